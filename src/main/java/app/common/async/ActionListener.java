@@ -1,0 +1,8 @@
+package app.common.async;
+
+/**
+ * Callback for a confirmed action.
+ */
+public interface ActionListener {
+    void onActionConfirmed();
+}

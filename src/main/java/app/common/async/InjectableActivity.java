@@ -1,0 +1,8 @@
+package app.common.async;
+
+/**
+ * Performs member injection.
+ */
+public interface InjectableActivity {
+    void injectMembers();
+}

@@ -1,0 +1,42 @@
+package app.decoration.ui;
+
+import app.common.async.BaseActivity;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Base activity that creates its injection component lazily and wraps the default view model
+ * factory.
+ */
+public abstract class BaseHiltActivity<VB extends g2.a_2, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements wk.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public BaseHiltActivity() {
+        // Registered in the constructor so injection runs before any component lookup in onCreate.
+        addOnContextAvailableListener(new ActivityContextListener(this));
+    }
+
+    @Override // wk.b_2
+    public final Object c() {
+        // Double-checked locking on a volatile field makes only one component manager get created
+        // across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    @Override // androidx.activity.ComponentActivity
+    public final androidx.lifecycle.e1_2.b_2 getDefaultViewModelProviderFactory() {
+        return uk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

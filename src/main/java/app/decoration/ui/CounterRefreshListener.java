@@ -1,0 +1,25 @@
+package app.decoration.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Load-more callback for the gift list.
+ */
+public final class CounterRefreshListener implements m6.f_2 {
+    public final GiftBagFragment owner;
+
+    public CounterRefreshListener(GiftBagFragment giftBagFragment) {
+        this.owner = giftBagFragment;
+    }
+
+    @Override // m6.f_2
+    public final void a() {
+        GiftBagFragment giftBagFragment = this.owner;
+        GiftBagFragment.Companion companion = GiftBagFragment.INSTANCE;
+        Intrinsics.checkNotNullParameter(giftBagFragment, "this$0");
+        // Page goes up before loading, so each call fetches the next page; the counter is never
+        // reset here.
+        giftBagFragment.page++;
+        giftBagFragment.loadGiftList();
+    }
+}

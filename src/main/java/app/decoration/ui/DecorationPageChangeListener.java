@@ -1,0 +1,112 @@
+package app.decoration.ui;
+
+import android.widget.ImageView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.opensource.svgaplayer.CosmoSVGAImageView;
+import com.star.cosmo.common.bean.LoginUserInfoBean;
+import com.star.cosmo.common.bean.UserInfoBean;
+import com.star.cosmo.mine.ui.decoration.DecorationActivity;
+
+import databinding.DecorationBinding;
+import extensions.ViewExtensions;
+import images.ImageLoader;
+import images.ImageLoaders;
+import imaging.ImageLoading;
+import requests.ImageRequest;
+import requests.ImageRequest.ImageRequestBuilder;
+import runtime.Intrinsics;
+import userdata.UserSession;
+import top.hbsfes.tali.R;
+
+public final class DecorationPageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final DecorationActivity activity;
+
+    public DecorationPageChangeListener(DecorationActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Hides every preview and clears the frame to transparent first, then shows only the views for
+     * the selected tab. Positions outside 0 to 4 leave everything hidden.
+     */
+    @Override
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        DecorationActivity activity = this.activity;
+        ShapeableImageView avatar = DecorationActivity.bindingOf(activity).ivAvatar;
+        Intrinsics.e(avatar, "mBinding.ivAvatar");
+        ViewExtensions.setVisible(avatar, false);
+        CosmoSVGAImageView image = ((DecorationBinding) activity.getMBinding()).image;
+        Intrinsics.e(image, "mBinding.image");
+        ViewExtensions.setVisible(image, false);
+        ((DecorationBinding) activity.getMBinding()).image.d();
+        ShapeableImageView frame = ((DecorationBinding) activity.getMBinding()).ivFrame;
+        Intrinsics.e(frame, "mBinding.ivFrame");
+        Integer transparentColor = R.color.home_transparent;
+        ImageLoader imageLoader = ImageLoaders.get(frame.getContext());
+        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(frame.getContext());
+        requestBuilder.data = transparentColor;
+        requestBuilder.target(frame);
+        ImageRequest request = requestBuilder.build();
+        imageLoader.enqueue(request);
+        ImageView bubble = ((DecorationBinding) activity.getMBinding()).ivBubble;
+        Intrinsics.e(bubble, "mBinding.ivBubble");
+        ViewExtensions.setVisible(bubble, false);
+        ShapeableImageView frame2 = ((DecorationBinding) activity.getMBinding()).ivFrame;
+        Intrinsics.e(frame2, "mBinding.ivFrame");
+        ViewExtensions.setVisible(frame2, false);
+        // The avatar tab shows avatar and frame, loading the avatar only when the session has user
+        // info.
+        if ((position) == 0) {
+            ShapeableImageView avatar2 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
+            Intrinsics.e(avatar2, "mBinding.ivAvatar");
+            ViewExtensions.setVisible(avatar2, true);
+            ShapeableImageView frame3 = ((DecorationBinding) activity.getMBinding()).ivFrame;
+            Intrinsics.e(frame3, "mBinding.ivFrame");
+            ViewExtensions.setVisible(frame3, true);
+            UserSession session = UserSession.Companion.getInstance();
+            LoginUserInfoBean data = session.getLoginUserInfo();
+            UserInfoBean user = null;
+            if (data != null) {
+                user = data.getUserInfo();
+            }
+            if (user != null) {
+                ShapeableImageView avatar3 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
+                Intrinsics.e(avatar3, "mBinding.ivAvatar");
+                String url = user.getAvatar();
+                ImageLoader imageLoader2 = ImageLoaders.get(avatar3.getContext());
+                ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(avatar3.getContext());
+                requestBuilder2.data = url;
+                ImageLoading.load(requestBuilder2, avatar3, imageLoader2);
+            }
+        }
+        if ((position) == 1) {
+            CosmoSVGAImageView image2 = ((DecorationBinding) activity.getMBinding()).image;
+            Intrinsics.e(image2, "mBinding.image");
+            ViewExtensions.setVisible(image2, true);
+        }
+        if ((position) == 2) {
+            ImageView bubble2 = ((DecorationBinding) activity.getMBinding()).ivBubble;
+            Intrinsics.e(bubble2, "mBinding.ivBubble");
+            ViewExtensions.setVisible(bubble2, true);
+        }
+        if ((position) == 3) {
+            CosmoSVGAImageView image3 = ((DecorationBinding) activity.getMBinding()).image;
+            Intrinsics.e(image3, "mBinding.image");
+            ViewExtensions.setVisible(image3, true);
+        }
+        // Position 4 shows the avatar together with the animated image.
+        if ((position) == 4) {
+            ShapeableImageView avatar4 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
+            Intrinsics.e(avatar4, "mBinding.ivAvatar");
+            ViewExtensions.setVisible(avatar4, true);
+            CosmoSVGAImageView image4 = ((DecorationBinding) activity.getMBinding()).image;
+            Intrinsics.e(image4, "mBinding.image");
+            ViewExtensions.setVisible(image4, true);
+        }
+    }
+}

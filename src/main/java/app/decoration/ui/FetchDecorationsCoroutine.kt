@@ -1,0 +1,29 @@
+package app.decoration.ui
+
+import com.star.cosmo.mine.ui.decoration.DecorationViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+class FetchDecorationsCoroutine(
+    private val model: DecorationViewModel,
+    private val id: Int,
+    private val page: Int,
+) {
+    suspend fun fetch() {
+        // The second argument is always 1, so only id and page change between calls.
+        model.repository.request(FetchDecorationsRequest(id, 1, page, model.repository))
+            .catch { e ->
+                model.errorMessage.k("网络异常")
+                e.printStackTrace()
+            }
+            .collect {
+                // Only code 200 publishes data, which is asserted non-null there. Any other code
+                // shows the server's msg.
+                if (it.code == 200) {
+                    model.decorations.k(it.data!!)
+                } else {
+                    model.errorMessage.k(it.msg)
+                }
+            }
+    }
+}

@@ -1,0 +1,116 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.activity.q_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+import minebinding.MineDialogBoxComposesSuccessBinding;
+
+import com.star.cosmo.mine.bean.ComposesBean;
+
+import image.ImageLoadHelper;
+
+import top.hbsfes.tali.R;
+
+import ui.WindowHelper;
+
+/**
+ * Shows the first reward of a compose result; the bean must carry at least one entry in its
+ * exchange list.
+ */
+public final class ComposesSuccessDialog extends DialogFragment {
+    public MineDialogBoxComposesSuccessBinding binding;
+    public final ComposesBean bean;
+
+    public ComposesSuccessDialog(ComposesBean composesBean) {
+        this.bean = composesBean;
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Window window;
+        mm.l_2.f(layoutInflater, "inflater");
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            // Feature 1 removes the window title, and it must be requested before the content view
+            // is set, so this runs before inflation.
+            dialog.requestWindowFeature(1);
+        }
+        Dialog dialog2 = getDialog();
+        if (!(dialog2 == null || (window = dialog2.getWindow()) == null)) {
+            // A zero color gives a transparent window background, so only the layout's own drawing
+            // shows.
+            WindowHelper.setBackgroundColor(0, window);
+        }
+        // The binding is kept for onViewCreated, which throws if it is still unset.
+        ViewDataBinding viewDataBinding = androidx.databinding.c_2.a(layoutInflater, R.layout.mine_dialog_box_composes_success, viewGroup);
+        mm.l_2.e(viewDataBinding, "inflate(inflater, R.layo…uccess, container, false)");
+        MineDialogBoxComposesSuccessBinding inflated = (MineDialogBoxComposesSuccessBinding) viewDataBinding;
+        this.binding = inflated;
+        View root = inflated.d;
+        mm.l_2.e(root, "binding.root");
+        return root;
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        mm.l_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        MineDialogBoxComposesSuccessBinding binding1 = this.binding;
+        if (binding1 != null) {
+            ImageView imageView = binding1.ivGoods;
+            mm.l_2.e(imageView, "binding.ivGoods");
+            // Only entry 0 is read; an empty exchange list throws IndexOutOfBoundsException here
+            // before any text is set.
+            String exchange_img = this.bean.getExchange_list().get(0).getExchange_img();
+            l2.h_2 imageLoader = l2.a_2.a(imageView.getContext());
+            v2.g_2.a_2 builder = new v2.g_2.a_2(imageView.getContext());
+            builder.c = exchange_img;
+            ImageLoadHelper.enqueue(builder, imageView, imageLoader);
+            MineDialogBoxComposesSuccessBinding binding2 = this.binding;
+            if (binding2 != null) {
+                String exchange_name = this.bean.getExchange_list().get(0).getExchange_name();
+                binding2.tvGoodsName.setText(exchange_name);
+                MineDialogBoxComposesSuccessBinding binding3 = this.binding;
+                if (binding3 != null) {
+                    // The count is shown with an x prefix, so a count of 3 reads "x3".
+                    String countText = q_2.c("x", this.bean.getExchange_list().get(0).getExchange_num());
+                    binding3.tvGoodsNum.setText(countText);
+                    MineDialogBoxComposesSuccessBinding binding4 = this.binding;
+                    if (binding4 != null) {
+                        String valueOf = String.valueOf(this.bean.getExchange_list().get(0).getExchange_price());
+                        binding4.tvGoodsPrice.setText(valueOf);
+                        MineDialogBoxComposesSuccessBinding binding5 = this.binding;
+                        if (binding5 != null) {
+                            // Id 0 makes the shared listener dismiss this dialog.
+                            binding5.btnClose.setOnClickListener(new DialogActionListener(this, 0));
+                        } else {
+                            mm.l_2.m("binding");
+                            throw null;
+                        }
+                    } else {
+                        mm.l_2.m("binding");
+                        throw null;
+                    }
+                } else {
+                    mm.l_2.m("binding");
+                    throw null;
+                }
+            } else {
+                mm.l_2.m("binding");
+                throw null;
+            }
+        } else {
+            mm.l_2.m("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.gift;
+
+import android.util.Log;
+
+import display.ScreenSize;
+import download.Downloader;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+/**
+ * Passes a downloaded SVGA file to the parser; download failures and null files both complete the
+ * task so the queue does not stall.
+ */
+public final class DownloadFileCallback extends Downloader.Callback {
+    public final SvgaAnimTask task;
+
+    public DownloadFileCallback(SvgaAnimTask task) {
+        this.task = task;
+    }
+
+    @Override // download.Downloader.Callback
+    public final void onError(Throwable error) {
+        this.task.complete();
+        String msg = error == null ? null : error.getMessage();
+        androidx.fragment.app.l0_2.a("downloadFile -> onError ", msg, "gift_task");
+    }
+
+    @Override // download.Downloader.Callback
+    public final void onSuccess(final File file, String info) {
+        try {
+            Log.d("gift_task", "onSuccess " + file + " " + info);
+            if (file != null) {
+                yd.w_2 parser = yd.w_2.f;
+                // The parser is shared, so the screen size is set on it before every parse call.
+                parser.b = ScreenSize.getWidth();
+                parser.c = ScreenSize.getHeight();
+                // The stream is not closed here; it is handed to the parser.
+                FileInputStream stream = new FileInputStream(file);
+                String name = file.getName();
+                mm.l_2.e(name, "file.name");
+                parser.c(stream, name, new SvgaParseCallback(this.task, file), false, null);
+            } else {
+                this.task.complete();
+            }
+        } catch (Throwable throwable) {
+            // Any throwable, checked ones included, is rethrown unchanged instead of being
+            // wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions unchanged without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,49 @@
+package app.gift;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import java.io.File;
+
+/**
+ * Receives the parse result for a downloaded SVGA file and ends the task on every path that does
+ * not start playback.
+ */
+public final class SvgaParseCallback implements yd.w_2.b_2 {
+    public final SvgaAnimTask task;
+    public final File file;
+
+    public SvgaParseCallback(SvgaAnimTask task, File file) {
+        this.task = task;
+        this.file = file;
+    }
+
+    @Override // yd.w_2.b_2
+    public final void onComplete(final yd.h0_2 videoItem) {
+        com.tencent.cos.xml.model.ci.ai.bean.a_2.a("onComplete->videoItem ", this.task.taskId, "gift_task");
+        SVGAImageView svgaImageView = this.task.svgaViewRef.get();
+        if (svgaImageView != null) {
+            svgaImageView.setVideoItem(videoItem);
+            svgaImageView.setLoops(1);
+            // One loop and a cleared fill mode, so the view is blank after playback and onFinished
+            // fires once.
+            svgaImageView.setFillMode(SVGAImageView.FillMode.Clear);
+            svgaImageView.setCallback(new SvgaAnimationCallback(this.task));
+            svgaImageView.d();
+            return;
+        }
+        // The view was released during parsing; complete() lets the queue go on without playing.
+        this.task.complete();
+        com.tencent.cos.xml.model.ci.ai.bean.a_2.a("view already release ", this.task.taskId, "gift_task");
+    }
+
+    @Override // yd.w_2.b_2
+    public final void onError() {
+        com.tencent.cos.xml.model.ci.ai.bean.a_2.a("onComplete-> onError ", this.task.taskId, "gift_task");
+        if (this.file.exists()) {
+            // Deletes the cached file on a failed parse so the next request downloads it again
+            // instead of reusing a bad file.
+            this.file.delete();
+        }
+        this.task.complete();
+    }
+}

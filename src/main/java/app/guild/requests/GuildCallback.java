@@ -1,0 +1,8 @@
+package app.guild.requests;
+
+/**
+ * Completion callback with no result value.
+ */
+public interface GuildCallback {
+    void onDone();
+}

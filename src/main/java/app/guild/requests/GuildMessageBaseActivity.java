@@ -1,0 +1,42 @@
+package app.guild.requests;
+
+import androidx.lifecycle.ViewModelProvider;
+import app.common.async.BaseViewModelActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import viewmodel.BaseViewModel;
+
+/**
+ * Hilt base for the guild message screen: owns the activity component and injects once when a
+ * context appears.
+ */
+public abstract class GuildMessageBaseActivity<VB extends g2.a_2, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager hiltComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public GuildMessageBaseActivity() {
+        // Added in the constructor so injection precedes any callback that uses injected fields.
+        addOnContextAvailableListener(new GuildMessageInjectListener(this));
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        // Double-checked creation; volatile makes the built manager visible across threads.
+        if (this.hiltComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.hiltComponentManager == null) {
+                    this.hiltComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.hiltComponentManager.generatedComponent();
+    }
+
+    @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models here are supplied by Hilt.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,28 @@
+package app.home;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import lm.Function0;
+import m1.CreationExtras;
+import mm.Lambda;
+import yl.Lazy;
+
+public final class CreationExtrasGetter extends Lambda implements Function0 {
+    public final Lazy storeOwnerLazy;
+
+    public CreationExtrasGetter(Lazy storeOwnerLazy) {
+        super(0);
+        this.storeOwnerLazy = storeOwnerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object owner = FragmentViewModelLazyKt.a(storeOwnerLazy);
+        // Owners without a default factory get empty extras instead of failing.
+        HasDefaultViewModelProviderFactory extrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        // The extras come from the same owner as the store, so creation arguments match the store
+        // the view model lives in.
+        return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.home;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * A TabSelectionListener class is responsible for handling tab selection for HomeFragment3.
+ */
+public final class TabSelectionListener3 implements TabLayout.d_2 {
+
+    public final HomeFragment3 fragment;
+
+    public TabSelectionListener3(HomeFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Callback method to indicate that a tab has been selected.
+     * @param tab The tab that was selected
+     */
+    @Override
+    public void onTabSelected(TabLayout.g_2 tab) {
+        // The selected tab must not be null; its custom view is restyled as active.
+        mm.l_2.c(tab);
+        fragment.updateTabStyle(tab, true);
+    }
+
+    /**
+     * Callback method to indicate that a tab has been unselected.
+     * @param tab The tab that was unselected
+     */
+    @Override
+    public void onTabUnselected(TabLayout.g_2 tab) {
+        // Restyles the previously selected tab as inactive so only one tab looks selected.
+        fragment.updateTabStyle(tab, false);
+    }
+
+    /**
+     * Callback method to indicate that a tab has been reselected.
+     * @param tab The tab that was reselected
+     */
+    @Override
+    public void onTabReselected(TabLayout.g_2 tab) {
+    }
+}

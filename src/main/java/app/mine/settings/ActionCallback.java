@@ -1,0 +1,8 @@
+package app.mine.settings;
+
+/**
+ * A callback with no arguments and no result.
+ */
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,41 @@
+package app.mine.settings;
+
+import android.net.Uri;
+
+import app.renvarex.UriUploadCallback;
+import bh.EditProfileBinding;
+import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
+import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
+import mc.ViewModelExt;
+import mm.Intrinsics;
+import re.BaseActivity;
+import sc.ToastHelper;
+import xf.UiRunnable;
+
+/**
+ * Receives the outcome of an avatar upload for the edit-profile screen.
+ */
+public final class AvatarUploadCallback2 implements UriUploadCallback {
+    public final EditPersonalProfileActivity activity;
+
+    public AvatarUploadCallback2(EditPersonalProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Uri originPath, String accessUrl) {
+        Intrinsics.f(originPath, "originPath");
+        Intrinsics.f(accessUrl, "accessUrl");
+        MineGeneralViewModel viewModel = this.activity.getViewModel();
+        viewModel.getClass();
+        ViewModelExt.launch(viewModel, new UpdateAvatarCoroutine(viewModel, accessUrl, null));
+    }
+
+    @Override
+    public final void onFailure(Throwable error, String message) {
+        int flag = EditPersonalProfileActivity.DEFAULT_FLAG;
+        BaseActivity baseActivity = this.activity;
+        ((EditProfileBinding) baseActivity.getBinding()).root.post(new UiRunnable(baseActivity, 1));
+        ToastHelper.show(message);
+    }
+}

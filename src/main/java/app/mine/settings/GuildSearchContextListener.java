@@ -1,0 +1,31 @@
+package app.mine.settings;
+
+import android.content.Context;
+
+import com.star.cosmo.mine.ui.settings.GuildMemberSearchActivity;
+import contextaware.ContextReadyListener;
+
+/**
+ * Runs Hilt injection for GuildMemberSearchActivity once, on the first context availability. The
+ * injected flag blocks any repeat.
+ */
+public final class GuildSearchContextListener implements ContextReadyListener {
+
+    public final HiltBaseActivity2 activityRef;
+
+    public GuildSearchContextListener(HiltBaseActivity2 activityRef) {
+        this.activityRef = activityRef;
+    }
+
+    @Override
+    public final void onContextReady(Context context) {
+        HiltBaseActivity2 host = this.activityRef;
+        if (!host.injected) {
+            host.injected = true;
+            // Runs the Hilt injection once the context is available
+            GuildMemberSearchInjector injector = (GuildMemberSearchInjector) host.generatedComponent();
+            GuildMemberSearchActivity activity = (GuildMemberSearchActivity) host;
+            injector.injectGuildMemberSearchActivity();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.mine.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.lang.ref.Reference;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+
+import app.base.BaseApplication;
+import app.image2.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
+import top.hbsfes.tali.R;
+
+/**
+ * Opens the image picker once permissions are granted and does nothing when they are denied.
+ */
+public final class MatisseResultCallback implements fe.a_2 {
+
+	public final EditPersonalProfileActivity activity;
+	public final Set mimeTypes;
+	public final int maxSelectable;
+	public final int requestCode;
+
+	public MatisseResultCallback(EditPersonalProfileActivity activity, EnumSet mimeTypes,
+			int maxSelectable, int requestCode){
+		this.activity = activity;
+		this.mimeTypes = mimeTypes;
+		this.maxSelectable = maxSelectable;
+		this.requestCode = requestCode;
+	}
+
+	@Override
+	public final void onResult(boolean granted, List deniedPermissions,
+			List grantedPermissions){
+		EditPersonalProfileActivity it = activity;
+		Intrinsics.checkNotNullParameter(it, "this$0");
+		if(granted){
+			ck.a_2 pc = ck.a_2.a(it);
+			fk.d_2 spec = fk.d_2.a_2.a;
+			// Some fields are set twice; the later value wins, so only the last assignment of c, f
+			// and h counts.
+			spec.c = false;
+			spec.d = R.style.Matisse_Zhihu;
+			spec.f = false;
+			spec.g = 1;
+			spec.h = false;
+			spec.i = null;
+			spec.j = 3;
+			spec.k = 0.5f;
+			spec.l = new ek.a_2();
+			spec.m = true;
+			spec.n = false;
+			spec.o = Integer.MAX_VALUE;
+			spec.p = true;
+			spec.a = mimeTypes;
+			spec.b = true;
+			spec.e = -1;
+			spec.f = true;
+			spec.h = false;
+			spec.c = true;
+			e7.b_2 glideAdapter = new e7.b_2();
+			spec.i = glideAdapter;
+			int i2 = maxSelectable;
+			// maxSelectable below 1 throws instead of opening the picker. For example, 0 gives
+			// IllegalArgumentException.
+			if(i2 >= 1){
+				spec.g = i2;
+				spec.n = true;
+				spec.o = 10;
+				Context appContext = BaseApplication.appContext;
+				spec.l = new ImageLoader(BaseApplication.AppHolder.getContext());
+				// The activity is held by reference; if it has been cleared, nothing is launched.
+				Activity activity2 = (Activity)pc.a.get();
+				if(activity2 != null){
+					Intent intent = new Intent(activity2, MatisseActivity.class);
+					Fragment frs = null;
+					Reference wf = pc.b;
+					if(wf != null){
+						frs = (Fragment)wf.get();
+					}
+					i2 = requestCode;
+					// A fragment, if one is held, takes the result; otherwise the activity starts
+					// the picker.
+					if(frs != null){
+						frs.startActivityForResult(intent, i2);
+					}else{
+						activity2.startActivityForResult(intent, i2);
+					}
+				}
+			}else{
+				throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
+			}
+		}
+	}
+}

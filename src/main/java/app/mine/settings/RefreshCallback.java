@@ -1,0 +1,5 @@
+package app.mine.settings;
+
+public interface RefreshCallback {
+    void onRefresh();
+}

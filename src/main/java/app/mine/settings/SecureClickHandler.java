@@ -1,0 +1,28 @@
+package app.mine.settings;
+
+import android.view.View;
+
+import com.star.cosmo.mine.ui.settings.SettingsActivity;
+import functions.Function1;
+import runtime.Lambda;
+import stdlib.Unit;
+
+/**
+ * Click handler that routes to the secure-settings screen through the router path.
+ */
+public final class SecureClickHandler extends Lambda implements Function1 {
+
+    public final SettingsActivity activity;
+
+    public SecureClickHandler(SettingsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+        com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a(it, "it", "/module_mine/SecureActivity").navigation(this.activity);
+        return Unit.INSTANCE;
+    }
+}

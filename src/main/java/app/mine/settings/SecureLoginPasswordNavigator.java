@@ -1,0 +1,29 @@
+package app.mine.settings;
+
+import android.view.View;
+
+import com.star.cosmo.mine.ui.settings.SecureActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler that routes to the login-password settings screen.
+ */
+public final class SecureLoginPasswordNavigator extends Lambda implements Function1 {
+
+  public final SecureActivity activity;
+
+  public SecureLoginPasswordNavigator(SecureActivity secureActivity) {
+    super(1);
+    this.activity = secureActivity;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    // Navigation uses the activity as context; no result is requested.
+    com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_account/SettingLoginPasswordActivity").navigation(this.activity);
+    return Unit.INSTANCE;
+  }
+}

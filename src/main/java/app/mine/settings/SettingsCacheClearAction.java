@@ -1,0 +1,34 @@
+package app.mine.settings;
+
+import android.view.View;
+
+import com.star.cosmo.mine.ui.settings.SettingsActivity;
+
+import app.common.toast.ToastHelper;
+import app.databinding.SettingsBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Starts clearing the cache asynchronously, then shows a toast and sets the size to 0MB at once,
+ * without waiting for the deletion to finish.
+ */
+public final class SettingsCacheClearAction extends Lambda implements Function1 {
+	public SettingsCacheClearAction(SettingsActivity o){
+		super(1);
+		this.activity = o;
+	}
+
+	@Override
+	public final Object invoke(Object view){
+		Intrinsics.checkNotNullParameter((View)view, "it");
+		ek.a_2.f(vm.u0_2.b, null, 0, new ClearCacheCoroutine(null), 3);
+		ToastHelper.show("缓存已清空");
+		((SettingsBinding)this.activity.getBinding()).cacheItem.setSubTitle1("0MB");
+		return Unit.INSTANCE;
+	}
+
+	public final SettingsActivity activity;
+}

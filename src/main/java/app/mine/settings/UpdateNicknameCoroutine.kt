@@ -1,0 +1,22 @@
+package app.mine.settings
+
+import app.mine.repository.UpdateNicknameRequest
+import com.star.cosmo.mine.ui.settings.MineGeneralViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+/**
+ * 修改昵称
+ */
+suspend fun MineGeneralViewModel.updateNickname(nickname:String) {
+  mineApi.request(UpdateNicknameRequest(nickname, mineApi, null))
+      .catch { nicknameError.value = "网络异常" }
+      .collect {
+        if (it.code == 200) {
+          // Throws if a 200 reply has no data.
+          nicknameResult.value = it.data!!
+        } else {
+          nicknameError.value = it.msg
+        }
+      }
+}

@@ -1,0 +1,29 @@
+package app.mine.settings;
+
+import android.view.View;
+
+import com.star.cosmo.mine.ui.settings.SettingsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import webconfig.H5Routes;
+
+/**
+ * Opens the web screen with H5Routes.systemInventoryUrl under the "url" key.
+ */
+public final class WebNavigationAction2 extends Lambda implements Function1 {
+	public WebNavigationAction2(SettingsActivity o){
+		super(1);
+		this.activity = o;
+	}
+
+	@Override
+	public final Object invoke(Object view){
+		com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View)view, "it", "/module_web/WebActivity")
+				.withString("url", H5Routes.systemInventoryUrl).navigation(this.activity);
+		return Unit.INSTANCE;
+	}
+
+	public final SettingsActivity activity;
+}

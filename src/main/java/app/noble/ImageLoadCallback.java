@@ -1,0 +1,32 @@
+package app.noble;
+
+import kotlinsupport.ValueHolder;
+
+import svga.SvgaAnimDrawable;
+import svga.SvgaDynamicItems;
+import svga.SvgaLoader;
+import svga.SvgaVideo;
+
+/**
+ * Plays a loaded SVGA animation in the holder's image view.
+ */
+public final class ImageLoadCallback implements SvgaLoader.Callback {
+
+    public final ValueHolder<NobleViewHolder> holderRef;
+
+    public ImageLoadCallback(ValueHolder<NobleViewHolder> holderRef) {
+        this.holderRef = holderRef;
+    }
+
+    @Override
+    public final void onComplete(SvgaVideo video) {
+        SvgaAnimDrawable drawable = new SvgaAnimDrawable(video, new SvgaDynamicItems());
+        this.holderRef.value.svgaImage.setImageDrawable(drawable);
+        // Starts playback after the drawable is set.
+        this.holderRef.value.svgaImage.d();
+    }
+
+    @Override
+    public final void onError() {
+    }
+}

@@ -1,0 +1,168 @@
+package app.noble;
+
+import android.view.View;
+
+import androidx.activity.s_2;
+
+import app.image.GlideImageLoader;
+import app.picker.RoomEditDialog;
+import app.picker.SaveRoomCoroutine;
+
+import com.star.cosmo.business.ui.noble.NobleActivity;
+import com.star.cosmo.common.ktx.LoadingViewKt;
+import com.star.cosmo.common.ktx.LoadingWeakReference;
+import com.star.cosmo.mine.ui.decoration.BoxDescDialogFragment;
+import com.star.cosmo.room.bean.MessageEntity;
+
+import invite.InviteSender;
+
+import java.util.List;
+
+import kotlinsupport.NullChecks;
+
+import lists.ContactRepository;
+
+import nobleviews.ActivityNobleBinding;
+
+import room.dialog.CapsuleToysPurchaseCoinDialog;
+import room.dialog.RoomTypeDialog;
+
+import roomviews.RoomEditDialogBinding;
+import roomviews.RoomTypeDialogBinding;
+
+import router.ArouterRouter;
+
+import toast.ToastHelper;
+
+import top.hbsfes.tali.R;
+
+import app.common.async.BindChannelDialog;
+
+import usercache.UserInfoCache;
+
+import userdata.UserCardSource;
+
+/**
+ * Shared click listener; action chooses the branch and target must match that branch's type.
+ */
+public final class RoomActionClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final Object target;
+
+    public RoomActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                NobleActivity nobleActivity = (NobleActivity) this.target;
+                int defaultValue = NobleActivity.DEFAULT_VALUE;
+                NullChecks.checkParameter(nobleActivity, "this$0");
+                ((ActivityNobleBinding) nobleActivity.getBinding()).overlayView.setVisibility(8);
+                return;
+            }
+            case 1: {
+                BindChannelDialog bindChannelDialog = (BindChannelDialog) this.target;
+                int defaultValue = BindChannelDialog.DEFAULT_VALUE;
+                NullChecks.checkParameter(bindChannelDialog, "this$0");
+                bindChannelDialog.dismiss();
+                return;
+            }
+            case 2: {
+                BoxDescDialogFragment boxDescDialogFragment = (BoxDescDialogFragment) this.target;
+                int defaultValue = BoxDescDialogFragment.DEFAULT_VALUE;
+                NullChecks.checkParameter(boxDescDialogFragment, "this$0");
+                ArouterRouter.getInstance().getClass();
+                ArouterRouter.build("/module_wallet/WalletActivityV2").navigation(boxDescDialogFragment.getContext());
+                return;
+            }
+            case 3: {
+                MessageEntity messageEntity = (MessageEntity) this.target;
+                // A null message becomes the text "null", which fails the integer check and sends
+                // nothing.
+                String string = String.valueOf(messageEntity != null ? messageEntity.userId : null);
+                // Only numeric user ids trigger an invite.
+                if (UserInfoCache.toIntOrNull(string) != null) {
+                    List userIds = ContactRepository.listOfOne(string);
+                    InviteSender.send(string, UserCardSource.current.getValue(), userIds, false);
+                }
+                return;
+            }
+            case 4: {
+                CapsuleToysPurchaseCoinDialog capsuleToysPurchaseCoinDialog = (CapsuleToysPurchaseCoinDialog) this.target;
+                int defaultValue = CapsuleToysPurchaseCoinDialog.DEFAULT_VALUE;
+                NullChecks.checkParameter(capsuleToysPurchaseCoinDialog, "this$0");
+                ArouterRouter.getInstance().getClass();
+                ArouterRouter.build("/module_wallet/WalletActivityV2").navigation(capsuleToysPurchaseCoinDialog.getContext());
+                return;
+            }
+            case 5: {
+                RoomTypeDialog roomTypeDialog = (RoomTypeDialog) this.target;
+                int defaultValue = RoomTypeDialog.DEFAULT_VALUE;
+                NullChecks.checkParameter(roomTypeDialog, "this$0");
+                // The callback is optional; the indicator is updated and the dialog closed either
+                // way.
+                RoomTypeDialog.Callback callback = roomTypeDialog.callback;
+                if (callback != null) {
+                    callback.onConfirm();
+                }
+                RoomTypeDialogBinding binding = roomTypeDialog.binding;
+                // Binding is null before the view is created or after it is destroyed, which
+                // throws here.
+                if (binding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                binding.selectIndicator.setBackgroundResource(R.mipmap.room_selected);
+                RoomTypeDialogBinding binding2 = roomTypeDialog.binding;
+                if (binding2 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                binding2.circleView.setBackgroundResource(R.drawable.room_shape_circle_d6f75c);
+                roomTypeDialog.dismiss();
+                return;
+            }
+            default: {
+                RoomEditDialog roomEditDialog = (RoomEditDialog) this.target;
+                int defaultValue = RoomEditDialog.DEFAULT_VALUE;
+                NullChecks.checkParameter(roomEditDialog, "this$0");
+                RoomEditDialogBinding binding = roomEditDialog.binding;
+                if (binding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                CharSequence text = binding.etNotice.getText();
+                NullChecks.checkExpression(text, "binding.etNotice.text");
+                // An empty notice blocks saving and shows a toast.
+                if (text.length() == 0) {
+                    ToastHelper.show("房间公告不可以删除");
+                    return;
+                }
+                RoomEditDialogBinding binding2 = roomEditDialog.binding;
+                if (binding2 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                CharSequence text2 = binding2.etTitle.getText();
+                NullChecks.checkExpression(text2, "binding.etTitle.text");
+                // An empty title also blocks saving; both fields must be non-empty.
+                if (text2.length() == 0) {
+                    ToastHelper.show("房间名字不可以删除");
+                    return;
+                } else {
+                    // Shows the loading view before starting the save coroutine.
+                    LoadingViewKt.toggleVisibility((LoadingWeakReference) roomEditDialog.loadingRef.getValue(), true);
+                    // Launched in the dialog's lifecycle scope so the save is tied to the dialog.
+                    GlideImageLoader.launchJob(s_2.b(roomEditDialog), null, 0, new SaveRoomCoroutine(roomEditDialog, null), 3);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.picker;
+
+import android.content.Context;
+
+import app.network.NetworkEntryPoint;
+
+import room.api.RoomApi;
+
+/**
+ * Creates a RoomApi from the app's Retrofit instance each time it is constructed. Share one holder
+ * rather than creating many.
+ */
+public final class ApiHolder {
+
+
+    public RoomApi api;
+
+    public ApiHolder(Context context) {
+        api = qk.b_2.a(context, NetworkEntryPoint.class).retrofit().create(RoomApi.class);
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package app.renvarex;
+
+import android.util.Log;
+
+import com.star.cosmo.common.bean.BaseResponse;
+import com.star.cosmo.common.bean.COSCredential;
+import com.tencent.mmkv.MMKV;
+import com.tencent.qcloud.core.common.QCloudClientException;
+
+import util.JsonUtils;
+import util.MainHandler;
+
+/**
+ * Coroutine-style continuation receiving the credential response; it stores, applies and
+ * reschedules the credential.
+ */
+public final class CredentialContinuation implements cm.d_2<BaseResponse<COSCredential>> {
+    public final RenvaRexManager manager;
+
+    public CredentialContinuation(RenvaRexManager renvaRexManager) {
+        this.manager = renvaRexManager;
+    }
+
+    @Override
+    public final cm.f_2 getContext() {
+        return cm.g_2.b;
+    }
+
+    @Override
+    public final void resumeWith(Object o) {
+        // Any non-BaseResponse result returns here, so no further refresh is scheduled and the
+        // cycle stops.
+        if (!(o instanceof BaseResponse)) return;
+        // 3000 秒后
+        MainHandler.handler.postDelayed(new CredentialRequestTask(this), (long) (3000 * 1000));
+        Log.e("COS-COSManager", "o:" + JsonUtils.toJson(o));
+
+        BaseResponse<COSCredential> baseResponse = (BaseResponse<COSCredential>) o;
+        if (baseResponse.getCode() == 200) {
+            String value = JsonUtils.toJson(baseResponse.getData());
+            String key = "key_cos_credential";
+            MMKV mmkv = MMKV.defaultMMKV();
+            if (mmkv != null) {
+                // Persisted so the next RenvaRexManager starts with the last credential before
+                // the network answers.
+                mmkv.encode(key, value);
+            }
+
+            COSCredential cosCredential = baseResponse.getData();
+            TransferUploadObject cosTransfer = this.manager.cosTransfer;
+            Log.e("COS-TransferUploadObject", "updateCosCredential");
+            cosTransfer.cosCredential = cosCredential;
+            try {
+                // Assigned before refresh so the provider reads the new credential.
+                cosTransfer.credentialProvider.refresh();
+            } catch (QCloudClientException e2) {
+                e2.printStackTrace();
+            }
+        } else {
+            Log.e("COS-COSManager", "error:" + JsonUtils.toJson(o));
+        }
+    }
+}

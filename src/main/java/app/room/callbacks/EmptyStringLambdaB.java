@@ -1,0 +1,24 @@
+package app.room.callbacks;
+
+import lm.Function1;
+import mm.Intrinsics;
+import mm.Lambda;
+import yl.Unit;
+
+/**
+ * Shared no-op callback: accepts a non-null String and does nothing else.
+ */
+public final class EmptyStringLambdaB extends Lambda implements Function1 {
+    public static final EmptyStringLambdaB INSTANCE = new EmptyStringLambdaB();
+
+    public EmptyStringLambdaB() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Throws on a null argument.
+        Intrinsics.checkNotNullParameter((String) value, "it");
+        return Unit.INSTANCE;
+    }
+}

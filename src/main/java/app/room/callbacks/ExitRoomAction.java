@@ -1,0 +1,35 @@
+package app.room.callbacks;
+
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
+
+import lm.Function1;
+import mm.Intrinsics;
+import mm.Lambda;
+import yl.Unit;
+
+/**
+ * Leaves the room once a non-empty reason string is supplied.
+ */
+public final class ExitRoomAction extends Lambda implements Function1 {
+
+    public final RoomBaseFragment fragment;
+    public final int code;
+
+    public ExitRoomAction(RoomBaseFragment fragment, int code) {
+        super(1);
+        this.fragment = fragment;
+        this.code = code;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.f(str, "it2");
+        // An empty string cancels the exit and nothing happens.
+        if (str.length() > 0) {
+            RoomBaseFragment roomBaseFragment = this.fragment;
+            roomBaseFragment.getVoiceRoom().exitRoom(new ExitRoomCallback(roomBaseFragment, code, str));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.room.callbacks;
+
+import com.star.cosmo.room.ui.roombase.MainRoomFragment;
+
+import lm.Function1;
+import mm.Intrinsics;
+import mm.Lambda;
+import yl.Unit;
+
+/**
+ * Exits the main room with a non-empty reason, passing code and seatIndex through to the callback.
+ */
+public final class GuestExitRoomAction extends Lambda implements Function1 {
+
+    public final MainRoomFragment fragment;
+    public final int code;
+    public final int seatIndex;
+
+    public GuestExitRoomAction(MainRoomFragment fragment, int code, int seatIndex) {
+        super(1);
+        this.fragment = fragment;
+        this.code = code;
+        this.seatIndex = seatIndex;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.f(str, "it2");
+        // An empty reason means no exit.
+        if (str.length() > 0) {
+            MainRoomFragment mainRoomFragment = this.fragment;
+            mainRoomFragment.getVoiceRoom().exitRoom(new GuestExitRoomCallback(mainRoomFragment, code, seatIndex, str));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.room.callbacks;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.star.cosmo.room.ui.roombase.MainRoomFragment;
+
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
+
+import mm.Intrinsics;
+import yl.Pair;
+
+/**
+ * Exit callback for the main room; code and seatIndex are kept apart.
+ */
+public final class GuestExitRoomCallback implements TRTCVoiceRoomCallback.ActionCallback {
+
+    public final MainRoomFragment fragment;
+    public final int code;
+    public final int seatIndex;
+    public final String reason;
+
+    public GuestExitRoomCallback(MainRoomFragment fragment, int code, int seatIndex, String reason) {
+        this.fragment = fragment;
+        this.code = code;
+        this.seatIndex = seatIndex;
+        this.reason = reason;
+    }
+
+    @Override
+    public final void onCallback(int resultCode, String str) {
+        MainRoomFragment mainRoomFragment = this.fragment;
+        Intrinsics.f(mainRoomFragment, "this$0");
+        String reason = this.reason;
+        Intrinsics.f(reason, "$it2");
+        LogUtils.e(resultCode, str);
+        // Reports code, not the room id, as the exited room.
+        mainRoomFragment.getViewModel().onRoomExited(code);
+        // Stores seatIndex, not code, as the pair's first value.
+        mainRoomFragment.exitResult = new Pair<>(Integer.valueOf(seatIndex), reason);
+        Activity activity = mainRoomFragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

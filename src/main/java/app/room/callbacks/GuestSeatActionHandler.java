@@ -1,0 +1,37 @@
+package app.room.callbacks;
+
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
+
+import app.gift.RoomConfig;
+import lm.Function1;
+import mm.Intrinsics;
+import mm.Lambda;
+import yl.Unit;
+
+/**
+ * Seat action handler for RoomBaseFragment2; the int argument is not kept.
+ */
+public final class GuestSeatActionHandler extends Lambda implements Function1 {
+
+    public final RoomBaseFragment2 fragment;
+
+    public GuestSeatActionHandler(RoomBaseFragment2 fragment, int i) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.f(str, "str");
+        if (Intrinsics.a(str, "leave_seat")) {
+            // Uses ItemChildClickListener as the leave callback, not LeaveSeatCallback, so the
+            // local seat state reset there does not happen here.
+            fragment.getVoiceRoom().leaveSeat(new ItemChildClickListener());
+        }
+        if (Intrinsics.a(str, "open_mic")) {
+            RoomConfig.INSTANCE.getSession().openMic();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.room.callbacks;
+
+/**
+ * Single-method listener for room events.
+ */
+public interface RoomActionListener{
+    void onRoomEvent();
+
+}

@@ -1,0 +1,59 @@
+package app.room.callbacks;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.star.cosmo.room.ui.roombase.MainRoomFragment;
+import com.tencent.qgame.animplayer.AnimView;
+
+import databinding.RoomGuestBinding;
+import g2.ViewBinding;
+import lm.Function1;
+import mm.Intrinsics;
+import app.gift.RoomConfig;
+import app.gift.SvgaAnimTask;
+import task.AnimTask;
+import task.TaskPriority;
+import yl.Unit;
+
+/**
+ * Bound reference to MainRoomFragment.startSvgaAnim that queues an SVGA animation task with a
+ * priority.
+ */
+public final class SvgaAnimFunction extends mm.i_2 implements lm.q_2 {
+    public SvgaAnimFunction(MainRoomFragment fragment) {
+        super(3, fragment, MainRoomFragment.class, "startSvgaAnim",
+                "startSvgaAnim(Ljava/lang/String;Lcom/star/cosmo/base/task/TaskPriority;Lkotlin/jvm/functions/Function1;)V");
+    }
+
+    @Override
+    public final Object e(Object p0, Object p1, Object p2) {
+        String path = (String) p0;
+        TaskPriority priority = (TaskPriority) p1;
+        Function1 onFinished = (Function1) p2;
+        // Priority must be non-null; path is checked only after the gift-effects switch.
+        Intrinsics.checkNotNullParameter(priority, "p1");
+        MainRoomFragment mainRoomFragment = (MainRoomFragment) this.c;
+        int requestCode = MainRoomFragment.REQUEST_CODE;
+        mainRoomFragment.getClass();
+        RoomConfig.holder.getSession();
+        // With gift effects off, the request is dropped and onFinished is never called.
+        if (!RoomConfig.isGiftEnabled()) {
+            com.blankj.utilcode.util.c_2.a("礼物特效关闭");
+            return Unit.INSTANCE;
+        }
+        com.blankj.utilcode.util.c_2.a(path, priority, "gift_task");
+        // Throws if path is null while effects are enabled.
+        Intrinsics.checkNotNull(path);
+        ViewBinding binding = mainRoomFragment.mBinding;
+        Intrinsics.checkNotNull(binding);
+        RoomGuestBinding guestBinding = (RoomGuestBinding) binding;
+        ViewBinding binding2 = mainRoomFragment.mBinding;
+        Intrinsics.checkNotNull(binding2);
+        AnimView animView = ((RoomGuestBinding) binding2).animView;
+        SVGAImageView svgaView = guestBinding.svgaView;
+        AnimTask task = new SvgaAnimTask(path, svgaView, animView, onFinished);
+        // Priority is set before queuing so the queue can order the task.
+        task.priority = priority;
+        mainRoomFragment.svgaTaskQueue.add(task);
+        return Unit.INSTANCE;
+    }
+}

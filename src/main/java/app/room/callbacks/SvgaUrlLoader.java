@@ -1,0 +1,36 @@
+package app.room.callbacks;
+
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
+
+import databinding.RoomBaseBinding;
+import fragment.BaseFragment;
+import g2.ViewBinding;
+import mm.Intrinsics;
+
+/**
+ * Loads a url into urlView, for posting to the view's thread.
+ */
+public final class SvgaUrlLoader implements Runnable {
+
+    public final RoomBaseFragment fragment;
+    public final String url;
+
+    public SvgaUrlLoader(RoomBaseFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    @Override
+    public final void run() {
+        int debugFlag = RoomBaseFragment.debugFlag;
+        BaseFragment baseFragment = this.fragment;
+        Intrinsics.f(baseFragment, "this$0");
+        String str = this.url;
+        Intrinsics.f(str, "$url");
+        // The binding must still be present when this runs; a destroyed view makes the null check
+        // throw.
+        ViewBinding viewBinding = baseFragment.binding;
+        Intrinsics.c(viewBinding);
+        ((RoomBaseBinding) viewBinding).urlView.load(str);
+    }
+}

@@ -1,0 +1,46 @@
+package app.room.callbacks;
+
+import android.widget.FrameLayout;
+
+import com.star.cosmo.room.bean.signalling.CommonFlutter;
+import com.star.cosmo.room.ui.roombase.MainRoomFragment;
+
+import databinding.RoomGuestBinding;
+import g2.ViewBinding;
+import mm.Intrinsics;
+import app.gift.GiftDisplayTask;
+import yl.Unit;
+
+/**
+ * Bound reference to MainRoomFragment.topAnimation that queues a top-area gift animation instead
+ * of playing it at once.
+ */
+public final class TopAnimationFunction extends mm.i_2
+        implements lm.c_2<String, Integer, Integer, String, String, Integer, String, Integer, String, String, CommonFlutter, Unit> {
+    public TopAnimationFunction(MainRoomFragment fragment) {
+        super(11, fragment, MainRoomFragment.class, "topAnimation",
+                "topAnimation(Ljava/lang/String;IILjava/lang/String;Ljava/lang/String;ILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;Lcom/star/cosmo/room/bean/signalling/CommonFlutter;)V");
+    }
+
+    @Override
+    public final Unit d(String p0, Integer p1, Integer p2, String p3, String p4, Integer p5, String p6,
+            Integer p7, String p8, String p9, CommonFlutter p10) {
+        // Boxed Integer arguments are unboxed; a null p1, p2 or p5 throws NullPointerException,
+        // while p7 stays boxed and may be null.
+        int innerFlutter = p1.intValue();
+        int giftCount = p2.intValue();
+        int giftReceiverCount = p5.intValue();
+        MainRoomFragment fragment = (MainRoomFragment) this.c;
+        int requestCode = MainRoomFragment.REQUEST_CODE;
+        ViewBinding binding = fragment.mBinding;
+        Intrinsics.checkNotNull(binding);
+        FrameLayout ffTop = ((RoomGuestBinding) binding).ffTop;
+        // The done callback lets the fragment advance its top queue.
+        TopAnimationDoneLambda onDone = new TopAnimationDoneLambda(fragment);
+        GiftDisplayTask task = new GiftDisplayTask(p0, ffTop, giftCount, p3, giftReceiverCount, p4, p6, innerFlutter,
+                p7, p8, p9, p10, onDone);
+        // Tasks run in queue order; nothing plays until the queue takes it.
+        fragment.topTaskQueue.add(task);
+        return Unit.INSTANCE;
+    }
+}

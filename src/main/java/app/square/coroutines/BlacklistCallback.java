@@ -1,0 +1,38 @@
+package app.square.coroutines;
+
+import com.star.cosmo.common.bean.BaseResponse;
+import com.star.cosmo.common.ktx.LiveRequestCallback;
+import com.star.cosmo.common.ktx.LoadingViewKt;
+import com.star.cosmo.square.data.Empty;
+import com.star.cosmo.square.ui.CommentActivity;
+
+import app.util.ToastHelper;
+
+/**
+ * Blacklist result handler that always hides the loading dialog first.
+ */
+public final class BlacklistCallback extends LiveRequestCallback<Empty> {
+
+    public final CommentActivity activity;
+
+    public BlacklistCallback(CommentActivity commentActivity) {
+        super(commentActivity);
+        this.activity = commentActivity;
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        mm.l_2.f(throwable, "throwable");
+        super.onFailure(throwable);
+        LoadingViewKt.toggleVisibility(this.activity.getLoadingDialog(), false);
+        ToastHelper.show("网络异常");
+    }
+
+    @Override
+    public final void onSuccessful(BaseResponse<Empty> baseResponse) {
+        mm.l_2.f(baseResponse, "msg");
+        LoadingViewKt.toggleVisibility(this.activity.getLoadingDialog(), false);
+        // Any code other than 200 shows the server's message instead of the success text.
+        ToastHelper.show(baseResponse.getCode() != 200 ? baseResponse.getMsg() : "拉黑成功");
+    }
+}

@@ -1,0 +1,74 @@
+package app.square.coroutines;
+
+import android.view.View;
+
+import com.star.cosmo.common.imageviewer.SimpleViewerCustomizer;
+import com.star.cosmo.square.ui.CommentActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.imageviewer.PhotoItem;
+import app.imageviewer.PhotoLoader;
+import app.imageviewer.SimpleTransformer;
+import app.imageviewer.ViewerCallback;
+import app.square.adapter.CommentImageAdapter;
+
+/**
+ * Opens the image viewer over every comment image, starting at the tapped one.
+ */
+public final class CommentImageClickListener implements m6.b_2 {
+
+    public final CommentActivity activity;
+
+    public CommentImageClickListener(CommentActivity commentActivity) {
+        this.activity = commentActivity;
+    }
+
+    @Override
+    public final void c(g6.j_2 adapter, View view, int i) {
+        int init = CommentActivity.CLASS_INIT;
+        CommentActivity commentActivity = this.activity;
+        mm.l_2.f(commentActivity, "this$0");
+        mm.l_2.f(adapter, "adapter");
+        mm.l_2.f(view, "view");
+        g6.j_2 imageAdapter = (CommentImageAdapter) adapter;
+        String item = (String) imageAdapter.getItem(i);
+        List data = imageAdapter.getData();
+        // Builds one photo per URL in list order, using the string's hash as the id.
+        ArrayList arrayList = new ArrayList(data.size());
+        Iterator it = data.iterator();
+        int index = 0;
+        PhotoItem selected = null;
+        while (it.hasNext()) {
+            Object next = it.next();
+            int nextIndex = index + 1;
+            // The index only counts up from 0, so the else branch is reached only on overflow.
+            if (index >= 0) {
+                String str = (String) next;
+                PhotoItem photo = new PhotoItem(str.hashCode(), str, androidx.room.v_2.c(str));
+                arrayList.add(photo);
+                // When a URL appears twice the last match becomes the start photo.
+                if (mm.l_2.a(str, item)) {
+                    selected = photo;
+                }
+                index = nextIndex;
+            } else {
+                o0.b_2.l();
+                throw null;
+            }
+        }
+        // Throws if the tapped item was not found in the data.
+        mm.l_2.c(selected);
+        SimpleTransformer transformer = commentActivity.transformer;
+        mm.l_2.f(transformer, "simpleTransformer");
+        q7.j_2 dataProvider = new q7.j_2(selected, arrayList);
+        PhotoLoader photoLoader = new PhotoLoader();
+        o7.e_2 builder = new o7.e_2(commentActivity, photoLoader, dataProvider, transformer);
+        // The callback must be set before the customizer runs and the viewer opens.
+        builder.g = new ViewerCallback();
+        new SimpleViewerCustomizer().customize(commentActivity, builder);
+        builder.a();
+    }
+}

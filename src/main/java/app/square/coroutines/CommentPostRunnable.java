@@ -1,0 +1,42 @@
+package app.square.coroutines;
+
+import com.star.cosmo.square.data.MomentsDetails;
+import com.star.cosmo.square.data.SquareEvent;
+import com.star.cosmo.square.ui.CommentActivity;
+import com.star.cosmo.square.ui.SquareRecommondViewModel;
+
+import java.util.Objects;
+
+import app.ktx.ViewModelLauncher;
+
+/**
+ * Likes the moment on the activity's view model and posts a change event for other screens.
+ */
+public final class CommentPostRunnable implements Runnable {
+
+    public final CommentActivity activity;
+    public final MomentsDetails moments;
+
+    public CommentPostRunnable(CommentActivity commentActivity, MomentsDetails momentsDetails) {
+        this.activity = commentActivity;
+        this.moments = momentsDetails;
+    }
+
+    @Override
+    public final void run() {
+        int init = CommentActivity.CLASS_INIT;
+        CommentActivity commentActivity = this.activity;
+        mm.l_2.f(commentActivity, "this$0");
+        MomentsDetails momentsDetails = this.moments;
+        mm.l_2.f(momentsDetails, "$moments");
+        SquareRecommondViewModel squareRecommondViewModel = (SquareRecommondViewModel) commentActivity.viewModelLazy.getValue();
+        // The activity's current moment must be set; it throws if null.
+        MomentsDetails details = commentActivity.getMoments();
+        mm.l_2.c(details);
+        Objects.requireNonNull(squareRecommondViewModel);
+        ViewModelLauncher.launch(squareRecommondViewModel, new LikePanelAction(squareRecommondViewModel, details, null));
+        // Event type 1 carries the captured moment's id and data, which may differ from the
+        // activity's current one.
+        xo.c_2.b().e(new SquareEvent(1, momentsDetails.getMomentsId(), momentsDetails));
+    }
+}

@@ -1,0 +1,31 @@
+package app.square.coroutines;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import lm.Function0;
+import m1.CreationExtras;
+import mm.Lambda;
+import yl.Lazy;
+
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy lazy;
+
+    public CreationExtrasProvider(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+        HasDefaultViewModelProviderFactory hasExtras = null;
+        // Owners that have no default factory give no extras, so Empty is used instead of null.
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasExtras = (HasDefaultViewModelProviderFactory) owner;
+        }
+        // Default extras carry the owner's arguments and saved state into view model creation.
+        return hasExtras != null ? hasExtras.getDefaultViewModelCreationExtras() : CreationExtras.Empty.b;
+    }
+}

@@ -1,0 +1,23 @@
+package app.square.coroutines;
+
+import androidx.fragment.app.Fragment;
+
+import lm.Function0;
+import mm.Lambda;
+
+/**
+ * Supplies the fragment itself as the view model store owner.
+ */
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentOwnerProvider(Fragment xFragment) {
+        super(0);
+        this.fragment = xFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+}

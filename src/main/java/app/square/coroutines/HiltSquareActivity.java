@@ -1,0 +1,43 @@
+package app.square.coroutines;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.async.BaseViewModelActivity;
+import app.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Square activity base that lazily builds its component and injects once through its context
+ * listener.
+ */
+public abstract class HiltSquareActivity<VB extends g2.a_2, VM extends BaseViewModel>
+    extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltSquareActivity() {
+    // Registered in the constructor so injection runs before any lifecycle code.
+    addOnContextAvailableListener(new SquareActivityInjectListener(this));
+  }
+
+  @Override
+  public final Object c() {
+    // Double-checked locking; volatile publishes the finished manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return uk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

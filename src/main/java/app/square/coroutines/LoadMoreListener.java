@@ -1,0 +1,24 @@
+package app.square.coroutines;
+
+import mm.Intrinsics;
+
+/**
+ * Loads the next page of moments.
+ */
+public final class LoadMoreListener implements m6.f_2 {
+    public final RecommendFragment owner;
+
+    public LoadMoreListener(RecommendFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        RecommendFragment recommendFragment = this.owner;
+        Intrinsics.f(recommendFragment, "this$0");
+        // The page is raised before the request, and nothing here rolls it back if the request
+        // fails.
+        recommendFragment.page++;
+        recommendFragment.requestMoments();
+    }
+}

@@ -1,0 +1,152 @@
+package app.square.coroutines
+
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+
+import com.star.cosmo.common.imageviewer.SimpleViewerCustomizer
+import com.star.cosmo.common.ktx.toggleVisibility
+import com.star.cosmo.common.ktx.toJson
+import com.star.cosmo.square.data.AddAttentionParam
+import com.star.cosmo.square.data.MomentsDetails
+
+import top.hbsfes.tali.R
+
+import ui.ActionSheetDialog
+import ui.MomentsLikeAddTask
+import viewer.ViewerCallback
+import viewer.ViewerImageLoader
+import viewer.ViewerPhoto
+import viewer.ViewerTransformer
+import views.ViewIds
+
+class MomentsItemClickListener(private val fragment: RecommendFragment) : m6.b_2 {
+
+    /**
+     * Positions from the adapter exclude header rows, so headerCount is added back when notifying
+     * the list.
+     */
+    override fun c(adapter: g6.j_2<*, *>, view: View, position: Int) {
+        when (ViewIds.idOf(view)) {
+            R.id.likePanel -> {
+                val momentsDetails =
+                    fragment.adapter.getItem(position) as MomentsDetails
+                // The like state changes on screen at once, before any request is sent.
+                momentsDetails.thumbsupUpdate()
+                fragment.adapter.notifyItemChanged(position + fragment.headerCount)
+
+                //request
+                fragment.handler.run {
+                    // Only one like request is ever pending: each tap cancels every queued task on
+                    // this handler, so rapid toggles end in a single request one second after the
+                    // last tap.
+                    removeCallbacksAndMessages(null)
+                    // Any other work posted on this handler is cancelled by the next like tap.
+                    postDelayed(MomentsLikeAddTask(fragment, 2, momentsDetails), 1000)
+                }
+            }
+
+            R.id.userAvatar, R.id.avatar -> {
+                val momentsDetails =
+                    fragment.adapter.getItem(position) as MomentsDetails
+                b4.b_2.a("/module_main/PersonalHomePageActivity")
+                    .withInt("extraCommon", momentsDetails.userId)
+                    .navigation(fragment.requireActivity())
+            }
+
+            R.id.ivImage -> {
+                val momentsDetails =
+                    fragment.adapter.getItem(position) as MomentsDetails
+                // Only the first image or video is shown; an empty imageUrls list throws here.
+                val path = momentsDetails.imageUrls[0]
+                val isVideo = androidx.room.v_2.c(momentsDetails.imageUrls[0])
+                val momentsId = momentsDetails.momentsId
+                val activity = fragment.activity as FragmentActivity
+                // The viewer gets a one-item list holding just this photo.
+                val photo = ViewerPhoto(momentsId, path, isVideo)
+                val dataProvider = q7.j_2(photo, listOf(photo))
+                val imageLoader = ViewerImageLoader()
+                val transformer = ViewerTransformer()
+                val builder = o7.e_2(activity, imageLoader, dataProvider, transformer)
+                builder.g = ViewerCallback()
+                val customizer = SimpleViewerCustomizer()
+                customizer.setup(fragment.activity as FragmentActivity, builder)
+                builder.a()
+            }
+
+            R.id.commentPanel -> {
+                val momentsDetails =
+                    fragment.adapter.getItem(position) as MomentsDetails
+                // The whole moment is passed as JSON, so the target screen does not need to load
+                // it again.
+                b4.b_2.a("/module_square/CommentActivity")
+                    .withString("extraMomentsDetail", momentsDetails.toJson())
+                    .navigation(fragment.activity)
+            }
+
+            R.id.ivImage1 -> {
+                val momentsDetails =
+                    fragment.adapter.getItem(position) as MomentsDetails
+                fragment.showImageViewer(0, momentsDetails)
+            }
+
+            R.id.ivImage2 -> {
+                val momentsDetails =
+                    fragment.adapter.getItem(position) as MomentsDetails
+                fragment.showImageViewer(1, momentsDetails)
+            }
+
+            R.id.tvFollowState -> {
+                val momentsDetails =
+                    fragment.adapter.getItem(position) as MomentsDetails
+                //request
+                fragment.pendingMoment = momentsDetails
+                fragment.loadingDialog.toggleVisibility(true)
+                // The follow state flips before the request is built, so the param carries the new
+                // flag value.
+                momentsDetails.followUpdate()
+
+                fragment.viewModel.addAttention(momentsDetails.let {
+                    AddAttentionParam(it.alreadyAttentionFlag, it.userId)
+                })
+                // The list is redrawn at once, without waiting for the server's answer.
+                fragment.adapter.notifyItemChanged(position + fragment.headerCount)
+            }
+
+            R.id.ivGift -> {
+                //跳转私聊页面
+                (fragment.adapter.getItem(position) as MomentsDetails).also {
+                    // Called before building the chat route.
+                    e3.a_2.b()
+                    e3.a_2.a("/tuichat/TUIC2CChatActivity")
+                        .withInt("chatType", 1)
+                        .withString("chatId", "${it.userId}")
+                        .navigation()
+                }
+            }
+
+            R.id.ivMore -> {
+                val activity =(fragment.requireActivity()) as AppCompatActivity
+                val momentsDetails =
+                    fragment.adapter.getItem(position) as MomentsDetails
+                val dialog: ActionSheetDialog
+                //删除菜单
+                if (momentsDetails.isMine) {
+                    dialog = ActionSheetDialog(activity)
+                    dialog.setItems(listOf("删除"))
+                    dialog.listener = MomentsMenuListener(fragment, momentsDetails)
+                } else {
+                    // 举报  拉黑
+                    dialog = ActionSheetDialog(activity)
+                    dialog.setItems(listOf("举报", "拉黑"))
+                    // Icons line up by index with the two items above.
+                    dialog.icons = listOf(R.mipmap.common_report_circle_icon, R.mipmap.common_alert_triangle_icon)
+                    dialog.listener = MomentsActionListener(momentsDetails,
+                        activity, fragment)
+                }
+                dialog.show()
+            }
+        }
+    }
+}

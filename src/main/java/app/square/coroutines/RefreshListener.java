@@ -1,0 +1,21 @@
+package app.square.coroutines;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import mm.Intrinsics;
+
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final RecommendFragment owner;
+    public RefreshListener(RecommendFragment recommendFragment) {
+        this.owner = recommendFragment;
+    }
+
+    @Override
+    public final void d() {
+        RecommendFragment fragment = owner;
+        Intrinsics.f(fragment, "this$0");
+        fragment.getAdapter().getLoadMoreModule().g();
+        fragment.page = 1;
+        fragment.refreshMoments();
+    }
+}

@@ -1,0 +1,21 @@
+package app.square.coroutines;
+
+import mm.Intrinsics;
+
+/**
+ * Deferred task that loads avatars for the rows currently visible.
+ */
+public final class RefreshRunnable implements Runnable {
+    public final RecommendFragment owner;
+
+    public RefreshRunnable(RecommendFragment recommendFragment) {
+        this.owner = recommendFragment;
+    }
+
+    @Override
+    public final void run() {
+        RecommendFragment fragment = this.owner;
+        Intrinsics.f(fragment, "this$0");
+        fragment.loadVisibleAvatars();
+    }
+}

@@ -1,0 +1,30 @@
+package app.square.coroutines;
+
+import com.google.android.material.tabs.TabLayout;
+
+import mm.Intrinsics;
+
+public final class TabSelectionListener implements TabLayout.d_2 {
+    public final SquareFragment fragment;
+
+    public TabSelectionListener(SquareFragment squareFragment) {
+        this.fragment = squareFragment;
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        // Asserts the selected tab is non-null, because updateTabStyle dereferences it directly.
+        Intrinsics.c(tab);
+        fragment.updateTabStyle(tab, true);
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        // Restores the unselected style so only one tab ever shows the selected background.
+        fragment.updateTabStyle(tab, false);
+    }
+}

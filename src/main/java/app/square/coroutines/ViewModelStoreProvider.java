@@ -1,0 +1,23 @@
+package app.square.coroutines;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import lm.Function0;
+import mm.Lambda;
+import yl.Lazy;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy lazy;
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Resolves the owner lazy on first use, so the store belongs to whichever owner that lazy
+        // returns.
+        return FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+    }
+}

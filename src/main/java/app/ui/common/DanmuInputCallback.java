@@ -1,0 +1,35 @@
+package app.ui.common;
+
+import com.star.cosmo.common.ktx.LoadingWeakReference;
+
+import app.image.BuildersKt;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import lm.Function1;
+
+import yl.Unit;
+
+/**
+ * Reloads the danmu dialog's data: shows the loading indicator and relaunches the load task.
+ */
+public final class DanmuInputCallback extends Lambda implements Function1 {
+    public final DanmuInputDialog dialog;
+
+    public DanmuInputCallback(DanmuInputDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String)obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        DanmuInputDialog dialog = this.dialog;
+        ((LoadingWeakReference)dialog.loadingDialog.getValue()).show();
+        // Launched in the dialog's lifecycle scope, so it is cancelled with that scope.
+        BuildersKt.launch$default(androidx.activity.s_2.b(dialog), null, 0, new DanmuLoadTask(dialog, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.wallet
+
+import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.wallet.bean.ChargeList
+import com.star.cosmo.wallet.ui.WalletRepository
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+
+class ChargeListCoroutine(private val type: Int, private val repository: WalletRepository) {
+
+    suspend fun run(collector: FlowCollector<BaseResponse<ChargeList>>) {
+        val emit = JSONObject()
+        emit.put("type", type)
+        collector.emit(repository.api().chargeList(repository.body(emit)))
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.wallet
+
+import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.wallet.ui.WalletRepository
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+
+class CheckRechargeCoroutine(private val id: Int?, private val firstRechargeId: Int?, private val repository: WalletRepository) {
+
+    suspend fun run(collector: FlowCollector<BaseResponse<Any>>) {
+        val emit = JSONObject()
+        if (id != null) {
+            emit.put("id", id)
+        }
+        if (firstRechargeId != null) {
+            emit.put("first_recharge_id", firstRechargeId)
+        }
+        collector.emit(repository.api().checkRecharge(repository.body(emit)))
+    }
+
+}

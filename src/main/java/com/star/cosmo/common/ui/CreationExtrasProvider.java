@@ -1,0 +1,29 @@
+package com.star.cosmo.common.ui;
+
+import androidx.activity.ComponentActivity;
+
+import lm.Function0;
+
+import m1.CreationExtras;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+/**
+ * Supplies the activity's default creation extras for building the view model.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public CreationExtrasProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,163 @@
+package com.star.cosmo.mine.ui.guild;
+
+import mine.guild.TwoTabPagerAdapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import binding.MineActivityGuildMessageBinding;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.star.cosmo.mine.bean.GuildItem;
+
+import app.guild.requests.GuildListFragment;
+import guilds.GuildMemberFragment;
+import app.guild.requests.GuildMessageBaseActivity;
+
+import mm.a0_2;
+import mm.l_2;
+import mm.m_2;
+
+import navigation.NavigationClickListener;
+
+import tabs.TabTitles;
+
+import top.hbsfes.tali.R;
+
+import yl.j_2;
+
+/**
+ * Two-tab screen for one guild. The guild comes in as a JSON string under the "extraCommon" intent
+ * extra.
+ */
+@Route(path = "/module_mine/GuildMessageActivity")
+public final class GuildMessageActivity extends GuildMessageBaseActivity {
+    public TwoTabPagerAdapter adapter;
+
+    /**
+     * Lazily parsed from the intent, so a malformed or missing extra fails on first access in
+     * initData, not at construction.
+     */
+    public final j_2 guildItem;
+
+    @Override
+    public final void observeViewModel() {
+    }
+
+    @Override
+    public final void initListener() {
+    }
+
+    @Override
+    public final g2.a_2 createBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.mine_activity_guild_message, null, false);
+        int i = R.id.tabLayout;
+        TabLayout tabLayout = (TabLayout) o0.b_2.d(R.id.tabLayout, inflate);
+        if (tabLayout != null) {
+            i = R.id.title;
+            if (((TextView) o0.b_2.d(R.id.title, inflate)) != null) {
+                i = R.id.toolbar;
+                Toolbar toolbar = (Toolbar) o0.b_2.d(R.id.toolbar, inflate);
+                if (toolbar != null) {
+                    i = R.id.viewPager;
+                    ViewPager2 viewPager2 = (ViewPager2) o0.b_2.d(R.id.viewPager, inflate);
+                    if (viewPager2 != null) {
+                        return new MineActivityGuildMessageBinding((LinearLayoutCompat) inflate, tabLayout, toolbar, viewPager2);
+                    }
+                }
+            }
+        }
+        // i holds the id of the first missing view, so the exception message names the exact view
+        // that is absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void initView(g2.a_2 binding) {
+        l_2.f((MineActivityGuildMessageBinding) binding, "<this>");
+        com.gyf.immersionbar.l_2 immersionBar = com.gyf.immersionbar.l_2.s(this);
+        l_2.e(immersionBar, "this");
+        immersionBar.b(R.color.common_033D4E);
+        immersionBar.e(true);
+        // Set directly on the bar's parameters before the apply call, so it is included in the
+        // single apply.
+        immersionBar.l.g = false;
+        immersionBar.m(false);
+        immersionBar.g();
+        Toolbar toolbar = ((MineActivityGuildMessageBinding) getBinding()).toolbar;
+        l_2.e(toolbar, "mBinding.toolbar");
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.m(true);
+        }
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.n(true);
+        }
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+        this.adapter = new TwoTabPagerAdapter(this);
+        ViewPager2 viewPager2 = ((MineActivityGuildMessageBinding) getBinding()).viewPager;
+        l_2.e(viewPager2, "mBinding.viewPager");
+        viewPager2.setAdapter(this.adapter);
+        TabLayout tabLayout = ((MineActivityGuildMessageBinding) getBinding()).tabLayout;
+        l_2.e(tabLayout, "mBinding.tabLayout");
+        String[] stringArray = getResources().getStringArray(R.array.mine_guild_message_type);
+        l_2.e(stringArray, "resources.getStringArray….mine_guild_message_type)");
+        // Tab titles come from the string array by position. It must have at least as many entries
+        // as the adapter has pages.
+        new TabLayoutMediator(tabLayout, viewPager2, new TabTitles(stringArray)).a();
+    }
+
+    @Override
+    public final void initData() {
+        // The adapter is set in initView. If initView has not run, the guild id is never handed
+        // out.
+        TwoTabPagerAdapter twoTabPagerAdapter = this.adapter;
+        if (twoTabPagerAdapter != null) {
+            GuildItem value = (GuildItem) guildItem.getValue();
+            l_2.e(value, "guildItem");
+            // Hand the guild id to every tab's fragment.
+            for (Fragment fragment : twoTabPagerAdapter.fragments) {
+                if (fragment instanceof GuildMemberFragment) {
+                    ((GuildMemberFragment) fragment).guildId = value.getGuildId();
+                    continue;
+                }
+                if (fragment instanceof GuildListFragment) {
+                    ((GuildListFragment) fragment).guildId = value.getGuildId();
+                }
+            }
+        }
+    }
+
+    public GuildMessageActivity() {
+        final class GuildItemLoader extends m_2 implements lm.a_2 {
+            @Override
+            public final Object invoke() {
+                // If the extra is missing or the JSON parse yields null, the null check in
+                // initData throws.
+                return (GuildItem) d5.j_2.a(GuildMessageActivity.this.getIntent().getStringExtra("extraCommon"),
+                        GuildItem.class);
+            }
+
+            public GuildItemLoader() {
+                super(0);
+            }
+        }
+        guildItem = ab.i_2.d(new GuildItemLoader());
+        // These helpers and the class lookup are created and discarded. This activity keeps no
+        // ViewModel from them.
+        new GuildMessageFactoryGetter(this);
+        a0_2.a(GuildViewModel.class);
+        new GuildMessageStoreGetter(this);
+        new GuildMessageExtrasGetter(this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.star.cosmo.mine.ui.settings;
+
+import android.widget.TextView;
+
+import bh.CareerInputBinding;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import d5.DimensionUtils;
+
+import top.hbsfes.tali.R;
+
+/**
+ * Self-introduction input: it reuses the parent layout with a 30-character cap and a taller input
+ * field.
+ */
+@Route(path = "/module_mine/IntroduceInputActivity")
+
+public final class IntroduceInputActivity extends InputContentActivity {
+
+
+    @Override
+    public final int getMaxLength() {
+        // Must agree with the "0/30" counter text set in setupHint.
+        return 30;
+    }
+
+    @Override
+    public final void setupHint() {
+        ((TextView) findViewById(R.id.title)).setText("介绍下自己");
+        ((CareerInputBinding) getBinding()).inputContent.setHint("介绍下自己");
+        ((CareerInputBinding) getBinding()).numberTag.setText("0/30");
+        ((CareerInputBinding) getBinding()).inputContent.setMinHeight(DimensionUtils.dpToPx(140F));
+    }
+
+}

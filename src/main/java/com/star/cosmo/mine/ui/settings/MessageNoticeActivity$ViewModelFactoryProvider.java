@@ -1,0 +1,32 @@
+package com.star.cosmo.mine.ui.settings;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import lm.Function0;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+public final class MessageNoticeActivity$ViewModelFactoryProvider extends Lambda implements  Function0
+{
+
+    @Override
+    public final Object invoke()
+    {
+        ViewModelProvider.Factory defaultViewModelProviderFactory
+ = activity.getDefaultViewModelProviderFactory();
+        Intrinsics.e(defaultViewModelProviderFactory
+, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory
+;
+    }
+
+    public final ComponentActivity activity;
+
+    public MessageNoticeActivity$ViewModelFactoryProvider(ComponentActivity componentactivity)
+    {
+        super(0);
+        activity = componentactivity;
+    }
+}

@@ -1,0 +1,32 @@
+package com.star.cosmo.mine.ui.settings;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import lm.Function0;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+/**
+ * Supplies the activity's default view model factory to a lazy view model lookup.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    /**
+     * Called on first access, so the factory is looked up then.
+     */
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory factory =
+                this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+
+    public ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package com.valtedor.account.ui.account;
+
+import androidx.activity.ComponentActivity;
+
+import lm.Function0;
+
+import m1.CreationExtras;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+/**
+ * Supplies the activity's default creation extras. These are handed to the factory when the
+ * ViewModel is first created.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public CreationExtrasProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

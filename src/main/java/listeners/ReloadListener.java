@@ -1,0 +1,32 @@
+package listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.decoration.ui.DecorationGoodsFragment;
+import runtime.Intrinsics;
+import util.ListenerSet;
+
+public final class ReloadListener implements ListenerSet.Event, SwipeRefreshLayout.OnRefreshListener {
+
+    public final Object target;
+
+    public ReloadListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onRefresh() {
+        DecorationGoodsFragment decorationGoodsFragment = (DecorationGoodsFragment) target;
+        DecorationGoodsFragment.Companion companion = DecorationGoodsFragment.companion;
+        Intrinsics.checkNotNullParameter(decorationGoodsFragment, "");
+        decorationGoodsFragment.page = 1;
+        decorationGoodsFragment.goodsAdapter.getLoadMoreModule().g();
+        decorationGoodsFragment.loadGoods();
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        MediaMetadata player = (MediaMetadata) target;
+        ((Player.Listener) obj).onMediaMetadataChanged(player);
+    }
+}

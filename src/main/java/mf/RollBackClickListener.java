@@ -1,0 +1,140 @@
+package mf;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.s_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b4.UiUtils;
+
+import room.dialog.LoudSpeakerDialog;
+import room.dialog.RoomWebDialog;
+import room.dialog.SendLoudSpeakerCoroutine;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.star.cosmo.common.bean.FirstCharge;
+import com.star.cosmo.mine.ui.guild.JoinGuildActivity;
+import com.star.cosmo.room.bean.CharmBean;
+import com.tencent.qcloud.tuikit.tuichat.classicui.gift.RollBackDialog;
+
+import app.image.Coroutines;
+
+import java.util.AbstractList;
+
+import l2.ImageEngine;
+import l2.ImageLoaders;
+
+import mm.IntHolder;
+
+import sc.ToastHelper;
+
+import top.hbsfes.tali.R;
+
+import v2.ImageRequestSpec;
+
+import vb.ImageLoading;
+
+/**
+ * Action-code dispatcher; each case casts the target to its own type, and unlisted codes go to
+ * RollBackDialog.
+ */
+public final class RollBackClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int action;
+
+    public RollBackClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int userId = 0;
+        int i = this.action;
+        Object obj = this.target;
+        switch(i) {
+            case 0: {
+                FirstChargeDialog firstChargeDialog = (FirstChargeDialog)obj;
+                AbstractList items = firstChargeDialog.items;
+                // Selects the second option (index 1); items must hold at least two entries or get
+                // throws.
+                firstChargeDialog.selectedItem = items != null ? (FirstCharge.FirstChargeItem)items.get(1) : null;
+                // Clears all highlights before drawing this option's highlight, so only one option
+                // stays marked.
+                firstChargeDialog.clearSelection();
+                ImageView image = firstChargeDialog.secondOptionImage;
+                if(image != null) {
+                    Integer data = R.mipmap.common_first_charge_select;
+                    ImageEngine engine = ImageLoaders.get(image.getContext());
+                    ImageRequestSpec.Builder builder = new ImageRequestSpec.Builder(image.getContext());
+                    builder.data = data;
+                    ImageLoading.load(builder, image, engine);
+                }
+                TextView text = firstChargeDialog.secondOptionText;
+                if(text != null) {
+                    text.setTextColor(Color.parseColor("#AB70FF"));
+                }
+                TextView subText = firstChargeDialog.secondOptionSubText;
+                if(subText != null) {
+                    subText.setTextColor(Color.parseColor("#AB70FF"));
+                }
+                return;
+            }
+            case 1: {
+                ComponentActivity activity = (JoinGuildActivity)obj;
+                activity.onBackPressed();
+                return;
+            }
+            case 2: {
+                LoudSpeakerDialog loudSpeakerDialog = (LoudSpeakerDialog)obj;
+                // An empty message only shows a prompt and sends nothing.
+                if(loudSpeakerDialog.content.length() == 0) {
+                    ToastHelper.show("请输入广播详情");
+                }
+                else {
+                    IntHolder page = new IntHolder();
+                    ViewPager2 viewPager = loudSpeakerDialog.viewPager;
+                    // The pager index is 0-based and the sent page is 1-based, e.g. item 0 sends
+                    // 1; with no pager it sends 1.
+                    page.value = (viewPager != null ? viewPager.getCurrentItem() : 0) + 1;
+                    Coroutines.launch(s_2.b(loudSpeakerDialog), null, 0, new SendLoudSpeakerCoroutine(loudSpeakerDialog, page, null), 3);
+                }
+                return;
+            }
+            case 3: {
+                BottomSheetDialogFragment dialog = (RoomWebDialog)obj;
+                dialog.dismiss();
+                return;
+            }
+            case 4: {
+                CharmBean.CharmBeanItem charmBeanItem = (CharmBean.CharmBeanItem)obj;
+                CharmBean.CharmBeanItem.ReceiverUserInfo receiverUserInfo;
+                // Anonymous only when receiver info exists with id 0; missing info still opens a
+                // profile with id 0.
+                boolean anonymous = charmBeanItem != null && (receiverUserInfo = charmBeanItem.getReceiver_user_info()) != null
+                        && receiverUserInfo.getUser_id() == 0;
+                if(anonymous) {
+                    ToastHelper.show("神秘人");
+                    return;
+                }
+                Postcard postcard = UiUtils.buildRoute("/module_main/PersonalHomePageActivity");
+                if(charmBeanItem != null) {
+                    CharmBean.CharmBeanItem.ReceiverUserInfo receiverInfo = charmBeanItem.getReceiver_user_info();
+                    if(receiverInfo != null) {
+                        userId = receiverInfo.getUser_id();
+                    }
+                }
+                postcard.withInt("extraCommon", userId).navigation();
+                return;
+            }
+            default: {
+                RollBackDialog.p((RollBackDialog)obj, view);
+            }
+        }
+    }
+}

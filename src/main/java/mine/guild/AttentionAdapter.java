@@ -1,0 +1,35 @@
+package mine.guild;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.star.cosmo.common.ktx.ViewsKt;
+import com.star.cosmo.common.view.svga.AvatarPanel;
+import com.star.cosmo.mine.bean.AttentionData;
+
+import top.hbsfes.tali.R;
+
+/**
+ * Contact-style row for followed users; it shares its layout with the contact and fans adapters,
+ * so view ids must stay in step across all three.
+ */
+public final class AttentionAdapter extends g6.j_2 implements o6.e_2 {
+
+    public AttentionAdapter() {
+        super(R.layout.mine_recyclerview_item_contact, null, 2, null);
+        addChildClickViewIds(R.id.avatarPanel);
+        addChildClickViewIds(R.id.tv_go_chat);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        AttentionData attentionData = (AttentionData) item;
+        mm.l_2.f(baseViewHolder, "holder");
+        mm.l_2.f(attentionData, "item");
+        ((TextView) baseViewHolder.getView(R.id.title)).setText(attentionData.getNickname());
+        ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).setAvatar(attentionData.getAvatar());
+        ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).bindUser(attentionData.getUserId(), true, EmptyAvatarCallback.INSTANCE);
+        ((TextView) baseViewHolder.getView(R.id.content)).setText(attentionData.getPrivateSign());
+        ViewsKt.bindAgeAndGender(baseViewHolder.getView(R.id.genderAgeInfoPanel), attentionData.getAge(), attentionData.getSex());
+    }
+}

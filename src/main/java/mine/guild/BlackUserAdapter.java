@@ -1,0 +1,49 @@
+package mine.guild;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.star.cosmo.common.bean.BlackUser;
+import com.star.cosmo.common.ktx.ImageViewsKt;
+import com.star.cosmo.common.ktx.MainKt;
+import com.star.cosmo.common.ktx.ViewsKt;
+
+import d5.c0_2;
+
+import top.hbsfes.tali.R;
+
+/**
+ * Row adapter for blocked users; avatar taps and the remove button go through child-click
+ * handling.
+ */
+public final class BlackUserAdapter extends g6.j_2 implements o6.e_2 {
+    public BlackUserAdapter() {
+        super(R.layout.mine_recyclerview_item_black_list_user, null, 2, null);
+        addChildClickViewIds(R.id.avatar);
+        addChildClickViewIds(R.id.remove);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        BlackUser blackUser = (BlackUser) item;
+        mm.l_2.f(baseViewHolder, "holder");
+        mm.l_2.f(blackUser, "item");
+        ((TextView) baseViewHolder.getView(R.id.title)).setText(blackUser.getNickname());
+        ImageViewsKt.loadAvatar((ImageView) baseViewHolder.getView(R.id.avatar), blackUser.getAvatar());
+        ((TextView) baseViewHolder.getView(R.id.content)).setText(blackUser.getPrivateSign());
+        ViewsKt.bindAgeAndGender(baseViewHolder.getView(R.id.genderAgeInfoPanel), blackUser.getAge(), blackUser.getSex());
+        String birthdayText = blackUser.getBirthday();
+        // Both null and empty birthdays hide the zodiac view instead of parsing.
+        if (birthdayText != null && birthdayText.length() != 0) {
+            // pair of month and day
+            yl.g_2 birthday = MainKt.birthday(blackUser.getBirthday());
+            // The parsed pair holds month then day, and both are needed to pick the sign.
+            String zodiac = c0_2.c(((Number) birthday.b).intValue(), ((Number) birthday.c).intValue());
+            ((TextView) baseViewHolder.getView(R.id.zodiac)).setText(zodiac);
+        } else {
+            // 8 is View.GONE, so the hidden label also takes no space in the row.
+            baseViewHolder.getView(R.id.zodiac).setVisibility(8);
+        }
+    }
+}

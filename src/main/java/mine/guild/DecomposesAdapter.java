@@ -1,0 +1,43 @@
+package mine.guild;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.star.cosmo.mine.bean.DecomposesBean;
+
+import java.util.ArrayList;
+
+import top.hbsfes.tali.R;
+
+/**
+ * Lists gifts from a box breakdown, showing image, name, a count prefixed with x, and a price.
+ */
+public final class DecomposesAdapter extends g6.j_2 {
+    public DecomposesAdapter(ArrayList<DecomposesBean.Gift> arrayList) {
+        super(R.layout.mine_item_box_decomposes, arrayList);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        DecomposesBean.Gift gift = (DecomposesBean.Gift) item;
+        mm.l_2.f(baseViewHolder, "holder");
+        mm.l_2.f(gift, "item");
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_img);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
+        TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_num);
+        TextView textView3 = (TextView) baseViewHolder.getView(R.id.tv_price);
+        String giftImg = gift.getGift_img();
+        l2.h_2 imageLoader = l2.a_2.a(imageView.getContext());
+        v2.g_2.a_2 requestBuilder = new v2.g_2.a_2(imageView.getContext());
+        requestBuilder.c = giftImg;
+        // The request targets this ImageView, so a recycled row's load goes into the view it now
+        // holds.
+        requestBuilder.e(imageView);
+        imageLoader.a(requestBuilder.a());
+
+        textView.setText(gift.getGift_name());
+        textView2.setText("x" + gift.getNum());
+        textView3.setText(String.valueOf(gift.getGift_price()));
+    }
+}

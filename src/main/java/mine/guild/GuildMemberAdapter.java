@@ -1,0 +1,77 @@
+package mine.guild;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.star.cosmo.common.ktx.ImageViewsKt;
+import com.star.cosmo.mine.bean.GuildMemberInfo;
+
+import mf.CommonDialog;
+import app.extensions.ExtensionsKt;
+
+import d5.c0_2;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import top.hbsfes.tali.R;
+
+/**
+ * Guild member rows; the activity must be assigned before use, and manageMode chooses between the
+ * chat-control and chat panels.
+ */
+public final class GuildMemberAdapter extends g6.j_2 implements o6.e_2 {
+    public androidx.appcompat.app.i_2 activity;
+    public CommonDialog dialog;
+    public boolean manageMode;
+
+    public GuildMemberAdapter() {
+        super(R.layout.mine_recyclerview_item_data_guild_member_info, null, 2, null);
+        addChildClickViewIds(R.id.avatar);
+        addChildClickViewIds(R.id.chat);
+        addChildClickViewIds(R.id.chatPanel);
+    }
+
+    public final androidx.appcompat.app.i_2 getActivity() {
+        androidx.appcompat.app.i_2 currentActivity = this.activity;
+        if (currentActivity != null) {
+            return currentActivity;
+        }
+        // Reading an unset activity throws instead of returning null.
+        mm.l_2.m("activity");
+        throw null;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        GuildMemberInfo guildMemberInfo = (GuildMemberInfo) item;
+        mm.l_2.f(baseViewHolder, "holder");
+        mm.l_2.f(guildMemberInfo, "item");
+        ((TextView) baseViewHolder.getView(R.id.title)).setText(guildMemberInfo.getNickname());
+        TextView textView = (TextView) baseViewHolder.getView(R.id.content);
+        DateFormat dateFormat = c0_2.b("yyyy-MM-dd HH:mm:ss");
+        // Widened to long before multiplying by 1000 so second counts past about 2.1 million do
+        // not overflow int.
+        long createTime = ((long) guildMemberInfo.getCreateTime()) * 1000;
+        textView.setText(String.valueOf(dateFormat.format(new Date(createTime))));
+        ImageViewsKt.loadAvatar((ImageView) baseViewHolder.getView(R.id.avatar), guildMemberInfo.getAvatar());
+        // A new listener is attached on every bind so a recycled row acts on its current member.
+        ExtensionsKt.onClick(baseViewHolder.getView(R.id.more), new MemberMoreClickListener(this, guildMemberInfo));
+        ExtensionsKt.setVisible(baseViewHolder.getView(R.id.chat), !guildMemberInfo.isHidePrivateChat());
+        // Only the value 1 shows the chat-on icon; any other value shows the off icon.
+        if (guildMemberInfo.getPermitPrivateChat() == 1) {
+            ((ImageView) baseViewHolder.getView(R.id.chat)).setImageResource(R.mipmap.mine_my_guild_chat_on_img);
+        } else {
+            ((ImageView) baseViewHolder.getView(R.id.chat)).setImageResource(R.mipmap.mine_my_guild_chat_off_img);
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two panels is shown.
+        if (this.manageMode) {
+            baseViewHolder.getView(R.id.controllChat).setVisibility(0);
+            baseViewHolder.getView(R.id.chatPanel).setVisibility(8);
+            return;
+        }
+        baseViewHolder.getView(R.id.controllChat).setVisibility(8);
+        baseViewHolder.getView(R.id.chatPanel).setVisibility(0);
+    }
+}

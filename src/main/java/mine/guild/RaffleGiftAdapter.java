@@ -1,0 +1,40 @@
+package mine.guild;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.star.cosmo.mine.bean.RaffleBean;
+
+import java.util.ArrayList;
+
+import top.hbsfes.tali.R;
+
+/**
+ * Lists gifts won from a raffle; unlike the breakdown list it has no price field and adds a space
+ * after x.
+ */
+public final class RaffleGiftAdapter extends g6.j_2 {
+    public RaffleGiftAdapter(ArrayList<RaffleBean.Gift> arrayList) {
+        super(R.layout.mine_item_box_obtain, arrayList);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        RaffleBean.Gift gift = (RaffleBean.Gift) item;
+        mm.l_2.f(baseViewHolder, "holder");
+        mm.l_2.f(gift, "item");
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_img);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
+        TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_num);
+        String giftImg = gift.getGift_img();
+        l2.h_2 imageLoader = l2.a_2.a(imageView.getContext());
+        v2.g_2.a_2 requestBuilder = new v2.g_2.a_2(imageView.getContext());
+        requestBuilder.c = giftImg;
+        requestBuilder.e(imageView);
+        imageLoader.a(requestBuilder.a());
+
+        textView.setText(gift.getGift_name());
+        textView2.setText("x " + gift.getNum());
+    }
+}

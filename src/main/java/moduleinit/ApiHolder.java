@@ -1,0 +1,25 @@
+package moduleinit;
+
+import android.content.Context;
+
+import api.ApiService;
+
+import base.BaseViewModel;
+
+import app.picker.NetworkEntryPoint;
+
+import qk.b_2;
+
+/**
+ * Obtains the network entry point from the context and builds the API service once at
+ * construction.
+ */
+public final class ApiHolder extends BaseViewModel {
+    public final ApiService api;
+
+    public ApiHolder(Context context) {
+        NetworkEntryPoint ep = b_2.a(context, NetworkEntryPoint.class);
+        ApiService apiService = ep.serviceFactory().b(ApiService.class);
+        this.api = apiService;
+    }
+}

@@ -1,0 +1,25 @@
+package moduleinit;
+
+import api.ApiService;
+
+import base.BaseViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The API must be assigned before use; reading it while unset throws.
+ */
+public final class LateApiHolder extends BaseViewModel {
+    public ApiService api;
+
+    public final ApiService getApi() {
+        ApiService apiService = this.api;
+        if (apiService != null) {
+            return apiService;
+        } else {
+            // Reports the field as "mApi" in the uninitialized-property error.
+            Intrinsics.m("mApi");
+            throw null;
+        }
+    }
+}

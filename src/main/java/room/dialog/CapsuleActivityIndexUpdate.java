@@ -1,0 +1,83 @@
+package room.dialog;
+
+import binding.RoomDialogCapsuleToysBinding;
+import com.star.cosmo.common.bean.BaseResponse;
+import com.star.cosmo.room.bean.ActivityIndex;
+import toast.ToastHelper;
+
+/**
+ * Coroutine body that applies an activity-index response to the capsule dialog; runs once, with no
+ * suspension points.
+ */
+@em.e_2(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog$activityIndex$2", f = "CapsuleToysDialog.kt", l = {}, m = "invokeSuspend")
+public final class CapsuleActivityIndexUpdate extends em.i_2 implements lm.p_2 {
+    public final BaseResponse<ActivityIndex> $this_successOrElse;
+    public final CapsuleToysDialog dialog;
+
+    public CapsuleActivityIndexUpdate(BaseResponse<ActivityIndex> baseResponse, CapsuleToysDialog capsuleToysDialog,
+                               cm.d_2<? super CapsuleActivityIndexUpdate> continuation) {
+        super(2, (cm.d_2) continuation);
+        this.$this_successOrElse = baseResponse;
+        this.dialog = capsuleToysDialog;
+    }
+
+    @Override
+    public final cm.d_2<yl.n_2> create(Object obj, cm.d_2<?> continuation) {
+        return (cm.d_2<yl.n_2>) (cm.d_2) new CapsuleActivityIndexUpdate(this.$this_successOrElse, this.dialog, (cm.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CapsuleActivityIndexUpdate) (Object) create((vm.z_2) obj, (cm.d_2) obj2)).invokeSuspend(yl.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        dm.a_2 coroutineSingletons = dm.a_2.COROUTINE_SUSPENDED;
+        mc.c_2.k(obj);
+        BaseResponse<ActivityIndex> baseResponse = this.$this_successOrElse;
+        // Only code 200 counts as success; a null response or any other code falls through to the
+        // toast branch.
+        if (baseResponse != null && baseResponse.getCode() == 200) {
+            ActivityIndex activityIndex = (ActivityIndex) baseResponse.getData();
+            // A success with no data returns null instead of Unit and leaves the rates and draw
+            // count unchanged.
+            if (activityIndex == null) {
+                return null;
+            }
+            CapsuleToysDialog capsuleToysDialog = this.dialog;
+            RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding = capsuleToysDialog.binding;
+            if (roomDialogCapsuleToysBinding == null) {
+                mm.l_2.m("binding");
+                throw null;
+            }
+            // All three rates come from the first rule, so an empty rule list throws here.
+            // Example: point 2 shows "x2", "x20" and "x200".
+            roomDialogCapsuleToysBinding.tvRate1.setText("x" + ((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint());
+            RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding2 = capsuleToysDialog.binding;
+            if (roomDialogCapsuleToysBinding2 == null) {
+                mm.l_2.m("binding");
+                throw null;
+            }
+            StringBuilder append = new StringBuilder().append('x');
+            append.append(((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint() * 10);
+            roomDialogCapsuleToysBinding2.tvRate10.setText(append.toString());
+            RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding3 = capsuleToysDialog.binding;
+            if (roomDialogCapsuleToysBinding3 == null) {
+                mm.l_2.m("binding");
+                throw null;
+            }
+            StringBuilder append2 = new StringBuilder().append('x');
+            append2.append(((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint() * 100);
+            roomDialogCapsuleToysBinding3.tvRate100.setText(append2.toString());
+            ActivityIndex activityIndex2 = (ActivityIndex) baseResponse.getData();
+            // The data is read again and falls back to 0 when null, though the null case has
+            // already returned above.
+            capsuleToysDialog.drawCount = activityIndex2 != null ? activityIndex2.getLink_activity() : 0;
+        } else {
+            // The message may be null when the response itself is null.
+            ToastHelper.show(baseResponse != null ? baseResponse.getMsg() : null);
+        }
+        return yl.n_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package room.dialog
+
+import app.gift.RoomConfig
+import app.util.ToastHelper
+
+/**
+ * 清除座位计分
+ */
+suspend fun SeatManagerDialog.cleanScore(onScoreClear: ((Int) -> Unit)?, showToast: Boolean) {
+    // Position 0 is the host seat; positions from 1 map to seatList index position - 1, so
+    // position 1 reads seatList[0].
+    val userId = if (position == 0) {
+        RoomConfig.getInstance().hostSeat.userId
+    } else {
+        RoomConfig.getInstance().seatList[position - 1].userId
+    }
+    val intUserId = userId?.toIntOrNull() ?: 0
+    // A missing, non-numeric or zero user id means an empty seat, so no request is sent and
+    // onScoreClear is not called.
+    if (intUserId == 0) return
+
+    val response = apiClient?.clearSeatCount(roomInfo.room_id, position, intUserId)
+    if (response?.code == 200) {
+        onScoreClear?.invoke(200)
+        if (showToast) ToastHelper.show("麦位计数清除成功")
+    } else {
+        // 999 is reported when there is no response at all, including when apiClient is null.
+        onScoreClear?.invoke(response?.code ?: 999)
+        if (showToast) ToastHelper.show("麦位计数清除失败 " + response?.msg)
+    }
+}

@@ -1,0 +1,16 @@
+package room.dialog
+
+import com.star.cosmo.common.bean.BaseResponse
+import org.json.JSONObject
+
+class GiftRewardCoroutine(
+    val repository: ApiClient,
+    val params: JSONObject
+) {
+    /**
+     * Returns null when roomApi is null, without sending a request.
+     */
+    suspend fun await(): BaseResponse<*>? {
+        return repository.roomApi?.giftReward(ApiClient.toRequestBody(params))
+    }
+}

@@ -1,0 +1,14 @@
+package room.dialog
+
+/**
+ * 成员上下文接收者
+ */
+@Suppress("FunctionName")
+context(MakeWishDialog)
+class MakeWishCoroutine() {
+    // Wish data is refreshed before the wish records, one after the other.
+    suspend fun await() {
+        refreshWishData()
+        refreshWishRecords()
+    }
+}

@@ -1,0 +1,26 @@
+package room.dialog
+
+import app.util.ToastHelper
+import com.star.cosmo.common.ktx.executeRequest
+
+import org.json.JSONObject
+
+/** 取消关注当前座位上的用户 */
+suspend fun VoiceRoomPersonalDialog.unfollow() {
+    val api = apiClient
+    val response = if (api == null) {
+        null
+    } else {
+        // Throws if the seat has no user id; toInt below throws on a non-numeric id.
+        val userId = seat.userId!!
+        val params = JSONObject().apply { put("attention_id", userId.toInt()) }
+        executeRequest { api.unfollowRequest(params) }
+    }
+    // A null api or failed request also lands here, showing a null message.
+    if (response?.code != 200) {
+        ToastHelper.show(response?.msg)
+        return
+    }
+    ToastHelper.show("取消关注成功")
+    removeUser(userNum)
+}

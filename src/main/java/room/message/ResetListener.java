@@ -1,0 +1,8 @@
+package room.message;
+
+/**
+ * Callback to return the view to its starting state.
+ */
+public interface ResetListener {
+    void reset();
+}

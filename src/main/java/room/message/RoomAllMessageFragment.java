@@ -1,0 +1,88 @@
+package room.message;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bus.EventPoster;
+
+import com.star.cosmo.common.event.RoomMsgEvent;
+import com.star.cosmo.common.view.CommonClickListener;
+import com.star.cosmo.room.bean.MessageEntity;
+import com.star.cosmo.room.view.SmoothScrollLayoutManager;
+
+import ext.ViewExtensions;
+
+import roombinding.RoomMessageBinding;
+
+import roomdata.MessageCache;
+
+import top.hbsfes.tali.R;
+
+/**
+ * The full message tab shows every message type from cache slot 0.
+ */
+@ue.d_2
+public final class RoomAllMessageFragment extends BaseAllMessageFragment {
+
+    /**
+     * 新消息
+     *
+     * @param message
+     */
+    @Override
+    public final void onNewMessage(MessageEntity message) {
+        mm.l_2.f(message, "message");
+        // Type -100 clears the list instead of adding a message.
+        if (message.getType() != -100) {
+            // New messages go to index 0, so the newest is first in the list.
+            adapter.addData(0, message);
+            adapter.notifyItemInserted(adapter.getFooterViewPosition());
+            mm.l_2.c(mBinding);
+            // Only auto-scrolls when the list cannot scroll further, so a user reading older
+            // messages is not pulled away.
+            if (!((RoomMessageBinding) mBinding).recyclerView.canScrollVertically(1)) {
+                mm.l_2.c(mBinding);
+                ((RoomMessageBinding) mBinding).recyclerView.smoothScrollToPosition(0);
+            }
+            return;
+        }
+        // After clearing, a system notice event is posted and the list is redrawn in full.
+        adapter.getData().clear();
+        String str = d5.z_2.a(R.string.room_system_notice);
+        mm.l_2.e(str, "str");
+        EventPoster.post(new RoomMsgEvent(str, 1, null, null, null, null, null, null, 0, null, false, 0, 0, 8188, null));
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void initUI(RoomMessageBinding binding) {
+        mm.l_2.f(binding, "<this>");
+        adapter.setList(MessageCache.Companion.getInstance().getMessages(0));
+        SmoothScrollLayoutManager manager = new SmoothScrollLayoutManager(getActivity());
+        binding.recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setAdapter(adapter);
+        // Reaching item 0 means the newest message is visible, so the unread count resets and its
+        // badge hides.
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                mm.l_2.f(recyclerView, "recyclerView");
+                super.onScrolled(recyclerView, dx, dy);
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (layoutManager instanceof SmoothScrollLayoutManager) {
+                    if (((SmoothScrollLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0) {
+                        unreadCount = 0;
+                        mm.l_2.c(mBinding);
+                        TextView textView = ((RoomMessageBinding) mBinding).tvUnReadCount;
+                        mm.l_2.e(textView, "mBinding.tvUnReadCount");
+                        ViewExtensions.setVisible(textView, false);
+                    }
+                }
+            }
+        });
+        CommonClickListener clickListener = new CommonClickListener(this, 4);
+        binding.tvUnReadCount.setOnClickListener(clickListener);
+    }
+
+}

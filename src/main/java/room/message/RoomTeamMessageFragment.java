@@ -1,0 +1,78 @@
+package room.message;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.star.cosmo.room.bean.MessageEntity;
+import com.star.cosmo.room.view.SmoothScrollLayoutManager;
+
+import app.dialog.FragmentClickListener;
+
+import ext.ViewExtensions;
+
+import roombinding.RoomMessageBinding;
+
+import roomdata.MessageCache;
+import roomdata.MessageFilter;
+
+/**
+ * The team tab reads cache slot 1 and keeps only team messages.
+ */
+@ue.d_2
+public final class RoomTeamMessageFragment extends BaseTeamMessageFragment {
+    /**
+     * 新消息
+     *
+     * @param message
+     */
+    @Override
+    public final void onNewMessage(MessageEntity message) {
+        mm.l_2.f(message, "message");
+        // Type -100 wipes the list and skips the team filter.
+        if (message.getType() != -100) {
+            if (MessageFilter.isTeamMessage(message)) {
+                adapter.addData(0, message);
+                adapter.notifyItemInserted(adapter.getFooterViewPosition());
+                mm.l_2.c(mBinding);
+                // Auto-scrolls only when the user is already at the newest end.
+                if (!((RoomMessageBinding) mBinding).recyclerView.canScrollVertically(1)) {
+                    mm.l_2.c(mBinding);
+                    ((RoomMessageBinding) mBinding).recyclerView.smoothScrollToPosition(0);
+                }
+            }
+            return;
+        }
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void initUI(RoomMessageBinding binding) {
+        mm.l_2.f(binding, "<this>");
+        adapter.setList(MessageCache.Companion.getInstance().getMessages(1));
+        SmoothScrollLayoutManager manager = new SmoothScrollLayoutManager(getActivity());
+        binding.recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setAdapter(adapter);
+        // When item 0 is visible the unread count resets to 0 and the badge hides.
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                mm.l_2.f(recyclerView, "recyclerView");
+                super.onScrolled(recyclerView, dx, dy);
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (layoutManager instanceof SmoothScrollLayoutManager) {
+                    if (((SmoothScrollLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0) {
+                        unreadCount = 0;
+                        mm.l_2.c(mBinding);
+                        TextView textView = ((RoomMessageBinding) mBinding).tvUnReadCount;
+                        mm.l_2.e(textView, "mBinding.tvUnReadCount");
+                        ViewExtensions.setVisible(textView, false);
+                    }
+                }
+            }
+        });
+        FragmentClickListener fragmentClickListener = new FragmentClickListener(this, 3);
+        binding.tvUnReadCount.setOnClickListener(fragmentClickListener);
+    }
+}

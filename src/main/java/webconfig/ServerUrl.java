@@ -1,0 +1,12 @@
+package webconfig;
+
+import kotlin.LazyKt;
+import kotlin.SynchronizedLazyImpl;
+
+/**
+ * Lazily reads the API base address once per process; later edits to the stored value are not
+ * picked up.
+ */
+public final class ServerUrl {
+    public static final SynchronizedLazyImpl serverUrl = LazyKt.lazy(Loader.INSTANCE);
+}
