@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import room.dialog.KickoutTimeDialog;
 import room.dialog.VoiceRoomPersonalDialog;
 
-import dispatch.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 /**
  * One listener class serves several screens; type picks the branch and target must be the matching

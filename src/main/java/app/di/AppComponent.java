@@ -194,7 +194,7 @@ public final class AppComponent extends ViewModelComponentBase {
      */
     public final ApiViewModel createCommonConfig() {
         ApiViewModel result = new ApiViewModel();
-        result.commonApiService = commonApiService.get();
+        result.api = commonApiService.get();
         return result;
     }
 
@@ -227,7 +227,7 @@ public final class AppComponent extends ViewModelComponentBase {
                         ArrayList callAdapterFactories = new ArrayList<>();
                         // A null base URL fails right here with "baseUrl == null" and does not
                         // surface later inside the HTTP layer.
-                        String baseUrl = (String) ServerUrl.baseUrl.getValue();
+                        String baseUrl = (String) ServerUrl.serverUrl.getValue();
                         Objects.requireNonNull(baseUrl, "baseUrl == null");
                         io.u_2.a_2 urlBuilder = new io.u_2.a_2();
                         urlBuilder.g(null, baseUrl);

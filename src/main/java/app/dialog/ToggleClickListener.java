@@ -20,7 +20,7 @@ import roombinding.GameSingingDialogBinding;
 
 import top.hbsfes.tali.R;
 
-import vmext.ViewModelExt;
+import app.ktx.ViewModelLauncher;
 
 import wallet.ChargeCallback;
 import wallet.ChargeDialog;
@@ -130,7 +130,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 chargeDialog.updateState(0);
                 WalletViewModel walletViewModel = chargeDialog.getViewModel();
                 ChargeCallback chargeCallback = new ChargeCallback(chargeDialog);
-                ViewModelExt.launch(walletViewModel, new WalletRequestJob(walletViewModel, 2, chargeCallback, null));
+                ViewModelLauncher.launch(walletViewModel, new WalletRequestJob(walletViewModel, 2, chargeCallback, null));
                 return;
         }
     }

@@ -31,7 +31,7 @@ import adapter.HomeBannerAdapter;
 import callback.BannerClickListener;
 import callback.RefreshListener;
 import databinding.HomeBinding;
-import ext.ViewModelExt;
+import app.ktx.ViewModelLauncher;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
@@ -238,7 +238,7 @@ public final class HomeFragment extends BaseBindingFragment {
         Intrinsics.checkNotNull(binding);
         ((HomeBinding) binding).refreshLayout.setRefreshing(true);
         HomeViewModel value = (HomeViewModel) viewModel.getValue();
-        ViewModelExt.launch(value, new RefreshListTask(value, null));
+        ViewModelLauncher.launch(value, new RefreshListTask(value, null));
     }
 
     @Override

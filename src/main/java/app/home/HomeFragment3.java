@@ -26,7 +26,7 @@ import databinding.HomeBinding;
 import imageload.ImageLoading;
 import state.LoadState;
 import svga.SvgaViewerListener;
-import viewmodel.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.home;
 
 import com.star.cosmo.home.ui.HomeViewModel;
 
-import viewmodel.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 /**
  * RefreshCallback

@@ -144,7 +144,7 @@ public final class MessageApplicationProxy implements ApplicationProxy, Foregrou
     public final void onMessageEvent(LoginEvent event) {
         LoginResultCallback callback = LoginResultCallback.instance;
         Intrinsics.checkNotNullParameter(callback, "callback");
-        LoginUserInfoBean userInfo = UserSession.instance.getSession().getLoginUserInfo();
+        LoginUserInfoBean userInfo = UserSession.Companion.getInstance().getLoginUserInfo();
         UserInfoBean loginUser = userInfo != null ? userInfo.getUserInfo() : null;
         FragmentLog.d("start login TRTC ", loginUser != null ? MainKt.toJson(loginUser) : null, "ImAndTrtcLogin");
         // With no logged-in user this becomes the string "null", not an empty id, and login is

@@ -7,7 +7,7 @@ import com.star.cosmo.common.bean.COSCredential;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.core.common.QCloudClientException;
 
-import util.JsonUtils;
+import app.common.json.JsonUtils;
 import util.MainHandler;
 
 /**

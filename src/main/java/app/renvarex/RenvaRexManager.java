@@ -18,11 +18,11 @@ import app.picker.AppEntryPoint;
 import java.io.File;
 import java.util.Objects;
 
-import network.ApiService;
+import repository.CommonApiService;
 
 import toast.ToastHelper;
 
-import util.JsonUtils;
+import app.common.json.JsonUtils;
 import util.MainHandler;
 
 /**
@@ -32,7 +32,7 @@ import util.MainHandler;
 public final class RenvaRexManager {
 
     public final TransferUploadObject cosTransfer;
-    public final ApiService api;
+    public final CommonApiService api;
 
     public static final class UploadManagerHolder {
         public static final RenvaRexManager INSTANCE;
@@ -61,7 +61,7 @@ public final class RenvaRexManager {
 
         cosTransfer = new TransferUploadObject(credentials);
 
-        api = qk.b_2.a(BaseApplication.appContext, AppEntryPoint.class).serviceFactory().create(ApiService.class);
+        api = qk.b_2.a(BaseApplication.appContext, AppEntryPoint.class).serviceFactory().create(CommonApiService.class);
         // The response handler schedules the next fetch, so this starts a refresh cycle that lasts
         // while responses keep arriving.
         api.getCosCredential(new CredentialContinuation(this));

@@ -9,7 +9,7 @@ import com.tencent.cos.xml.model.CosXmlRequest;
 import com.tencent.cos.xml.model.CosXmlResult;
 import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 
-import util.JsonUtils;
+import app.common.json.JsonUtils;
 import util.MainHandler;
 
 /**

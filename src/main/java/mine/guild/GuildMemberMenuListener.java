@@ -9,7 +9,7 @@ import com.star.cosmo.mine.ui.guild.GuildViewModel;
 import com.star.cosmo.mine.ui.guild.MyGuildActivity;
 import com.star.cosmo.mine.ui.settings.GuildMemberSearchActivity;
 
-import app.coroutines.ResultKt;
+import app.ktx.ViewModelLauncher;
 import mf.CommonDialog;
 import app.guild.requests.RoomCategorySuspend;
 import app.guild.requests.RoomTypeMessageCallback;
@@ -63,7 +63,7 @@ public final class GuildMemberMenuListener implements PopupMenu.OnMenuItemClickL
                     GuildViewModel viewModel = myGuildActivity.getViewModel();
                     RoomTypeMessageCallback callback = new RoomTypeMessageCallback(myGuildActivity);
                     viewModel.getClass();
-                    ResultKt.launch(viewModel, new RoomCategorySuspend(viewModel, myGuildActivity, callback, null));
+                    ViewModelLauncher.launch(viewModel, new RoomCategorySuspend(viewModel, myGuildActivity, callback, null));
                 }
                 // Both activity checks run independently; only the one matching the host activity
                 // type acts, and any other host does nothing.
@@ -74,7 +74,7 @@ public final class GuildMemberMenuListener implements PopupMenu.OnMenuItemClickL
                     GuildViewModel viewModel2 = guildMemberSearchActivity.getViewModel();
                     GuildMemberSearchHandler handler = new GuildMemberSearchHandler(guildMemberSearchActivity);
                     viewModel2.getClass();
-                    ResultKt.launch(viewModel2, new RoomCategorySuspend(viewModel2, guildMemberSearchActivity, handler, null));
+                    ViewModelLauncher.launch(viewModel2, new RoomCategorySuspend(viewModel2, guildMemberSearchActivity, handler, null));
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.star.cosmo.mine.ui.relationship.RelationshipViewModel;
 
 import java.util.ArrayList;
 
-import base.ViewModelExtKt;
+import app.ktx.ViewModelLauncher;
 import common.ContactRefreshListener;
 import contact.ContactItemChildClickListener;
 import databinding.RelationshipListBinding;
@@ -197,7 +197,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
         RelationshipViewModel relationshipViewModel = (RelationshipViewModel) this.viewModel.getValue();
         // The current page is captured when the call is made, so changing page afterwards does not
         // affect a request already in flight.
-        ViewModelExtKt.launch(relationshipViewModel, new LoadContactsBlock(relationshipViewModel, ContactListFragment.this.page, null));
+        ViewModelLauncher.launch(relationshipViewModel, new LoadContactsBlock(relationshipViewModel, ContactListFragment.this.page, null));
     }
 
 }

@@ -16,7 +16,7 @@ import com.star.cosmo.mine.ui.relationship.RelationshipViewModel;
 
 import java.util.ArrayList;
 
-import base.ViewModelExtKt;
+import app.ktx.ViewModelLauncher;
 import databinding.RelationshipListBinding;
 import fans.FansItemChildClickListener;
 import kotlin.Lazy;
@@ -190,7 +190,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
     public final void loadData() {
         RelationshipViewModel relationshipViewModel = (RelationshipViewModel) this.viewModel.getValue();
         // The page is read now, so later changes do not affect a request already in flight.
-        ViewModelExtKt.launch(relationshipViewModel, new LoadFansBlock(relationshipViewModel, FansListFragment.this.page, null));
+        ViewModelLauncher.launch(relationshipViewModel, new LoadFansBlock(relationshipViewModel, FansListFragment.this.page, null));
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.account.sms.SmsLoginJob;
-import app.coroutine.ResultKt;
+import app.ktx.ViewModelLauncher;
 import app.toast.ToastHelper;
 
 import com.valtedor.account.ui.account.LoginActivity;
@@ -58,6 +58,6 @@ public final class LoginSubmitListener implements View.OnClickListener {
         this.activity.getLoadingDialog().show();
         SmsViewModel smsViewModel = (SmsViewModel) this.activity.viewModel.getValue();
         smsViewModel.getClass();
-        ResultKt.launch(smsViewModel, new SmsLoginJob(smsViewModel, account, password, null));
+        ViewModelLauncher.launch(smsViewModel, new SmsLoginJob(smsViewModel, account, password, null));
     }
 }

@@ -3,7 +3,7 @@ package app.account.ui;
 import android.view.View;
 
 import app.contacts.ContactRepository;
-import app.coroutine.ResultKt;
+import app.ktx.ViewModelLauncher;
 import app.gift.RoomConfig;
 import app.image.GlideImageLoader;
 import app.invite.InviteSender;
@@ -134,7 +134,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         RoomBaseViewModel moveSeat = (RoomBaseViewModel) baseFragment.getViewModel();
                         int seatIndex = baseFragment.getSeatIndex();
                         moveSeat.getClass();
-                        ResultKt.launch(moveSeat, new RoomMoveSeatAction(moveSeat, seatIndex, 0, null));
+                        ViewModelLauncher.launch(moveSeat, new RoomMoveSeatAction(moveSeat, seatIndex, 0, null));
                     } else {
                         baseFragment.seatController().moveSeat(0, new RoomConnectCallback(baseFragment, 0));
                     }

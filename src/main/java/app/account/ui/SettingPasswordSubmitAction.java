@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.account.databinding.SettingPasswordBinding;
 import app.account.sms.SmsSubmitPasswordJob;
-import app.coroutine.ResultKt;
+import app.ktx.ViewModelLauncher;
 
 import com.valtedor.account.ui.account.SettingLoginPasswordActivity;
 import com.valtedor.account.ui.verify.SmsViewModel;
@@ -45,7 +45,7 @@ public final class SettingPasswordSubmitAction extends Lambda implements Functio
             activity.getLoadingDialog().show();
             SmsViewModel smsViewModel = (SmsViewModel) activity.viewModel.getValue();
             smsViewModel.getClass();
-            ResultKt.launch(smsViewModel, new SmsSubmitPasswordJob(smsViewModel, password, null));
+            ViewModelLauncher.launch(smsViewModel, new SmsSubmitPasswordJob(smsViewModel, password, null));
         } else {
             ((SettingPasswordBinding) activity.getBinding()).errorText.setText("两次密码不一致");
             ((SettingPasswordBinding) activity.getBinding()).errorText.setVisibility(0);

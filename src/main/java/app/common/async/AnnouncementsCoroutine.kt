@@ -7,6 +7,6 @@ import org.json.JSONObject
 /**
  * Sends an empty JSON body wrapped by repository.body and emits the single response.
  */
-internal suspend fun FlowCollector<BaseResponse<*>>.announcementsCoroutine(repository: CommonRepository) {
+internal suspend fun FlowCollector<BaseResponse<*>>.announcementsCoroutine(repository: ApiViewModel) {
     emit(repository.api.announcements(repository.body(JSONObject())))
 }

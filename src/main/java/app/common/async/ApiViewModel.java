@@ -1,21 +1,21 @@
 package app.common.async;
 
-import api.CommonApi;
+import repository.CommonApiService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.BaseModel;
+import app.repository.BaseRepository;
 
-public final class ApiViewModel  extends BaseModel {
-    public CommonApi api;
+public final class ApiViewModel  extends BaseRepository {
+    public CommonApiService api;
 
     /**
      * Throws if api was not set before use.
      */
-    public final CommonApi getApi() {
-        CommonApi api = this.api;
+    public final CommonApiService getApi() {
+        CommonApiService api = this.api;
         if (api == null) {
-            Intrinsics.m("mApi");
+            Intrinsics.throwUninitializedPropertyAccessException("mApi");
             throw null;
         }
 

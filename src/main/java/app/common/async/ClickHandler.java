@@ -28,7 +28,7 @@ import router.ArouterRouter;
 
 import userdata.UserCardSource;
 
-import utils.JsonUtils;
+import app.common.json.JsonUtils;
 import utils.KeyboardUtils;
 
 /**

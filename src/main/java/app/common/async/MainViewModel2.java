@@ -1,9 +1,9 @@
 package app.common.async;
 
-import model.BaseModel;
+import app.repository.BaseRepository;
 
 /**
  * Model with no extra members.
  */
-public final class MainViewModel2  extends BaseModel {
+public final class MainViewModel2  extends BaseRepository {
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ktx.ViewModelExt;
+import app.ktx.ViewModelLauncher;
 
 /**
  * Runnable that applies one UI update. The type decides how target and data are cast. Unlisted
@@ -75,7 +75,7 @@ public final class UiUpdateTask implements Runnable {
                 viewModel.getClass();
                 // Starts the like action in the view model's scope, then posts event type 1 for
                 // this moment so other screens can update.
-                ViewModelExt.launch(viewModel, new LikePanelAction(viewModel, moments, null));
+                ViewModelLauncher.launch(viewModel, new LikePanelAction(viewModel, moments, null));
                 SquareEvent event = new SquareEvent(1, moments.getMomentsId(), moments);
                 EventDispatcher.getDefault().post(event);
             }

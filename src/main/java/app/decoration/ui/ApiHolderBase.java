@@ -1,6 +1,6 @@
 package app.decoration.ui;
 
-import app.common.data.BaseRepository;
+import app.repository.BaseRepository;
 import app.mine.api.UserApi;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -32,7 +32,7 @@ import g2.ViewBinding;
 import lm.Function0;
 import listeners.RefreshListener;
 import m1.CreationExtras;
-import mc.ResultKt;
+import app.ktx.ViewModelLauncher;
 import mm.Intrinsics;
 import mm.Lambda;
 import mm.PropertyReference1Impl;
@@ -315,7 +315,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         DecorationViewModel decorationViewModel = (DecorationViewModel) this.viewModel.getValue();
         FragmentActivity requireActivity = requireActivity();
         BoxDataCallback boxDataCallback = new BoxDataCallback(this, requireActivity);
-        ResultKt.launch(decorationViewModel, new LoadBoxCoroutine(decorationViewModel, 1, boxDataCallback, null));
+        ViewModelLauncher.launch(decorationViewModel, new LoadBoxCoroutine(decorationViewModel, 1, boxDataCallback, null));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.decoration.ui
 
-import account.UserManager
+import userdata.UserSession
 import adapterlistener.OnItemChildClickListener
 import android.os.Bundle
 import android.view.View
@@ -63,7 +63,7 @@ class DecorationClickListener(val owner: BaseViewModelFragment) :SwipeRefreshLay
         when (item.goodsType) {
             1 -> {
                 // 显示当前用户头像并加载边框
-                val loginInfo: LoginUserInfoBean? = UserManager.getInstance().getLoginUserInfo()
+                val loginInfo: LoginUserInfoBean? = UserSession.instance.getLoginUserInfo()
                 val userInfo: UserInfoBean? = loginInfo?.userInfo
                 if (userInfo != null) {
                     activity.mBinding.ivAvatar.load(userInfo.avatar)
@@ -73,7 +73,7 @@ class DecorationClickListener(val owner: BaseViewModelFragment) :SwipeRefreshLay
 
             2 -> {
                 // 带昵称和头像的 SVGA 动效
-                val loginInfo: LoginUserInfoBean? = UserManager.getInstance().getLoginUserInfo()
+                val loginInfo: LoginUserInfoBean? = UserSession.instance.getLoginUserInfo()
                 val userInfo: UserInfoBean? = loginInfo?.userInfo
                 val animationPath = item.animationPath
                 // Throws NullPointerException when no user is logged in or the nickname or avatar
@@ -102,7 +102,7 @@ class DecorationClickListener(val owner: BaseViewModelFragment) :SwipeRefreshLay
 
             5 -> {
                 // 显示当前用户头像并播放 SVGA 动效
-                val loginInfo: LoginUserInfoBean? = UserManager.getInstance().getLoginUserInfo()
+                val loginInfo: LoginUserInfoBean? = UserSession.instance.getLoginUserInfo()
                 val userInfo: UserInfoBean? = loginInfo?.userInfo
                 if (userInfo != null) {
                     activity.mBinding.ivAvatar.load(userInfo.avatar)

@@ -25,7 +25,7 @@ import reflect.KProperty;
 import runtime.Intrinsics;
 import runtime.MutablePropertyReference1Impl;
 import runtime.Reflection;
-import scope.ResultKt;
+import app.ktx.ViewModelLauncher;
 import userdata.UserSession;
 import state.Status;
 import stdlib.Lazy;
@@ -207,7 +207,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                 }
             }
         };
-        ResultKt.launchRequest(value, new BackpackLoadCoroutine(value, intValue, intValue1, page, callback, null));
+        ViewModelLauncher.launch(value, new BackpackLoadCoroutine(value, intValue, intValue1, page, callback, null));
     }
 
     @Override

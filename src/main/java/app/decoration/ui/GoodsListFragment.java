@@ -33,7 +33,7 @@ import x6.LoadStatus;
 import yl.Lazy;
 import yl.LazyThreadSafetyMode;
 import yl.Unit;
-import mc.ResultKt;
+import app.ktx.ViewModelLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,7 +300,7 @@ public class GoodsListFragment extends BaseBindingFragment {
         // Reads the argument set by newInstance.
         int goodsType = ((Number) this.goodsType.getValue(PROPERTIES[0])).intValue();
         int i2 = this.page;
-        ResultKt.launch(decorationViewModel, new FetchDecorationsCoroutine(decorationViewModel, goodsType, i2, null));
+        ViewModelLauncher.launch(decorationViewModel, new FetchDecorationsCoroutine(decorationViewModel, goodsType, i2, null));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class AboutUsVersionHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        UserSession.BlackStateManager companion = UserSession.Companion;
+        UserSession.Companion companion = UserSession.Companion;
         Postcard postcard;
         String rechargeUrl;
         if (companion.getState().isLogin() && companion.getState().getLoginUserInfo() != null && companion.getState().getLoginUserInfo().getGuild() != null && companion.getState().getLoginUserInfo().getGuild().getGuild_id() > 0) {

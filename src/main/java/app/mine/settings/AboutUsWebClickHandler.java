@@ -25,7 +25,7 @@ public final class AboutUsWebClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         View it = (View) p1;
         Intrinsics.checkNotNullParameter(it, "it");
-        UserSession.BlackStateManager companion = UserSession.Companion;
+        UserSession.Companion companion = UserSession.Companion;
         Postcard postcard;
         String rechargeUrl;
         // A guild id above zero routes logged-in guild members to the wallet page. Everyone else,

@@ -6,7 +6,7 @@ import app.renvarex.UriUploadCallback;
 import bh.EditProfileBinding;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
-import mc.ViewModelExt;
+import app.ktx.ViewModelLauncher;
 import mm.Intrinsics;
 import re.BaseActivity;
 import sc.ToastHelper;
@@ -28,7 +28,7 @@ public final class AvatarUploadCallback2 implements UriUploadCallback {
         Intrinsics.f(accessUrl, "accessUrl");
         MineGeneralViewModel viewModel = this.activity.getViewModel();
         viewModel.getClass();
-        ViewModelExt.launch(viewModel, new UpdateAvatarCoroutine(viewModel, accessUrl, null));
+        ViewModelLauncher.launch(viewModel, new UpdateAvatarCoroutine(viewModel, accessUrl, null));
     }
 
     @Override

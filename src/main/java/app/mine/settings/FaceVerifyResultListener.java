@@ -10,7 +10,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
-import coroutines.ViewModelExt;
+import app.ktx.ViewModelLauncher;
 import helpers.ToastHelper;
 import runtime.Intrinsics;
 import strings.StringHelper;
@@ -51,7 +51,7 @@ public final class FaceVerifyResultListener implements WbCloudFaceVerifyResultLi
                 Intrinsics.checkNotNullExpressionValue(orderNo, "result.orderNo");
                 settingsViewModel.getClass();
                 Intrinsics.checkNotNullParameter(nonce, "nonce");
-                ViewModelExt.launch(settingsViewModel, new SubmitFaceOrderBlock(settingsViewModel, orderNo, nonce, null));
+                ViewModelLauncher.launch(settingsViewModel, new SubmitFaceOrderBlock(settingsViewModel, orderNo, nonce, null));
             }
             if (result.isSuccess()) {
                 String sign = result.getSign();

@@ -10,7 +10,7 @@ import com.star.cosmo.mine.ui.settings.SettingsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import databinding.SetWalletPasswordBinding;
-import request.ResultKt;
+import app.ktx.ViewModelLauncher;
 import toast.ToastHelper;
 import views.ViewExtensions;
 
@@ -62,7 +62,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
                 settingsViewModel.getClass();
                 Intrinsics.checkNotNullParameter(code, "code");
                 Intrinsics.checkNotNullParameter(password, "password");
-                ResultKt.launch(settingsViewModel, new SetPasswordCoroutine(settingsViewModel, code, password, mode, null));
+                ViewModelLauncher.launch(settingsViewModel, new SetPasswordCoroutine(settingsViewModel, code, password, mode, null));
                 return;
             }
             ToastHelper.show("请输入验证码");

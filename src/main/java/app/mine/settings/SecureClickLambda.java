@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import request.ResultKt;
+import app.ktx.ViewModelLauncher;
 
 public final class SecureClickLambda extends Lambda implements Function1 {
     public final SecureActivity activity;
@@ -30,7 +30,7 @@ public final class SecureClickLambda extends Lambda implements Function1 {
             LoadingViewKt.toggleVisibility(secureActivity.getLoadingDialog(), true);
             SettingsViewModel settingsViewModel = secureActivity.getSettingsViewModel();
             settingsViewModel.getClass();
-            ResultKt.launch(settingsViewModel, new LoadSecureCoroutine(settingsViewModel, null));
+            ViewModelLauncher.launch(settingsViewModel, new LoadSecureCoroutine(settingsViewModel, null));
         } else if (secureActivity.userCertification == null) {
             secureActivity.pendingRealName = true;
             LoadingViewKt.toggleVisibility(secureActivity.getLoadingDialog(), true);

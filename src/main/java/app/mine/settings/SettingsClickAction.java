@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.common.async.FetchAppVersionAction;
-import ext.ViewModelExt;
+import app.ktx.ViewModelLauncher;
 
 /**
  * Click handler on the settings screen that asks the shared CommonViewModel to fetch the app
@@ -34,7 +34,7 @@ public final class SettingsClickAction extends Lambda implements Function1 {
     // The ViewModel is created on first access through the activity's lazy holder.
     CommonViewModel commonViewModel = (CommonViewModel) this.activity.viewModelLazy.getValue();
     // Runs as a ViewModel coroutine, so the work ends with the ViewModel's scope.
-    ViewModelExt.launch(commonViewModel, new FetchAppVersionAction(commonViewModel, null));
+    ViewModelLauncher.launch(commonViewModel, new FetchAppVersionAction(commonViewModel, null));
     return Unit.INSTANCE;
   }
 }

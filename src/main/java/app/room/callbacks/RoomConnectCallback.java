@@ -6,7 +6,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import ktx.ResultKt;
+import app.ktx.ViewModelLauncher;
 import mm.Intrinsics;
 
 /**
@@ -31,6 +31,6 @@ public final class RoomConnectCallback implements TRTCVoiceRoomCallback.ActionCa
         RoomBaseViewModel viewModel = roomBaseFragment.getViewModel();
         viewModel.getClass();
         // Runs on the view model's scope, so it is tied to the view model, not the callback.
-        ResultKt.launch(viewModel, new RoomRefreshCoroutine(viewModel, this.code, null));
+        ViewModelLauncher.launch(viewModel, new RoomRefreshCoroutine(viewModel, this.code, null));
     }
 }

@@ -4,7 +4,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import ext.ViewModelExt;
+import app.ktx.ViewModelLauncher;
 
 /**
  * After the room action, logs the result and reloads the room info regardless of the code.
@@ -26,6 +26,6 @@ public final class RoomRefreshCallback implements TRTCVoiceRoomCallback.ActionCa
         com.blankj.utilcode.util.c_2.e("RoomBaseFragment", code + " " + message);
         RoomBaseViewModel model = fragment.getViewModel();
         // The refresh runs as a job launched from the view model.
-        ViewModelExt.launch(model, new RefreshRoomInfoJob(model, this.roomNumber, null));
+        ViewModelLauncher.launch(model, new RefreshRoomInfoJob(model, this.roomNumber, null));
     }
 }

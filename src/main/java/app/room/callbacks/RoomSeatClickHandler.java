@@ -13,7 +13,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 
 import app.gift.RoomConfig;
 import userdata.UserCardSource;
-import ktx.ResultKt;
+import app.ktx.ViewModelLauncher;
 import mm.Intrinsics;
 import util.ToastHelper;
 
@@ -46,7 +46,7 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
                 RoomBaseViewModel viewModel = roomBaseFragment2.getViewModel();
                 int roomId = roomBaseFragment2.getRoomId();
                 viewModel.getClass();
-                ResultKt.launch(viewModel, new StartPkCoroutine(viewModel, roomId, null));
+                ViewModelLauncher.launch(viewModel, new StartPkCoroutine(viewModel, roomId, null));
             }
         } else {
             // For a seat tap both seatBean and position must be non-null.

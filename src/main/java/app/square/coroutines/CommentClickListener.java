@@ -11,7 +11,7 @@ import app.room.binding.CommentActivityBinding;
 import lm.Function1;
 import mm.Intrinsics;
 import mm.Lambda;
-import mc.RequestLauncher;
+import app.ktx.ViewModelLauncher;
 import sc.ToastHelper;
 import yl.Unit;
 
@@ -46,7 +46,7 @@ public final class CommentClickListener extends Lambda implements Function1 {
             CommentViewModel commentViewModel = commentActivity.getCommentViewModel();
             // The request runs asynchronously, so the input is cleared below before any result
             // arrives; a failed post loses the typed text.
-            RequestLauncher.launch(commentViewModel, new CommentPublishCoroutine(commentViewModel,publishCommentParam, null));
+            ViewModelLauncher.launch(commentViewModel, new CommentPublishCoroutine(commentViewModel,publishCommentParam, null));
             d5.n_2.d(commentActivity);
             ((CommentActivityBinding) commentActivity.getBinding()).commentInput.setText("");
             ((CommentActivityBinding) commentActivity.getBinding()).commentInput.clearFocus();

@@ -10,7 +10,7 @@ import messaging.SendDanmuBlock;
 import mm.Intrinsics;
 import mm.Lambda;
 
-import scope.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 import yl.Unit;
 

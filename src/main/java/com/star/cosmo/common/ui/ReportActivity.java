@@ -28,7 +28,7 @@ import kf.CommonActivityReportBinding;
 
 import lm.Function1;
 
-import mc.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 import mm.Intrinsics;
 import mm.Lambda;

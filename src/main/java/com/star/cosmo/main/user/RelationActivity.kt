@@ -9,7 +9,7 @@ import com.star.cosmo.common.bean.UserCenterData
 import com.star.cosmo.main.bean.CoupleList
 import com.star.cosmo.main.ui.MainViewModel
 import utils.DimensionUtils
-import utils.JsonUtils
+import app.common.json.JsonUtils
 import databinding.MainActivityRelationBinding
 import imageloader.ImageLoaders
 import imagerequest.ImageRequest.ImageRequestBuilder

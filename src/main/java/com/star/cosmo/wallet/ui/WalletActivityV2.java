@@ -35,7 +35,7 @@ import mf.CommonDialog;
 
 import extensions.ViewExtensions;
 
-import ktx.ViewModelExt;
+import app.ktx.ViewModelLauncher;
 
 import mm.a0_2;
 
@@ -128,7 +128,7 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
         };
         // The callback is tied to this activity, so results arrive only while it can still update
         // its binding.
-        ViewModelExt.launch(model, new QueryBalanceModelWork(model, callback, null));
+        ViewModelLauncher.launch(model, new QueryBalanceModelWork(model, callback, null));
     }
 
     /**
@@ -356,6 +356,6 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
                 }
             }
         };
-        ViewModelExt.launch(model, new ChargeListWork(model, type, callback, null));
+        ViewModelLauncher.launch(model, new ChargeListWork(model, type, callback, null));
     }
 }

@@ -18,7 +18,7 @@ import com.drake.statelayout.Status;
 import com.star.cosmo.common.bean.InterationListParam;
 import com.star.cosmo.common.db.XMessage;
 
-import coroutine.ResultKt;
+import app.ktx.ViewModelLauncher;
 
 import databinding.FragmentInteractionBinding;
 
@@ -189,7 +189,7 @@ public final class InteractionFragment extends BaseBindingFragment {
         pageNum = 1;
         SystemMessageViewModel value = viewModel.getValue();
         InterationListParam param = new InterationListParam(type);
-        ResultKt.launch(value, new LoadInteractionsBlock(value, param, null));
+        ViewModelLauncher.launch(value, new LoadInteractionsBlock(value, param, null));
         StateLayout stateLayout = ((FragmentInteractionBinding) binding).stateLayout;
         // The loading state is shown right after the request is launched, so a result must arrive
         // after this call to clear it.

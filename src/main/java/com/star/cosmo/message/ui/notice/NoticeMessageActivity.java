@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.drake.statelayout.StateLayout;
 import com.drake.statelayout.Status;
 
-import coroutine.ResultKt;
+import app.ktx.ViewModelLauncher;
 
 import databinding.ActivityNoticeBinding;
 
@@ -160,7 +160,7 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
         // Captures the current page at launch time, so the request uses the value from this
         // moment.
         int pageNum = this.pageNum;
-        ResultKt.launch(model, new LoadNoticeBlock(model, pageNum, null));
+        ViewModelLauncher.launch(model, new LoadNoticeBlock(model, pageNum, null));
     }
 
 }

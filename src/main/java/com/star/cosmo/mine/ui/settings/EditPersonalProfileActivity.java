@@ -55,7 +55,7 @@ import com.star.cosmo.mine.bean.Nickname;
 import com.star.cosmo.mine.bean.UpdateUserInfoParam;
 import com.star.cosmo.mine.bean.UserInfoBean;
 
-import coroutine.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 import databinding.EditPersonalProfileBinding;
 
@@ -442,7 +442,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                     if (sessionUserInfo2 != null) {
                         sessionUserInfo2.setAvatar(userAvatar);
                     }
-                    UserSession.cachedLoginUserInfo = loginUserInfo;
+                    UserSession.cachedLoginInfo = loginUserInfo;
                     session.saveLoginUserInfo(loginUserInfo);
                 }
                 this.userInfo = bean;

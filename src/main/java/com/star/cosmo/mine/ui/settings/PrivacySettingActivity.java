@@ -31,7 +31,7 @@ import app.mine.settings.WebNavigationAction;
 
 import lm.Function1;
 
-import mc.ViewModelExtensions;
+import app.ktx.ViewModelLauncher;
 
 import mm.Intrinsics;
 import mm.Lambda;
@@ -186,7 +186,7 @@ public final class PrivacySettingActivity extends PrivacySettingHiltBase {
     public final void saveSettings() {
         SettingsViewModel viewModel = getViewModel();
         // The save runs as a coroutine on the view model, so it outlives a configuration change.
-        ViewModelExtensions.launch(viewModel, new SaveSettingsCoroutine(viewModel, null));
+        ViewModelLauncher.launch(viewModel, new SaveSettingsCoroutine(viewModel, null));
     }
 
 }

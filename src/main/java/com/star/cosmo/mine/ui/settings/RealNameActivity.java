@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.mine.bean.UserCertification;
 
-import json.JsonUtils;
+import app.common.json.JsonUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -31,7 +31,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
-import coroutine.ViewModelExtensions;
+import app.ktx.ViewModelLauncher;
 
 import ext.ViewExtensions;
 
@@ -159,8 +159,8 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         String str = this.logTag;
         Log.d(str, "openCloudFaceService");
         // Without a logged-in session nothing happens and the loading dialog is not hidden here.
-        if (UserSession.INSTANCE.getInstance().isLogin()) {
-            LoginUserInfoBean bean = UserSession.INSTANCE.getInstance().getLoginUserInfo();
+        if (UserSession.Companion.getInstance().isLogin()) {
+            LoginUserInfoBean bean = UserSession.Companion.getInstance().getLoginUserInfo();
             // Logged in implies user info is present; a null bean or user info throws instead of
             // passing a bad user id to the SDK.
             Intrinsics.checkNotNull(bean);
@@ -227,7 +227,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         public final void onChanged(Empty empty) {
             if (empty != null) {
                 SettingsViewModel model = RealNameAuthenticationActivity.this.getSettingsViewModel();
-                ViewModelExtensions.launch(model, new SettingsRefreshBlock(model, null));
+                ViewModelLauncher.launch(model, new SettingsRefreshBlock(model, null));
             }
         }
     }
@@ -267,7 +267,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
                 LoadingViewKt.toggleVisibility(RealNameAuthenticationActivity.this.getLoadingDialog(), false);
                 // The session flag is set locally so later screens see the user as verified
                 // without refetching.
-                LoginUserInfoBean bean = UserSession.INSTANCE.getInstance().getLoginUserInfo();
+                LoginUserInfoBean bean = UserSession.Companion.getInstance().getLoginUserInfo();
                 UserInfoBean mUserBean = bean != null ? bean.getUserInfo() : null;
                 if (mUserBean != null) {
                     mUserBean.setIdentity_verified(1);

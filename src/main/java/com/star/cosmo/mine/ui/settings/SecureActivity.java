@@ -46,7 +46,7 @@ import lm.Function1;
 
 import m1.CreationExtras;
 
-import mc.ResultKt;
+import app.ktx.ViewModelLauncher;
 
 import mf.CommonDialog;
 
@@ -200,9 +200,9 @@ public final class SecureActivity extends SecureHiltBase {
         SettingsViewModel certificationModel = getViewModel();
         // Certification and white-list loads start as two separate coroutines. Their results can
         // arrive in either order.
-        ResultKt.launch(certificationModel, new LoadCertificationCoroutine(certificationModel, null));
+        ViewModelLauncher.launch(certificationModel, new LoadCertificationCoroutine(certificationModel, null));
         SettingsViewModel whiteListModel = getViewModel();
-        ResultKt.launch(whiteListModel, new LoadWhiteListCoroutine(whiteListModel, null));
+        ViewModelLauncher.launch(whiteListModel, new LoadWhiteListCoroutine(whiteListModel, null));
     }
 
     /**
@@ -312,7 +312,7 @@ public final class SecureActivity extends SecureHiltBase {
             SettingsViewModel model = activity.getViewModel();
             // Every white-list result triggers a fresh password-state load. PasswordStateObserver
             // may then clear the "未设置" subtitle written just below.
-            ResultKt.launch(model, new RefreshSettingsCoroutine(model, 1, null));
+            ViewModelLauncher.launch(model, new RefreshSettingsCoroutine(model, 1, null));
             if (list.is_can()) {
                 ViewExtensions.setVisible(((RefreshListener) activity.getMBinding()).securityPanel.getPanel3(), true);
                 ((RefreshListener) activity.getMBinding()).securityPanel.setSubTitle3("未设置");

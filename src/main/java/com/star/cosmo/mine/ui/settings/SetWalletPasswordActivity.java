@@ -36,7 +36,7 @@ import lm.Function1;
 
 import m1.CreationExtras;
 
-import mc.ResultKt;
+import app.ktx.ViewModelLauncher;
 
 import mf.WalletClickListener;
 
@@ -157,7 +157,7 @@ public final class SetWalletPasswordActivity extends InjectedActivity {
     public final void loadData() {
         SettingsViewModel model = getViewModel();
         // Argument 1 is the same value SecureActivity passes when refreshing the password state.
-        ResultKt.launch(model, new RefreshSettingsCoroutine(model, 1, null));
+        ViewModelLauncher.launch(model, new RefreshSettingsCoroutine(model, 1, null));
     }
 
     static final class PasswordStateObserver extends Lambda implements Function1 {
