@@ -55,7 +55,7 @@ public final class FootmarkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(createRoomFragment, "this$0");
                 if (createRoomFragment.getViewModel().canCreate()) {
                     final CreateRoomViewModel model = createRoomFragment.getViewModel();
-                    ViewModelLauncher.launch(model, new CreateRoomCoroutine(model, 2, null, null));
+                    ViewModelLauncher.launch(model, new CreateRoomCoroutine(model, 2, null));
                     return;
                 }
                 return;

@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         SeatBean seat = personalDialog.seat;
                         // No coroutine starts for an empty seat, so clicking on it does nothing.
                         if(seat.getUserId() != null) {
-                            Coroutines.launch(s_2.b(personalDialog), null, 0, new UnfollowCoroutine(personalDialog, null), 3);
+                            Coroutines.launch(s_2.b(personalDialog), null, 0, new UnfollowCoroutine(personalDialog), 3);
                         }
                     }
                     else {

@@ -63,7 +63,7 @@ public final class GuildMemberMenuListener implements PopupMenu.OnMenuItemClickL
                     GuildViewModel viewModel = myGuildActivity.getViewModel();
                     RoomTypeMessageCallback callback = new RoomTypeMessageCallback(myGuildActivity);
                     viewModel.getClass();
-                    ViewModelLauncher.launch(viewModel, new RoomCategorySuspend(viewModel, myGuildActivity, callback, null));
+                    ViewModelLauncher.launch(viewModel, new RoomCategorySuspend(viewModel, myGuildActivity, callback));
                 }
                 // Both activity checks run independently; only the one matching the host activity
                 // type acts, and any other host does nothing.
@@ -74,7 +74,7 @@ public final class GuildMemberMenuListener implements PopupMenu.OnMenuItemClickL
                     GuildViewModel viewModel2 = guildMemberSearchActivity.getViewModel();
                     GuildMemberSearchHandler handler = new GuildMemberSearchHandler(guildMemberSearchActivity);
                     viewModel2.getClass();
-                    ViewModelLauncher.launch(viewModel2, new RoomCategorySuspend(viewModel2, guildMemberSearchActivity, handler, null));
+                    ViewModelLauncher.launch(viewModel2, new RoomCategorySuspend(viewModel2, guildMemberSearchActivity, handler));
                 }
             }
         }

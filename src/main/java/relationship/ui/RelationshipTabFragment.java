@@ -12,7 +12,7 @@ import com.drake.statelayout.Status;
 import com.star.cosmo.mine.bean.VisitorData;
 import com.star.cosmo.mine.ui.relationship.RelationshipViewModel;
 
-import coroutine.CoroutineExt;
+import app.ktx.ViewModelLauncher;
 import databinding.RelationshipTabBinding;
 import handler.VisitorItemChildClickListener;
 import kotlin.Lazy;
@@ -236,11 +236,11 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
         if (tabType == 0) {
             RelationshipViewModel value = (RelationshipViewModel) viewModel.getValue();
             int pageNum = this.pageNum;
-            CoroutineExt.launch(value, new LoadVisitorsBlock(value, pageNum, null));
+            ViewModelLauncher.launch(value, new LoadVisitorsBlock(value, pageNum, null));
         } else {
             RelationshipViewModel value = (RelationshipViewModel) viewModel.getValue();
             int pageNum = this.pageNum;
-            CoroutineExt.launch(value, new LoadVisitLogBlock(value, pageNum, null));
+            ViewModelLauncher.launch(value, new LoadVisitLogBlock(value, pageNum, null));
         }
     }
 }

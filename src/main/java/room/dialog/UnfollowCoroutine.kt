@@ -24,3 +24,12 @@ suspend fun VoiceRoomPersonalDialog.unfollow() {
     ToastHelper.show("取消关注成功")
     removeUser(userNum)
 }
+
+/** Unfollows the user of the seat, as a job for a coroutine scope. */
+class UnfollowCoroutine(
+    private val dialog: VoiceRoomPersonalDialog
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        dialog.unfollow()
+    }
+}

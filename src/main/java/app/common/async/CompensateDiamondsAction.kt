@@ -2,6 +2,7 @@ package app.common.async
 
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.ui.CommonViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
@@ -11,9 +12,9 @@ import kotlinx.coroutines.flow.catch
  */
 class CompensateDiamondsAction(
     private val viewModel: CommonViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.request(
             CompensateDiamondsCoroutine(viewModel.repository)
         ).catch {

@@ -7,7 +7,9 @@ import org.json.JSONObject
 /**
  * Requests a diamond compensation with an empty JSON body and emits the one response.
  */
-internal suspend fun FlowCollector<BaseResponse<*>>.compensateDiamondsCoroutine(repository: ApiViewModel){
+class CompensateDiamondsCoroutine(private val repository: ApiViewModel) : suspend (FlowCollector<BaseResponse<String?>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<String?>>) {
     val json = JSONObject()
-    emit(repository.api.compensateDiamonds(repository.body(json)))
+    collector.emit(repository.api.compensateDiamonds(repository.body(json)))
+}
 }

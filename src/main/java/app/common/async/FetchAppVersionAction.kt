@@ -4,15 +4,16 @@ import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.ktx.Version
 import com.star.cosmo.common.ui.CommonViewModel
 import app.common.json.JsonUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import retrofit2.HttpException
 
 class FetchAppVersionAction(
     private val viewModel: CommonViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.request(
             FetchAppVersionCoroutine(viewModel.repository)
         ).catch {

@@ -4,6 +4,7 @@ import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.BlackUser
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.common.ui.CommonViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
@@ -15,9 +16,9 @@ class FetchBlackListAction(
     private val viewModel: CommonViewModel,
     private val type: Int,
     private val callback: LiveRequestCallback<List<BlackUser>>
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.request(
             FetchBlackListCoroutine(
                 liveType = type,

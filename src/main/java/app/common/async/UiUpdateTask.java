@@ -75,7 +75,7 @@ public final class UiUpdateTask implements Runnable {
                 viewModel.getClass();
                 // Starts the like action in the view model's scope, then posts event type 1 for
                 // this moment so other screens can update.
-                ViewModelLauncher.launch(viewModel, new LikePanelAction(viewModel, moments, null));
+                ViewModelLauncher.launch(viewModel, new LikePanelAction(viewModel, moments));
                 SquareEvent event = new SquareEvent(1, moments.getMomentsId(), moments);
                 EventDispatcher.getDefault().post(event);
             }

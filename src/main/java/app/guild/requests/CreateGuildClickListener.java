@@ -8,7 +8,7 @@ import com.star.cosmo.mine.ui.guild.GuildViewModel;
 
 import databinding.ApplyCreateGuildBinding;
 
-import helpers.CoroutineHelper;
+import app.ktx.ViewModelLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +60,7 @@ public final class CreateGuildClickListener extends Lambda implements Function1 
                         // when all checks pass.
                         applyCreateGuildActivity.getLoadingDialog().show();
                         GuildViewModel viewModel = (GuildViewModel) applyCreateGuildActivity.viewModel.getValue();
-                        CoroutineHelper.launch(viewModel,
+                        ViewModelLauncher.launch(viewModel,
                                 new ApplyCreateGuildCoroutine(viewModel,
                                         new ApplyGuildParam(str, obj2, Integer.parseInt(obj4),
                                                 ""), null));

@@ -31,3 +31,14 @@ suspend fun GuildViewModel.fetchGuildNotice(guildId: Int, page: Int) {
             }
         }
 }
+
+/** Loads a page of the guild's notices, as a job for a coroutine scope. */
+class FetchGuildNoticeCoroutine(
+    private val guildId: Int,
+    private val page: Int,
+    private val viewModel: GuildViewModel
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.fetchGuildNotice(guildId, page)
+    }
+}

@@ -21,7 +21,7 @@ import com.star.cosmo.mine.bean.GuildDataEntity;
 import com.star.cosmo.mine.bean.GuildFeedback;
 import com.star.cosmo.mine.ui.guild.GuildViewModel;
 
-import helpers.CoroutineHelper;
+import app.ktx.ViewModelLauncher;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -222,7 +222,7 @@ public final class GuildListFragment extends HiltVmFragment {
         GuildViewModel guildViewModel = (GuildViewModel) this.viewModel.getValue();
         int offset = this.offset;
         int page = this.page;
-        CoroutineHelper.launch(guildViewModel, new FetchGuildNoticeCoroutine(offset, page, guildViewModel, null));
+        ViewModelLauncher.launch(guildViewModel, new FetchGuildNoticeCoroutine(offset, page, guildViewModel));
     }
 
     public static final class OwnerProducer extends Lambda implements Function0 {

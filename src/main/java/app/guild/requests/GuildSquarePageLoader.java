@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.star.cosmo.mine.bean.SquareGuildListParam;
 import com.star.cosmo.mine.ui.guild.GuildSqaureActivity;
 import com.star.cosmo.mine.ui.guild.GuildViewModel;
-import coroutine.ViewModelCoroutines;
+import app.ktx.ViewModelLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,6 +28,6 @@ public final class GuildSquarePageLoader implements OnLoadMoreListener {
         GuildViewModel viewModel = (GuildViewModel) guildSqaureActivity.viewModel.getValue();
         // Each page asks for up to 500 entries.
         SquareGuildListParam param = new SquareGuildListParam(guildSqaureActivity.page, 500);
-        ViewModelCoroutines.launch(viewModel, new SquareGuildListBlock(viewModel, param, null));
+        ViewModelLauncher.launch(viewModel, new SquareGuildListBlock(viewModel, param, null));
     }
 }

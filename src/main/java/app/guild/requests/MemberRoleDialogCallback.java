@@ -3,7 +3,7 @@ package app.guild.requests;
 import androidx.fragment.app.DialogFragment;
 import com.star.cosmo.mine.ui.guild.GuildViewModel;
 import com.star.cosmo.mine.ui.guild.MemberRoleMyGuildActivity;
-import coroutine.ViewModelCoroutines;
+import app.ktx.ViewModelLauncher;
 import mf.CommonDialog;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class MemberRoleDialogCallback implements CommonDialog.CommonDialog
             GuildViewModel viewModel = memberRoleMyGuildActivity.getGuildViewModel();
             int guildId = memberRoleMyGuildActivity.getGuildItem().getGuildId();
             // The request is sent with the guild id and the value 1.
-            ViewModelCoroutines.launch(viewModel, new GuildIdRequestBlock(guildId, 1, viewModel, null));
+            ViewModelLauncher.launch(viewModel, new GuildIdRequestBlock(guildId, 1, viewModel, null));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("commonDialog");
             throw null;

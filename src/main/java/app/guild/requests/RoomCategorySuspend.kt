@@ -35,3 +35,14 @@ suspend fun GuildViewModel.getRoomCategory(activity: AppCompatActivity, callback
             }
         }
 }
+
+/** Loads the room categories, as a job for a coroutine scope. */
+class RoomCategorySuspend(
+    private val viewModel: GuildViewModel,
+    private val activity: AppCompatActivity,
+    private val callback: Handler.Callback
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.getRoomCategory(activity, callback)
+    }
+}

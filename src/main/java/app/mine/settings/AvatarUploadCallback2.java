@@ -28,7 +28,7 @@ public final class AvatarUploadCallback2 implements UriUploadCallback {
         Intrinsics.f(accessUrl, "accessUrl");
         MineGeneralViewModel viewModel = this.activity.getViewModel();
         viewModel.getClass();
-        ViewModelLauncher.launch(viewModel, new UpdateAvatarCoroutine(viewModel, accessUrl, null));
+        ViewModelLauncher.launch(viewModel, new UpdateAvatarCoroutine(viewModel, accessUrl));
     }
 
     @Override

@@ -17,3 +17,12 @@ suspend fun MineGeneralViewModel.getUserInfo(){
             userInfo.value = it.data
         }
 }
+
+/** Loads the user's profile, as a job for a coroutine scope. */
+class GetUserInfoCoroutine(
+    private val viewModel: MineGeneralViewModel
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.getUserInfo()
+    }
+}

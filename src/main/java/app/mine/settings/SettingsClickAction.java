@@ -34,7 +34,7 @@ public final class SettingsClickAction extends Lambda implements Function1 {
     // The ViewModel is created on first access through the activity's lazy holder.
     CommonViewModel commonViewModel = (CommonViewModel) this.activity.viewModelLazy.getValue();
     // Runs as a ViewModel coroutine, so the work ends with the ViewModel's scope.
-    ViewModelLauncher.launch(commonViewModel, new FetchAppVersionAction(commonViewModel, null));
+    ViewModelLauncher.launch(commonViewModel, new FetchAppVersionAction(commonViewModel));
     return Unit.INSTANCE;
   }
 }

@@ -20,3 +20,13 @@ suspend fun MineGeneralViewModel.updateAvatar(path:String){
             }
         }
 }
+
+/** Updates the avatar, as a job for a coroutine scope. */
+class UpdateAvatarCoroutine(
+    private val viewModel: MineGeneralViewModel,
+    private val path: String
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.updateAvatar(path)
+    }
+}

@@ -20,3 +20,13 @@ suspend fun MineGeneralViewModel.updateNickname(nickname:String) {
         }
       }
 }
+
+/** Updates the nickname, as a job for a coroutine scope. */
+class UpdateNicknameCoroutine(
+    private val viewModel: MineGeneralViewModel,
+    private val nickname: String
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.updateNickname(nickname)
+    }
+}

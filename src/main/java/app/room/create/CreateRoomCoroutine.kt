@@ -63,3 +63,14 @@ suspend fun CreateRoomViewModel.createRoomCoroutine(service_type: Int, mData: Li
             createRoomResult.value = s.data
         }
 }
+
+/** Creates the room, as a job for the view model's scope. */
+class CreateRoomCoroutine(
+    private val viewModel: CreateRoomViewModel,
+    private val serviceType: Int,
+    private val data: List<GiftListBean.GiftListBeanItem>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.createRoomCoroutine(serviceType, data)
+    }
+}

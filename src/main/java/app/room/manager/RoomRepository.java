@@ -11,6 +11,6 @@ public final class RoomRepository extends BaseRepository {
 
     public final Object fetchRank(int i, int i2, int i3, int i4) {
         // The coroutine receives the arguments in the order i, i4, i3, i2, not as passed in.
-        return request(new RoomUserListCoroutine(i, i4, i3, i2, this, null));
+        return request(new RoomUserListCoroutine(i, i4, i3, i2, this));
     }
 }

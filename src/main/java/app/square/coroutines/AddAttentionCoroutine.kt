@@ -11,7 +11,7 @@ fun SquareRecommondViewModel.addAttention(param: AddAttentionParam) = launch {
     delay(300)
     // Network exceptions are caught and reported as a generic message; server error codes use the
     // returned message.
-    repository.request(AddAttention(repository, param, null)).catch {
+    repository.request(AddAttention(repository, param)).catch {
         it.printStackTrace()
         attentionMsg.k("网络异常")
     }.collect {

@@ -34,7 +34,7 @@ public final class CommentPostRunnable implements Runnable {
         MomentsDetails details = commentActivity.getMoments();
         mm.l_2.c(details);
         Objects.requireNonNull(squareRecommondViewModel);
-        ViewModelLauncher.launch(squareRecommondViewModel, new LikePanelAction(squareRecommondViewModel, details, null));
+        ViewModelLauncher.launch(squareRecommondViewModel, new LikePanelAction(squareRecommondViewModel, details));
         // Event type 1 carries the captured moment's id and data, which may differ from the
         // activity's current one.
         xo.c_2.b().e(new SquareEvent(1, momentsDetails.getMomentsId(), momentsDetails));

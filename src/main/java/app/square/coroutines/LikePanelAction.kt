@@ -23,3 +23,13 @@ suspend fun likePanelAction(model: SquareRecommondViewModel, it: MomentsDetails)
             }
         }
 }
+
+/** Likes or unlikes a moment, as a job for a coroutine scope. */
+class LikePanelAction(
+    private val model: SquareRecommondViewModel,
+    private val moment: MomentsDetails
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        likePanelAction(model, moment)
+    }
+}

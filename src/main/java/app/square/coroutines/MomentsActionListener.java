@@ -42,7 +42,7 @@ public final class MomentsActionListener implements ActionSheetDialog.OnActionCl
 
                 RecommendBlacklistCallback blacklistCallback = new RecommendBlacklistCallback(recommendFragment);
                 Objects.requireNonNull(viewModel);
-                ViewModelLauncher.launch(viewModel, new AddBacklistCoroutine(viewModel, userId, blacklistCallback, null));
+                AddBacklistCoroutineKt.addBacklist(viewModel, userId, blacklistCallback);
                 return;
             }
             return;

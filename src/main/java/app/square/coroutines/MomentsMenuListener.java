@@ -36,7 +36,7 @@ public final class MomentsMenuListener implements ActionSheetDialog.OnActionClic
             int momentsId = this.moments.getMomentsId();
             // Throws here if the view model is missing, so nothing is launched.
             Objects.requireNonNull(viewModel);
-            ViewModelLauncher.launch(viewModel, new DeleteMomentCoroutine(viewModel, momentsId, null));
+            DeleteMomentCoroutineKt.deleteMoment(viewModel, momentsId);
         }
     }
 }

@@ -26,29 +26,29 @@ import app.common.async.MainViewModel2;
  */
 public final class CommonViewModel extends BaseViewModel {
 
-    public final ApiViewModel mRepository;
+    public final ApiViewModel repository;
 
-    public final MainViewModel2 localCommonRepository;
+    public final MainViewModel2 localRepository;
 
-    public final String tag;
+    public final String TAG;
 
     public final MutableLiveData<List<String>> reportList;
 
     public final MutableLiveData<AppUpdateInfo> appUpdateInfo;
 
-    public final MutableLiveData<Version> version;
+    public final MutableLiveData<Version> versionLiveData;
 
-    public final MutableLiveData<String> text;
+    public final MutableLiveData<String> stringLiveData;
 
     public final MutableLiveData<FirstCharge> firstCharge;
 
     public final MutableLiveData<BaseResponse<Announcements>> announcements;
 
-    public final MutableLiveData<BaseResponse<Empty>> emptyResponse;
+    public final MutableLiveData<BaseResponse<String>> emptyResponseLiveData;
 
-    public final MutableLiveData<UserCenterData> userCenterData;
+    public final MutableLiveData<UserCenterData> userCenterLiveData;
 
-    public final MutableLiveData<String> extraText;
+    public final MutableLiveData<String> titleLiveData;
 
     /**
      * Left null until something assigns it, unlike the LiveData fields, which are never null.
@@ -61,17 +61,17 @@ public final class CommonViewModel extends BaseViewModel {
     public CommonViewModel(ApiViewModel mRepository, MainViewModel2 localCommonRepository) {
         Intrinsics.checkNotNullParameter(mRepository, "mRepository");
         Intrinsics.checkNotNullParameter(localCommonRepository, "localCommonRepository");
-        this.mRepository = mRepository;
-        this.localCommonRepository = localCommonRepository;
-        this.tag = "CommonViewModel";
+        this.repository = mRepository;
+        this.localRepository = localCommonRepository;
+        this.TAG = "CommonViewModel";
         this.reportList = new MutableLiveData<>();
         this.appUpdateInfo = new MutableLiveData<>();
-        this.version = new MutableLiveData<>();
-        this.text = new MutableLiveData<>();
+        this.versionLiveData = new MutableLiveData<>();
+        this.stringLiveData = new MutableLiveData<>();
         this.firstCharge = new MutableLiveData<>();
         this.announcements = new MutableLiveData<>();
-        this.emptyResponse = new MutableLiveData<>();
-        this.userCenterData = new MutableLiveData<>();
-        this.extraText = new MutableLiveData<>();
+        this.emptyResponseLiveData = new MutableLiveData<>();
+        this.userCenterLiveData = new MutableLiveData<>();
+        this.titleLiveData = new MutableLiveData<>();
     }
 }

@@ -161,6 +161,6 @@ public final class ReportActivity extends HiltGenericBaseActivity {
         CommonViewModel commonViewModel = (CommonViewModel) this.viewModelLazy.getValue();
         // The job updates reportList, which the observer set in observeData turns into list
         // contents.
-        ViewModelLauncher.launch(commonViewModel, new LoadReportDataJob(commonViewModel, null));
+        ViewModelLauncher.launch(commonViewModel, new LoadReportDataJob(commonViewModel));
     }
 }

@@ -13,7 +13,7 @@ import com.star.cosmo.common.ktx.LoadingViewKt;
 import app.account.ui.ClickDispatcher;
 import app.account.ui.NewMobileSendCodeCallback;
 
-import common.CommonUtils;
+import app.ktx.ViewModelLauncher;
 
 import databinding.ChangeMobileBinding;
 
@@ -100,7 +100,7 @@ public final class NewMobileActivity extends ChangeMobileActivity {
                     Intrinsics.checkNotNullParameter(phone, "ph");
                     // Runs the send request in the view model; NewMobileSendCodeCallback receives
                     // the result.
-                    CommonUtils.launch(smsViewModel, new SendSmsCodeRequest(smsViewModel, phone, newMobileSendCodeCallback, null));
+                    ViewModelLauncher.launch(smsViewModel, new SendSmsCodeRequest(smsViewModel, phone, newMobileSendCodeCallback, null));
                 }
                 return Unit.INSTANCE;
             }

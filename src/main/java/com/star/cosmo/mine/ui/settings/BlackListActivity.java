@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import coroutines.ViewModelLaunch;
+import app.ktx.ViewModelLauncher;
 
 import mine.guild.BlackUserAdapter;
 
@@ -271,6 +271,6 @@ public final class BlackListActivity extends HiltBaseActivity {
         };
         // The request runs in the view model's scope and its reply comes back through the callback
         // above.
-        ViewModelLaunch.launch(commonViewModel, new FetchBlackListAction(commonViewModel, page, callback, null));
+        ViewModelLauncher.launch(commonViewModel, new FetchBlackListAction(commonViewModel, page, callback));
     }
 }

@@ -316,7 +316,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         String userNumber = String.valueOf(userInfo.getUser_id());
         viewModel.getClass();
         Intrinsics.f(userNumber, "userNumber");
-        ViewModelLauncher.launch(viewModel, new GetUserInfoCoroutine(viewModel, null));
+        ViewModelLauncher.launch(viewModel, new GetUserInfoCoroutine(viewModel));
     }
 
     /**
@@ -665,7 +665,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                 MineGeneralViewModel viewModel = getViewModel();
                 viewModel.getClass();
                 Intrinsics.f(extraValue, "nickname");
-                ViewModelLauncher.launch(viewModel, new UpdateNicknameCoroutine(viewModel, extraValue, null));
+                ViewModelLauncher.launch(viewModel, new UpdateNicknameCoroutine(viewModel, extraValue));
             }
             return;
         }
