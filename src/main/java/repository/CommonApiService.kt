@@ -22,13 +22,13 @@ interface CommonApiService {
     @POST("v1/common/announcements")
     suspend fun announcements(@Body body: RequestBody): BaseResponse<Announcements>
 
-    @POST("v1/common/bindChannelCode")
+    @POST("v1/user/bindChannelCode")
     suspend fun bindChannelCode(@Body body: RequestBody): BaseResponse<Empty>
 
-    @POST("v1/common/compensateDiamonds")
+    @POST("v1/wallet/compensateDiamonds")
     suspend fun compensateDiamonds(@Body body: RequestBody): BaseResponse<String?>
 
-    @POST("v1/common/cosCredential")
+    @POST("v1/common/getCosCredential")
     suspend fun getCosCredential(): BaseResponse<COSCredential>
 
     @POST("v1/common/version")
@@ -37,10 +37,10 @@ interface CommonApiService {
     @POST("v1/common/reportList")
     suspend fun reportList(@Body body: RequestBody): BaseResponse<List<String>>
 
-    @POST("v1/user/blackList")
+    @POST("v1/relation/blacklist")
     suspend fun blackList(@Body body: RequestBody): BaseResponse<List<BlackUser>?>
 
-    @POST("v1/user/removeBlackList")
+    @POST("v1/relation/removeBlacklist")
     suspend fun removeBlackList(@Body body: RequestBody): BaseResponse<Empty>
 
     @POST("v1/user/userCenter")

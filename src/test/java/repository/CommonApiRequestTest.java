@@ -99,7 +99,7 @@ public class CommonApiRequestTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/v1/common/bindChannelCode", request.getPath());
+        assertEquals("/v1/user/bindChannelCode", request.getPath());
         assertEquals("token-1", request.getHeader("token"));
         assertEquals("{\"code\":\"ABC123\"}", request.getBody().readUtf8());
         assertEquals(1, received.size());
