@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Unpacks each copied AAR under target/aars/NAME and its classes (classes.jar, libs/*.jar) into target/classes."""
+"""Unpacks each copied AAR under target/aars/NAME and its classes (classes.jar, libs/*.jar) into target/classes,
+with the Kotlin module files that Kotlin needs to see the libraries' top-level functions."""
 import os
 import sys
 import zipfile
@@ -19,5 +20,5 @@ for name in sorted(os.listdir(src)):
             if f.endswith(".jar") and (f == "classes.jar" or os.path.basename(root) == "libs"):
                 with zipfile.ZipFile(os.path.join(root, f)) as jar:
                     for entry in jar.namelist():
-                        if not entry.startswith("META-INF/") and not entry.endswith("/"):
+                        if (not entry.startswith("META-INF/") or entry.endswith(".kotlin_module")) and not entry.endswith("/"):
                             jar.extract(entry, classes)
