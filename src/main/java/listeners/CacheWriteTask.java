@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import cache.CacheDirectory;
 import parser.VideoParser;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import source.MediaSource;
 
 public final class CacheWriteTask implements Runnable {

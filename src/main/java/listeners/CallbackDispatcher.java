@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import parser.VideoItem;
 import parser.VideoParser;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import source.MediaLoadData;
 import source.MediaSource;
 import source.MediaSourceEventListener;

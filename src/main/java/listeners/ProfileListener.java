@@ -22,7 +22,7 @@ import databinding.ActivityEditPersonalProfileBinding;
 import preview.ImagePreview;
 import preview.PreviewConfig;
 import profile.ImagesChangedTask;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import top.hbsfes.tali.R;
 import util.ListenerSet;

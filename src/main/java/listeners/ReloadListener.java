@@ -3,7 +3,7 @@ package listeners;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.decoration.ui.DecorationGoodsFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.ListenerSet;
 
 public final class ReloadListener implements ListenerSet.Event, SwipeRefreshLayout.OnRefreshListener {

@@ -25,7 +25,7 @@ import app.image.Coroutines;
 
 import home.HeaderProvider;
 
-import lm.Callback;
+import kotlin.jvm.functions.Function1;
 
 import sc.ToastHelper;
 
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 HeaderProvider headerProvider = (HeaderProvider)obj;
-                Callback onAction = headerProvider.onAction;
+                Function1 onAction = headerProvider.onAction;
                 if(onAction != null) {
                     // Passes 3 where the other listener passes 2, so the header callback can tell
                     // the two buttons apart.

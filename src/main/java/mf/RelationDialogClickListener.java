@@ -16,7 +16,7 @@ import e3.Router;
 
 import home.HeaderProvider;
 
-import lm.Callback;
+import kotlin.jvm.functions.Function1;
 
 import sc.ToastHelper;
 
@@ -51,7 +51,7 @@ public final class RelationDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 HeaderProvider headerProvider = (HeaderProvider)obj;
-                Callback onAction = headerProvider.onAction;
+                Function1 onAction = headerProvider.onAction;
                 if(onAction != null) {
                     onAction.invoke(2);
                 }

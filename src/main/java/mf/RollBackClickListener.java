@@ -29,7 +29,7 @@ import java.util.AbstractList;
 import l2.ImageEngine;
 import l2.ImageLoaders;
 
-import mm.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import sc.ToastHelper;
 
@@ -97,11 +97,11 @@ public final class RollBackClickListener implements View.OnClickListener {
                     ToastHelper.show("请输入广播详情");
                 }
                 else {
-                    IntHolder page = new IntHolder();
+                    IntRef page = new IntRef();
                     ViewPager2 viewPager = loudSpeakerDialog.viewPager;
                     // The pager index is 0-based and the sent page is 1-based, e.g. item 0 sends
                     // 1; with no pager it sends 1.
-                    page.value = (viewPager != null ? viewPager.getCurrentItem() : 0) + 1;
+                    page.element = (viewPager != null ? viewPager.getCurrentItem() : 0) + 1;
                     Coroutines.launch(s_2.b(loudSpeakerDialog), null, 0, new SendLoudSpeakerCoroutine(loudSpeakerDialog, page, null), 3);
                 }
                 return;

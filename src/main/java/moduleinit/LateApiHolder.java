@@ -18,7 +18,7 @@ public final class LateApiHolder extends BaseViewModel {
             return apiService;
         } else {
             // Reports the field as "mApi" in the uninitialized-property error.
-            Intrinsics.m("mApi");
+            Intrinsics.throwUninitializedPropertyAccessException("mApi");
             throw null;
         }
     }

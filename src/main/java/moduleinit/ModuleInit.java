@@ -18,17 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ModuleInit implements ModuleLifecycle {
     @Override
     public void onCreate(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
     public void onTerminate(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
     public void onAttachBaseContext(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class BoxSelectDialog extends BottomSheetDialogFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mm.l_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent, so root layout params in the XML are ignored.
         View view = inflater.inflate(R.layout.mine_box_select_dialog, null);
         return view;
@@ -49,7 +49,7 @@ public final class BoxSelectDialog extends BottomSheetDialogFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        mm.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The tv_1, tv_2 and tv_3 views must exist in the layout; a missing one throws at
         // setOnClickListener.

@@ -37,7 +37,7 @@ public final class ComposesSuccessDialog extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
-        mm.l_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 removes the window title, and it must be requested before the content view
@@ -52,22 +52,22 @@ public final class ComposesSuccessDialog extends DialogFragment {
         }
         // The binding is kept for onViewCreated, which throws if it is still unset.
         ViewDataBinding viewDataBinding = androidx.databinding.c_2.a(layoutInflater, R.layout.mine_dialog_box_composes_success, viewGroup);
-        mm.l_2.e(viewDataBinding, "inflate(inflater, R.layo…uccess, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…uccess, container, false)");
         MineDialogBoxComposesSuccessBinding inflated = (MineDialogBoxComposesSuccessBinding) viewDataBinding;
         this.binding = inflated;
         View root = inflated.d;
-        mm.l_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle bundle) {
-        mm.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         MineDialogBoxComposesSuccessBinding binding1 = this.binding;
         if (binding1 != null) {
             ImageView imageView = binding1.ivGoods;
-            mm.l_2.e(imageView, "binding.ivGoods");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivGoods");
             // Only entry 0 is read; an empty exchange list throws IndexOutOfBoundsException here
             // before any text is set.
             String exchange_img = this.bean.getExchange_list().get(0).getExchange_img();
@@ -93,23 +93,23 @@ public final class ComposesSuccessDialog extends DialogFragment {
                             // Id 0 makes the shared listener dismiss this dialog.
                             binding5.btnClose.setOnClickListener(new DialogActionListener(this, 0));
                         } else {
-                            mm.l_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        mm.l_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            mm.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -42,7 +42,7 @@ public final class DecomposesDialog extends DialogFragment {
     public static final int ZERO_VALUE = 0;
     public MineDialogBoxDecomposesBinding binding;
     public final BoxItemBean.Item item;
-    public final lm.l_2<Integer, yl.n_2> onQuantityChange;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onQuantityChange;
     /**
      * Starts at 1 to match an empty field, which the text watcher also counts as one.
      */
@@ -56,7 +56,7 @@ public final class DecomposesDialog extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
-        mm.l_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 removes the window title and must be requested before the content view is
@@ -69,17 +69,17 @@ public final class DecomposesDialog extends DialogFragment {
             WindowHelper.setBackgroundColor(0, window);
         }
         ViewDataBinding viewDataBinding = androidx.databinding.c_2.a(layoutInflater, R.layout.mine_dialog_box_decomposes, viewGroup);
-        mm.l_2.e(viewDataBinding, "inflate(inflater, R.layo…mposes, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…mposes, container, false)");
         MineDialogBoxDecomposesBinding inflated = (MineDialogBoxDecomposesBinding) viewDataBinding;
         this.binding = inflated;
         View root = inflated.d;
-        mm.l_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle bundle) {
-        mm.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         MineDialogBoxDecomposesBinding binding1 = this.binding;
         if (binding1 != null) {
@@ -109,7 +109,7 @@ public final class DecomposesDialog extends DialogFragment {
                                     MineDialogBoxDecomposesBinding binding8 = this.binding;
                                     if (binding8 != null) {
                                         ImageView imageView = binding8.ivGoodsLeft;
-                                        mm.l_2.e(imageView, "binding.ivGoodsLeft");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivGoodsLeft");
                                         BoxItemBean.Item item2 = this.item;
                                         // The item may be null; the image, price, name and count
                                         // then show null or "null" text.
@@ -129,11 +129,11 @@ public final class DecomposesDialog extends DialogFragment {
                                                     binding11.tvNum.setText(String.valueOf(item2 != null ? Integer.valueOf(item2.getItem_num()) : null));
                                                     MineDialogBoxDecomposesBinding binding12 = this.binding;
                                                     if (binding12 == null) {
-                                                        mm.l_2.m("binding");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     TextView editText = binding12.etInputNum;
-                                                    mm.l_2.e(editText, "binding.etInputNum");
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.etInputNum");
                                                     editText.addTextChangedListener(new TextWatcher() {
 
                                                         @Override
@@ -155,47 +155,47 @@ public final class DecomposesDialog extends DialogFragment {
                                                         }
                                                     });
                                                 } else {
-                                                    mm.l_2.m("binding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                mm.l_2.m("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            mm.l_2.m("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        mm.l_2.m("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    mm.l_2.m("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                mm.l_2.m("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            mm.l_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        mm.l_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            mm.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

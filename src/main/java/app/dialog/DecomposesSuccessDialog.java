@@ -41,7 +41,7 @@ public final class DecomposesSuccessDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mm.l_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature id 1 removes the title bar, so the layout fills the whole dialog.
@@ -57,22 +57,22 @@ public final class DecomposesSuccessDialog extends DialogFragment {
         // Inflated with the container but not attached to it; the fragment manager attaches the
         // returned root itself.
         ViewDataBinding inflate = androidx.databinding.c_2.a(inflater, R.layout.mine_dialog_box_decomposes_success, container);
-        mm.l_2.e(inflate, "inflate(inflater, R.layo…uccess, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…uccess, container, false)");
         this.binding = (DecomposesBinding) inflate;
         View root = inflate.d;
-        mm.l_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        mm.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Binding is only set in onCreateView, so this throws if the view was never created
         // through it.
         DecomposesBinding binding = this.binding;
         if (binding == null) {
-            mm.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DialogClickListener onClickListener = new DialogClickListener(this, 1);
@@ -91,7 +91,7 @@ public final class DecomposesSuccessDialog extends DialogFragment {
             }
             DecomposesBinding binding2 = this.binding;
             if (binding2 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             GridLayoutManager manager = new GridLayoutManager(getContext(), count_span);
@@ -101,18 +101,18 @@ public final class DecomposesSuccessDialog extends DialogFragment {
             GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(count_span, d5.x_2.a(15.0f), d5.x_2.a(15.0f), d5.x_2.a(4.0f));
             DecomposesBinding binding3 = this.binding;
             if (binding3 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.recyclerView.addItemDecoration(decoration);
             DecomposesBinding binding4 = this.binding;
             if (binding4 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // The adapter gets a converted copy of the list built by zl.m_2.F, not the bean's list
+            // The adapter gets a converted copy of the list built by kotlin.collections.CollectionsKt.F, not the bean's list
             // itself.
-            DecomposesAdapter adapter = new DecomposesAdapter(zl.m_2.F(gift_list));
+            DecomposesAdapter adapter = new DecomposesAdapter(kotlin.collections.CollectionsKt.toMutableList(gift_list));
             binding4.recyclerView.setAdapter(adapter);
         }
     }

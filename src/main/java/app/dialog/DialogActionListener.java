@@ -27,17 +27,17 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 ComposesSuccessDialog composesSuccessDialog = (ComposesSuccessDialog) this.target;
-                mm.l_2.f(composesSuccessDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composesSuccessDialog, "this$0");
                 composesSuccessDialog.dismiss();
                 return;
             case 1:
                 GuildSearchActivity guildSearchActivity = (GuildSearchActivity) this.target;
-                mm.l_2.f(guildSearchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildSearchActivity, "this$0");
                 guildSearchActivity.finish();
                 return;
             case 2:
                 GameSingingDialog gameSingingDialog = (GameSingingDialog) this.target;
-                mm.l_2.f(gameSingingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // The info dialog gets the current gameInfo and a callback bound to this dialog,
                 // and is shown on the parent fragment manager so it stacks beside this dialog.
                 GameInfoDialog gameInfoDialog = new GameInfoDialog(gameSingingDialog.gameInfo, new GameInfoCallback(gameSingingDialog));
@@ -45,10 +45,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             default:
                 RoomActionSheet roomActionSheet = (RoomActionSheet) this.target;
-                mm.l_2.f(roomActionSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomActionSheet, "this$0");
                 // The action callback is optional; the sheet is dismissed whether or not it was
                 // set.
-                lm.l_2 onAction = roomActionSheet.onAction;
+                kotlin.jvm.functions.Function1 onAction = roomActionSheet.onAction;
                 if (onAction != null) {
                     onAction.invoke("leave_seat");
                 }

@@ -29,7 +29,7 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 DecomposesDialog decomposesDialog = (DecomposesDialog) this.target;
-                mm.l_2.f(decomposesDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decomposesDialog, "this$0");
                 // Zero or a negative quantity is refused with a toast and the callback is not
                 // called.
                 if (decomposesDialog.quantity <= 0) {
@@ -41,7 +41,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
             case 1:
                 GameSingingDialog gameSingingDialog = (GameSingingDialog) this.target;
-                mm.l_2.f(gameSingingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // Flips the stored animation flag; a missing key reads as false, so the first tap
                 // turns it on.
                 boolean decodeBool = MMKV.defaultMMKV().decodeBool("enable.game.animation");
@@ -50,7 +50,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             default:
                 RoomActionSheet roomActionSheet = (RoomActionSheet) this.target;
-                mm.l_2.f(roomActionSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomActionSheet, "this$0");
                 roomActionSheet.dismiss();
                 return;
         }

@@ -36,7 +36,7 @@ public final class QuantityClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 DecomposesDialog decomposesDialog = (DecomposesDialog) this.target;
-                mm.l_2.f(decomposesDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decomposesDialog, "this$0");
                 MineDialogBoxDecomposesBinding binding1 = decomposesDialog.binding;
                 if (binding1 != null) {
                     // An empty or non-numeric field makes parseInt throw NumberFormatException.
@@ -49,31 +49,31 @@ public final class QuantityClickListener implements View.OnClickListener {
                             binding2.etInputNum.setText(String.valueOf(i));
                             return;
                         } else {
-                            mm.l_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         return;
                     }
                 } else {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 GuildSearchActivity guildSearchActivity = (GuildSearchActivity) this.target;
-                mm.l_2.f(guildSearchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildSearchActivity, "this$0");
                 guildSearchActivity.onBackPressed();
                 return;
             case 2:
                 GameSingingDialog gameSingingDialog = (GameSingingDialog) this.target;
-                mm.l_2.f(gameSingingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // The job is started on a fresh scope over the dispatcher, not on the dialog's
                 // lifecycle, so it is not cancelled when the dialog closes.
-                ek.a_2.f(a0_2.a(l0_2.c), null, 0, new GameSingingJob(gameSingingDialog, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(a0_2.a(l0_2.c), null, 0, new GameSingingJob(gameSingingDialog, null), 3);
                 return;
             case 3:
                 RoomActionSheet roomActionSheet = (RoomActionSheet) this.target;
-                mm.l_2.f(roomActionSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomActionSheet, "this$0");
                 // seatIndex is zero-based while the time dialog takes a one-based seat, so index 0
                 // becomes seat 1.
                 int seat = roomActionSheet.seatIndex + 1;
@@ -86,7 +86,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 return;
             default:
                 SheetDialog sheetDialog = (SheetDialog) this.target;
-                mm.l_2.f(sheetDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetDialog, "this$0");
                 ((WalletViewModel) sheetDialog.viewModelLazy.getValue()).submit(null, sheetDialog.selectedItem, new SheetDialog.ResultCallback(sheetDialog));
                 return;
         }

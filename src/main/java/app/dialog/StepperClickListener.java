@@ -39,7 +39,7 @@ public final class StepperClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 DecomposesDialog decomposesDialog = (DecomposesDialog) this.target;
-                mm.l_2.f(decomposesDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decomposesDialog, "this$0");
                 MineDialogBoxDecomposesBinding binding1 = decomposesDialog.binding;
                 if (binding1 != null) {
                     // An empty or non-numeric field makes parseInt throw NumberFormatException.
@@ -54,29 +54,29 @@ public final class StepperClickListener implements View.OnClickListener {
                             binding2.etInputNum.setText(String.valueOf(i));
                             return;
                         } else {
-                            mm.l_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         return;
                     }
                 } else {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 MessageNoticeActivity messageNoticeActivity = (MessageNoticeActivity) this.target;
-                mm.l_2.f(messageNoticeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageNoticeActivity, "this$0");
                 messageNoticeActivity.onBackPressed();
                 return;
             case 2:
                 GameSingingDialog gameSingingDialog = (GameSingingDialog) this.target;
-                mm.l_2.f(gameSingingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // switch to the normal game mode
                 gameSingingDialog.gameType = 5;
                 GameSingingDialogBinding gameBinding1 = gameSingingDialog.binding;
                 if (gameBinding1 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The normal mode shows the static center image and stops the default animation;
@@ -84,33 +84,33 @@ public final class StepperClickListener implements View.OnClickListener {
                 gameBinding1.btnPlay.setBackgroundResource(R.mipmap.room_game_normal_btn_bg);
                 GameSingingDialogBinding gameBinding2 = gameSingingDialog.binding;
                 if (gameBinding2 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AnimView defaultAnim = gameBinding2.ivDefaultAnim;
-                mm.l_2.e(defaultAnim, "binding.ivDefaultAnim");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultAnim, "binding.ivDefaultAnim");
                 ViewExt.setVisible(defaultAnim, false);
                 GameSingingDialogBinding gameBinding3 = gameSingingDialog.binding;
                 if (gameBinding3 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView center = gameBinding3.ivCenter;
-                mm.l_2.e(center, "binding.ivCenter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(center, "binding.ivCenter");
                 ViewExt.setVisible(center, true);
                 GameSingingDialogBinding gameBinding4 = gameSingingDialog.binding;
                 if (gameBinding4 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 gameBinding4.ivDefaultAnim.stopPlay();
                 GameSingingDialogBinding gameBinding5 = gameSingingDialog.binding;
                 if (gameBinding5 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AnimView background = gameBinding5.ivBg;
-                mm.l_2.e(background, "binding.ivBg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(background, "binding.ivBg");
                 GameSingingDialog.playAnim(background, gameSingingDialog.normalBgAnim);
                 // Info and selection are refreshed after gameType is set, so they read the new
                 // mode.
@@ -119,10 +119,10 @@ public final class StepperClickListener implements View.OnClickListener {
                 return;
             default:
                 RoomActionSheet roomActionSheet = (RoomActionSheet) this.target;
-                mm.l_2.f(roomActionSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomActionSheet, "this$0");
                 // The job runs on the sheet's lifecycle scope, so it is cancelled when the sheet
                 // is destroyed.
-                ek.a_2.f(s_2.b(roomActionSheet), null, 0, new RoomActionJob(roomActionSheet, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(s_2.b(roomActionSheet), null, 0, new RoomActionJob(roomActionSheet, null), 3);
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 DecomposesDialog decomposesDialog = (DecomposesDialog) this.target;
-                mm.l_2.f(decomposesDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decomposesDialog, "this$0");
                 BoxItemBean.Item item = decomposesDialog.item;
                 Integer i = null;
                 // The max button fills in the item count capped at 999; 1500 in stock gives 999
@@ -60,53 +60,53 @@ public final class ToggleClickListener implements View.OnClickListener {
                     binding1.etInputNum.setText(String.valueOf(i));
                     return;
                 } else {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 GameSingingDialog gameSingingDialog = (GameSingingDialog) this.target;
-                mm.l_2.f(gameSingingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // switch to the advanced game mode
                 gameSingingDialog.gameType = 6;
                 GameSingingDialogBinding gameBinding1 = gameSingingDialog.binding;
                 if (gameBinding1 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AnimView defaultAnim = gameBinding1.ivDefaultAnim;
-                mm.l_2.e(defaultAnim, "binding.ivDefaultAnim");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultAnim, "binding.ivDefaultAnim");
                 ViewExt.setVisible(defaultAnim, true);
                 GameSingingDialogBinding gameBinding2 = gameSingingDialog.binding;
                 if (gameBinding2 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AnimView defaultAnim2 = gameBinding2.ivDefaultAnim;
-                mm.l_2.e(defaultAnim2, "binding.ivDefaultAnim");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultAnim2, "binding.ivDefaultAnim");
                 // Advanced mode shows and plays the default animation over the hidden center
                 // image, the reverse of normal mode.
                 GameSingingDialog.playAnim(defaultAnim2, gameSingingDialog.advancedDefaultAnim);
                 GameSingingDialogBinding gameBinding3 = gameSingingDialog.binding;
                 if (gameBinding3 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView center = gameBinding3.ivCenter;
-                mm.l_2.e(center, "binding.ivCenter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(center, "binding.ivCenter");
                 ViewExt.setVisible(center, false);
                 GameSingingDialogBinding gameBinding4 = gameSingingDialog.binding;
                 if (gameBinding4 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 gameBinding4.btnPlay.setBackgroundResource(R.mipmap.room_game_advanced_btn_bg);
                 GameSingingDialogBinding gameBinding5 = gameSingingDialog.binding;
                 if (gameBinding5 == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AnimView background = gameBinding5.ivBg;
-                mm.l_2.e(background, "binding.ivBg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(background, "binding.ivBg");
                 GameSingingDialog.playAnim(background, gameSingingDialog.advancedBgAnim);
                 // Info and selection are refreshed after gameType is set, so they read the new
                 // mode.
@@ -115,7 +115,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LiveTitleView liveTitleView = (LiveTitleView) this.target;
-                mm.l_2.f(liveTitleView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveTitleView, "this$0");
                 LiveTitleView.OnTitleClickListener titleClickListener = liveTitleView.titleClickListener;
                 if (titleClickListener != null) {
                     titleClickListener.onTitleClick();
@@ -124,7 +124,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             default:
                 ChargeDialog chargeDialog = (ChargeDialog) this.target;
-                mm.l_2.f(chargeDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chargeDialog, "this$0");
                 // The state is reset to 0 before the request is launched, so the result callback
                 // starts from that state.
                 chargeDialog.updateState(0);

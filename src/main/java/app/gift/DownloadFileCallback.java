@@ -38,7 +38,7 @@ public final class DownloadFileCallback extends Downloader.Callback {
                 // The stream is not closed here; it is handed to the parser.
                 FileInputStream stream = new FileInputStream(file);
                 String name = file.getName();
-                mm.l_2.e(name, "file.name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
                 parser.c(stream, name, new SvgaParseCallback(this.task, file), false, null);
             } else {
                 this.task.complete();

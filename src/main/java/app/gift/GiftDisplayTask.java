@@ -60,15 +60,15 @@ public final class GiftDisplayTask extends AnimTask {
     /**
      * Cleared in finishTask so nothing can call back into the room after the banner ends.
      */
-    public lm.p_2<? super Integer, ? super Nav_to, yl.n_2> listener;
+    public kotlin.jvm.functions.Function2<? super Integer, ? super Nav_to, kotlin.Unit> listener;
 
     /**
      * avatar and name are checked for null here; every other reference argument may be null and is
      * defaulted where it is read.
      */
-    public GiftDisplayTask(String avatar, FrameLayout view, int giftType, String name, int giftCount, String targetName, String giftIconUrl, int level, Integer unitPrice, String title, String unitName, CommonFlutter flutter, lm.p_2<? super Integer, ? super Nav_to, yl.n_2> listener) {
-        mm.l_2.f(avatar, "avatar");
-        mm.l_2.f(name, "name");
+    public GiftDisplayTask(String avatar, FrameLayout view, int giftType, String name, int giftCount, String targetName, String giftIconUrl, int level, Integer unitPrice, String title, String unitName, CommonFlutter flutter, kotlin.jvm.functions.Function2<? super Integer, ? super Nav_to, kotlin.Unit> listener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatar, "avatar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.avatarUrl = avatar;
         this.giftType = giftType;
         this.userName = name;
@@ -101,7 +101,7 @@ public final class GiftDisplayTask extends AnimTask {
      */
     @Override // task.AnimTask
     public final void doTask(String taskGroup) {
-        mm.l_2.f(taskGroup, "taskGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskGroup, "taskGroup");
         super.doTask(taskGroup);
         c_2.e("doTask-> " + this.avatarUrl + this.taskId);
         View root = this.viewRef.get();
@@ -133,17 +133,17 @@ public final class GiftDisplayTask extends AnimTask {
             ImageView img2 = (ImageView) tfgv.findViewById(R.id.iv_gift_icon);
             TextView tv_name = (TextView) tfgv.findViewById(R.id.tv_name);
             TextView tvCount = (TextView) tfgv.findViewById(R.id.tv_count);
-            mm.l_2.e(tvCount, "tvCount");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
             // The count view is hidden here even though its text is set below; the count shows
             // only through the sentence.
             ViewExtensions.setVisible(tvCount, false);
-            mm.l_2.e(circleImageView, "img");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView, "img");
             l2.h_2 avatarLoader = l2.a_2.a(circleImageView.getContext());
             v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView.getContext());
             avatarRequest.c = this.avatarUrl;
             avatarRequest.e(circleImageView);
             avatarLoader.a(avatarRequest.a());
-            mm.l_2.e(img2, "img2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img2, "img2");
             l2.h_2 iconLoader = l2.a_2.a(img2.getContext());
             v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img2.getContext());
             iconRequest.c = this.giftIconUrl;
@@ -196,14 +196,14 @@ public final class GiftDisplayTask extends AnimTask {
                     TextView msg = (FlowTextView) flutterView.findViewById(R.id.tv_common_flutter_msg);
                     TextView action = (TextView) flutterView.findViewById(R.id.tv_action);
                     ImageView bg = (ImageView) flutterView.findViewById(R.id.iv_bg);
-                    mm.l_2.e(avatar, "avatar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(avatar, "avatar");
                     String from_avatar = this.flutter.getFrom_avatar();
                     l2.h_2 avatarLoader = l2.a_2.a(avatar.getContext());
                     v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(avatar.getContext());
                     avatarRequest.c = from_avatar;
                     avatarRequest.e(avatar);
                     avatarLoader.a(avatarRequest.a());
-                    mm.l_2.e(bg, "ivBg");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bg, "ivBg");
                     String banner_bg = this.flutter.getBanner_bg();
                     l2.h_2 bgLoader = l2.a_2.a(bg.getContext());
                     v2.g_2.a_2 bgRequest = new v2.g_2.a_2(bg.getContext());
@@ -221,7 +221,7 @@ public final class GiftDisplayTask extends AnimTask {
                     TextView tvCount2 = (TextView) tfgv.findViewById(R.id.tv_count);
                     ImageView img22 = (ImageView) tfgv.findViewById(R.id.iv_gift_icon);
                     TextView tv_name2 = (TextView) tfgv.findViewById(R.id.tv_name);
-                    mm.l_2.e(tvCount2, "tvCount");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCount2, "tvCount");
                     ViewExtensions.setVisible(tvCount2, false);
                     String prefix = this.title;
                     if (prefix == null) {
@@ -247,13 +247,13 @@ public final class GiftDisplayTask extends AnimTask {
                     appendColored(spannableStringBuilder2, String.valueOf(totalValue), Color.parseColor("#EDC93B"));
                     appendColored(spannableStringBuilder2, "钻石", Color.parseColor("#EDC93B"));
                     tv_name2.setText(spannableStringBuilder2);
-                    mm.l_2.e(img22, "img2");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img22, "img2");
                     l2.h_2 iconLoader = l2.a_2.a(img22.getContext());
                     v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img22.getContext());
                     iconRequest.c = this.giftIconUrl;
                     iconRequest.e(img22);
                     iconLoader.a(iconRequest.a());
-                    mm.l_2.e(circleImageView2, "img");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView2, "img");
                     l2.h_2 avatarLoader = l2.a_2.a(circleImageView2.getContext());
                     v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView2.getContext());
                     avatarRequest.c = this.avatarUrl;
@@ -270,15 +270,15 @@ public final class GiftDisplayTask extends AnimTask {
                     ImageView img23 = (ImageView) tfgv.findViewById(R.id.iv_gift_icon);
                     TextView tv_name3 = (TextView) tfgv.findViewById(R.id.tv_name);
                     TextView tvCount3 = (TextView) tfgv.findViewById(R.id.tv_count);
-                    mm.l_2.e(tvCount3, "tvCount");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCount3, "tvCount");
                     ViewExtensions.setVisible(tvCount3, true);
-                    mm.l_2.e(circleImageView3, "img");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView3, "img");
                     l2.h_2 avatarLoader = l2.a_2.a(circleImageView3.getContext());
                     v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView3.getContext());
                     avatarRequest.c = this.avatarUrl;
                     avatarRequest.e(circleImageView3);
                     avatarLoader.a(avatarRequest.a());
-                    mm.l_2.e(img23, "img2");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img23, "img2");
                     l2.h_2 iconLoader = l2.a_2.a(img23.getContext());
                     v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img23.getContext());
                     iconRequest.c = this.giftIconUrl;
@@ -298,7 +298,7 @@ public final class GiftDisplayTask extends AnimTask {
                         ImageView img24 = (ImageView) tfgv.findViewById(R.id.iv_gift_icon);
                         TextView tv_name4 = (TextView) tfgv.findViewById(R.id.tv_name);
                         TextView tvCount4 = (TextView) tfgv.findViewById(R.id.tv_count);
-                        mm.l_2.e(circleImageView4, "avatar");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView4, "avatar");
                         // Avatar and icon are converted to CDN URLs only in this branch; the icon
                         // is null-checked first and a null icon URL passes through unchanged.
                         String avatarCdnUrl = ExtraFunctionKt.urlToCdn(this.avatarUrl);
@@ -307,7 +307,7 @@ public final class GiftDisplayTask extends AnimTask {
                         avatarRequest.c = avatarCdnUrl;
                         avatarRequest.e(circleImageView4);
                         avatarLoader.a(avatarRequest.a());
-                        mm.l_2.e(img24, "img2");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img24, "img2");
                         String iconCdnUrl = this.giftIconUrl != null ? ExtraFunctionKt.urlToCdn(this.giftIconUrl) : null;
                         l2.h_2 iconLoader = l2.a_2.a(img24.getContext());
                         v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img24.getContext());
@@ -331,15 +331,15 @@ public final class GiftDisplayTask extends AnimTask {
                     ImageView img25 = (ImageView) tfgv.findViewById(R.id.iv_gift_icon);
                     TextView tv_name5 = (TextView) tfgv.findViewById(R.id.tv_name);
                     TextView tvCount5 = (TextView) tfgv.findViewById(R.id.tv_count);
-                    mm.l_2.e(tvCount5, "tvCount");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCount5, "tvCount");
                     ViewExtensions.setVisible(tvCount5, false);
-                    mm.l_2.e(circleImageView5, "img");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView5, "img");
                     l2.h_2 avatarLoader = l2.a_2.a(circleImageView5.getContext());
                     v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView5.getContext());
                     avatarRequest.c = this.avatarUrl;
                     avatarRequest.e(circleImageView5);
                     avatarLoader.a(avatarRequest.a());
-                    mm.l_2.e(img25, "img2");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img25, "img2");
                     l2.h_2 iconLoader = l2.a_2.a(img25.getContext());
                     v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img25.getContext());
                     iconRequest.c = this.giftIconUrl;
@@ -381,7 +381,7 @@ public final class GiftDisplayTask extends AnimTask {
                     CircleImageView circleImageView6 = (CircleImageView) tflv.findViewById(R.id.iv_avatar);
                     TextView tv_name6 = (TextView) tflv.findViewById(R.id.tv_name);
                     TextView tv_msg = (TextView) tflv.findViewById(R.id.tv_msg);
-                    mm.l_2.e(circleImageView6, "img");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView6, "img");
                     l2.h_2 avatarLoader = l2.a_2.a(circleImageView6.getContext());
                     v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView6.getContext());
                     avatarRequest.c = this.avatarUrl;
@@ -418,7 +418,7 @@ public final class GiftDisplayTask extends AnimTask {
         // Cancels any running animation before dropping references so no callback touches a
         // released view.
         AnimatorSet animatorSet;
-        mm.l_2.f(taskGroup, "taskGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskGroup, "taskGroup");
         super.finishTask(taskGroup);
         c_2.e(androidx.activity.q_2.c("finishTask-> ", this.taskId));
         FloatScreenAnimator animator = this.giftAnimator;

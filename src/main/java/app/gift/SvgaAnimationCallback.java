@@ -25,7 +25,7 @@ public final class SvgaAnimationCallback implements yd.f_2 {
 
     @Override // yd.f_2
     public final void onStep(int frame, double percentage) {
-        lm.l_2 listener;
+        kotlin.jvm.functions.Function1 listener;
         SvgaAnimTask svgaAnimTask = this.task;
         // Fires the listener once, after 75% of playback, and nulls it so later frames do not fire
         // it again.

@@ -1,11 +1,11 @@
 package app.home;
 
-public final class CallbackObserver implements androidx.lifecycle.l0_2, mm.f_2 {
+public final class CallbackObserver implements androidx.lifecycle.l0_2, kotlin.jvm.internal.FunctionAdapter {
 
     public final int variant;
-    public final lm.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CallbackObserver(int variant, lm.l_2 callback) {
+    public CallbackObserver(int variant, kotlin.jvm.functions.Function1 callback) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -21,8 +21,8 @@ public final class CallbackObserver implements androidx.lifecycle.l0_2, mm.f_2 {
      */
     public final boolean equals(Object other) {
         return other instanceof androidx.lifecycle.l0_2
-                && other instanceof mm.f_2
-                && mm.l_2.a(a(), ((mm.f_2) other).a());
+                && other instanceof kotlin.jvm.internal.FunctionAdapter
+                && kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
     }
 
     public int hashCode() {
@@ -30,7 +30,7 @@ public final class CallbackObserver implements androidx.lifecycle.l0_2, mm.f_2 {
     }
 
     @Override
-    public lm.l_2 a() {
+    public kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return this.callback;
     }
 }

@@ -3,10 +3,10 @@ package app.home;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 import m1.CreationExtras;
-import mm.Lambda;
-import yl.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class CreationExtrasGetter extends Lambda implements Function0 {
     public final Lazy storeOwnerLazy;

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.e1_2;
 import androidx.lifecycle.h1_2;
 
-public final class FactoryProvider extends mm.m_2 implements lm.a_2 {
+public final class FactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
-    public final yl.d_2 lazyOwner;
+    public final kotlin.Lazy lazyOwner;
 
-    public FactoryProvider(Fragment fragment, yl.d_2 lazyOwner) {
+    public FactoryProvider(Fragment fragment, kotlin.Lazy lazyOwner) {
         super(0);
         this.fragment = fragment;
         this.lazyOwner = lazyOwner;
@@ -24,7 +24,7 @@ public final class FactoryProvider extends mm.m_2 implements lm.a_2 {
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
             // Fails fast if the fragment returns no factory.
-            mm.l_2.e(factory, "defaultViewModelProviderFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         }
         return factory;
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies this fragment itself as the view model store owner.
  */
-public final class FragmentProducer extends mm.m_2 implements lm.a_2 {
+public final class FragmentProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentProducer(Fragment fragment) {

@@ -60,7 +60,7 @@ public final class HomeFragment extends BaseBindingFragment {
      */
     public HomeFragment() {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        Lazy ownerLazy = ab.i_2.c(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
+        Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), new FactoryGetter(this, ownerLazy));
     }

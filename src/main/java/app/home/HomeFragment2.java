@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ab.LazyKt;
+import kotlin.LazyKt;
 import ag.HomeFragmentBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -24,14 +24,14 @@ import com.star.cosmo.home.ui.HomeViewModel;
 
 import f0.ContextCompat;
 import fg.TabPagerAdapter;
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import top.hbsfes.tali.R;
-import yl.Lazy;
-import yl.LazyThreadSafetyMode;
-import yl.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Home screen with a tab pager; the status bar color and tab styling are set up in setupViews, and
@@ -44,7 +44,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
     FragmentGetter fragmentGetter = new FragmentGetter(this);
     // The owner is resolved on first use and never re-resolved; NONE skips locking, so it must
     // only be read on the main thread.
-    Lazy storeOwnerLazy = LazyKt.c(
+    Lazy storeOwnerLazy = LazyKt.lazy(
         LazyThreadSafetyMode.NONE,
         new StoreOwnerGetter(fragmentGetter));
 
@@ -52,7 +52,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
     // store until it is attached.
     this.viewModel = FragmentViewModelLazyKt.b(
         this,
-        Reflection.a(HomeViewModel.class),
+        Reflection.getOrCreateKotlinClass(HomeViewModel.class),
         new ViewModelStoreGetter(storeOwnerLazy),
         new CreationExtrasGetter(storeOwnerLazy),
         new ViewModelFactoryGetter(this, storeOwnerLazy));
@@ -101,7 +101,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
       if (i == 0) {
         // Throws if tab 0 is null; the first tab is styled as selected because no selection event
         // fires for it at setup.
-        Intrinsics.c(tab);
+        Intrinsics.checkNotNull(tab);
         updateTabStyle(tab, true);
       }
     }

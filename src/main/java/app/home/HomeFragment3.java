@@ -47,15 +47,15 @@ public final class HomeFragment3 extends BaseBindingFragment {
         FragmentProducer fragmentProducer = new FragmentProducer(fragment);
         // The owner is resolved once on first use, so the fragment must be attached before the
         // view model is read.
-        yl.d_2 lazyOwner = ab.i_2.c(yl.e_2.NONE, new StoreOwnerProducer(fragmentProducer));
-        viewModelProvider = e1_2.b(fragment, mm.a0_2.a(HomeViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new FactoryProvider(fragment, lazyOwner));
+        kotlin.Lazy lazyOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreOwnerProducer(fragmentProducer));
+        viewModelProvider = e1_2.b(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new FactoryProvider(fragment, lazyOwner));
     }
 
     @Override
     public final void initListeners(g2.a_2 binding) {
         HomeBinding homeBinding = (HomeBinding) binding;
         // Fails fast if the binding cast produced null.
-        mm.l_2.f(homeBinding, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeBinding, "<this>");
         TabSelectionListener3 tabListener = new TabSelectionListener3(this);
         // Tab selection restyles the custom tab views built in observeData; the listener is
         // attached before any tabs exist.
@@ -108,7 +108,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
         /**
          * Observes the load state of the view model; no action is taken on changes.
          */
-        class LoadObserver extends mm.m_2 implements lm.l_2 {
+        class LoadObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             LoadObserver() {
                 super(1);
             }
@@ -118,14 +118,14 @@ public final class HomeFragment3 extends BaseBindingFragment {
                 if (loadStateObj != null) {
                     LoadState localLoadState = (LoadState) loadStateObj;
                 }
-                return yl.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
         /**
          * An observer that will be notified when the home data is available.
          */
-        class HomeObserver extends mm.m_2 implements lm.l_2 {
+        class HomeObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             HomeObserver() {
                 super(1);
             }
@@ -142,7 +142,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     ArrayList<BannerBean> bannerLists = new ArrayList<>();
                     // The banner data comes from the first entity; an empty list throws here, so
                     // the view model must deliver at least one element.
-                    QuickMultipleEntity topData = (QuickMultipleEntity) zl.m_2.s(roomsData);
+                    QuickMultipleEntity topData = (QuickMultipleEntity) kotlin.collections.CollectionsKt.first(roomsData);
                     // A null or empty banner list leaves the banner with no pages instead of
                     // failing.
                     if (topData.getBannerList() != null && !topData.getBannerList().isEmpty()) {
@@ -166,7 +166,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     QuickMultipleEntity roomCategoryList = roomsData.get(VIEW_TYPE_CATEGORY);
                     FragmentActivity requireActivity = requireActivity();
                     // Fails fast if no activity is attached.
-                    mm.l_2.e(requireActivity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     List<RoomCategoryBeanItem> tabList = roomCategoryList.getTabList();
                     CategoryTabAdapter categoryAdapter = new CategoryTabAdapter(requireActivity, tabList);
                     ((HomeBinding) binding).viewPager.setAdapter(categoryAdapter);
@@ -182,10 +182,10 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     // positions and must not be shorter than the tab count.
                     for (int i = 0; i < ((HomeBinding) binding).tabLayout.getTabCount(); i++) {
                         TabLayout.g_2 tab = ((HomeBinding) binding).tabLayout.i(i);
-                        mm.l_2.c(tab);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(tab);
                         String name = roomCategoryList.getTabList().get(i).getName();
                         View tabView = LayoutInflater.from(requireActivity()).inflate(top.hbsfes.tali.R.layout.home_party_tab_view, null);
-                        mm.l_2.e(tabView, "from(requireActivity()).…ome_party_tab_view, null)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tabView, "from(requireActivity()).…ome_party_tab_view, null)");
                         TextView tabTxt = (TextView) tabView.findViewById(top.hbsfes.tali.R.id.tabtext);
                         tabTxt.setText(name);
                         tab.b(tabView);
@@ -197,7 +197,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                         }
                     }
                 }
-                return yl.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 

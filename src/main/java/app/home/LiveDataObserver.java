@@ -2,9 +2,9 @@ package app.home;
 
 import androidx.lifecycle.Observer;
 
-import lm.Function1;
-import mm.FunctionAdapter;
-import mm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a LiveData observer. Equality is based on the wrapped function, so two
@@ -18,7 +18,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         return callback;
     }
 
@@ -27,7 +27,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         boolean same;
         // Any observer that also adapts a function is compared by its function, not by its class.
         if (o instanceof Observer && o instanceof FunctionAdapter) {
-            same = Intrinsics.a(callback, ((FunctionAdapter) o).a());
+            same = Intrinsics.areEqual(callback, ((FunctionAdapter) o).getFunctionDelegate());
         } else {
             same = false;
         }

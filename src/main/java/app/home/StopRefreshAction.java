@@ -2,7 +2,7 @@ package app.home;
 
 import databinding.HomeBinding;
 
-public final class StopRefreshAction extends mm.m_2 implements lm.a_2 {
+public final class StopRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final HomeFragment3 fragment;
 
     public StopRefreshAction(HomeFragment3 fragment) {
@@ -16,6 +16,6 @@ public final class StopRefreshAction extends mm.m_2 implements lm.a_2 {
         if (((HomeBinding) this.fragment.binding).refreshLayout.d) {
             ((HomeBinding) this.fragment.binding).refreshLayout.setRefreshing(false);
         }
-        return yl.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
-import lm.Function0;
-import mm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards to the fragment getter; this is what the lazy owner calls on first access.

@@ -5,8 +5,8 @@ import androidx.lifecycle.h1_2;
 /**
  * Casts the produced fragment to the owner type the lazy holder expects.
  */
-public final class StoreOwnerProducer extends mm.m_2 implements lm.a_2 {
-    public final lm.a_2 producer;
+public final class StoreOwnerProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 producer;
 
     public StoreOwnerProducer(FragmentProducer producer) {
         super(0);

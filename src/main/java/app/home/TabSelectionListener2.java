@@ -2,7 +2,7 @@ package app.home;
 
 import com.google.android.material.tabs.TabLayout;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListener {
     public final HomeFragment2 fragment;
@@ -18,7 +18,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // Throws if the tab is null; selection always restyles the tab as selected.
-        Intrinsics.c(tab);
+        Intrinsics.checkNotNull(tab);
         TabLayout.Tab nonNullTab = tab;
         HomeFragment2 f = fragment;
         f.updateTabStyle(nonNullTab, true);

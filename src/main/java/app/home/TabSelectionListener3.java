@@ -20,7 +20,7 @@ public final class TabSelectionListener3 implements TabLayout.d_2 {
     @Override
     public void onTabSelected(TabLayout.g_2 tab) {
         // The selected tab must not be null; its custom view is restyled as active.
-        mm.l_2.c(tab);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(tab);
         fragment.updateTabStyle(tab, true);
     }
 

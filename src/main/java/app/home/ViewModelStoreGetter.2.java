@@ -2,9 +2,9 @@ package app.home;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import lm.Function0;
-import mm.Lambda;
-import yl.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Lazy storeOwnerLazy;

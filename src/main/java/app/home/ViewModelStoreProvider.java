@@ -2,10 +2,10 @@ package app.home;
 
 import androidx.fragment.app.e1_2;
 
-public final class ViewModelStoreProvider extends mm.m_2 implements lm.a_2 {
-    public final yl.d_2 lazyOwner;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy lazyOwner;
 
-    public ViewModelStoreProvider(yl.d_2 lazyOwner) {
+    public ViewModelStoreProvider(kotlin.Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

@@ -11,16 +11,16 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import cm.Continuation;
-import cm.ContinuationInterceptor;
-import cm.CoroutineContext;
-import cm.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import d4.c_2;
 
 import dk.a_2;
 
-import dm.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.o_2;
 
@@ -28,9 +28,9 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.CompletedExceptionally;
 import dispatch.CoroutineScope;
@@ -43,7 +43,7 @@ import dispatch.t_2;
 import dispatch.u_2;
 import dispatch.y1_2;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine launch helpers and Glide image loading for the image zoom views.
@@ -120,12 +120,12 @@ public final class GlideImageLoader implements a_2 {
                 ContinuationInterceptor.Key key = ContinuationInterceptor.Key.b;
                 // A different interceptor means the block must be dispatched; otherwise it runs
                 // undispatched in this thread.
-                if (!Intrinsics.a(newContext.p(key), oldContext.p(key))) {
+                if (!Intrinsics.areEqual(newContext.p(key), oldContext.p(key))) {
                     j0_2 dispatched = new j0_2<>(continuation, newContext);
                     try {
                         j_2.e(c1.e_2.h(c1.e_2.e(dispatched, dispatched, block)), Unit.INSTANCE, null);
                     } catch (Throwable e1) {
-                        dispatched.resumeWith(mc.c_2.g(e1));
+                        dispatched.resumeWith(kotlin.ResultKt.createFailure(e1));
                         throw e1;
                     }
                     // Decision slot: 0 = undecided, 1 = suspended, 2 = already resumed.

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.star.cosmo.room.bean.OrderListBean;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import listener.OnItemClickListener;
 import app.room.order.OrderListDialog;
 import permission.PermissionResultListener;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public final class OrderActionListener implements com.google.android.exoplayer2.source.rtsp.b_2.a_2, OnItemClickListener, PermissionResultListener {
     /**
-     * owner is cast per callback: OrderListDialog for item clicks and UnaryCallback for permission
+     * owner is cast per callback: OrderListDialog for item clicks and Function1 for permission
      * results. Any other type throws ClassCastException.
      */
     public final Object owner;
@@ -35,9 +35,9 @@ public final class OrderActionListener implements com.google.android.exoplayer2.
     public final void onItemClick(BaseItemAdapter innerAdapter, View view, int index) {
         OrderListDialog orderListDialog = (OrderListDialog) owner;
         int defaultStyle = OrderListDialog.defaultStyle;
-        NullChecks.checkNotNullParameter(orderListDialog, "this$0");
-        NullChecks.checkNotNullParameter(innerAdapter, "adapter");
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(orderListDialog, "this$0");
+        Intrinsics.checkNotNullParameter(innerAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // index must lie within the adapter data, or List.get throws.
         OrderListBean.Order order = (OrderListBean.Order) orderListDialog.adapter.getData().get(index);
         // Status 2 only shows a toast, and any other status asks for confirmation.
@@ -61,7 +61,7 @@ public final class OrderActionListener implements com.google.android.exoplayer2.
             FragmentManager parentFragmentManager = orderListDialog.getParentFragmentManager();
             Fragment dialog = orderListDialog.commonDialog;
             if (dialog == null) {
-                NullChecks.throwUninitializedPropertyAccess("commonDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("commonDialog");
                 throw null;
             }
             commonDialog.show(parentFragmentManager, dialog.getTag());
@@ -70,7 +70,7 @@ public final class OrderActionListener implements com.google.android.exoplayer2.
 
     @Override
     public final void onResult(boolean granted, List grantedList, List deniedList) {
-        UnaryCallback callback = (UnaryCallback) owner;
+        Function1 callback = (Function1) owner;
         // This runs before the granted check, so it also sees denials.
         com.blankj.utilcode.util.c_2.e(granted, grantedList, deniedList);
         if (!granted) {

@@ -1,6 +1,6 @@
 package app.jitter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.star.cosmo.common.view.GenderLevelLabel;
 import com.star.cosmo.room.bean.DecorationBean;
@@ -32,7 +32,7 @@ public final class UiUpdateTask implements Runnable {
                 GenderLevelLabel genderLevelLabel = (GenderLevelLabel) target;
                 DecorationBean.DecorationBeanItem customItem = (DecorationBean.DecorationBeanItem) data;
                 // This throws if the label is null, while a null item passes null to setCustomLab.
-                NullChecks.checkNotNullParameter(genderLevelLabel, "$genderLevelLabel");
+                Intrinsics.checkNotNullParameter(genderLevelLabel, "$genderLevelLabel");
                 genderLevelLabel.setCustomLab(customItem != null ? customItem.getGoods_image() : null);
                 break;
             }

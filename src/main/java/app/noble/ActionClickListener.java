@@ -15,7 +15,7 @@ import com.star.cosmo.mine.ui.decoration.BoxDescDialogFragment;
 import java.util.EnumSet;
 import java.util.List;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lists.ContactRepository;
 
@@ -49,14 +49,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 NobleActivity nobleActivity = (NobleActivity) this.target;
                 int defaultValue = NobleActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(nobleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nobleActivity, "this$0");
                 ((ActivityNobleBinding) nobleActivity.getBinding()).overlayView.setVisibility(0);
                 return;
             }
             case 1: {
                 BoxDescDialogFragment boxDescDialogFragment = (BoxDescDialogFragment) this.target;
                 int defaultValue = BoxDescDialogFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(boxDescDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(boxDescDialogFragment, "this$0");
                 ArouterRouter.getInstance().getClass();
                 ArouterRouter.build("/module_wallet/WalletActivityV2").navigation(boxDescDialogFragment.getContext());
                 return;
@@ -64,14 +64,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 CapsuleToysPurchaseCoinDialog capsuleToysPurchaseCoinDialog = (CapsuleToysPurchaseCoinDialog) this.target;
                 int defaultValue = CapsuleToysPurchaseCoinDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(capsuleToysPurchaseCoinDialog, "this$0");
+                Intrinsics.checkNotNullParameter(capsuleToysPurchaseCoinDialog, "this$0");
                 capsuleToysPurchaseCoinDialog.dismiss();
                 return;
             }
             case 3: {
                 ChooseRoomDialog chooseRoomDialog = (ChooseRoomDialog) this.target;
                 int defaultValue = ChooseRoomDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(chooseRoomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(chooseRoomDialog, "this$0");
                 chooseRoomDialog.dismiss();
                 return;
             }
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 RoomEditDialog roomEditDialog = (RoomEditDialog) this.target;
                 int defaultValue = RoomEditDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(roomEditDialog, "this$0");
+                Intrinsics.checkNotNullParameter(roomEditDialog, "this$0");
                 // API 33 and above asks for the granular media permissions; older versions need
                 // the storage read permission.
                 List permissions = Build.VERSION.SDK_INT >= 33 ? ContactRepository.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}) : ContactRepository.listOfOne("android.permission.READ_EXTERNAL_STORAGE");

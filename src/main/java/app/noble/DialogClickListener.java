@@ -16,9 +16,9 @@ import com.star.cosmo.business.ui.noble.NobleActivity;
 import dispatch.CoroutineThreads;
 import dispatch.ScopeFactory;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import relation.PurchaseRelationCoroutine;
 import relation.RelationPurchaseDialog;
@@ -54,14 +54,14 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 NobleActivity nobleActivity = (NobleActivity) this.target;
                 int defaultValue = NobleActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(nobleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nobleActivity, "this$0");
                 nobleActivity.onBackPressed();
                 return;
             }
             case 1: {
                 RelationPurchaseDialog relationPurchaseDialog = (RelationPurchaseDialog) this.target;
                 int defaultValue = RelationPurchaseDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(relationPurchaseDialog, "this$0");
+                Intrinsics.checkNotNullParameter(relationPurchaseDialog, "this$0");
                 // A relation must be selected before the purchase coroutine starts.
                 if (relationPurchaseDialog.selectedRelation == null) {
                     ToastHelper.show("请选择需要购买的关系");
@@ -74,14 +74,14 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2: {
                 BoxObtainDialog boxObtainDialog = (BoxObtainDialog) this.target;
                 int defaultValue = BoxObtainDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(boxObtainDialog, "this$0");
+                Intrinsics.checkNotNullParameter(boxObtainDialog, "this$0");
                 boxObtainDialog.dismiss();
                 return;
             }
             case 3: {
                 final CapsuleToysPurchaseCoinDialog capsuleToysPurchaseCoinDialog = (CapsuleToysPurchaseCoinDialog) this.target;
                 int defaultValue = CapsuleToysPurchaseCoinDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(capsuleToysPurchaseCoinDialog, "this$0");
+                Intrinsics.checkNotNullParameter(capsuleToysPurchaseCoinDialog, "this$0");
                 // Runs in a background scope, not the dialog's, so it is not tied to the dialog's
                 // lifecycle.
                 GlideImageLoader.launchJob(ScopeFactory.scopeOf(CoroutineThreads.background), null, 0, new PurchaseCoinCoroutine(capsuleToysPurchaseCoinDialog, null), 3);
@@ -90,7 +90,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4: {
                 TimeOptionDialog timeOptionDialog = (TimeOptionDialog) this.target;
                 int defaultValue = TimeOptionDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(timeOptionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(timeOptionDialog, "this$0");
                 // Opens the time chooser with the current room and selection, then closes this
                 // dialog.
                 ChooseTimeDialog chooseTimeDialog = new ChooseTimeDialog(timeOptionDialog.room, timeOptionDialog.selection);
@@ -102,16 +102,16 @@ public final class DialogClickListener implements View.OnClickListener {
             case 5: {
                 NewOrderDialog newOrderDialog = (NewOrderDialog) this.target;
                 int defaultValue = NewOrderDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(newOrderDialog, "this$0");
+                Intrinsics.checkNotNullParameter(newOrderDialog, "this$0");
                 NewOrderDialogBinding binding = newOrderDialog.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String content = binding.etContent.getText().toString();
                 NewOrderDialogBinding binding2 = newOrderDialog.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Integer price = UserInfoCache.toIntOrNull(binding2.etPrice.getText().toString());
@@ -133,8 +133,8 @@ public final class DialogClickListener implements View.OnClickListener {
             // Any action above 5 is treated as a middle animation item click.
             default: {
                 MiddleAnimTask middleAnimTask = (MiddleAnimTask) this.target;
-                NullChecks.checkParameter(middleAnimTask, "this$0");
-                OneArgFunction onItemClick = middleAnimTask.onItemClick;
+                Intrinsics.checkNotNullParameter(middleAnimTask, "this$0");
+                Function1 onItemClick = middleAnimTask.onItemClick;
                 // Without a registered callback the click does nothing.
                 if (onItemClick != null) {
                     onItemClick.invoke(middleAnimTask.item);

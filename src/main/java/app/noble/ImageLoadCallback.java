@@ -1,6 +1,6 @@
 package app.noble;
 
-import kotlinsupport.ValueHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import svga.SvgaAnimDrawable;
 import svga.SvgaDynamicItems;
@@ -12,18 +12,18 @@ import svga.SvgaVideo;
  */
 public final class ImageLoadCallback implements SvgaLoader.Callback {
 
-    public final ValueHolder<NobleViewHolder> holderRef;
+    public final ObjectRef<NobleViewHolder> holderRef;
 
-    public ImageLoadCallback(ValueHolder<NobleViewHolder> holderRef) {
+    public ImageLoadCallback(ObjectRef<NobleViewHolder> holderRef) {
         this.holderRef = holderRef;
     }
 
     @Override
     public final void onComplete(SvgaVideo video) {
         SvgaAnimDrawable drawable = new SvgaAnimDrawable(video, new SvgaDynamicItems());
-        this.holderRef.value.svgaImage.setImageDrawable(drawable);
+        this.holderRef.element.svgaImage.setImageDrawable(drawable);
         // Starts playback after the drawable is set.
-        this.holderRef.value.svgaImage.d();
+        this.holderRef.element.svgaImage.d();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import top.hbsfes.tali.R;
 
@@ -26,8 +26,8 @@ import viewext.ViewExtensions;
 public final class NobleBannerAdapter extends BannerAdapter<DataBean, NobleViewHolder> {
     @Override
     public final void onBindView(NobleViewHolder holder, DataBean data, int position, int totalItemCount) {
-        NullChecks.checkParameter(holder, "holder");
-        NullChecks.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Clears any animation left from a recycled holder before binding new data.
         holder.svgaImage.setImageResource(R.color.home_transparent);
         holder.iconImage.setImageResource(data.getImageRes());
@@ -40,29 +40,29 @@ public final class NobleBannerAdapter extends BannerAdapter<DataBean, NobleViewH
             NobleGrade.Me me = data.getMeNoble();
             NobleGrade.Noble current = data.getCurrentNoble();
             data.getNextNoble();
-            NullChecks.checkNotNull(me);
+            Intrinsics.checkNotNull(me);
             // An expired membership falls through to the not-opened state below.
             if (me.getEnd_time() > timeStamp) {
-                NullChecks.checkExpression(expLevel, "holder.expLevel");
+                Intrinsics.checkNotNullExpressionValue(expLevel, "holder.expLevel");
                 ViewExtensions.setVisible(expLevel, true);
-                NullChecks.checkExpression(upgradleLabel, "holder.upgradleLabel");
+                Intrinsics.checkNotNullExpressionValue(upgradleLabel, "holder.upgradleLabel");
                 ViewExtensions.setVisible(upgradleLabel, true);
-                NullChecks.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 String nobelName = current.getNobel_name();
                 // Converts seconds to milliseconds for Date, e.g. 1700000000 becomes
                 // 1700000000000.
                 long endTimeMillis = me.getEnd_time() * 1000L;
                 String endDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(endTimeMillis));
-                NullChecks.checkExpression(endDate, "formatter.format(date)");
+                Intrinsics.checkNotNullExpressionValue(endDate, "formatter.format(date)");
                 upgradleLabel.setText("当前 " + nobelName + " " + endDate + " 到期");
                 NobleGrade.Noble item = data.getItem();
-                NullChecks.checkNotNull(item);
+                Intrinsics.checkNotNull(item);
                 int targetGrowth = item.getGrowth_value();
                 int myGrowth = me.getGrowth_value();
                 // Remaining growth to the tier shown, e.g. 500 target minus 320 owned gives 180.
                 int diff = targetGrowth - myGrowth;
                 NobleGrade.Noble item2 = data.getItem();
-                NullChecks.checkNotNull(item2);
+                Intrinsics.checkNotNull(item2);
                 StringBuilder growthText;
                 if (myGrowth >= item2.getGrowth_value()) {
                     growthText = new StringBuilder("当前 ");
@@ -85,7 +85,7 @@ public final class NobleBannerAdapter extends BannerAdapter<DataBean, NobleViewH
         }
         expLevel.setText("尚未开通贵族");
         ViewExtensions.setVisible(expLevel, true);
-        NullChecks.checkExpression(upgradleLabel, "holder.upgradleLabel");
+        Intrinsics.checkNotNullExpressionValue(upgradleLabel, "holder.upgradleLabel");
         ViewExtensions.setVisible(upgradleLabel, false);
         upgradleLabel.setTextColor(position == this.mDatas.size() - 1 ? -1 : -16777216);
         expLevel.setTextColor(Color.parseColor("#626262"));
@@ -93,7 +93,7 @@ public final class NobleBannerAdapter extends BannerAdapter<DataBean, NobleViewH
 
     @Override
     public final NobleViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.business_layout_recyclerview_item, viewGroup, false);
         NobleViewHolder nobleViewHolder = new NobleViewHolder(inflate);
         return nobleViewHolder;

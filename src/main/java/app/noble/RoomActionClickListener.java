@@ -18,7 +18,7 @@ import invite.InviteSender;
 
 import java.util.List;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lists.ContactRepository;
 
@@ -62,21 +62,21 @@ public final class RoomActionClickListener implements View.OnClickListener {
             case 0: {
                 NobleActivity nobleActivity = (NobleActivity) this.target;
                 int defaultValue = NobleActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(nobleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nobleActivity, "this$0");
                 ((ActivityNobleBinding) nobleActivity.getBinding()).overlayView.setVisibility(8);
                 return;
             }
             case 1: {
                 BindChannelDialog bindChannelDialog = (BindChannelDialog) this.target;
                 int defaultValue = BindChannelDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(bindChannelDialog, "this$0");
+                Intrinsics.checkNotNullParameter(bindChannelDialog, "this$0");
                 bindChannelDialog.dismiss();
                 return;
             }
             case 2: {
                 BoxDescDialogFragment boxDescDialogFragment = (BoxDescDialogFragment) this.target;
                 int defaultValue = BoxDescDialogFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(boxDescDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(boxDescDialogFragment, "this$0");
                 ArouterRouter.getInstance().getClass();
                 ArouterRouter.build("/module_wallet/WalletActivityV2").navigation(boxDescDialogFragment.getContext());
                 return;
@@ -96,7 +96,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
             case 4: {
                 CapsuleToysPurchaseCoinDialog capsuleToysPurchaseCoinDialog = (CapsuleToysPurchaseCoinDialog) this.target;
                 int defaultValue = CapsuleToysPurchaseCoinDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(capsuleToysPurchaseCoinDialog, "this$0");
+                Intrinsics.checkNotNullParameter(capsuleToysPurchaseCoinDialog, "this$0");
                 ArouterRouter.getInstance().getClass();
                 ArouterRouter.build("/module_wallet/WalletActivityV2").navigation(capsuleToysPurchaseCoinDialog.getContext());
                 return;
@@ -104,7 +104,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
             case 5: {
                 RoomTypeDialog roomTypeDialog = (RoomTypeDialog) this.target;
                 int defaultValue = RoomTypeDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(roomTypeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(roomTypeDialog, "this$0");
                 // The callback is optional; the indicator is updated and the dialog closed either
                 // way.
                 RoomTypeDialog.Callback callback = roomTypeDialog.callback;
@@ -115,13 +115,13 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 // Binding is null before the view is created or after it is destroyed, which
                 // throws here.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.selectIndicator.setBackgroundResource(R.mipmap.room_selected);
                 RoomTypeDialogBinding binding2 = roomTypeDialog.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.circleView.setBackgroundResource(R.drawable.room_shape_circle_d6f75c);
@@ -131,14 +131,14 @@ public final class RoomActionClickListener implements View.OnClickListener {
             default: {
                 RoomEditDialog roomEditDialog = (RoomEditDialog) this.target;
                 int defaultValue = RoomEditDialog.DEFAULT_VALUE;
-                NullChecks.checkParameter(roomEditDialog, "this$0");
+                Intrinsics.checkNotNullParameter(roomEditDialog, "this$0");
                 RoomEditDialogBinding binding = roomEditDialog.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence text = binding.etNotice.getText();
-                NullChecks.checkExpression(text, "binding.etNotice.text");
+                Intrinsics.checkNotNullExpressionValue(text, "binding.etNotice.text");
                 // An empty notice blocks saving and shows a toast.
                 if (text.length() == 0) {
                     ToastHelper.show("房间公告不可以删除");
@@ -146,11 +146,11 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 }
                 RoomEditDialogBinding binding2 = roomEditDialog.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence text2 = binding2.etTitle.getText();
-                NullChecks.checkExpression(text2, "binding.etTitle.text");
+                Intrinsics.checkNotNullExpressionValue(text2, "binding.etTitle.text");
                 // An empty title also blocks saving; both fields must be non-empty.
                 if (text2.length() == 0) {
                     ToastHelper.show("房间名字不可以删除");

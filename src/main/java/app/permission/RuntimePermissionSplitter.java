@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import permissionlists.SpecialPermissions;
 
@@ -22,7 +22,7 @@ public final class RuntimePermissionSplitter {
     public final FragmentActivity activity;
 
     public RuntimePermissionSplitter(FragmentActivity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ public final class RuntimePermissionSplitter {
      * request.
      */
     public final PermissionRequest buildRequest(List<String> permissions) {
-        NullChecks.checkParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         LinkedHashSet normalPermissions = new LinkedHashSet();
         LinkedHashSet specialPermissions = new LinkedHashSet();
         int sdkInt = Build.VERSION.SDK_INT;
@@ -60,7 +60,7 @@ public final class RuntimePermissionSplitter {
             return new PermissionRequest(activity, normalPermissions, specialPermissions);
         }
         // Reached only if activity is null, which the constructor check already rules out.
-        NullChecks.checkNotNull(null);
+        Intrinsics.checkNotNull(null);
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import com.star.cosmo.common.ktx.LoadingWeakReference;
 import l2.Coil;
 import l2.ImageLoader;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.ImageRequest;
 
@@ -31,15 +31,15 @@ public final class CoverLoadListener implements UploadCallback {
 
     @Override
     public final void onFailure(String originPath, Throwable throwable) {
-        Intrinsics.f(originPath, "originPath");
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(originPath, "originPath");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         LoadingViewKt.toggleVisibility((LoadingWeakReference) owner.loadingRef.getValue(), false);
     }
 
     @Override
     public final void onSuccess(String originPath, String accessUrl) {
-        Intrinsics.f(originPath, "originPath");
-        Intrinsics.f(accessUrl, "accessUrl");
+        Intrinsics.checkNotNullParameter(originPath, "originPath");
+        Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
         PickerFragment pickerFragment = owner;
         // The URL is stored before the binding check, so it is kept even if the view has already
         // been destroyed.
@@ -48,11 +48,11 @@ public final class CoverLoadListener implements UploadCallback {
         if (binding == null) {
             // This call throws when the binding is null, so the throw below is never reached. It
             // ends the callback without loading the image or hiding the loader.
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = binding.ivCover;
-        Intrinsics.e(imageView, "binding.ivCover");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCover");
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
         imageRequestBuilder.data = accessUrl;

@@ -20,7 +20,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import top.hbsfes.tali.R;
 
@@ -44,7 +44,7 @@ public final class MatisseLauncher implements RequestCallback {
     @Override
     public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         Fragment fragment = owner;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (allGranted) {
             FragmentActivity activity = fragment.getActivity();
             // Weak references keep the pending launch from holding the screen alive. If the
@@ -61,7 +61,7 @@ public final class MatisseLauncher implements RequestCallback {
             spec.i = null;
             spec.j = 3;
             spec.k = 0.5F;
-            spec.l = new ek.a_2();
+            spec.l = new kotlinx.coroutines.BuildersKt();
             spec.m = true;
             spec.n = false;
             spec.o = Integer.MAX_VALUE;

@@ -7,7 +7,7 @@ import adapter.BaseItemAdapter;
 
 import clicks.ClickGuard;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import itemclick.OnItemClickListener;
 
@@ -39,8 +39,8 @@ public final class QuaviMexCallbacks implements Bundleable.Creator, OnItemClickL
     @Override
     public void onItemClick(BaseItemAdapter adapter, View view, int position) {
         int guardState = ClickGuard.state;
-        Intrinsics.f(adapter, "adapter");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public static JSONObject singleEntryJson(String key, int value) {

@@ -21,11 +21,11 @@ import bindingutil.BindingInflater;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.GiftListBean;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import roomclicks.DialogClickListener;
 import mf.MemberRoleClickListener;
@@ -60,7 +60,7 @@ public final class WishGiftDialog extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context ctx = requireContext();
-        Intrinsics.e(ctx, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         // ApiClient needs a Context, so it is built here rather than in the constructor, where no
         // context is attached yet.
         loadingDialog = new ApiClient(ctx);
@@ -82,7 +82,7 @@ public final class WishGiftDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         binding.closeView.setOnClickListener(new MemberRoleClickListener(this, 2));
         binding.confirmView.setOnClickListener(new DialogClickListener(this, 1));
@@ -90,7 +90,7 @@ public final class WishGiftDialog extends BottomSheetDialogFragment {
         // click listener are already in place when it runs.
         adapter = new WishGiftAdapter(new ArrayList<>());
         RecyclerView rv = binding.rvList;
-        Intrinsics.e(rv, "binding.rvList");
+        Intrinsics.checkNotNullExpressionValue(rv, "binding.rvList");
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new GiftItemClickListener(this));
         GlideImageLoader.launchJob(s_2.b(this), null, 0, new GiftLoadCoroutine(this, null), 3);

@@ -14,7 +14,7 @@ import util.MainHandler;
  * Coroutine-style continuation receiving the credential response; it stores, applies and
  * reschedules the credential.
  */
-public final class CredentialContinuation implements cm.d_2<BaseResponse<COSCredential>> {
+public final class CredentialContinuation implements kotlin.coroutines.Continuation<BaseResponse<COSCredential>> {
     public final RenvaRexManager manager;
 
     public CredentialContinuation(RenvaRexManager renvaRexManager) {
@@ -22,8 +22,8 @@ public final class CredentialContinuation implements cm.d_2<BaseResponse<COSCred
     }
 
     @Override
-    public final cm.f_2 getContext() {
-        return cm.g_2.b;
+    public final kotlin.coroutines.CoroutineContext getContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

@@ -41,6 +41,6 @@ public final class RechargeCallback extends LiveRequestCallback<String> {
         String str = response.getData();
         Intrinsics.checkNotNull(str);
         // Payment runs in a separate coroutine because payV2 blocks until the Alipay flow ends.
-        ek.a_2.f(vm.u0_2.b, null, 0, new AlipayPaymentJob(walletActivityV2, str, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, new AlipayPaymentJob(walletActivityV2, str, null), 3);
     }
 }

@@ -27,8 +27,8 @@ public final class ApplyGuildAdapter extends g6.j_2 implements o6.e_2 {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         ApplyGuildItem applyGuildItem = (ApplyGuildItem) item;
-        mm.l_2.f(baseViewHolder, "holder");
-        mm.l_2.f(applyGuildItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applyGuildItem, "item");
         TextView titleView = baseViewHolder.getView(R.id.title);
         ((TextView) titleView).setText(applyGuildItem.getNickname());
         ImageView imageView = baseViewHolder.getView(R.id.avatar);

@@ -27,8 +27,8 @@ public final class BlackUserAdapter extends g6.j_2 implements o6.e_2 {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         BlackUser blackUser = (BlackUser) item;
-        mm.l_2.f(baseViewHolder, "holder");
-        mm.l_2.f(blackUser, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blackUser, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(blackUser.getNickname());
         ImageViewsKt.loadAvatar((ImageView) baseViewHolder.getView(R.id.avatar), blackUser.getAvatar());
         ((TextView) baseViewHolder.getView(R.id.content)).setText(blackUser.getPrivateSign());
@@ -37,9 +37,9 @@ public final class BlackUserAdapter extends g6.j_2 implements o6.e_2 {
         // Both null and empty birthdays hide the zodiac view instead of parsing.
         if (birthdayText != null && birthdayText.length() != 0) {
             // pair of month and day
-            yl.g_2 birthday = MainKt.birthday(blackUser.getBirthday());
+            kotlin.Triple birthday = MainKt.birthday(blackUser.getBirthday());
             // The parsed pair holds month then day, and both are needed to pick the sign.
-            String zodiac = c0_2.c(((Number) birthday.b).intValue(), ((Number) birthday.c).intValue());
+            String zodiac = c0_2.c(((Number) birthday.getSecond()).intValue(), ((Number) birthday.getThird()).intValue());
             ((TextView) baseViewHolder.getView(R.id.zodiac)).setText(zodiac);
         } else {
             // 8 is View.GONE, so the hidden label also takes no space in the row.

@@ -23,8 +23,8 @@ public final class ContactAdapter extends g6.j_2 implements o6.e_2 {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         ContactData contactData = (ContactData) item;
-        mm.l_2.f(baseViewHolder, "holder");
-        mm.l_2.f(contactData, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactData, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(contactData.getNickname());
         ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).setAvatar(contactData.getAvatar());
         ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).bindUser(contactData.getUserId(), true, EmptyContactAvatarCallback.INSTANCE);

@@ -3,7 +3,7 @@ package mine.guild;
 /**
  * Single-argument callback that ignores its input and returns the shared unit value.
  */
-public final class EmptyFansAvatarCallback extends mm.m_2 implements lm.l_2 {
+public final class EmptyFansAvatarCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyFansAvatarCallback INSTANCE = new EmptyFansAvatarCallback();
 
     public EmptyFansAvatarCallback() {
@@ -12,6 +12,6 @@ public final class EmptyFansAvatarCallback extends mm.m_2 implements lm.l_2 {
 
     @Override
     public final Object invoke(Object it) {
-        return yl.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

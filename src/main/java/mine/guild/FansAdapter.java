@@ -23,8 +23,8 @@ public final class FansAdapter extends g6.j_2 implements o6.e_2 {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         FansData fansData = (FansData) item;
-        mm.l_2.f(baseViewHolder, "holder");
-        mm.l_2.f(fansData, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fansData, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(fansData.getNickname());
         ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).setAvatar(fansData.getAvatar());
         ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).bindUser(fansData.getUserId(), true, EmptyFansAvatarCallback.INSTANCE);

@@ -39,15 +39,15 @@ public final class GuildMemberAdapter extends g6.j_2 implements o6.e_2 {
             return currentActivity;
         }
         // Reading an unset activity throws instead of returning null.
-        mm.l_2.m("activity");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         GuildMemberInfo guildMemberInfo = (GuildMemberInfo) item;
-        mm.l_2.f(baseViewHolder, "holder");
-        mm.l_2.f(guildMemberInfo, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildMemberInfo, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(guildMemberInfo.getNickname());
         TextView textView = (TextView) baseViewHolder.getView(R.id.content);
         DateFormat dateFormat = c0_2.b("yyyy-MM-dd HH:mm:ss");

@@ -36,9 +36,9 @@ public final class GuildMemberMenuListener implements PopupMenu.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem menuItem) {
         GuildMemberAdapter guildMemberAdapter = this.adapter;
         GuildMemberInfo guildMemberInfo = this.member;
-        mm.l_2.f(guildMemberAdapter, "this$0");
-        mm.l_2.f(guildMemberInfo, "$item0");
-        mm.l_2.f(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildMemberAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildMemberInfo, "$item0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_item1) {
             int companionMarker = CommonDialog.COMPANION_MARKER;

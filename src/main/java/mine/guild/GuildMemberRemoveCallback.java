@@ -38,7 +38,7 @@ public final class GuildMemberRemoveCallback implements CommonDialog.CommonDialo
         MyGuildActivity myGuildActivity = activity instanceof MyGuildActivity ? (MyGuildActivity) activity : null;
         GuildMemberInfo guildMemberInfo = this.member;
         if (myGuildActivity != null) {
-            mm.l_2.f(guildMemberInfo, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildMemberInfo, "item");
             LoadingViewKt.toggleVisibility(myGuildActivity.getLoadingView(), true);
             // The member is saved on the activity before the request starts so the result handler
             // can drop that row.
@@ -56,7 +56,7 @@ public final class GuildMemberRemoveCallback implements CommonDialog.CommonDialo
         androidx.appcompat.app.i_2 activity2 = guildMemberAdapter.getActivity();
         GuildMemberSearchActivity guildMemberSearchActivity = activity2 instanceof GuildMemberSearchActivity ? (GuildMemberSearchActivity) activity2 : null;
         if (guildMemberSearchActivity != null) {
-            mm.l_2.f(guildMemberInfo, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildMemberInfo, "item");
             LoadingViewKt.toggleVisibility(guildMemberSearchActivity.getLoadingView(), true);
             guildMemberSearchActivity.removingMember = guildMemberInfo;
             GuildViewModel viewModel2 = guildMemberSearchActivity.getViewModel();

@@ -15,7 +15,7 @@ public final class GuildPagerAdapter extends FragmentStateAdapter {
 
     public GuildPagerAdapter(androidx.fragment.app.x_2 activity) {
         super(activity);
-        mm.l_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         GuildDataFragment page1 = new GuildDataFragment();
         page1.category = 1;
         fragments.add(page1);
@@ -36,7 +36,7 @@ public final class GuildPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         Object fragment = fragments.get(position);
-        mm.l_2.e(fragment, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment, "list[position]");
         return (Fragment) fragment;
     }
 

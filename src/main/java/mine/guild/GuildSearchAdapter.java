@@ -19,15 +19,15 @@ public final class GuildSearchAdapter extends g6.j_2 implements o6.e_2 {
 
     @Override
     public final o6.b_2 addLoadMoreModule(g6.j_2 baseQuickAdapter) {
-        mm.l_2.f(baseQuickAdapter, "baseQuickAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
         return new o6.b_2(baseQuickAdapter);
     }
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         GuildItem guildItem = (GuildItem) item;
-        mm.l_2.f(baseViewHolder, "holder");
-        mm.l_2.f(guildItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildItem, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(guildItem.getGuildName());
         ((TextView) baseViewHolder.getView(R.id.content)).setText("公会长：" + guildItem.getNickname() + '(' + guildItem.getUserNumber() + ')');
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.avatar);

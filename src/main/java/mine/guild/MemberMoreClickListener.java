@@ -9,7 +9,7 @@ import app.popup.GuildMemberPopupMenu;
 /**
  * Click handler for a row's more button; it opens a popup menu bound to that row's member.
  */
-public final class MemberMoreClickListener extends mm.m_2 implements lm.l_2 {
+public final class MemberMoreClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GuildMemberAdapter adapter;
     public final GuildMemberInfo item0;
 
@@ -22,12 +22,12 @@ public final class MemberMoreClickListener extends mm.m_2 implements lm.l_2 {
     @Override
     public final Object invoke(Object o) {
         View view2 = (View) o;
-        mm.l_2.f(view2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "it");
         GuildMemberAdapter guildMemberAdapter = this.adapter;
         GuildMemberPopupMenu popupMenu = new GuildMemberPopupMenu(guildMemberAdapter.getActivity(), view2);
         // The listener is attached before show so the first click is handled.
         popupMenu.menuItemClickListener = new GuildMemberMenuListener(guildMemberAdapter, this.item0);
         popupMenu.popupMenu.show();
-        return yl.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ public final class RaffleGiftAdapter extends g6.j_2 {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         RaffleBean.Gift gift = (RaffleBean.Gift) item;
-        mm.l_2.f(baseViewHolder, "holder");
-        mm.l_2.f(gift, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gift, "item");
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_img);
         TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
         TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_num);

@@ -16,7 +16,7 @@ public final class TwoTabPagerAdapter extends FragmentStateAdapter {
 
     public TwoTabPagerAdapter(androidx.fragment.app.x_2 activity) {
         super(activity);
-        mm.l_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         int applyListMarker = ApplyGuildListFragment.COMPANION_MARKER;
         fragments.add(new ApplyGuildListFragment());
         int guildListMarker = GuildListFragment.COMPANION_MARKER;
@@ -26,7 +26,7 @@ public final class TwoTabPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         Object fragment = fragments.get(position);
-        mm.l_2.e(fragment, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment, "list[position]");
         return (Fragment) fragment;
     }
 

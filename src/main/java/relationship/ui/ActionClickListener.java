@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A null entity becomes the string "null", and the check below then rejects it.
                 String userId = String.valueOf(info != null ? info.userId : null);
                 // only numeric user ids are handled
-                if (um.i_2.c(userId) != null) {
+                if (kotlin.text.StringsKt.toIntOrNull(userId) != null) {
                     List userIds = o0.b_2.h(userId);
                     e0.x_2.b(userId, AppHolder.instance.get(), userIds, false);
                 }

@@ -53,7 +53,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
         final ContactListFragment$fragmentProvider fragmentProvider = new ContactListFragment$fragmentProvider(this);
         // The owner is resolved once and without locking, which is fine because it is only read on
         // the main thread.
-        final Lazy<ViewModelStoreOwner> ownerLazy = ab.i_2.c(LazyThreadSafetyMode.NONE, new ContactListFragment$ownerProvider(fragmentProvider));
+        final Lazy<ViewModelStoreOwner> ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContactListFragment$ownerProvider(fragmentProvider));
         // The store, extras and factory providers all read the same owner lazy, so they resolve
         // against one owner.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new ContactListFragment$storeProvider(ownerLazy), new ContactListFragment$extrasProvider(ownerLazy), new ContactListFragment$factoryProvider(this, ownerLazy));

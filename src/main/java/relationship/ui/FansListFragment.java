@@ -52,7 +52,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
         final FansListFragment$fragmentProvider fragmentProvider = new FansListFragment$fragmentProvider(this);
         // The owner is resolved once and without locking, which is fine because it is only read on
         // the main thread.
-        final Lazy<ViewModelStoreOwner> ownerLazy = ab.i_2.c(LazyThreadSafetyMode.NONE, new FansListFragment$ownerProvider(fragmentProvider));
+        final Lazy<ViewModelStoreOwner> ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new FansListFragment$ownerProvider(fragmentProvider));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new FansListFragment$storeProvider(ownerLazy), new FansListFragment$extrasProvider(ownerLazy), new FansListFragment$factoryProvider(this, ownerLazy));
     }
 

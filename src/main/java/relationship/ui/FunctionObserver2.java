@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lifecycle observer that forwards each change to a Kotlin function.
  */
-public final class FunctionObserver2 implements Observer, mm.f_2 {
+public final class FunctionObserver2 implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver2(Function1 function) {
@@ -16,7 +16,7 @@ public final class FunctionObserver2 implements Observer, mm.f_2 {
     }
 
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         return function;
     }
 
@@ -27,8 +27,8 @@ public final class FunctionObserver2 implements Observer, mm.f_2 {
     @Override
     public final boolean equals(Object other) {
         boolean equal;
-        if (other instanceof Observer && other instanceof mm.f_2) {
-            Function1 otherFunction = ((mm.f_2) other).a();
+        if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+            Function1 otherFunction = ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate();
             equal = Intrinsics.areEqual(this.function, otherFunction);
         } else {
             equal = false;

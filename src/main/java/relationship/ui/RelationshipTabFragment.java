@@ -50,7 +50,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
      */
     public final ArrayList<VisitorData> items;
 
-    public final yl.j_2 adapter;
+    public final kotlin.Lazy adapter;
 
     /**
      * Page to request next; page 1 means the list is replaced rather than appended to.
@@ -63,7 +63,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
 
     public RelationshipTabFragment() {
         FragmentHolder ownerProducer = new FragmentHolder(this);
-        Lazy owner = ab.i_2.c(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer));
+        Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer));
         viewModel = e1_2.b(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class),
                 new ViewModelStoreSupplier(owner), new CreationExtrasSupplier(owner),
                 new ViewModelFactorySupplier(this, owner));
@@ -80,7 +80,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                 return new VisitorAdapter(RelationshipTabFragment.this.tabType);
             }
         }
-        adapter = ab.i_2.d(new AdapterInitializer());
+        adapter = kotlin.LazyKt.lazy(new AdapterInitializer());
         pageNum = 1;
     }
 

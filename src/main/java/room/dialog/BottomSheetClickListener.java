@@ -23,7 +23,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             // Type 0 selects "300" on the time dialog.
             case 0: {
                 ChooseTimeDialog chooseTimeDialog = (ChooseTimeDialog) this.sheet;
-                mm.l_2.f(chooseTimeDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chooseTimeDialog, "this$0");
                 chooseTimeDialog.onTimeSelected("300");
                 return;
             }
@@ -32,8 +32,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             default: {
                 ChooseNumberDialog chooseNumberDialog = (ChooseNumberDialog) this.sheet;
                 int defaultType = ChooseNumberDialog.DEFAULT_TYPE;
-                mm.l_2.f(chooseNumberDialog, "this$0");
-                lm.l_2 onSelected = chooseNumberDialog.onSelected;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chooseNumberDialog, "this$0");
+                kotlin.jvm.functions.Function1 onSelected = chooseNumberDialog.onSelected;
                 if (onSelected != null) {
                     onSelected.invoke(5);
                 }

@@ -9,32 +9,32 @@ import toast.ToastHelper;
  * Coroutine body that applies an activity-index response to the capsule dialog; runs once, with no
  * suspension points.
  */
-@em.e_2(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog$activityIndex$2", f = "CapsuleToysDialog.kt", l = {}, m = "invokeSuspend")
-public final class CapsuleActivityIndexUpdate extends em.i_2 implements lm.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog$activityIndex$2", f = "CapsuleToysDialog.kt", l = {}, m = "invokeSuspend")
+public final class CapsuleActivityIndexUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseResponse<ActivityIndex> $this_successOrElse;
     public final CapsuleToysDialog dialog;
 
     public CapsuleActivityIndexUpdate(BaseResponse<ActivityIndex> baseResponse, CapsuleToysDialog capsuleToysDialog,
-                               cm.d_2<? super CapsuleActivityIndexUpdate> continuation) {
-        super(2, (cm.d_2) continuation);
+                               kotlin.coroutines.Continuation<? super CapsuleActivityIndexUpdate> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$this_successOrElse = baseResponse;
         this.dialog = capsuleToysDialog;
     }
 
     @Override
-    public final cm.d_2<yl.n_2> create(Object obj, cm.d_2<?> continuation) {
-        return (cm.d_2<yl.n_2>) (cm.d_2) new CapsuleActivityIndexUpdate(this.$this_successOrElse, this.dialog, (cm.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CapsuleActivityIndexUpdate(this.$this_successOrElse, this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CapsuleActivityIndexUpdate) (Object) create((vm.z_2) obj, (cm.d_2) obj2)).invokeSuspend(yl.n_2.a);
+        return ((CapsuleActivityIndexUpdate) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dm.a_2 coroutineSingletons = dm.a_2.COROUTINE_SUSPENDED;
-        mc.c_2.k(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseResponse<ActivityIndex> baseResponse = this.$this_successOrElse;
         // Only code 200 counts as success; a null response or any other code falls through to the
         // toast branch.
@@ -48,7 +48,7 @@ public final class CapsuleActivityIndexUpdate extends em.i_2 implements lm.p_2 {
             CapsuleToysDialog capsuleToysDialog = this.dialog;
             RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding = capsuleToysDialog.binding;
             if (roomDialogCapsuleToysBinding == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // All three rates come from the first rule, so an empty rule list throws here.
@@ -56,7 +56,7 @@ public final class CapsuleActivityIndexUpdate extends em.i_2 implements lm.p_2 {
             roomDialogCapsuleToysBinding.tvRate1.setText("x" + ((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint());
             RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding2 = capsuleToysDialog.binding;
             if (roomDialogCapsuleToysBinding2 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             StringBuilder append = new StringBuilder().append('x');
@@ -64,7 +64,7 @@ public final class CapsuleActivityIndexUpdate extends em.i_2 implements lm.p_2 {
             roomDialogCapsuleToysBinding2.tvRate10.setText(append.toString());
             RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding3 = capsuleToysDialog.binding;
             if (roomDialogCapsuleToysBinding3 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             StringBuilder append2 = new StringBuilder().append('x');
@@ -78,6 +78,6 @@ public final class CapsuleActivityIndexUpdate extends em.i_2 implements lm.p_2 {
             // The message may be null when the response itself is null.
             ToastHelper.show(baseResponse != null ? baseResponse.getMsg() : null);
         }
-        return yl.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

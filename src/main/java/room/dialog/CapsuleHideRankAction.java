@@ -43,7 +43,7 @@ public final class CapsuleHideRankAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the result before any UI change.
-        mc.c_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseResponse<GameConfigBean> baseResponse = this.response;
         // Only code 200 counts as success.
         if (baseResponse != null && baseResponse.getCode() == 200) {

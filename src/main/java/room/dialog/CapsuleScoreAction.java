@@ -40,7 +40,7 @@ public final class CapsuleScoreAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mc.c_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseResponse<GamePoint> baseResponse = this.response;
         // Code 46001 is a separate non-success case. It shows a score of "0" instead of an error
         // toast.

@@ -4,15 +4,15 @@ package room.dialog;
  * State machine for CapsuleToysDialog.getScore; L$0 keeps the dialog across its two suspension
  * points.
  */
-@em.e_2(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog", f = "CapsuleToysDialog.kt", l = {324, 325}, m = "getScore")
-public final class CapsuleScoreContinuation extends em.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog", f = "CapsuleToysDialog.kt", l = {324, 325}, m = "getScore")
+public final class CapsuleScoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CapsuleToysDialog L$0;
     public int label;
     public final CapsuleToysDialog owner;
     public Object result;
 
-    public CapsuleScoreContinuation(CapsuleToysDialog capsuleToysDialog, cm.d_2<? super CapsuleScoreContinuation> continuation) {
-        super((cm.d_2) continuation);
+    public CapsuleScoreContinuation(CapsuleToysDialog capsuleToysDialog, kotlin.coroutines.Continuation<? super CapsuleScoreContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = capsuleToysDialog;
     }
 

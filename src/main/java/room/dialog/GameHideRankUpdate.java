@@ -8,32 +8,32 @@ import toast.ToastHelper;
  * Coroutine body that applies the hide-rank setting from a game config response to the singing
  * dialog.
  */
-@em.e_2(c = "com.star.cosmo.room.ui.dialog.GameSingingDialog$getUserIsHideActivityRank$2", f = "GameSingingDialog.kt", l = {}, m = "invokeSuspend")
-public final class GameHideRankUpdate extends em.i_2 implements lm.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.star.cosmo.room.ui.dialog.GameSingingDialog$getUserIsHideActivityRank$2", f = "GameSingingDialog.kt", l = {}, m = "invokeSuspend")
+public final class GameHideRankUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseResponse<GameConfigBean> $this_successOrElse;
     public final GameSingingDialog dialog;
 
     public GameHideRankUpdate(BaseResponse<GameConfigBean> baseResponse, GameSingingDialog gameSingingDialog,
-                       cm.d_2<? super GameHideRankUpdate> continuation) {
-        super(2, (cm.d_2) continuation);
+                       kotlin.coroutines.Continuation<? super GameHideRankUpdate> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$this_successOrElse = baseResponse;
         this.dialog = gameSingingDialog;
     }
 
     @Override
-    public final cm.d_2<yl.n_2> create(Object obj, cm.d_2<?> continuation) {
-        return (cm.d_2<yl.n_2>) (cm.d_2) new GameHideRankUpdate(this.$this_successOrElse, this.dialog, (cm.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GameHideRankUpdate(this.$this_successOrElse, this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameHideRankUpdate) (Object) create((vm.z_2) obj, (cm.d_2) obj2)).invokeSuspend(yl.n_2.a);
+        return ((GameHideRankUpdate) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dm.a_2 coroutineSingletons = dm.a_2.COROUTINE_SUSPENDED;
-        mc.c_2.k(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseResponse<GameConfigBean> baseResponse = this.$this_successOrElse;
         // Success means a non-null response with code 200; anything else shows the server message
         // as a toast.
@@ -48,6 +48,6 @@ public final class GameHideRankUpdate extends em.i_2 implements lm.p_2 {
         } else {
             ToastHelper.show(baseResponse != null ? baseResponse.getMsg() : null);
         }
-        return yl.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

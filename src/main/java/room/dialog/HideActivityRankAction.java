@@ -44,7 +44,7 @@ public final class HideActivityRankAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the incoming result before any UI work runs.
-        mc.c_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseResponse<GameConfigBean> baseResponse = this.response;
         // Only code 200 counts as success. A null response falls through to the error branch.
         if (baseResponse != null && baseResponse.getCode() == 200) {

@@ -4,15 +4,15 @@ package room.dialog;
  * State machine for GameSingingDialog.hideActivityRank; result and label carry its state across
  * the two suspension points.
  */
-@em.e_2(c = "com.star.cosmo.room.ui.dialog.GameSingingDialog", f = "GameSingingDialog.kt", l = {559, 560}, m = "hideActivityRank")
-public final class HideActivityRankContinuation extends em.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.star.cosmo.room.ui.dialog.GameSingingDialog", f = "GameSingingDialog.kt", l = {559, 560}, m = "hideActivityRank")
+public final class HideActivityRankContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public GameSingingDialog L$0;
     public int label;
     public final GameSingingDialog owner;
     public Object result;
 
-    public HideActivityRankContinuation(GameSingingDialog gameSingingDialog, cm.d_2<? super HideActivityRankContinuation> continuation) {
-        super((cm.d_2) continuation);
+    public HideActivityRankContinuation(GameSingingDialog gameSingingDialog, kotlin.coroutines.Continuation<? super HideActivityRankContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = gameSingingDialog;
     }
 

@@ -46,7 +46,7 @@ public final class LoudSpeakerDialog extends DialogFragment {
     public LoudSpeakerFreeBean freeBean;
     public final int type;
     public String currentTab;
-    public final yl.j_2 tabTitles$delegate;
+    public final kotlin.Lazy tabTitles$delegate;
     public final LoudSpeakerPageCallback pageListener;
 
     public LoudSpeakerDialog(int type) {
@@ -54,14 +54,14 @@ public final class LoudSpeakerDialog extends DialogFragment {
         // Starts empty; the pages set it through CurrentTabListener and every page change clears
         // it again.
         this.currentTab = "";
-        this.tabTitles$delegate = ab.i_2.d(new TabTitlesProvider(this));
+        this.tabTitles$delegate = kotlin.LazyKt.lazy(new TabTitlesProvider(this));
         this.pageListener = new LoudSpeakerPageCallback(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
-        mm.l_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before the content is
@@ -77,16 +77,16 @@ public final class LoudSpeakerDialog extends DialogFragment {
         this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabLayout);
         this.viewPager = (ViewPager2) inflate.findViewById(R.id.viewPager);
         View findViewById = inflate.findViewById(R.id.tv_cancel);
-        mm.l_2.e(findViewById, "view.findViewById(R.id.tv_cancel)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_cancel)");
         this.tvCancel = (TextView) findViewById;
         View findViewById2 = inflate.findViewById(R.id.tv_send);
-        mm.l_2.e(findViewById2, "view.findViewById(R.id.tv_send)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_send)");
         this.tvSend = (TextView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.tv_free);
-        mm.l_2.e(findViewById3, "view.findViewById(R.id.tv_free)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_free)");
         this.tvFree = (TextView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.tv_diamond);
-        mm.l_2.e(findViewById4, "view.findViewById(R.id.tv_diamond)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tv_diamond)");
         this.tvDiamond = (TextView) findViewById4;
         return inflate;
     }
@@ -102,15 +102,15 @@ public final class LoudSpeakerDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        mm.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Context requireContext = requireContext();
-        mm.l_2.e(requireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         this.helper = new ApiClient(requireContext);
         // Both loads run in the lifecycle scope of this fragment and are cancelled with it; their
         // order of completion is not fixed.
-        ek.a_2.f(androidx.activity.s_2.b(this), null, 0, new LoadFreeBeanCoroutine(this, null), 3);
-        ek.a_2.f(androidx.activity.s_2.b(this), null, 0, new LoadLoudSpeakerCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.activity.s_2.b(this), null, 0, new LoadFreeBeanCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.activity.s_2.b(this), null, 0, new LoadLoudSpeakerCoroutine(this, null), 3);
         ViewPager2 viewPager2 = this.viewPager;
         ViewGroup.LayoutParams layoutParams = null;
         ViewGroup.LayoutParams layoutParams2 = viewPager2 != null ? viewPager2.getLayoutParams() : null;
@@ -129,7 +129,7 @@ public final class LoudSpeakerDialog extends DialogFragment {
         FragmentActivity activity = getActivity();
 
         // Remembers the tab text reported by the pager pages
-        final class CurrentTabListener extends mm.m_2 implements lm.l_2 {
+        final class CurrentTabListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             CurrentTabListener() {
                 super(1);
             }
@@ -137,9 +137,9 @@ public final class LoudSpeakerDialog extends DialogFragment {
             @Override
             public final Object invoke(Object obj) {
                 String str = (String) obj;
-                mm.l_2.f(str, "str");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "str");
                 LoudSpeakerDialog.this.currentTab = str;
-                return yl.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -168,15 +168,15 @@ public final class LoudSpeakerDialog extends DialogFragment {
                 if (textView4 != null) {
                     textView4.setOnClickListener(new RechargeClickListener(this, 1));
                 } else {
-                    mm.l_2.m("tvDiamond");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvDiamond");
                     throw null;
                 }
             } else {
-                mm.l_2.m("tvSend");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvSend");
                 throw null;
             }
         } else {
-            mm.l_2.m("tvCancel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvCancel");
             throw null;
         }
     }

@@ -43,7 +43,7 @@ public final class LoudSpeakerPageCallback extends ViewPager2.OnPageChangeCallba
                 if (textView != null) {
                     textView.setText(loudSpeakerDialog.getString(R.string.room_user_diamond, new Object[]{String.valueOf(freeBean.getSmall_broadcast())}));
                 } else {
-                    mm.l_2.m("tvFree");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvFree");
                     throw null;
                 }
             } else {
@@ -51,7 +51,7 @@ public final class LoudSpeakerPageCallback extends ViewPager2.OnPageChangeCallba
                 if (textView2 != null) {
                     textView2.setText(loudSpeakerDialog.getString(R.string.room_user_diamond, new Object[]{String.valueOf(freeBean.getBig_broadcast())}));
                 } else {
-                    mm.l_2.m("tvFree");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvFree");
                     throw null;
                 }
             }

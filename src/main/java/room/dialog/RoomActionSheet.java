@@ -36,9 +36,9 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
     public final int type;
     public final int position;
     public final boolean showRecount;
-    public final lm.l_2<? super String, yl.n_2> onSelected;
+    public final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelected;
 
-    public RoomActionSheet(RoomInfoBean roomInfoBean, int type, int position, lm.l_2<? super String, yl.n_2> onSelected) {
+    public RoomActionSheet(RoomInfoBean roomInfoBean, int type, int position, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelected) {
         this(roomInfoBean, type, position, false, onSelected);
     }
 
@@ -48,7 +48,7 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
         // Style 0 is DialogFragment.STYLE_NORMAL, so only the custom sheet theme changes the look.
         setStyle(0, R.style.room_emoji_AppBottomSheet);
         Context requireContext = requireContext();
-        mm.l_2.e(requireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         this.helper = new ApiClient(requireContext);
     }
 
@@ -61,13 +61,13 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        mm.l_2.f(dialogInterface, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        mm.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Type 2 means the mic is open, so the button offers to close it; every other type offers
         // to open it.
@@ -77,7 +77,7 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
             if (roomDialogSelfBinding != null) {
                 roomDialogSelfBinding.tvMic.setText("闭麦");
             } else {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -85,7 +85,7 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
             if (roomDialogSelfBinding2 != null) {
                 roomDialogSelfBinding2.tvMic.setText(str);
             } else {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -95,37 +95,37 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
         if (this.showRecount) {
             RoomDialogSeftBinding roomDialogSelfBinding3 = this.binding;
             if (roomDialogSelfBinding3 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = roomDialogSelfBinding3.tvRecount;
-            mm.l_2.e(textView, "binding.tvRecount");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tvRecount");
             ViewExtensions.setVisible(textView, true);
             RoomDialogSeftBinding roomDialogSelfBinding4 = this.binding;
             if (roomDialogSelfBinding4 != null) {
                 View view2 = roomDialogSelfBinding4.vRecount;
-                mm.l_2.e(view2, "binding.vRecount");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.vRecount");
                 ViewExtensions.setVisible(view2, true);
                 RoomDialogSeftBinding roomDialogSelfBinding5 = this.binding;
                 if (roomDialogSelfBinding5 != null) {
                     TextView textView2 = roomDialogSelfBinding5.tvCountDown;
-                    mm.l_2.e(textView2, "binding.tvCountDown");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvCountDown");
                     ViewExtensions.setVisible(textView2, true);
                     RoomDialogSeftBinding roomDialogSelfBinding6 = this.binding;
                     if (roomDialogSelfBinding6 != null) {
                         View view3 = roomDialogSelfBinding6.vCountDown;
-                        mm.l_2.e(view3, "binding.vCountDown");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "binding.vCountDown");
                         ViewExtensions.setVisible(view3, true);
                     } else {
-                        mm.l_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -135,34 +135,34 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
         if (this.roomInfo.getModel_type() == 2) {
             RoomDialogSeftBinding roomDialogSelfBinding7 = this.binding;
             if (roomDialogSelfBinding7 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView3 = roomDialogSelfBinding7.tvCountDown;
-            mm.l_2.e(textView3, "binding.tvCountDown");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvCountDown");
             ViewExtensions.setVisible(textView3, false);
             RoomDialogSeftBinding roomDialogSelfBinding8 = this.binding;
             if (roomDialogSelfBinding8 != null) {
                 View view4 = roomDialogSelfBinding8.vCountDown;
-                mm.l_2.e(view4, "binding.vCountDown");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "binding.vCountDown");
                 ViewExtensions.setVisible(view4, false);
                 RoomDialogSeftBinding roomDialogSelfBinding9 = this.binding;
                 if (roomDialogSelfBinding9 != null) {
                     TextView textView4 = roomDialogSelfBinding9.tvRecount;
-                    mm.l_2.e(textView4, "binding.tvRecount");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvRecount");
                     ViewExtensions.setVisible(textView4, false);
                 } else {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         RoomDialogSeftBinding roomDialogSelfBinding10 = this.binding;
         if (roomDialogSelfBinding10 == null) {
-            mm.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each listener gets this sheet and an integer that selects the shared listener's branch,
@@ -170,19 +170,19 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
         roomDialogSelfBinding10.tvMic.setOnClickListener(new DialogClickListener(this, 1));
         RoomDialogSeftBinding roomDialogSelfBinding11 = this.binding;
         if (roomDialogSelfBinding11 == null) {
-            mm.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         roomDialogSelfBinding11.tvKick.setOnClickListener(new DialogActionListener(this, 3));
         RoomDialogSeftBinding roomDialogSelfBinding12 = this.binding;
         if (roomDialogSelfBinding12 == null) {
-            mm.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         roomDialogSelfBinding12.tvOption.setOnClickListener(new OptionClickListener(this, 2));
         RoomDialogSeftBinding roomDialogSelfBinding13 = this.binding;
         if (roomDialogSelfBinding13 == null) {
-            mm.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         roomDialogSelfBinding13.tvCountDown.setOnClickListener(new QuantityClickListener(this, 3));
@@ -190,7 +190,7 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
         if (roomDialogSelfBinding14 != null) {
             roomDialogSelfBinding14.tvRecount.setOnClickListener(new StepperClickListener(this, 3));
         } else {
-            mm.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -198,7 +198,7 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
     /**
      * The five-argument constructor keeps the recount controls hidden.
      */
-    public RoomActionSheet(RoomInfoBean roomInfoBean, int type, int position, boolean showRecount, lm.l_2<? super String, yl.n_2> onSelected) {
+    public RoomActionSheet(RoomInfoBean roomInfoBean, int type, int position, boolean showRecount, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelected) {
         this.roomInfo = roomInfoBean;
         this.type = type;
         this.position = position;

@@ -43,7 +43,7 @@ public final class WishHideRankAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the incoming result before touching the UI.
-        mc.c_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseResponse<GameConfigBean> baseResponse = this.response;
         // Only code 200 is treated as success.
         if (baseResponse != null && baseResponse.getCode() == 200) {

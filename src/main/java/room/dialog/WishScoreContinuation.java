@@ -4,15 +4,15 @@ package room.dialog;
  * State machine for WishDialog.getScore; label tracks the resume point between its two suspension
  * points.
  */
-@em.e_2(c = "com.star.cosmo.room.ui.dialog.WishDialog", f = "WishDialog.kt", l = {348, 349}, m = "getScore")
-public final class WishScoreContinuation extends em.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.star.cosmo.room.ui.dialog.WishDialog", f = "WishDialog.kt", l = {348, 349}, m = "getScore")
+public final class WishScoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WishDialog L$0;
     public int label;
     public final WishDialog owner;
     public Object result;
 
-    public WishScoreContinuation(WishDialog wishDialog, cm.d_2<? super WishScoreContinuation> continuation) {
-        super((cm.d_2) continuation);
+    public WishScoreContinuation(WishDialog wishDialog, kotlin.coroutines.Continuation<? super WishScoreContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = wishDialog;
     }
 

@@ -10,32 +10,32 @@ import toast.ToastHelper;
 /**
  * Coroutine body that shows the wish score, treating code 46001 as a score of zero.
  */
-@em.e_2(c = "com.star.cosmo.room.ui.dialog.WishDialog$getScore$2", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
-public final class WishScoreUpdate extends em.i_2 implements lm.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.star.cosmo.room.ui.dialog.WishDialog$getScore$2", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
+public final class WishScoreUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseResponse<GamePoint> $this_successOrExceptionCode;
     public final WishDialog dialog;
 
-    public WishScoreUpdate(BaseResponse<GamePoint> baseResponse, WishDialog wishDialog, cm.d_2<? super WishScoreUpdate> continuation) {
-        super(2, (cm.d_2) continuation);
+    public WishScoreUpdate(BaseResponse<GamePoint> baseResponse, WishDialog wishDialog, kotlin.coroutines.Continuation<? super WishScoreUpdate> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$this_successOrExceptionCode = baseResponse;
         this.dialog = wishDialog;
     }
 
     @Override
-    public final cm.d_2<yl.n_2> create(Object obj, cm.d_2<?> continuation) {
-        return (cm.d_2<yl.n_2>) (cm.d_2) new WishScoreUpdate(this.$this_successOrExceptionCode, this.dialog, (cm.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new WishScoreUpdate(this.$this_successOrExceptionCode, this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WishScoreUpdate) (Object) create((vm.z_2) obj, (cm.d_2) obj2)).invokeSuspend(yl.n_2.a);
+        return ((WishScoreUpdate) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean success;
-        dm.a_2 coroutineSingletons = dm.a_2.COROUTINE_SUSPENDED;
-        mc.c_2.k(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BaseResponse<GamePoint> baseResponse = this.$this_successOrExceptionCode;
         boolean showZero = false;
         // A null response counts as failure.
@@ -58,7 +58,7 @@ public final class WishScoreUpdate extends em.i_2 implements lm.p_2 {
                 // null Integer.
                 textView.setText(String.valueOf(point));
             } else {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -70,7 +70,7 @@ public final class WishScoreUpdate extends em.i_2 implements lm.p_2 {
             if (showZero) {
                 RoomDialogGameBoxBinding binding = wishDialog.binding;
                 if (binding == null) {
-                    mm.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvPoint.setText("0");
@@ -78,6 +78,6 @@ public final class WishScoreUpdate extends em.i_2 implements lm.p_2 {
                 ToastHelper.show(baseResponse != null ? baseResponse.getMsg() : null);
             }
         }
-        return yl.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.Observer;
  * Wraps a function as a LiveData Observer; two wrappers count as equal when their functions are
  * equal.
  */
-public final class CallbackObserver implements Observer, mm.f_2 {
-    public final lm.l_2 callback;
+public final class CallbackObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * @param callback
      */
-    public CallbackObserver(lm.l_2 callback) {
+    public CallbackObserver(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
@@ -21,8 +21,8 @@ public final class CallbackObserver implements Observer, mm.f_2 {
         boolean result;
         // Any observer exposing a function through a() can match, not only this class, so removing
         // by an equal wrapper works.
-        if (other instanceof Observer && other instanceof mm.f_2) {
-            result = mm.l_2.a(this.callback, ((mm.f_2) other).a());
+        if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+            result = kotlin.jvm.internal.Intrinsics.areEqual(this.callback, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
         } else {
             result = false;
         }
@@ -38,12 +38,12 @@ public final class CallbackObserver implements Observer, mm.f_2 {
 
     @Override
     public final void onChanged(Object value) {
-        lm.l_2 function = this.callback;
+        kotlin.jvm.functions.Function1 function = this.callback;
         function.invoke(value);
     }
 
     @Override
-    public final lm.l_2 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return this.callback;
     }
 }

@@ -32,17 +32,17 @@ public final class RoomAllMessageFragment extends BaseAllMessageFragment {
      */
     @Override
     public final void onNewMessage(MessageEntity message) {
-        mm.l_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Type -100 clears the list instead of adding a message.
         if (message.getType() != -100) {
             // New messages go to index 0, so the newest is first in the list.
             adapter.addData(0, message);
             adapter.notifyItemInserted(adapter.getFooterViewPosition());
-            mm.l_2.c(mBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mBinding);
             // Only auto-scrolls when the list cannot scroll further, so a user reading older
             // messages is not pulled away.
             if (!((RoomMessageBinding) mBinding).recyclerView.canScrollVertically(1)) {
-                mm.l_2.c(mBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(mBinding);
                 ((RoomMessageBinding) mBinding).recyclerView.smoothScrollToPosition(0);
             }
             return;
@@ -50,14 +50,14 @@ public final class RoomAllMessageFragment extends BaseAllMessageFragment {
         // After clearing, a system notice event is posted and the list is redrawn in full.
         adapter.getData().clear();
         String str = d5.z_2.a(R.string.room_system_notice);
-        mm.l_2.e(str, "str");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "str");
         EventPoster.post(new RoomMsgEvent(str, 1, null, null, null, null, null, null, 0, null, false, 0, 0, 8188, null));
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void initUI(RoomMessageBinding binding) {
-        mm.l_2.f(binding, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<this>");
         adapter.setList(MessageCache.Companion.getInstance().getMessages(0));
         SmoothScrollLayoutManager manager = new SmoothScrollLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(manager);
@@ -67,15 +67,15 @@ public final class RoomAllMessageFragment extends BaseAllMessageFragment {
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                mm.l_2.f(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof SmoothScrollLayoutManager) {
                     if (((SmoothScrollLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0) {
                         unreadCount = 0;
-                        mm.l_2.c(mBinding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(mBinding);
                         TextView textView = ((RoomMessageBinding) mBinding).tvUnReadCount;
-                        mm.l_2.e(textView, "mBinding.tvUnReadCount");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvUnReadCount");
                         ViewExtensions.setVisible(textView, false);
                     }
                 }

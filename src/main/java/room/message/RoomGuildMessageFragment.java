@@ -29,18 +29,18 @@ public final class RoomGuildMessageFragment extends BaseGuildMessageFragment {
      */
     @Override
     public final void onNewMessage(MessageEntity message) {
-        mm.l_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Type -100 clears the list whether or not it is a guild message.
         if (message.getType() != -100) {
             // Non-guild messages are dropped here and never added to this list.
             if (MessageFilter.isGuildMessage(message)) {
                 adapter.addData(0, message);
                 adapter.notifyItemInserted(adapter.getFooterViewPosition());
-                mm.l_2.c(mBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(mBinding);
                 // Scrolls to the newest message only when the list is already at the end it cannot
                 // scroll past.
                 if (!((RoomMessageBinding) mBinding).recyclerView.canScrollVertically(1)) {
-                    mm.l_2.c(mBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mBinding);
                     ((RoomMessageBinding) mBinding).recyclerView.smoothScrollToPosition(0);
                 }
             }
@@ -52,7 +52,7 @@ public final class RoomGuildMessageFragment extends BaseGuildMessageFragment {
 
     @Override
     public final void initUI(RoomMessageBinding binding) {
-        mm.l_2.f(binding, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<this>");
         adapter.setList(MessageCache.Companion.getInstance().getMessages(2));
         SmoothScrollLayoutManager manager = new SmoothScrollLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(manager);
@@ -61,15 +61,15 @@ public final class RoomGuildMessageFragment extends BaseGuildMessageFragment {
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                mm.l_2.f(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof SmoothScrollLayoutManager) {
                     if (((SmoothScrollLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0) {
                         unreadCount = 0;
-                        mm.l_2.c(mBinding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(mBinding);
                         TextView textView = ((RoomMessageBinding) mBinding).tvUnReadCount;
-                        mm.l_2.e(textView, "mBinding.tvUnReadCount");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvUnReadCount");
                         ViewExtensions.setVisible(textView, false);
                     }
                 }

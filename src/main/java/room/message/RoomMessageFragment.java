@@ -34,10 +34,10 @@ public final class RoomMessageFragment extends BaseFragment {
     /**
      * Optional; when null, tab changes are not reported.
      */
-    public lm.l_2<? super String, yl.n_2> onTabSelected;
+    public kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onTabSelected;
 
     public RoomMessageFragment() {
-        lm.a_2 fragmentProvider = new lm.a_2() {
+        kotlin.jvm.functions.Function0 fragmentProvider = new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 return RoomMessageFragment.this;
@@ -45,28 +45,28 @@ public final class RoomMessageFragment extends BaseFragment {
         };
         // The owner is resolved lazily and without synchronisation, so it must only be read on the
         // main thread.
-        yl.d_2 ownerLazy = ab.i_2.c(yl.e_2.NONE, new lm.a_2() {
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 return (ViewModelStoreOwner) fragmentProvider.invoke();
             }
         });
-        lm.a_2 ownerProducer = new lm.a_2() {
+        kotlin.jvm.functions.Function0 ownerProducer = new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
             }
         };
-        lm.a_2 extrasProducer = new lm.a_2() {
+        kotlin.jvm.functions.Function0 extrasProducer = new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
                 HasDefaultViewModelProviderFactory hasDefaults = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                // Owners without default extras fall back to m1.a_2.a_3.b.
-                return hasDefaults != null ? hasDefaults.getDefaultViewModelCreationExtras() : m1.a_2.a_3.b;
+                // Owners without default extras fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
+                return hasDefaults != null ? hasDefaults.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             }
         };
-        lm.a_2 factoryProducer = new lm.a_2() {
+        kotlin.jvm.functions.Function0 factoryProducer = new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 ViewModelProvider.Factory factory;
@@ -82,37 +82,37 @@ public final class RoomMessageFragment extends BaseFragment {
                     // used.
                     factory = RoomMessageFragment.this.getDefaultViewModelProviderFactory();
                 }
-                mm.l_2.e(factory, "defaultViewModelProviderFactory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
         };
 
         // The lazy result is not kept, so the view model is never created from this call.
-        FragmentViewModelLazyKt.createViewModelLazy(this, mm.a0_2.a(RoomMessageViewModel.class), ownerProducer, extrasProducer, factoryProducer);
+        FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RoomMessageViewModel.class), ownerProducer, extrasProducer, factoryProducer);
     }
 
     @Override
     public final void initUI(g2.a_2 viewBinding) {
         RoomFragmentMessageBinding binding = (RoomFragmentMessageBinding) viewBinding;
-        mm.l_2.f(binding, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<this>");
         // Guild members with live level 7 or above get the guild tab set
         boolean isGuild = false;
         LoginUserInfoBean loginUser = UserSession.Companion.getInstance().getLoginUserInfo();
         if (loginUser != null && loginUser.getGuild() != null) {
             Guild guild = loginUser.getGuild();
-            mm.l_2.c(guild);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(guild);
             // Needs a guild id above zero and live level 7 or higher; a user at level 6, or with
             // no guild, gets room_message_type_2.
             if (guild.getGuild_id() > 0 && loginUser.getUserInfo() != null) {
                 UserInfoBean userInfo = loginUser.getUserInfo();
-                mm.l_2.c(userInfo);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(userInfo);
                 if (userInfo.getLive_level() >= 7) {
                     isGuild = true;
                 }
             }
         }
         String[] msgNamesArray = isGuild ? getResources().getStringArray(R.array.room_message_type) : getResources().getStringArray(R.array.room_message_type_2);
-        mm.l_2.e(msgNamesArray, "if (checkIsGuild()) {\n  …message_type_2)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msgNamesArray, "if (checkIsGuild()) {\n  …message_type_2)\n        }");
         FragmentActivity activity = getActivity();
         // Without an activity the pager has no adapter, so no pages show.
         binding.viewPager.setAdapter(activity != null ? new MessagePagerAdapter(activity) : null);

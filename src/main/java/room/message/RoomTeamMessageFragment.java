@@ -28,16 +28,16 @@ public final class RoomTeamMessageFragment extends BaseTeamMessageFragment {
      */
     @Override
     public final void onNewMessage(MessageEntity message) {
-        mm.l_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Type -100 wipes the list and skips the team filter.
         if (message.getType() != -100) {
             if (MessageFilter.isTeamMessage(message)) {
                 adapter.addData(0, message);
                 adapter.notifyItemInserted(adapter.getFooterViewPosition());
-                mm.l_2.c(mBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(mBinding);
                 // Auto-scrolls only when the user is already at the newest end.
                 if (!((RoomMessageBinding) mBinding).recyclerView.canScrollVertically(1)) {
-                    mm.l_2.c(mBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mBinding);
                     ((RoomMessageBinding) mBinding).recyclerView.smoothScrollToPosition(0);
                 }
             }
@@ -49,7 +49,7 @@ public final class RoomTeamMessageFragment extends BaseTeamMessageFragment {
 
     @Override
     public final void initUI(RoomMessageBinding binding) {
-        mm.l_2.f(binding, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<this>");
         adapter.setList(MessageCache.Companion.getInstance().getMessages(1));
         SmoothScrollLayoutManager manager = new SmoothScrollLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(manager);
@@ -58,15 +58,15 @@ public final class RoomTeamMessageFragment extends BaseTeamMessageFragment {
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                mm.l_2.f(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof SmoothScrollLayoutManager) {
                     if (((SmoothScrollLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0) {
                         unreadCount = 0;
-                        mm.l_2.c(mBinding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(mBinding);
                         TextView textView = ((RoomMessageBinding) mBinding).tvUnReadCount;
-                        mm.l_2.e(textView, "mBinding.tvUnReadCount");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvUnReadCount");
                         ViewExtensions.setVisible(textView, false);
                     }
                 }

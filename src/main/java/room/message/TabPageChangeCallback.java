@@ -21,12 +21,12 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        lm.l_2 onTabSelected = host.onTabSelected;
+        kotlin.jvm.functions.Function1 onTabSelected = host.onTabSelected;
         if (onTabSelected != null) {
             // Assumes the tab array has one entry for each pager page; a shorter array throws
             // here.
             String string = tabs[position];
-            mm.l_2.e(string, "tabList[position]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "tabList[position]");
             onTabSelected.invoke(string);
         }
     }

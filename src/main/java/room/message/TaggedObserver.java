@@ -5,15 +5,15 @@ import androidx.lifecycle.Observer;
 /**
  * Observer wrapping a function, carrying a kind value; every kind currently behaves the same way.
  */
-public final class TaggedObserver implements Observer, mm.f_2 {
+public final class TaggedObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
-    public final lm.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * @param kind
      * @param callback
      */
-    public TaggedObserver(int kind, lm.l_2 callback) {
+    public TaggedObserver(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         // Both branches store the callback, so kind does not change construction.
         switch (kind) {
@@ -35,11 +35,11 @@ public final class TaggedObserver implements Observer, mm.f_2 {
             case 0: {
                 // Matches any Observer that exposes an equal function through a(), whatever its
                 // kind.
-                result = other instanceof Observer && other instanceof mm.f_2 ? mm.l_2.a(this.callback, ((mm.f_2) other).a()) : false;
+                result = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(this.callback, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate()) : false;
                 break;
             }
             default: {
-                result = other instanceof Observer && other instanceof mm.f_2 ? mm.l_2.a(this.callback, ((mm.f_2) other).a()) : false;
+                result = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(this.callback, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate()) : false;
                 break;
             }
         }
@@ -67,12 +67,12 @@ public final class TaggedObserver implements Observer, mm.f_2 {
         // Every kind forwards the value to the callback unchanged.
         switch (this.kind) {
             case 0: {
-                lm.l_2 function = callback;
+                kotlin.jvm.functions.Function1 function = callback;
                 function.invoke(value);
                 break;
             }
             default: {
-                lm.l_2 function = callback;
+                kotlin.jvm.functions.Function1 function = callback;
                 function.invoke(value);
                 break;
             }
@@ -80,7 +80,7 @@ public final class TaggedObserver implements Observer, mm.f_2 {
     }
 
     @Override
-    public final lm.l_2 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return this.callback;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.star.cosmo.room.view.avatar.AvatarView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the main looper so the avatar change runs on the UI thread; the view is expected to be

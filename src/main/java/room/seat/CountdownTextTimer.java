@@ -6,9 +6,9 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * A mm:ss countdown on a TextView. The view is held weakly so the timer does not keep a destroyed

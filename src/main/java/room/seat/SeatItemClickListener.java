@@ -3,12 +3,12 @@ package room.seat;
 import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.ui.message.RoomSeatViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Same click forwarding as SeatItemClickHandler, but it reads the listener from a SeatItemOwner.

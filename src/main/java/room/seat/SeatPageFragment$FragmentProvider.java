@@ -2,9 +2,9 @@ package room.seat;
 
 import androidx.fragment.app.Fragment;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies this fragment as the ViewModelStoreOwner source for the lazy owner.

@@ -2,9 +2,9 @@ package room.seat;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the provided object to ViewModelStoreOwner and throws ClassCastException if it is not one.

@@ -2,11 +2,11 @@ package room.seat;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the lazy owner on first use and returns its ViewModelStore, which scopes the ViewModel.

@@ -1,6 +1,6 @@
 package room.seat;
 
-import lazyinit.LazyInitializer;
+import kotlin.LazyKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -28,8 +28,8 @@ import viewbinding.ViewBinding;
 import java.util.Iterator;
 import java.util.List;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,8 +42,8 @@ import databinding.RoomFragmentNormalSeatPageBinding;
 
 import tasks.SeatListUpdateTask;
 
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Seat grid page. It renders seats through the adapter, forwards seat clicks to the injected
@@ -65,7 +65,7 @@ public final class SeatPageFragment extends BaseViewModelFragment implements Roo
      */
     public SeatPageFragment() {
         final SeatPageFragment$FragmentProvider seatPageFragment$FragmentProvider = new SeatPageFragment$FragmentProvider(this);
-        final Lazy lazyOwner = LazyInitializer.lazy(
+        final Lazy lazyOwner = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
                 new SeatPageFragment$ViewModelStoreProvider(seatPageFragment$FragmentProvider));
         FragmentViewModelLazyKt.createViewModelLazy(

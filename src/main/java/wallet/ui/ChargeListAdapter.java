@@ -9,7 +9,7 @@ import com.star.cosmo.wallet.bean.ChargeList;
 
 import baseadapter.BaseItemAdapter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import itemmodule.ItemConverter;
 

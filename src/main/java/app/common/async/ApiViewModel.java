@@ -15,7 +15,7 @@ public final class ApiViewModel  extends BaseModel {
     public final CommonApi getApi() {
         CommonApi api = this.api;
         if (api == null) {
-            Intrinsics.m("mApi");
+            Intrinsics.throwUninitializedPropertyAccessException("mApi");
             throw null;
         }
 

@@ -89,7 +89,7 @@ public final class ClickHandler  implements View.OnClickListener {
                 } else id = "null";
 
                 // An invite is sent only when the lookup finds the id.
-                if (um.i_2.c(id) != null) {
+                if (kotlin.text.StringsKt.toIntOrNull(id) != null) {
 
                     List concatDataList = ContactRepository.listOf(id);
 
@@ -127,7 +127,7 @@ public final class ClickHandler  implements View.OnClickListener {
                 NewOrderDialogBinding binding = dialog.binding;
                 // Throws if the binding is not set yet, meaning the view has not been created.
                 if (binding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

@@ -2,7 +2,7 @@ package app.decoration.ui;
 
 import app.common.async.BaseViewModelFragment;
 import message.MessageViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionRunnable implements paging.Task {
     public final int type;
@@ -23,7 +23,7 @@ public final class ActionRunnable implements paging.Task {
             case 0: {
                 DecorationGoodsFragment fragment = (DecorationGoodsFragment) targetValue;
                 DecorationGoodsFragment.Companion companion = DecorationGoodsFragment.Companion;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.page++;
                 fragment.loadGoods();
             }
@@ -31,7 +31,7 @@ public final class ActionRunnable implements paging.Task {
             default: {
                 MessageViewModel viewModel = (MessageViewModel) targetValue;
                 int flag = MessageViewModel.FLAG;
-                Intrinsics.f(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The loading flag guards against starting a second load while one is still in
                 // flight.
                 if (!viewModel.loading) {

@@ -29,22 +29,22 @@ import com.star.cosmo.mine.bean.BoxItemBean;
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel;
 
 import g2.ViewBinding;
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 import listeners.RefreshListener;
 import m1.CreationExtras;
 import mc.ResultKt;
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.PropertyReference1Impl;
-import mm.Reflection;
-import ab.LazyInitializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 import o0.ViewBindings;
 import om.ArgumentDelegate;
-import sm.KProperty;
+import kotlin.reflect.KProperty;
 import top.hbsfes.tali.R;
 import x6.LoadStatus;
-import yl.Lazy;
-import yl.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,7 +257,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // With LazyThreadSafetyMode.NONE the owner is resolved once, without synchronization, so
         // it must only be read from one thread.
-        Lazy lazy_lock = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy lazy_lock = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, extras and factory providers share one lazy owner, so all three come from the
         // same owner.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new ViewModelStoreProvider(lazy_lock), new CreationExtrasProvider(lazy_lock), new FactoryProvider(this, lazy_lock));

@@ -6,18 +6,18 @@ import androidx.lifecycle.Observer;
  * Observer whose equality and hash follow only the wrapped function, so two wrappers of one
  * function count as the same observer.
  */
-public final class CallbackObserver implements Observer<Object>, mm.f_2 {
+public final class CallbackObserver implements Observer<Object>, kotlin.jvm.internal.FunctionAdapter {
 
     public final int kind;
-    public final lm.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public CallbackObserver(int kind, lm.l_2 lVar) {
+    public CallbackObserver(int kind, kotlin.jvm.functions.Function1 lVar) {
         this.kind = kind;
         function = lVar;
     }
 
     @Override
-    public final lm.l_2 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return function;
     }
 
@@ -25,7 +25,7 @@ public final class CallbackObserver implements Observer<Object>, mm.f_2 {
     public final boolean equals(Object obj) {
         // The kind field takes no part in equality; it matches any Observer that also exposes an
         // equal function.
-        return (obj instanceof Observer) && (obj instanceof mm.f_2) && mm.l_2.a(function, ((mm.f_2) obj).a());
+        return (obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter) && kotlin.jvm.internal.Intrinsics.areEqual(function, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

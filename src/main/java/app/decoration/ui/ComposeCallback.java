@@ -9,7 +9,7 @@ import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.mine.bean.ComposesBean;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sc.ToastHelper;
 
 /**

@@ -21,12 +21,12 @@ public final class DecomposesCallback extends LiveRequestCallback<DecomposesBean
     public DecomposesCallback(BoxFragment boxFragment, FragmentActivity activity) {
         super(activity);
         this.owner = boxFragment;
-        mm.l_2.e(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     }
 
     @Override
     public final void onFailure(Throwable throwable) {
-        mm.l_2.f(throwable, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         super.onFailure(throwable);
         // The dialog may be null if none was shown, so it is checked first.
         DialogFragment dialog = this.owner.pendingDialog;
@@ -37,7 +37,7 @@ public final class DecomposesCallback extends LiveRequestCallback<DecomposesBean
 
     @Override
     public final void onSuccessful(BaseResponse<DecomposesBean> response) {
-        mm.l_2.f(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         BoxFragment boxFragment = this.owner;
         DialogFragment dialog = boxFragment.pendingDialog;
         if (dialog != null) {

@@ -17,19 +17,19 @@ import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel;
 import databinding.GoodsBinding;
-import delegates.LazyInitializer;
+import kotlin.LazyKt;
 import listeners.GoodsBuyClickListener;
 import listeners.GoodsRefreshListener;
 import properties.ValueDelegate;
-import reflect.KProperty;
-import runtime.Intrinsics;
-import runtime.MutablePropertyReference1Impl;
-import runtime.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import scope.ResultKt;
 import userdata.UserSession;
 import state.Status;
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import util.DimensionUtils;
 import viewbinding.ViewBinding;
 
@@ -54,10 +54,10 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
 
     public DecorationGoodsFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        Lazy lazyOwner = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(ownerProvider));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(ownerProvider));
         // The view model is scoped to this fragment itself, because the owner provider returns the
         // fragment, and it is created lazily on first getValue.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(DecorationViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
         this.goodsList = new ArrayList<>();
         this.goodsAdapter = new DecorationGoodsAdapter();
         this.page = 1;
@@ -71,7 +71,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
     @Override
     public void bindBinding(final ViewBinding viewBinding) {
         GoodsBinding goodsBinding = (GoodsBinding) viewBinding;
-        Intrinsics.f(goodsBinding, "<this>");
+        Intrinsics.checkNotNullParameter(goodsBinding, "<this>");
         // Three columns, matching the column count passed to the spacing decoration below.
         int count = 3;
         GridLayoutManager layoutmanager = new GridLayoutManager(requireActivity(), count);
@@ -93,9 +93,9 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
     public void loadInitialData() {
         this.loadGoods();
         ViewBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         StateLayout stateLayout = ((GoodsBinding) binding).stateLayout;
-        Intrinsics.e(stateLayout, "mBinding.stateLayout");
+        Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
         // Puts the state layout into its loading state, which finishRefresh later checks for on
         // failure.
         StateLayout.i(stateLayout, null, 7);
@@ -117,7 +117,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                 userId = userInfo.getUser_id();
             }
             // Throws if the session has user info but a null user id.
-            Intrinsics.c(userId);
+            Intrinsics.checkNotNull(userId);
             id = userId;
         } else {
             id = 0;
@@ -126,19 +126,19 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
         int intValue1 = ((Number) goodsTypeDelegate.getValue(PROPERTIES[0])).intValue();
         int page = this.page;
         FragmentActivity activity = requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         value.getClass();
         LiveRequestCallback callback = new LiveRequestCallback(activity) {
             @Override
             public void onFailure(Throwable throwable) {
-                Intrinsics.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 super.onFailure(throwable);
                 DecorationGoodsFragment.finishRefresh(DecorationGoodsFragment.this);
             }
 
             @Override
             public void onSuccessful(BaseResponse response) {
-                Intrinsics.f(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Only code 200 counts as success; any other code ends refreshing and loading
                 // through finishRefresh.
                 if ((response.getCode()) == 200) {
@@ -149,10 +149,10 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                     DecorationGoodsFragment.Companion companion2 = DecorationGoodsFragment.Companion;
                     DecorationGoodsFragment fragment = DecorationGoodsFragment.this;
                     ViewBinding binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     if ((((GoodsBinding) binding).refreshLayout.d)) {
                         ViewBinding binding2 = DecorationGoodsFragment.this.binding;
-                        Intrinsics.c(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ((GoodsBinding) binding2).refreshLayout.setRefreshing(false);
                     }
                     BaseItemAdapter it = fragment.goodsAdapter;
@@ -168,15 +168,15 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                                 it.getLoadMoreModule().setEnableLoadMore(true);
                             }
                             ViewBinding binding3 = fragment.binding;
-                            Intrinsics.c(binding3);
+                            Intrinsics.checkNotNull(binding3);
                             StateLayout stateLayout = ((GoodsBinding) binding3).stateLayout;
-                            Intrinsics.e(stateLayout, "mBinding.stateLayout");
+                            Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                             StateLayout.g(stateLayout);
                         } else {
                             ViewBinding binding4 = fragment.binding;
-                            Intrinsics.c(binding4);
+                            Intrinsics.checkNotNull(binding4);
                             StateLayout stateLayout = ((GoodsBinding) binding4).stateLayout;
-                            Intrinsics.e(stateLayout, "mBinding.stateLayout");
+                            Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                             stateLayout.j(Status.EMPTY, null);
                         }
                         fragment.goodsList.clear();
@@ -231,10 +231,10 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
      */
     public static final void finishRefresh(DecorationGoodsFragment fragment) {
         ViewBinding binding = fragment.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         if ((((GoodsBinding) binding).refreshLayout.d)) {
             ViewBinding binding2 = fragment.binding;
-            Intrinsics.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((GoodsBinding) binding2).refreshLayout.setRefreshing(false);
         }
         BaseItemAdapter it = fragment.goodsAdapter;
@@ -242,12 +242,12 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
             it.getLoadMoreModule().loadMoreFail();
         }
         ViewBinding binding3 = fragment.binding;
-        Intrinsics.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         if ((((GoodsBinding) binding3).stateLayout.getStatus()) == Status.LOADING) {
             ViewBinding binding4 = fragment.binding;
-            Intrinsics.c(binding4);
+            Intrinsics.checkNotNull(binding4);
             StateLayout stateLayout = ((GoodsBinding) binding4).stateLayout;
-            Intrinsics.e(stateLayout, "mBinding.stateLayout");
+            Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
             stateLayout.h(null);
         }
     }

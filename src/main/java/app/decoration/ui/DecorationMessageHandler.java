@@ -2,10 +2,10 @@ package app.decoration.ui;
 
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
 
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import tasks.ActivityRunnable;
 
 /**
@@ -22,7 +22,7 @@ public final class DecorationMessageHandler extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.f((String) it, "it");
+        Intrinsics.checkNotNullParameter((String) it, "it");
         DecorationActivity activity = this.activity;
         DecorationActivity.bindingOf(activity).viewPager.post(new ActivityRunnable(activity, 1));
         return Unit.INSTANCE;

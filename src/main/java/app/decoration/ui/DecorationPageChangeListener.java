@@ -17,7 +17,7 @@ import images.ImageLoaders;
 import imaging.ImageLoading;
 import requests.ImageRequest;
 import requests.ImageRequest.ImageRequestBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import userdata.UserSession;
 import top.hbsfes.tali.R;
 
@@ -38,14 +38,14 @@ public final class DecorationPageChangeListener extends ViewPager2.OnPageChangeC
         super.onPageSelected(position);
         DecorationActivity activity = this.activity;
         ShapeableImageView avatar = DecorationActivity.bindingOf(activity).ivAvatar;
-        Intrinsics.e(avatar, "mBinding.ivAvatar");
+        Intrinsics.checkNotNullExpressionValue(avatar, "mBinding.ivAvatar");
         ViewExtensions.setVisible(avatar, false);
         CosmoSVGAImageView image = ((DecorationBinding) activity.getMBinding()).image;
-        Intrinsics.e(image, "mBinding.image");
+        Intrinsics.checkNotNullExpressionValue(image, "mBinding.image");
         ViewExtensions.setVisible(image, false);
         ((DecorationBinding) activity.getMBinding()).image.d();
         ShapeableImageView frame = ((DecorationBinding) activity.getMBinding()).ivFrame;
-        Intrinsics.e(frame, "mBinding.ivFrame");
+        Intrinsics.checkNotNullExpressionValue(frame, "mBinding.ivFrame");
         Integer transparentColor = R.color.home_transparent;
         ImageLoader imageLoader = ImageLoaders.get(frame.getContext());
         ImageRequestBuilder requestBuilder = new ImageRequestBuilder(frame.getContext());
@@ -54,19 +54,19 @@ public final class DecorationPageChangeListener extends ViewPager2.OnPageChangeC
         ImageRequest request = requestBuilder.build();
         imageLoader.enqueue(request);
         ImageView bubble = ((DecorationBinding) activity.getMBinding()).ivBubble;
-        Intrinsics.e(bubble, "mBinding.ivBubble");
+        Intrinsics.checkNotNullExpressionValue(bubble, "mBinding.ivBubble");
         ViewExtensions.setVisible(bubble, false);
         ShapeableImageView frame2 = ((DecorationBinding) activity.getMBinding()).ivFrame;
-        Intrinsics.e(frame2, "mBinding.ivFrame");
+        Intrinsics.checkNotNullExpressionValue(frame2, "mBinding.ivFrame");
         ViewExtensions.setVisible(frame2, false);
         // The avatar tab shows avatar and frame, loading the avatar only when the session has user
         // info.
         if ((position) == 0) {
             ShapeableImageView avatar2 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
-            Intrinsics.e(avatar2, "mBinding.ivAvatar");
+            Intrinsics.checkNotNullExpressionValue(avatar2, "mBinding.ivAvatar");
             ViewExtensions.setVisible(avatar2, true);
             ShapeableImageView frame3 = ((DecorationBinding) activity.getMBinding()).ivFrame;
-            Intrinsics.e(frame3, "mBinding.ivFrame");
+            Intrinsics.checkNotNullExpressionValue(frame3, "mBinding.ivFrame");
             ViewExtensions.setVisible(frame3, true);
             UserSession session = UserSession.Companion.getInstance();
             LoginUserInfoBean data = session.getLoginUserInfo();
@@ -76,7 +76,7 @@ public final class DecorationPageChangeListener extends ViewPager2.OnPageChangeC
             }
             if (user != null) {
                 ShapeableImageView avatar3 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
-                Intrinsics.e(avatar3, "mBinding.ivAvatar");
+                Intrinsics.checkNotNullExpressionValue(avatar3, "mBinding.ivAvatar");
                 String url = user.getAvatar();
                 ImageLoader imageLoader2 = ImageLoaders.get(avatar3.getContext());
                 ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(avatar3.getContext());
@@ -86,26 +86,26 @@ public final class DecorationPageChangeListener extends ViewPager2.OnPageChangeC
         }
         if ((position) == 1) {
             CosmoSVGAImageView image2 = ((DecorationBinding) activity.getMBinding()).image;
-            Intrinsics.e(image2, "mBinding.image");
+            Intrinsics.checkNotNullExpressionValue(image2, "mBinding.image");
             ViewExtensions.setVisible(image2, true);
         }
         if ((position) == 2) {
             ImageView bubble2 = ((DecorationBinding) activity.getMBinding()).ivBubble;
-            Intrinsics.e(bubble2, "mBinding.ivBubble");
+            Intrinsics.checkNotNullExpressionValue(bubble2, "mBinding.ivBubble");
             ViewExtensions.setVisible(bubble2, true);
         }
         if ((position) == 3) {
             CosmoSVGAImageView image3 = ((DecorationBinding) activity.getMBinding()).image;
-            Intrinsics.e(image3, "mBinding.image");
+            Intrinsics.checkNotNullExpressionValue(image3, "mBinding.image");
             ViewExtensions.setVisible(image3, true);
         }
         // Position 4 shows the avatar together with the animated image.
         if ((position) == 4) {
             ShapeableImageView avatar4 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
-            Intrinsics.e(avatar4, "mBinding.ivAvatar");
+            Intrinsics.checkNotNullExpressionValue(avatar4, "mBinding.ivAvatar");
             ViewExtensions.setVisible(avatar4, true);
             CosmoSVGAImageView image4 = ((DecorationBinding) activity.getMBinding()).image;
-            Intrinsics.e(image4, "mBinding.image");
+            Intrinsics.checkNotNullExpressionValue(image4, "mBinding.image");
             ViewExtensions.setVisible(image4, true);
         }
     }

@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "$id");
-                if (um.i_2.c(str) != null) {
+                if (kotlin.text.StringsKt.toIntOrNull(str) != null) {
                     // The recipient list holds just the one id.
                     List<String> ids = CollectionsKt.listOf(str);
                     InviteSender.send(str, UserCardSource.Companion.getInstance(), ids, false);

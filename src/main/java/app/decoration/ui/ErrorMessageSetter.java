@@ -3,11 +3,11 @@ package app.decoration.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import mm.Intrinsics;
-import mm.Lambda;
-import lm.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import top.hbsfes.tali.R;
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Error hook for BoxFragment's state layout. It writes the message into the R.id.msg text view of

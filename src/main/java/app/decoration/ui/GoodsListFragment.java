@@ -19,20 +19,20 @@ import com.star.cosmo.mine.bean.DecorationItem;
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel;
 
 import g2.ViewBinding;
-import lm.Function0;
-import lm.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import m1.CreationExtras;
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.PropertyReference1Impl;
-import mm.Reflection;
-import ab.LazyInitializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 import om.ArgumentDelegate;
-import sm.KProperty;
+import kotlin.reflect.KProperty;
 import x6.LoadStatus;
-import yl.Lazy;
-import yl.LazyThreadSafetyMode;
-import yl.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import mc.ResultKt;
 
 import java.util.ArrayList;
@@ -288,7 +288,7 @@ public class GoodsListFragment extends BaseBindingFragment {
 
     public GoodsListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy lazy_lock = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy lazy_lock = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new ViewModelStoreProvider(lazy_lock), new CreationExtrasProvider(lazy_lock), new FactoryProvider(this, lazy_lock));
         this.items = new ArrayList<>();
         this.adapter = new DecorationAdapter();

@@ -1,6 +1,6 @@
 package app.decoration.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load task for the box screen; it reloads the box data without changing any page state.
@@ -16,7 +16,7 @@ public final class GoodsReloadRunnable implements paging.Task {
     public final void run() {
         BoxFragment fragment = this.owner;
         BoxFragment.Companion companion = BoxFragment.Companion;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.loadBoxData();
     }
 }

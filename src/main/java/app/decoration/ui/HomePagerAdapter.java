@@ -15,7 +15,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
 
     public HomePagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        mm.l_2.f(fragmentActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         GoodsListFragment.Companion companion = GoodsListFragment.me;
         this.pages.add(companion.newInstance(1));
         this.pages.add(companion.newInstance(2));
@@ -28,7 +28,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int i) {
         // Returns the held instance; a position past 4 throws.
         Object obj = this.pages.get(i);
-        mm.l_2.e(obj, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         return (Fragment) obj;
     }
 

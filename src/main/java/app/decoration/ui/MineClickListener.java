@@ -37,11 +37,11 @@ public final class MineClickListener implements View.OnClickListener {
             case 0:
                 BoxDescDialogFragment boxDescDialogFragment = (BoxDescDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(boxDescDialogFragment, "this$0");
-                lm.q_2 onConfirmClick = boxDescDialogFragment.onConfirmClick;
+                kotlin.jvm.functions.Function3 onConfirmClick = boxDescDialogFragment.onConfirmClick;
                 // Passes the box id, chosen quantity and config to the confirm callback if set;
                 // the dialog is dismissed either way.
                 if (onConfirmClick != null) {
-                    onConfirmClick.e(Integer.valueOf(boxDescDialogFragment.boxConfig.getId()), Integer.valueOf(boxDescDialogFragment.quantity), boxDescDialogFragment.boxConfig);
+                    onConfirmClick.invoke(Integer.valueOf(boxDescDialogFragment.boxConfig.getId()), Integer.valueOf(boxDescDialogFragment.quantity), boxDescDialogFragment.boxConfig);
                 }
                 boxDescDialogFragment.dismiss();
                 break;
@@ -49,7 +49,7 @@ public final class MineClickListener implements View.OnClickListener {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "$id");
                 // Sends an invite only when the id lookup returns non-null.
-                if (um.i_2.c(str) != null) {
+                if (kotlin.text.StringsKt.toIntOrNull(str) != null) {
                     List<String> ids = CollectionsKt.listOf(str);
                     InviteSender.send(str, UserCardSource.Companion.getInstance(), ids, false);
                     break;

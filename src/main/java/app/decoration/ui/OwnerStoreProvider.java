@@ -2,8 +2,8 @@ package app.decoration.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the supplied owner to ViewModelStoreOwner; this throws if the supplier returns another

@@ -1,6 +1,6 @@
 package app.decoration.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more task: advances to the next page before requesting it, so each call fetches a new page.
@@ -16,7 +16,7 @@ public final class PageIncrementRunnable implements paging.Task {
     public final void run() {
         GoodsListFragment.Companion companion = GoodsListFragment.Companion;
         GoodsListFragment owner = this.owner;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.page++;
         owner.loadGoods();
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a successful raffle response to the given target; failures use the base class handling.
  */
 public final class RaffleRequestCallback extends LiveRequestCallback<RaffleBean> {
-    public final vm.m_2<BaseResponse<RaffleBean>> responseTarget;
+    public final kotlinx.coroutines.CancellableContinuation<BaseResponse<RaffleBean>> responseTarget;
 
-    public RaffleRequestCallback(vm.n_2 target, FragmentActivity activity) {
+    public RaffleRequestCallback(kotlinx.coroutines.CancellableContinuationImpl target, FragmentActivity activity) {
         super(activity);
         this.responseTarget = target;
         // Checks the activity, but only after super(activity) has used it.

@@ -7,7 +7,7 @@ import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.common.view.svga.SvgaManager;
 
 import adapters.BaseItemAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import toast.ToastHelper;
 
 /**
@@ -24,14 +24,14 @@ public final class UnequipCallback extends LiveRequestCallback<Empty> {
 
     @Override
     public void onFailure(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         super.onFailure(throwable);
         LoadingViewKt.toggleVisibility(this.fragment.getLoadingDialog(), false);
     }
 
     @Override
     public void onSuccessful(BaseResponse<Empty> response) {
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         DecorationGoodsFragment fragment = this.fragment;
         LoadingViewKt.toggleVisibility(fragment.getLoadingDialog(), false);
         if ((response.getCode()) == 200) {

@@ -34,7 +34,7 @@ public final class CreateGuildClickListener extends Lambda implements Function1 
         String obj3;
         String obj4;
         String str;
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         int i10 = ApplyCreateGuildActivity.DEFAULT_VALUE;
         ApplyCreateGuildActivity applyCreateGuildActivity = this.activity;
         obj2 = String.valueOf(((ApplyCreateGuildBinding)applyCreateGuildActivity.getBinding()).guildNameInput.getText());

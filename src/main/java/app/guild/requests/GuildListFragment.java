@@ -56,7 +56,7 @@ public final class GuildListFragment extends HiltVmFragment {
         // The owner is resolved lazily without locking, so it must only be touched from the main
         // thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerInitializer(ownerProducer));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(GuildViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuildViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
         // Page 1 means the next result replaces the list rather than appending to it.
         page = 1;
@@ -65,7 +65,7 @@ public final class GuildListFragment extends HiltVmFragment {
     @Override
     public final void initView(ViewBinding viewBinding) {
         GuildListBinding receiver = (GuildListBinding) viewBinding;
-        Intrinsics.f(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         RecyclerView recyclerView = receiver.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         ArrayList<GuildFeedback> feedbackList = this.feedbackList;
@@ -119,7 +119,7 @@ public final class GuildListFragment extends HiltVmFragment {
                             GuildListBinding mBinding3 = (GuildListBinding) GuildListFragment.this.binding;
                             Intrinsics.checkNotNull(mBinding3);
                             StateLayout stateLayout = mBinding3.stateLayout;
-                            Intrinsics.e(stateLayout, "mBinding.stateLayout");
+                            Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                             StateLayout.g(stateLayout);
                             // Load-more is enabled only for a full page, e.g. 20 items enable it
                             // and 19 do not.
@@ -128,7 +128,7 @@ public final class GuildListFragment extends HiltVmFragment {
                             GuildListBinding mBinding4 = (GuildListBinding) GuildListFragment.this.binding;
                             Intrinsics.checkNotNull(mBinding4);
                             StateLayout stateLayout = mBinding4.stateLayout;
-                            Intrinsics.e(stateLayout, "mBinding.stateLayout");
+                            Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                             // An empty or null first page shows the empty state.
                             stateLayout.j(Status.EMPTY, null);
                         }
@@ -192,7 +192,7 @@ public final class GuildListFragment extends HiltVmFragment {
                         GuildListBinding mBinding4 = (GuildListBinding) GuildListFragment.this.binding;
                         Intrinsics.checkNotNull(mBinding4);
                         StateLayout stateLayout = mBinding4.stateLayout;
-                        Intrinsics.e(stateLayout, "mBinding.stateLayout");
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                         stateLayout.h(null);
                     }
                 }
@@ -211,7 +211,7 @@ public final class GuildListFragment extends HiltVmFragment {
         GuildListBinding mBinding = (GuildListBinding) this.binding;
         Intrinsics.checkNotNull(mBinding);
         StateLayout stateLayout = mBinding.stateLayout;
-        Intrinsics.e(stateLayout, "mBinding.stateLayout");
+        Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
         StateLayout.i(stateLayout, null, 7);
     }
 

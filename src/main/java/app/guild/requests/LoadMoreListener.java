@@ -18,7 +18,7 @@ public final class LoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         GuildListFragment guildListFragment = this.fragment;
         int i = GuildListFragment.placeholder;
-        Intrinsics.f(guildListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(guildListFragment, "this$0");
         // The page is advanced before loading, so the load uses the new page number.
         guildListFragment.page++;
         guildListFragment.loadGuilds();

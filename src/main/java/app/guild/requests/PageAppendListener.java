@@ -18,7 +18,7 @@ public final class PageAppendListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         GuildApplyListFragment guildApplyListFragment = this.fragment;
         int i = GuildApplyListFragment.placeholder;
-        Intrinsics.f(guildApplyListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(guildApplyListFragment, "this$0");
         // Incremented before loading so the request asks for the new page.
         guildApplyListFragment.page++;
         guildApplyListFragment.loadApplies();

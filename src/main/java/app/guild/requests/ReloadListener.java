@@ -18,7 +18,7 @@ public final class ReloadListener implements SwipeRefreshLayout.OnRefreshListene
     public final void onRefresh() {
         GuildApplyListFragment guildApplyListFragment = this.fragment;
         int i = GuildApplyListFragment.placeholder;
-        Intrinsics.f(guildApplyListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(guildApplyListFragment, "this$0");
         // Page 1 makes the result handling replace the list instead of appending.
         guildApplyListFragment.page = 1;
         // Ends any pending load-more before the reload starts.

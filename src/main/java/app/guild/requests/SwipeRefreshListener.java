@@ -18,7 +18,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         GuildListFragment guildListFragment = this.fragment;
         int i = GuildListFragment.placeholder;
-        Intrinsics.f(guildListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(guildListFragment, "this$0");
         // Resetting to page 1 makes the result handler clear the list instead of appending.
         guildListFragment.page = 1;
         // Ends any load-more in progress before reloading.

@@ -1,6 +1,6 @@
 package app.mine.api;
 
-import cm.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.mine.bean.ApplyGuildItem;

@@ -3,9 +3,9 @@ package app.mine.settings;
 import android.view.View;
 
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
-import functions.Function1;
-import runtime.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler that routes to the about-us screen.

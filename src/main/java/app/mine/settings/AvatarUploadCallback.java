@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.renvarex.UriUploadCallback;
 import com.star.cosmo.mine.bean.ImageUrlEntity;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

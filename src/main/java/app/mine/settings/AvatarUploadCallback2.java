@@ -7,7 +7,7 @@ import bh.EditProfileBinding;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
 import mc.ViewModelExt;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import re.BaseActivity;
 import sc.ToastHelper;
 import xf.UiRunnable;
@@ -24,8 +24,8 @@ public final class AvatarUploadCallback2 implements UriUploadCallback {
 
     @Override
     public final void onSuccess(Uri originPath, String accessUrl) {
-        Intrinsics.f(originPath, "originPath");
-        Intrinsics.f(accessUrl, "accessUrl");
+        Intrinsics.checkNotNullParameter(originPath, "originPath");
+        Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
         MineGeneralViewModel viewModel = this.activity.getViewModel();
         viewModel.getClass();
         ViewModelExt.launch(viewModel, new UpdateAvatarCoroutine(viewModel, accessUrl, null));

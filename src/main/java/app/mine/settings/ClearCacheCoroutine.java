@@ -31,7 +31,7 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
 
 	@Override
 	public final Object invokeSuspend(Object obj){
-		mc.c_2.k(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		File cacheDir = com.blankj.utilcode.util.h_2.a().getCacheDir();
 		// A missing directory, a non-directory or a null listing leaves nothing to do.
 		if(cacheDir != null && cacheDir.exists() && cacheDir.isDirectory()){

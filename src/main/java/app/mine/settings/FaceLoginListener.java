@@ -8,7 +8,7 @@ import com.star.cosmo.mine.ui.settings.RealNameAuthenticationActivity;
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login listener for the face SDK. Once login succeeds it hides the loading dialog and starts

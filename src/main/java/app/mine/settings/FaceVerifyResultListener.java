@@ -12,7 +12,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
 import coroutines.ViewModelExt;
 import helpers.ToastHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringHelper;
 import util.Utils;
 

@@ -74,7 +74,7 @@ public final class GuildSearchTextWatcher implements TextWatcher {
 			// Matching is on the guild's user number as text, not its name; for example, query 12
 			// matches user number 3120.
 			String source = String.valueOf(guild.getUserNumber());
-			if(um.j_2.k(source, str, false)){
+			if(kotlin.text.StringsKt.startsWith(source, str, false)){
 				list.add(guild);
 			}
 		}

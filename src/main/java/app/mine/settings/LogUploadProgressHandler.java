@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.star.cosmo.common.ktx.LoadingWeakReference;
 import com.star.cosmo.mine.ui.settings.AboutUsActivity;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import helpers.ToastHelper;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Progress sink for log upload. Each Pair holds a code and a message; the message is logged every

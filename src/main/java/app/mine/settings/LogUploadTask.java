@@ -9,13 +9,13 @@ import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.common.ktx.LoadingWeakReference;
 import com.star.cosmo.mine.ui.settings.AboutUsActivity;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import logupload.LogUploadCallback;
 import logupload.ZipUtils;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 import userdata.UserSession;
 
 import java.io.File;

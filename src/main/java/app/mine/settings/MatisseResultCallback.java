@@ -55,7 +55,7 @@ public final class MatisseResultCallback implements fe.a_2 {
 			spec.i = null;
 			spec.j = 3;
 			spec.k = 0.5f;
-			spec.l = new ek.a_2();
+			spec.l = new kotlinx.coroutines.BuildersKt();
 			spec.m = true;
 			spec.n = false;
 			spec.o = Integer.MAX_VALUE;

@@ -48,7 +48,7 @@ public final class MemberSearchWatcher implements TextWatcher {
             for (GuildMemberInfo member : members) {
                 // First pass matches by user number. The contains check keeps duplicates out, so a
                 // member matching both ways appears once, in this first group.
-                if (um.j_2.k(String.valueOf(member.getUserNumber()), query, false) && !guildMemberSearchActivity.result.contains(member)) {
+                if (kotlin.text.StringsKt.startsWith(String.valueOf(member.getUserNumber()), query, false) && !guildMemberSearchActivity.result.contains(member)) {
                     guildMemberSearchActivity.result.add(member);
                 }
             }
@@ -56,7 +56,7 @@ public final class MemberSearchWatcher implements TextWatcher {
             Intrinsics.checkNotNull(allMembers);
             for (GuildMemberInfo member : allMembers) {
                 // Second pass adds nickname matches after the number matches.
-                if (um.n_2.m(member.getNickname(), query, false) && !guildMemberSearchActivity.result.contains(member)) {
+                if (kotlin.text.StringsKt.contains(member.getNickname(), query, false) && !guildMemberSearchActivity.result.contains(member)) {
                     guildMemberSearchActivity.result.add(member);
                 }
             }

@@ -3,10 +3,10 @@ package app.mine.settings;
 import android.view.View;
 
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import util.Utils;
 
 /**

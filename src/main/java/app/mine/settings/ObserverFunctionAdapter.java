@@ -1,9 +1,9 @@
 package app.mine.settings;
 
 import androidx.lifecycle.Observer;
-import functions.Function1;
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 into a LiveData Observer. Equality and hash code follow the wrapped function,

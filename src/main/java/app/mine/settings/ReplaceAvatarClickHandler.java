@@ -5,10 +5,10 @@ import android.view.View;
 import app.common.async.ActionSheetDialog;
 import collections.CollectionsKt;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens an action sheet with a single "replace" option for the avatar. The chosen item is handled

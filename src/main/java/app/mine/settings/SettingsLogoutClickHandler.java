@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
 import mf.CommonDialog;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import top.hbsfes.tali.R;
 
 /**

@@ -1,6 +1,6 @@
 package app.room.callbacks;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import room.api.RoomApi;
 import viewmodel.BaseViewModel;
 
@@ -16,7 +16,7 @@ public final class ApiOwner extends BaseViewModel {
             return roomApi;
         }
         // Unset mApi throws here instead of returning null.
-        Intrinsics.m("mApi");
+        Intrinsics.throwUninitializedPropertyAccessException("mApi");
         throw null;
     }
 }

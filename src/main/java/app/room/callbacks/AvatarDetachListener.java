@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.star.cosmo.room.view.avatar.AvatarView;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops the wave animation of an AvatarView when it leaves the window.

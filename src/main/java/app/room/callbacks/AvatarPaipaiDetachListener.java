@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.star.cosmo.room.view.avatar.AvatarPaipaiView;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops the wave animation of an AvatarPaipaiView when it leaves the window.

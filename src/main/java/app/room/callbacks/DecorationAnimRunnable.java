@@ -6,7 +6,7 @@ import com.star.cosmo.room.view.avatar.AvatarPaipaiView;
 
 import databinding.RoomBaseBinding;
 import g2.ViewBinding;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a decoration animation to the paipai avatar, only while the fragment is resumed.

@@ -6,9 +6,9 @@ import android.os.Looper;
 import com.star.cosmo.room.bean.DecorationBean;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
-import lm.Function1;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives a decoration item (possibly null) and applies it on the main thread.

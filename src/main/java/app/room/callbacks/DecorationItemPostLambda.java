@@ -7,9 +7,9 @@ import com.star.cosmo.room.bean.DecorationBean;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
 import decoration.PostDecorationRunnable;
-import lm.Function1;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives a decoration item (possibly null) and posts its application to the main thread.

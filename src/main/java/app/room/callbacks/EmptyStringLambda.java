@@ -1,9 +1,9 @@
 package app.room.callbacks;
 
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op callback: accepts a non-null String and does nothing else.

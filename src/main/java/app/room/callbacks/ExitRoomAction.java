@@ -2,10 +2,10 @@ package app.room.callbacks;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Leaves the room once a non-empty reason string is supplied.
@@ -24,7 +24,7 @@ public final class ExitRoomAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "it2");
+        Intrinsics.checkNotNullParameter(str, "it2");
         // An empty string cancels the exit and nothing happens.
         if (str.length() > 0) {
             RoomBaseFragment roomBaseFragment = this.fragment;

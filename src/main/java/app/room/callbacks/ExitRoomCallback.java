@@ -7,8 +7,8 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import mm.Intrinsics;
-import yl.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Runs after exitRoom completes and records why the room was left.
@@ -28,9 +28,9 @@ public final class ExitRoomCallback implements TRTCVoiceRoomCallback.ActionCallb
     @Override
     public final void onCallback(int resultCode, String str) {
         RoomBaseFragment roomBaseFragment = this.fragment;
-        Intrinsics.f(roomBaseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(roomBaseFragment, "this$0");
         String reason = this.reason;
-        Intrinsics.f(reason, "$it2");
+        Intrinsics.checkNotNullParameter(reason, "$it2");
         // The result code is only logged; the steps below run on success and failure alike.
         LogUtils.e(resultCode, str);
         roomBaseFragment.getViewModel().onRoomExited(roomBaseFragment.getRoomId());

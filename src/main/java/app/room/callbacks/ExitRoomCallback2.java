@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import yl.Pair;
+import kotlin.Pair;
 
 /**
  * Exit callback that, regardless of code, leaves the room, stores the target room number and id,

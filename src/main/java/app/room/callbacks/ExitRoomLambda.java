@@ -2,10 +2,10 @@ package app.room.callbacks;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives the target room id; an empty string means there is nothing to switch to.

@@ -2,7 +2,7 @@ package app.room.callbacks;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the host activity, for use as a posted or delayed runnable.
@@ -19,7 +19,7 @@ public final class FinishActivityRunnable implements Runnable{
     public final void run() {
         int debugFlag = RoomBaseFragment.debugFlag;
         RoomBaseFragment roomBaseFragment = this.fragment;
-        Intrinsics.f(roomBaseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(roomBaseFragment, "this$0");
         // The fragment may be detached by the time this runs; requireActivity would throw then, so
         // the finish is skipped.
         if (roomBaseFragment.isAdded()) {

@@ -2,10 +2,10 @@ package app.room.callbacks;
 
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Exits the main room with a non-empty reason, passing code and seatIndex through to the callback.
@@ -26,7 +26,7 @@ public final class GuestExitRoomAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "it2");
+        Intrinsics.checkNotNullParameter(str, "it2");
         // An empty reason means no exit.
         if (str.length() > 0) {
             MainRoomFragment mainRoomFragment = this.fragment;

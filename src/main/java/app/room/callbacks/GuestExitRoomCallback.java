@@ -7,8 +7,8 @@ import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import mm.Intrinsics;
-import yl.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Exit callback for the main room; code and seatIndex are kept apart.
@@ -30,9 +30,9 @@ public final class GuestExitRoomCallback implements TRTCVoiceRoomCallback.Action
     @Override
     public final void onCallback(int resultCode, String str) {
         MainRoomFragment mainRoomFragment = this.fragment;
-        Intrinsics.f(mainRoomFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainRoomFragment, "this$0");
         String reason = this.reason;
-        Intrinsics.f(reason, "$it2");
+        Intrinsics.checkNotNullParameter(reason, "$it2");
         LogUtils.e(resultCode, str);
         // Reports code, not the room id, as the exited room.
         mainRoomFragment.getViewModel().onRoomExited(code);

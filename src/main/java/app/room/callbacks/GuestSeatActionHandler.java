@@ -3,10 +3,10 @@ package app.room.callbacks;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
 import app.gift.RoomConfig;
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Seat action handler for RoomBaseFragment2; the int argument is not kept.
@@ -23,13 +23,13 @@ public final class GuestSeatActionHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "str");
-        if (Intrinsics.a(str, "leave_seat")) {
+        Intrinsics.checkNotNullParameter(str, "str");
+        if (Intrinsics.areEqual(str, "leave_seat")) {
             // Uses ItemChildClickListener as the leave callback, not LeaveSeatCallback, so the
             // local seat state reset there does not happen here.
             fragment.getVoiceRoom().leaveSeat(new ItemChildClickListener());
         }
-        if (Intrinsics.a(str, "open_mic")) {
+        if (Intrinsics.areEqual(str, "open_mic")) {
             RoomConfig.INSTANCE.getSession().openMic();
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.star.cosmo.common.event.StartRoomEvent;
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import yl.Pair;
+import kotlin.Pair;
 
 /**
  * Room-action callback that, whatever the result code, leaves the current room, records the room

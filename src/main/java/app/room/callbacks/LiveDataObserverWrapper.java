@@ -2,9 +2,9 @@ package app.room.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import lm.Function1;
-import mm.FunctionAdapter;
-import mm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Adapts a Kotlin function to a LiveData observer. */
 public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
@@ -31,7 +31,7 @@ public final class LiveDataObserverWrapper implements Observer, FunctionAdapter 
         // this class.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             Function1 other = ((FunctionAdapter) obj).getFunctionDelegate();
-            equal = Intrinsics.a(this.callback, other);
+            equal = Intrinsics.areEqual(this.callback, other);
         } else {
             equal = false;
         }

@@ -5,7 +5,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import base.BaseFragment;
 import databinding.RoomBase2Binding;
 import g2.ViewBinding;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a URL into the fragment's web container when run.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import yl.Pair;
+import kotlin.Pair;
 
 /**
  * Callback that, regardless of code, leaves the room, stores the target room number and id, then

@@ -3,10 +3,10 @@ package app.room.callbacks;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
 import app.gift.RoomConfig;
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same actions as RoomSeatActionHandler, checked in the other order; the result matches because a
@@ -24,11 +24,11 @@ public final class MicSeatActionHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "it");
-        if (Intrinsics.a(str, "open_mic")) {
+        Intrinsics.checkNotNullParameter(str, "it");
+        if (Intrinsics.areEqual(str, "open_mic")) {
             RoomConfig.INSTANCE.getSession().openMic();
         }
-        if (Intrinsics.a(str, "leave_seat")) {
+        if (Intrinsics.areEqual(str, "leave_seat")) {
             fragment.getVoiceRoom().leaveSeat(new LeaveSeatCallback());
         }
         return Unit.INSTANCE;

@@ -6,22 +6,22 @@ import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 
 import databinding.RoomGuestBinding;
 import g2.ViewBinding;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.gift.MiddleAnimTask;
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to MainRoomFragment.middleAnimation that queues a middle-area animation task.
  */
-public final class MiddleAnimationFunction extends mm.i_2
-        implements lm.c_2<String, String, Integer, String, Integer, Integer, Integer, String, Integer, String, String, Unit> {
+public final class MiddleAnimationFunction extends kotlin.jvm.internal.FunctionReferenceImpl
+        implements kotlin.jvm.functions.Function11<String, String, Integer, String, Integer, Integer, Integer, String, Integer, String, String, Unit> {
     public MiddleAnimationFunction(MainRoomFragment fragment) {
         super(11, fragment, MainRoomFragment.class, "middleAnimation",
                 "middleAnimation(Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;IIILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V");
     }
 
     @Override
-    public final Unit d(String p0, String p1, Integer p2, String p3, Integer p4, Integer p5, Integer p6,
+    public final Unit invoke(String p0, String p1, Integer p2, String p3, Integer p4, Integer p5, Integer p6,
             String p7, Integer p8, String p9, String p10) {
         // Unboxing throws NullPointerException if p2, p4, p5 or p6 is null; p8 stays boxed and may
         // be null.
@@ -29,7 +29,7 @@ public final class MiddleAnimationFunction extends mm.i_2
         int p4Value = p4.intValue();
         int innerFlutter = p5.intValue();
         int giftCount = p6.intValue();
-        MainRoomFragment fragment = (MainRoomFragment) this.c;
+        MainRoomFragment fragment = (MainRoomFragment) this.receiver;
         int requestCode = MainRoomFragment.REQUEST_CODE;
         ViewBinding binding = fragment.mBinding;
         Intrinsics.checkNotNull(binding);

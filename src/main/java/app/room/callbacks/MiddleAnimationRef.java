@@ -7,10 +7,10 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import app.gift.MiddleAnimTask;
 import databinding.RoomSeatBinding;
 import g2.ViewBinding;
-import lm.Function11;
-import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
-import yl.Unit;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Function reference to RoomBaseFragment2.middleAnimation, queuing a middle-area animation.
@@ -33,15 +33,15 @@ public final class MiddleAnimationRef extends FunctionReferenceImpl implements F
         Integer value8 = p8;
         String text10 = p10;
         // Only p0, p1 and p3 are required non-null.
-        Intrinsics.f(p0, "p0");
-        Intrinsics.f(text1, "p1");
-        Intrinsics.f(p3, "p3");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(text1, "p1");
+        Intrinsics.checkNotNullParameter(p3, "p3");
         RoomBaseFragment2 roomBaseFragment2 = (RoomBaseFragment2) this.c;
         int stateFlag = RoomBaseFragment2.stateFlag;
         ViewBinding binding = roomBaseFragment2.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         FrameLayout frameLayout = ((RoomSeatBinding) binding).ffMiddle;
-        Intrinsics.e(frameLayout, "mBinding.ffMiddle");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.ffMiddle");
         MiddleAnimCallback middleAnimCallback = new MiddleAnimCallback(roomBaseFragment2);
         // The frame layout goes sixth, between p4 and p5; keep the order matched to the
         // MiddleAnimTask constructor.

@@ -7,7 +7,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
 import ktx.ResultKt;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the connect result, refreshes room data regardless of resultCode.
@@ -26,7 +26,7 @@ public final class RoomConnectCallback implements TRTCVoiceRoomCallback.ActionCa
     public final void onCallback(int resultCode, String str) {
         int debugFlag = RoomBaseFragment.debugFlag;
         RoomBaseFragment roomBaseFragment = this.fragment;
-        Intrinsics.f(roomBaseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(roomBaseFragment, "this$0");
         LogUtils.e("RoomBaseFragment", resultCode + " " + str);
         RoomBaseViewModel viewModel = roomBaseFragment.getViewModel();
         viewModel.getClass();

@@ -4,10 +4,10 @@ import app.gift.RoomConfig;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
-import mm.Intrinsics;
-import mm.Lambda;
-import lm.Function1;
-import yl.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles seat action sheet choices; the int constructor argument is not kept.
@@ -24,13 +24,13 @@ public final class RoomSeatActionHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         // Both checks run independently; any other string is ignored.
-        if (Intrinsics.a(str, "leave_seat")) {
+        if (Intrinsics.areEqual(str, "leave_seat")) {
             // On completion the callback resets the local seat state.
             fragment.getVoiceRoom().leaveSeat(new LeaveSeatCallback());
         }
-        if (Intrinsics.a(str, "open_mic")) {
+        if (Intrinsics.areEqual(str, "open_mic")) {
             RoomConfig.INSTANCE.getSession().openMic();
         }
         return Unit.INSTANCE;

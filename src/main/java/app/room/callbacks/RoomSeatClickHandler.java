@@ -14,7 +14,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 import app.gift.RoomConfig;
 import userdata.UserCardSource;
 import ktx.ResultKt;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.ToastHelper;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
                 // dismiss it.
                 LoadingWeakReference loadingReference = LoadingViewKt.loadingDialog(roomBaseFragment2, "开始PK中...");
                 roomBaseFragment2.getClass();
-                Intrinsics.f(loadingReference, "<set-?>");
+                Intrinsics.checkNotNullParameter(loadingReference, "<set-?>");
                 roomBaseFragment2.loadingRef = loadingReference;
                 loadingReference.show();
                 RoomBaseViewModel viewModel = roomBaseFragment2.getViewModel();
@@ -50,8 +50,8 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
             }
         } else {
             // For a seat tap both seatBean and position must be non-null.
-            Intrinsics.c(seatBean);
-            Intrinsics.c(position);
+            Intrinsics.checkNotNull(seatBean);
+            Intrinsics.checkNotNull(position);
             int seatPosition = position;
             roomBaseFragment2.getClass();
             boolean isUsed = seatBean.isUsed();
@@ -61,7 +61,7 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
                 holder.getSession();
                 // Tapping your own seat opens the action sheet, and only after room info has
                 // loaded.
-                if (Intrinsics.a(userId, String.valueOf(RoomConfig.getUserId()))) {
+                if (Intrinsics.areEqual(userId, String.valueOf(RoomConfig.getUserId()))) {
                     RoomInfoBean roomInfo = roomBaseFragment2.getViewModel().roomInfo.d();
                     if (roomInfo != null) {
                         int mode = holder.getSession().state.mode;
@@ -70,7 +70,7 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
                         if (isAdmin == null) {
                             isAdmin = Boolean.FALSE;
                         }
-                        Intrinsics.e(isAdmin, "mViewModel.isAdmin.value ?: false");
+                        Intrinsics.checkNotNullExpressionValue(isAdmin, "mViewModel.isAdmin.value ?: false");
                         boolean admin = isAdmin;
                         RoomActionSheet roomActionSheet = new RoomActionSheet(roomInfo, mode, seatPosition, admin, new GuestSeatActionHandler(roomBaseFragment2, seatPosition));
                         roomActionSheet.show(roomBaseFragment2.getParentFragmentManager(), roomActionSheet.getTag());
@@ -78,7 +78,7 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
                 } else if (!holder.getSession().isHost() && !holder.getSession().hasSeat) {
                     String seatUserId = String.valueOf(seatBean.getUserId());
                     // Only numeric user ids are handled.
-                    if (um.i_2.c(seatUserId) != null) {
+                    if (kotlin.text.StringsKt.toIntOrNull(seatUserId) != null) {
                         List list = o0.b_2.h(seatUserId);
                         e0.x_2.b(seatUserId, UserCardSource.source.get(), list, false);
                     }

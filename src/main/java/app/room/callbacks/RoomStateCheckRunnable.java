@@ -3,7 +3,7 @@ package app.room.callbacks;
 import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import seat.SeatInfoCallback;
 
 /**
@@ -21,7 +21,7 @@ public final class RoomStateCheckRunnable implements Runnable{
     public final void run() {
         int debugFlag = RoomBaseFragment.debugFlag;
         RoomBaseFragment roomBaseFragment = this.fragment;
-        Intrinsics.f(roomBaseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(roomBaseFragment, "this$0");
         // An adapter with seats already loaded makes this a no-op.
         if (roomBaseFragment.seatAdapter.getItemCount() <= 0) {
             LogUtils.e("seat list is empty");

@@ -9,13 +9,13 @@ import app.gift.RoomConfig;
 import app.gift.SvgaAnimTask;
 import databinding.RoomBaseBinding;
 import g2.ViewBinding;
-import lm.Function1;
-import lm.Function3;
-import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import task.AnimTask;
 import task.TaskPriority;
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference to RoomBaseFragment.startSvgaAnim, letting Kotlin callers pass the fragment
@@ -32,7 +32,7 @@ public final class RoomSvgaAnimRef extends FunctionReferenceImpl implements Func
         TaskPriority taskPriority = (TaskPriority) priorityObj;
         Function1 callback = (Function1) callbackObj;
         // The priority must not be null; the url is checked only when effects are on.
-        Intrinsics.f(taskPriority, "p1");
+        Intrinsics.checkNotNullParameter(taskPriority, "p1");
         RoomBaseFragment roomBaseFragment = (RoomBaseFragment) this.c;
         int debugFlag = RoomBaseFragment.debugFlag;
         roomBaseFragment.getClass();
@@ -42,12 +42,12 @@ public final class RoomSvgaAnimRef extends FunctionReferenceImpl implements Func
         if (!RoomConfig.isGiftEffectOn()) {
             LogUtils.a("礼物特效关闭");
         } else {
-            Intrinsics.c(url);
+            Intrinsics.checkNotNull(url);
             ViewBinding binding = roomBaseFragment.binding;
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
             RoomBaseBinding roomBaseBinding = (RoomBaseBinding) binding;
             ViewBinding animBinding = roomBaseFragment.binding;
-            Intrinsics.c(animBinding);
+            Intrinsics.checkNotNull(animBinding);
             AnimView animView = ((RoomBaseBinding) animBinding).animView;
             SVGAImageView svgaView = roomBaseBinding.svgaView;
             // The task gets both the SVGA view and the AnimView from the same binding; the binding

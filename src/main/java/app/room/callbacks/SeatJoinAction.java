@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 import manager.UserCardManager;
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import util.ToastHelper;
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a user card for the given room id unless it is the current room.
@@ -34,7 +34,7 @@ public final class SeatJoinAction extends Lambda implements Function1 {
             ToastHelper.show("你已在房间中");
         } else {
             FragmentActivity activity = mainRoomFragment.requireActivity();
-            Intrinsics.e(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // The room id is passed to GuestExitRoomAction as its seatIndex.
             UserCardManager.companion.getInstance().show(activity, roomId, new GuestExitRoomAction(mainRoomFragment, code, roomId));
         }

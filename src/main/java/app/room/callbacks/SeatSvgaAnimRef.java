@@ -10,13 +10,13 @@ import app.gift.RoomConfig;
 import app.gift.SvgaAnimTask;
 import databinding.RoomSeatBinding;
 import g2.ViewBinding;
-import lm.Function1;
-import lm.Function3;
-import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import task.AnimTask;
 import task.TaskPriority;
-import yl.Unit;
+import kotlin.Unit;
 
 public final class SeatSvgaAnimRef extends FunctionReferenceImpl implements Function3 {
 
@@ -29,7 +29,7 @@ public final class SeatSvgaAnimRef extends FunctionReferenceImpl implements Func
         String url = (String) obj;
         TaskPriority taskPriority = (TaskPriority) priorityObj;
         Function1 callback = (Function1) callbackObj;
-        Intrinsics.f(taskPriority, "p1");
+        Intrinsics.checkNotNullParameter(taskPriority, "p1");
         RoomBaseFragment2 roomBaseFragment2 = (RoomBaseFragment2) this.c;
         int stateFlag = RoomBaseFragment2.stateFlag;
         roomBaseFragment2.getClass();
@@ -37,12 +37,12 @@ public final class SeatSvgaAnimRef extends FunctionReferenceImpl implements Func
         if (!RoomConfig.isGiftEffectOn()) {
             LogUtils.a("礼物特效关闭");
         } else {
-            Intrinsics.c(url);
+            Intrinsics.checkNotNull(url);
             ViewBinding binding = roomBaseFragment2.binding;
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
             RoomSeatBinding seatBinding = (RoomSeatBinding) binding;
             ViewBinding animBinding = roomBaseFragment2.binding;
-            Intrinsics.c(animBinding);
+            Intrinsics.checkNotNull(animBinding);
             AnimView animView = ((RoomSeatBinding) animBinding).animView;
             SVGAImageView svgaView = seatBinding.svgaView;
             AnimTask svgaAnimTask = new SvgaAnimTask(url, svgaView, animView, callback);

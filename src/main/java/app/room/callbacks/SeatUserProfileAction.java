@@ -3,10 +3,10 @@ package app.room.callbacks;
 import com.star.cosmo.room.bean.SeatBean;
 
 import app.gift.MessageSender;
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sends a message built from the captured seat's user name; the argument is only null-checked.
@@ -22,7 +22,7 @@ public final class SeatUserProfileAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((SeatBean) obj, "it");
+        Intrinsics.checkNotNullParameter((SeatBean) obj, "it");
         // String.valueOf turns a null name into the text "null" rather than throwing.
         MessageSender.send(String.valueOf(seat.getUserName()), false, false);
         return Unit.INSTANCE;

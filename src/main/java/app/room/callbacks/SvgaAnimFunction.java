@@ -6,32 +6,32 @@ import com.tencent.qgame.animplayer.AnimView;
 
 import databinding.RoomGuestBinding;
 import g2.ViewBinding;
-import lm.Function1;
-import mm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.gift.RoomConfig;
 import app.gift.SvgaAnimTask;
 import task.AnimTask;
 import task.TaskPriority;
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to MainRoomFragment.startSvgaAnim that queues an SVGA animation task with a
  * priority.
  */
-public final class SvgaAnimFunction extends mm.i_2 implements lm.q_2 {
+public final class SvgaAnimFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public SvgaAnimFunction(MainRoomFragment fragment) {
         super(3, fragment, MainRoomFragment.class, "startSvgaAnim",
                 "startSvgaAnim(Ljava/lang/String;Lcom/star/cosmo/base/task/TaskPriority;Lkotlin/jvm/functions/Function1;)V");
     }
 
     @Override
-    public final Object e(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         String path = (String) p0;
         TaskPriority priority = (TaskPriority) p1;
         Function1 onFinished = (Function1) p2;
         // Priority must be non-null; path is checked only after the gift-effects switch.
         Intrinsics.checkNotNullParameter(priority, "p1");
-        MainRoomFragment mainRoomFragment = (MainRoomFragment) this.c;
+        MainRoomFragment mainRoomFragment = (MainRoomFragment) this.receiver;
         int requestCode = MainRoomFragment.REQUEST_CODE;
         mainRoomFragment.getClass();
         RoomConfig.holder.getSession();

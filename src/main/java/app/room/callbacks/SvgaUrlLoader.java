@@ -5,7 +5,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 import databinding.RoomBaseBinding;
 import fragment.BaseFragment;
 import g2.ViewBinding;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a url into urlView, for posting to the view's thread.
@@ -24,13 +24,13 @@ public final class SvgaUrlLoader implements Runnable {
     public final void run() {
         int debugFlag = RoomBaseFragment.debugFlag;
         BaseFragment baseFragment = this.fragment;
-        Intrinsics.f(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         String str = this.url;
-        Intrinsics.f(str, "$url");
+        Intrinsics.checkNotNullParameter(str, "$url");
         // The binding must still be present when this runs; a destroyed view makes the null check
         // throw.
         ViewBinding viewBinding = baseFragment.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((RoomBaseBinding) viewBinding).urlView.load(str);
     }
 }

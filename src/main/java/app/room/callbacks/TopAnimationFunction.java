@@ -7,30 +7,30 @@ import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 
 import databinding.RoomGuestBinding;
 import g2.ViewBinding;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.gift.GiftDisplayTask;
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to MainRoomFragment.topAnimation that queues a top-area gift animation instead
  * of playing it at once.
  */
-public final class TopAnimationFunction extends mm.i_2
-        implements lm.c_2<String, Integer, Integer, String, String, Integer, String, Integer, String, String, CommonFlutter, Unit> {
+public final class TopAnimationFunction extends kotlin.jvm.internal.FunctionReferenceImpl
+        implements kotlin.jvm.functions.Function11<String, Integer, Integer, String, String, Integer, String, Integer, String, String, CommonFlutter, Unit> {
     public TopAnimationFunction(MainRoomFragment fragment) {
         super(11, fragment, MainRoomFragment.class, "topAnimation",
                 "topAnimation(Ljava/lang/String;IILjava/lang/String;Ljava/lang/String;ILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;Lcom/star/cosmo/room/bean/signalling/CommonFlutter;)V");
     }
 
     @Override
-    public final Unit d(String p0, Integer p1, Integer p2, String p3, String p4, Integer p5, String p6,
+    public final Unit invoke(String p0, Integer p1, Integer p2, String p3, String p4, Integer p5, String p6,
             Integer p7, String p8, String p9, CommonFlutter p10) {
         // Boxed Integer arguments are unboxed; a null p1, p2 or p5 throws NullPointerException,
         // while p7 stays boxed and may be null.
         int innerFlutter = p1.intValue();
         int giftCount = p2.intValue();
         int giftReceiverCount = p5.intValue();
-        MainRoomFragment fragment = (MainRoomFragment) this.c;
+        MainRoomFragment fragment = (MainRoomFragment) this.receiver;
         int requestCode = MainRoomFragment.REQUEST_CODE;
         ViewBinding binding = fragment.mBinding;
         Intrinsics.checkNotNull(binding);

@@ -8,10 +8,10 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import app.gift.GiftDisplayTask;
 import databinding.RoomSeatBinding;
 import g2.ViewBinding;
-import lm.Function11;
-import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
-import yl.Unit;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Function reference to RoomBaseFragment2.topAnimation, queuing a top-banner gift display.
@@ -34,15 +34,15 @@ public final class TopAnimationRef extends FunctionReferenceImpl implements Func
         String text8 = p8;
         CommonFlutter commonFlutter = p10;
         // Only p0, p3 and p4 are required non-null; p6, p8, p9 and p10 may be null.
-        Intrinsics.f(p0, "p0");
-        Intrinsics.f(p3, "p3");
-        Intrinsics.f(text4, "p4");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p3, "p3");
+        Intrinsics.checkNotNullParameter(text4, "p4");
         RoomBaseFragment2 roomBaseFragment2 = (RoomBaseFragment2) this.c;
         int stateFlag = RoomBaseFragment2.stateFlag;
         ViewBinding binding = roomBaseFragment2.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         FrameLayout frameLayout = ((RoomSeatBinding) binding).ffTop;
-        Intrinsics.e(frameLayout, "mBinding.ffTop");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.ffTop");
         TopAnimCallback topAnimCallback = new TopAnimCallback(roomBaseFragment2);
         // Argument order differs from the parameter order: p2 comes before p3 and p1 goes eighth.
         // Keep it matched to the GiftDisplayTask constructor.

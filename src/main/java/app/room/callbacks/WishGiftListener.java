@@ -12,7 +12,7 @@ import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.star.cosmo.room.view.wish.WishView;
 
 import display.DisplayUtils;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.gift.RoomConfig;
 import toast.ToastHelper;
 

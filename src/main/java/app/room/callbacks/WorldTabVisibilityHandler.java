@@ -3,10 +3,10 @@ package app.room.callbacks;
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 
 import databinding.RoomGuestBinding;
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the global tab bar section only while the "世界" tab is selected.
@@ -23,10 +23,10 @@ public final class WorldTabVisibilityHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         RoomGuestBinding guestBinding = MainRoomFragment.access$getMGuestBinding$p(fragment);
         // Exact string match, so any other tab label hides it.
-        boolean isWorld = Intrinsics.a(str, "世界");
+        boolean isWorld = Intrinsics.areEqual(str, "世界");
         guestBinding.tabBar.setGlobalVisible(isWorld);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class ManagerActionCallback implements m6.f_2 {
                 ManagerSettingActivity managerSettingActivity = (ManagerSettingActivity) table;
                 int init = ManagerSettingActivity.CLASS_INIT;
 
-                mm.l_2.f(managerSettingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(managerSettingActivity, "this$0");
                 ManagerSettingViewModel viewModel = managerSettingActivity.getViewModel();
 
                 int roomId = managerSettingActivity.getRoomId();
@@ -45,7 +45,7 @@ public final class ManagerActionCallback implements m6.f_2 {
             default:
                 FansRankFragment fansRankFragment = (FansRankFragment) table;
                 int rankInit = FansRankFragment.CLASS_INIT;
-                mm.l_2.f(fansRankFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fansRankFragment, "this$0");
                 ((RankViewModel) fansRankFragment.viewModelLazy.getValue()).loadRank(((Number) fansRankFragment.typeLazy.getValue()).intValue(), fansRankFragment.roomId);
                 break;
         }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import top.hbsfes.tali.R;
 
@@ -17,12 +17,12 @@ import top.hbsfes.tali.R;
 public final class ExpandSheetListener implements DialogInterface.OnShowListener {
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        Intrinsics.f(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The sheet view can be absent, in which case no behavior flags are changed.
         FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
-            Intrinsics.e(behavior, "from(\n                  …eet\n                    )");
+            Intrinsics.checkNotNullExpressionValue(behavior, "from(\n                  …eet\n                    )");
             // Flags are set on the sheet's behavior, so they apply only to this dialog's sheet.
             behavior.J = true;
             behavior.K = false;

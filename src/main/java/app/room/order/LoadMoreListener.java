@@ -10,7 +10,7 @@ import com.star.cosmo.room.ui.rank.RankViewModel;
 
 import m6.OnLoadMoreListener;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more callback shared by two screens; type 0 means the fragment is an OrderListDialog, any
@@ -34,7 +34,7 @@ public final class LoadMoreListener implements OnLoadMoreListener {
             case 0:
                 // The cast fails if type and fragment do not match.
                 OrderListDialog orderListDialog = (OrderListDialog) fragment;
-                Intrinsics.f(orderListDialog, "this$0");
+                Intrinsics.checkNotNullParameter(orderListDialog, "this$0");
                 // The page is advanced before the request, so the job fetches the next page; for
                 // example page 1 becomes 2.
                 orderListDialog.page++;
@@ -46,7 +46,7 @@ public final class LoadMoreListener implements OnLoadMoreListener {
             default:
                 OnlineUsersFragment onlineUsersFragment = (OnlineUsersFragment) fragment;
                 int defaultIndex = OnlineUsersFragment.DEFAULT_INDEX;
-                Intrinsics.f(onlineUsersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(onlineUsersFragment, "this$0");
                 ((RankViewModel) onlineUsersFragment.viewModel.getValue()).r(((Number) onlineUsersFragment.roomId.getValue()).intValue(), onlineUsersFragment.pageIndex, 0);
                 break;
         }

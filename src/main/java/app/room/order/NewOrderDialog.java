@@ -17,15 +17,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.dialog.ApiClient;
 
 import top.hbsfes.tali.R;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet for a new order in one room; the room is required, the refresh callback may be
@@ -39,7 +39,7 @@ public final class NewOrderDialog extends BottomSheetDialogFragment {
     public static final int defaultStyle = 0;
 
     public NewOrderDialog(RoomInfoBean room, Function0<Unit> refreshCallback) {
-        Intrinsics.f(room, "room");
+        Intrinsics.checkNotNullParameter(room, "room");
         this.room = room;
         this.refreshCallback = refreshCallback;
     }
@@ -48,7 +48,7 @@ public final class NewOrderDialog extends BottomSheetDialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context contextRequireContext = requireContext();
-        Intrinsics.e(contextRequireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         // The client needs a context, so it is built here rather than in the constructor, where no
         // context is attached yet.
         this.helper = new ApiClient(contextRequireContext);
@@ -77,12 +77,12 @@ public final class NewOrderDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         RoomDialogNewOrderBinding roomDialogNewOrderBinding = this.binding;
         // A null binding means onCreateView was skipped; failing here beats wiring no listeners.
         if (roomDialogNewOrderBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each listener takes this fragment plus an int that selects which action the shared
@@ -90,13 +90,13 @@ public final class NewOrderDialog extends BottomSheetDialogFragment {
         roomDialogNewOrderBinding.dialogClickView.setOnClickListener(new DialogClickListener(this, 5));
         RoomDialogNewOrderBinding roomDialogNewOrderBinding2 = this.binding;
         if (roomDialogNewOrderBinding2 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         roomDialogNewOrderBinding2.clickHandlerView.setOnClickListener(new ClickHandler(this, 6));
         RoomDialogNewOrderBinding roomDialogNewOrderBinding3 = this.binding;
         if (roomDialogNewOrderBinding3 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         roomDialogNewOrderBinding3.actionClickView.setOnClickListener(new ActionClickListener(this, 3));

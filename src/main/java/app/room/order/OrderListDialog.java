@@ -24,16 +24,16 @@ import com.star.cosmo.room.bean.RoomInfoBean;
 
 import java.util.ArrayList;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import room.dialog.ApiClient;
 
 import top.hbsfes.tali.R;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Paged order list for one room, with actions confirmed through a common dialog.
@@ -60,7 +60,7 @@ public final class OrderListDialog extends BottomSheetDialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context contextRequireContext = requireContext();
-        Intrinsics.e(contextRequireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         this.helper = new ApiClient(contextRequireContext);
         setStyle(defaultStyle, R.style.room_transparent_AppBottomSheet);
     }
@@ -79,17 +79,17 @@ public final class OrderListDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         RoomDialogOrderListBinding roomDialogOrderListBinding = this.binding;
         if (roomDialogOrderListBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         roomDialogOrderListBinding.tabActionView.setOnClickListener(new TabActionClickListener(this, 2));
         RoomDialogOrderListBinding roomDialogOrderListBinding2 = this.binding;
         if (roomDialogOrderListBinding2 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = roomDialogOrderListBinding2.recyclerView;
@@ -176,7 +176,7 @@ public final class OrderListDialog extends BottomSheetDialogFragment {
                 // The common dialog must have been assigned before the action completes, or this
                 // throws.
                 if (commonDialog == null) {
-                    Intrinsics.m("commonDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonDialog");
                     throw null;
                 }
                 commonDialog.dismiss();

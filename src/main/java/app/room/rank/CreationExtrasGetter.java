@@ -3,10 +3,10 @@ package app.room.rank;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 import m1.CreationExtras;
-import mm.Lambda;
-import yl.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's default creation extras; it falls back to Empty when the owner provides no

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import lm.Function0;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's default factory when there is one; otherwise it falls back to the fragment's
@@ -38,7 +38,7 @@ public final class FactoryGetter extends Lambda implements Function0 {
 
         factory = this.fragment.getDefaultViewModelProviderFactory();
         // The fallback must be non-null; a null factory fails this check.
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

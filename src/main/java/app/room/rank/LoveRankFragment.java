@@ -22,16 +22,16 @@ import java.util.List;
 
 import databinding.RankPageBinding;
 import extensions.ViewExtensions;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
-import lazy.LazyInitializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 import observers.ObserverAdapter;
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.LazyValue;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.Unit;
 import top.hbsfes.tali.R;
 import viewbinding.ViewBinding;
 import viewmodel.CreationExtras;
@@ -45,7 +45,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
      * Read lazily from the "roomId" argument, so getArguments() is only consulted on first use,
      * not in the constructor.
      */
-    public final LazyValue roomId;
+    public final Lazy roomId;
     /**
      * Resolved against this fragment's own ViewModelStore, so the RankViewModel lives as long as
      * the fragment, not the activity.
@@ -110,12 +110,12 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE skips locking, which is fine because the owner is always resolved on the main
         // thread during view model access.
-        final Lazy owner = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, extras and factory all come from the same lazy owner, so one owner backs the
         // whole view model lookup.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
 
-        this.roomId = LazyInitializer.lazyValue(() -> {
+        this.roomId = LazyKt.lazy(() -> {
             BaseBundle arguments = LoveRankFragment.this.getArguments();
             // With no arguments the room id falls back to 0 rather than failing.
             return arguments != null ? arguments.getInt("roomId") : 0;
@@ -132,7 +132,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
             this.fragment = fragment;
         }
 
-        @Override // functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Fragment invoke() {
             return this.fragment;
         }
@@ -146,7 +146,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
             this.fragmentProvider = fragmentProvider;
         }
 
-        @Override // functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final ViewModelStoreOwner invoke() {
             return (ViewModelStoreOwner) this.fragmentProvider.invoke();
         }
@@ -160,7 +160,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
             this.owner = lazy;
         }
 
-        @Override // functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final ViewModelStore invoke() {
             // Forces the lazy owner and returns its store. This is where the view model instance
             // is kept.
@@ -176,7 +176,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
             this.owner = lazy;
         }
 
-        @Override // functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final CreationExtras invoke() {
             ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
@@ -195,7 +195,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
             this.owner = lazy;
         }
 
-        @Override // functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final ViewModelProvider.Factory invoke() {
             ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;

@@ -28,15 +28,15 @@ import java.util.Collection;
 import java.util.List;
 
 import databinding.OnlineUsersBinding;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
-import lazy.LazyInitializer;
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.LazyValue;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.Unit;
 import top.hbsfes.tali.R;
 import viewbinding.ViewBinding;
 import viewmodel.CreationExtras;
@@ -47,7 +47,7 @@ import views.ViewFinder;
  * or replaces its contents after a pull to refresh.
  */
 public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
-    public final LazyValue roomId;
+    public final Lazy roomId;
     public final ViewModelLazy viewModel;
     public OnlineUserAdapter adapter;
     /**
@@ -156,7 +156,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
 
 
     public OnlineUsersFragment() {
-        this.roomId = LazyInitializer.lazyValue(() -> {
+        this.roomId = LazyKt.lazy(() -> {
             BaseBundle arguments;
             return (arguments = OnlineUsersFragment.this.getArguments()) != null ? arguments.getInt("roomId") : 0;
         });
@@ -165,7 +165,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
 
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE is used because the owner is only resolved on the main thread.
-        Lazy lazy = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(RankViewModel.class),

@@ -1,8 +1,8 @@
 package app.room.rank;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import lm.Function0;
-import mm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts the fragment supplier to supply the view model store owner, casting its result.

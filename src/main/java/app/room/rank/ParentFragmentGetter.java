@@ -1,8 +1,8 @@
 package app.room.rank;
 
 import androidx.fragment.app.Fragment;
-import lm.Function0;
-import mm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it holds, for use as the view model store owner.

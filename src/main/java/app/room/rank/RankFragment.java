@@ -20,15 +20,15 @@ import com.star.cosmo.room.ui.rank.RankViewModel;
 import java.util.List;
 
 import databinding.RankPageBinding;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
-import lazy.LazyInitializer;
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.LazyValue;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.Unit;
 import viewbinding.ViewBinding;
 import viewmodel.CreationExtras;
 
@@ -39,7 +39,7 @@ public final class RankFragment extends RankBaseFragment {
     /**
      * Read lazily from the "roomId" argument, and 0 when there are no arguments.
      */
-    public final LazyValue roomId;
+    public final Lazy roomId;
     public final ViewModelLazy viewModel;
 
     @Override // app.room.rank.RankBaseFragment
@@ -93,7 +93,7 @@ public final class RankFragment extends RankBaseFragment {
     public RankFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE is used because the owner is only ever resolved on the main thread.
-        final Lazy owner = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, extras and factory share one lazy owner, which is this fragment, so the view
         // model is fragment-scoped.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
@@ -103,7 +103,7 @@ public final class RankFragment extends RankBaseFragment {
                 new CreationExtrasProvider(owner),
                 new FactoryProvider(this, owner));
 
-        this.roomId = LazyInitializer.lazyValue(() -> {
+        this.roomId = LazyKt.lazy(() -> {
             BaseBundle arguments;
             return (arguments = RankFragment.this.getArguments()) != null ? arguments.getInt("roomId") : 0;
         });

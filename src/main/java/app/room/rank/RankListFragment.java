@@ -13,22 +13,22 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ab.LazyInitializer;
+import kotlin.LazyKt;
 import com.star.cosmo.room.bean.OnlineUserBean;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 import g6.BaseQuickAdapter;
 import lg.FragmentItemClickListener;
 import lg.FunctionObserver;
-import lm.Function0;
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import o0.ViewBindings;
 import app.room.rank3.RankUserAdapter;
-import yl.Lazy;
-import yl.LazyThreadSafetyMode;
-import yl.SynchronizedLazyImpl;
-import yl.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,7 +47,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
     public static final int DEFAULT_INDEX = 0;
 
     public final ViewModelLazy viewModelDelegate;
-    public final SynchronizedLazyImpl roomIdLazy;
+    public final Lazy roomIdLazy;
     public RankUserAdapter adapter;
     /**
      * The next page to request. It starts at 1 and goes back to 1 on refresh or on a refresh
@@ -58,7 +58,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
     public RankListFragment() {
         // The room id is read lazily from the "roomId" argument; it falls back to 0 when there are
         // no arguments.
-        SynchronizedLazyImpl roomIdDelegate = LazyInitializer.lazy(new Function0() {
+        Lazy roomIdDelegate = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 BaseBundle arguments = RankListFragment.this.getArguments();
@@ -69,11 +69,11 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
         ParentFragmentGetter ownerProducer = new ParentFragmentGetter(/*fragment = */this);
         // NONE mode skips locking, since the owner lookup only ever runs on the main thread here.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        Lazy lambda = LazyInitializer.lazyWithMode(mode, new OwnerGetter(ownerProducer));
+        Lazy lambda = LazyKt.lazy(mode, new OwnerGetter(ownerProducer));
 
         // The view model is scoped to this fragment itself, because the owner getter returns the
         // fragment.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(RankViewModel.class), new ViewModelStoreGetter(lambda), new CreationExtrasGetter(lambda), new FactoryGetter(this, lambda));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ViewModelStoreGetter(lambda), new CreationExtrasGetter(lambda), new FactoryGetter(this, lambda));
     }
 
     public final int getRoomId() {
@@ -82,30 +82,30 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
 
     @Override
     public void setupView(RoomFragmentRankBanPageBinding binding) {
-        Intrinsics.f(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The adapter starts empty; rows are added only as pages arrive.
         this.adapter = new RankUserAdapter(activity, new ArrayList());
-        Intrinsics.c(this.mBinding);
+        Intrinsics.checkNotNull(this.mBinding);
         RoomFragmentRankBanPageBinding pageBinding = (RoomFragmentRankBanPageBinding) this.mBinding;
         SwipeRefreshLayout refreshLayout = pageBinding.srLayout;
         RankRefreshListener refreshListener = new RankRefreshListener(this);
         refreshLayout.setOnRefreshListener(refreshListener);
         BaseQuickAdapter itemAdapter = this.adapter;
         if (itemAdapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
             itemAdapter.setOnItemClickListener(new FragmentItemClickListener(this, 2));
 
-            Intrinsics.c(this.mBinding);
+            Intrinsics.checkNotNull(this.mBinding);
             pageBinding = (RoomFragmentRankBanPageBinding) this.mBinding;
             RecyclerView recyclerView = pageBinding.rvList;
-            Intrinsics.e(recyclerView, "mBinding.rvList");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvList");
             BaseQuickAdapter listAdapter = this.adapter;
             if (listAdapter == null) {
-                Intrinsics.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             } else {
                 recyclerView.setAdapter(listAdapter);
@@ -158,7 +158,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
                         if (adapter != null) {
                             adapter.getLoadMoreModule().h(false);
                         } else {
-                            Intrinsics.m("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
@@ -173,11 +173,11 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
                                 // next load-more will request.
                                 f.page = currentPage + 1;
                             } else {
-                                Intrinsics.m("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.m("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -190,7 +190,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
                             adapterC.getData().clear();
                             ((RoomFragmentRankBanPageBinding) f.mBinding).srLayout.setRefreshing(false);
                         } else {
-                            Intrinsics.m("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -203,7 +203,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
                         if (adapterC != null) {
                             adapterC.addData((Collection) users);
                         } else {
-                            Intrinsics.m("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -229,7 +229,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
                         // a notify.
                         adapter.getData().clear();
                     } else {
-                        Intrinsics.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }

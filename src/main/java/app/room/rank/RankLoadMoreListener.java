@@ -1,7 +1,7 @@
 package app.room.rank;
 
 import m6.OnLoadMoreListener;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the next page of online users when the list scrolls to its end.
@@ -16,7 +16,7 @@ public final class RankLoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         int defaultIndex = RankListFragment.DEFAULT_INDEX;
         RankListFragment fragment =  this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Does not advance the page here; the observer increments it after each page that is not
         // the last.
         fragment.getRankViewModel().fetchOnlineUsers(fragment.getRoomId(), fragment.page,2);

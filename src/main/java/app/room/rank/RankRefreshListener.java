@@ -1,7 +1,7 @@
 package app.room.rank;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pull-to-refresh gesture restarts the online user list at page 1.
@@ -17,7 +17,7 @@ public final class RankRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         int defaultIndex = RankListFragment.DEFAULT_INDEX;
         RankListFragment fragment =  this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The page is reset before the fetch, so the request asks for the first page rather than
         // the next one.
         fragment.page = 1;

@@ -3,7 +3,7 @@ package app.room.rank;
 import com.lxj.xpopup.core.BasePopupView;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 import com.star.cosmo.room.view.RankSelectAttachPopup;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import th.RankPageBinding;
 
 /**
@@ -25,11 +25,11 @@ public final class RankSelectListener implements RankSelectAttachPopup.OnSelectL
     public final void onClick(int id) {
         int defaultIndex = LoveRankFragment.DEFAULT_INDEX;
         BasePopupView selectView = this.selectView;
-        Intrinsics.f(selectView, "$selectView");
+        Intrinsics.checkNotNullParameter(selectView, "$selectView");
         RankPageBinding binding = this.binding;
-        Intrinsics.f(binding, "$this_initView");
+        Intrinsics.checkNotNullParameter(binding, "$this_initView");
         LoveRankFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The popup is dismissed before anything else, whatever option was picked.
         selectView.dismiss();
 

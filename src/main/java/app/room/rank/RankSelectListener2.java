@@ -5,7 +5,7 @@ import com.star.cosmo.room.ui.rank.RankViewModel;
 import com.star.cosmo.room.view.RankSelectAttachPopup;
 
 import databinding.RankPageBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a pick in the charm rank period popup. It closes the popup, updates the label and

@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 import mc.c_2;
 import mc.q_2;
 
-import mm.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public final class DeviceFingerprintClient implements s3.a_2, q_2 {
 
     // Calls onRelease on every pooling container listener of the view and its descendants, last added first
     public static final void releaseViewListeners(View view) {
-        l_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         w0_2 descendants = new w0_2(view, null);
         f_2 iterator = new f_2<>();
         iterator.e = e_2.e(iterator, iterator, descendants);

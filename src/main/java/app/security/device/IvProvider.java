@@ -13,13 +13,13 @@ import java.util.LinkedHashSet;
 
 import javax.crypto.Cipher;
 
-import lm.p_2;
+import kotlin.jvm.functions.Function2;
 
 import mc.q_2;
 
-import mm.c0_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import dm.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import w5.d_2;
 
@@ -60,20 +60,20 @@ public final class IvProvider implements q_2, d_2 {
     }
 
     // Runs the block directly and returns its unboxed result, or the suspension marker if it has not completed
-    public static final Object runSuspending(y_2 scope, y_2 receiver, p_2 block) {
+    public static final Object runSuspending(y_2 scope, y_2 receiver, Function2 block) {
         Object state;
         try {
             Object result;
             try {
-                c0_2.b(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(2, block);
                 result = block.invoke(receiver, scope);
             } catch (Throwable th) {
-                result = new vm.p_2(false, th);
+                result = new kotlinx.coroutines.CompletedExceptionally(false, th);
             }
-            Object suspended = a_2.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != suspended && (state = scope.Z(result)) != o_2.j) {
-                if (state instanceof vm.p_2) {
-                    throw ((vm.p_2) state).a;
+                if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
+                    throw ((kotlinx.coroutines.CompletedExceptionally) state).a;
                 } else {
                     return o_2.b(state);
                 }

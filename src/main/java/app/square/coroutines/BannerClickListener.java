@@ -7,7 +7,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.AbstractList;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerClickListener implements OnBannerListener {
     public final BannerList bannerList;
@@ -25,9 +25,9 @@ public final class BannerClickListener implements OnBannerListener {
     @Override
     public final void OnBannerClick(Object obj, int i) {
         AbstractList abstractList = bannerList;
-        Intrinsics.f(abstractList, "$bannerList");
+        Intrinsics.checkNotNullParameter(abstractList, "$bannerList");
         RecommendFragment recommendFragment = fragment;
-        Intrinsics.f(recommendFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
         // The navi value decides the target screen, using the hosting activity as context.
         CommonKt.byNavi(((BannerListItem) abstractList.get(i)).getNavi(), recommendFragment.requireActivity());
     }

@@ -22,7 +22,7 @@ public final class BlacklistCallback extends LiveRequestCallback<Empty> {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        mm.l_2.f(throwable, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         super.onFailure(throwable);
         LoadingViewKt.toggleVisibility(this.activity.getLoadingDialog(), false);
         ToastHelper.show("网络异常");
@@ -30,7 +30,7 @@ public final class BlacklistCallback extends LiveRequestCallback<Empty> {
 
     @Override
     public final void onSuccessful(BaseResponse<Empty> baseResponse) {
-        mm.l_2.f(baseResponse, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseResponse, "msg");
         LoadingViewKt.toggleVisibility(this.activity.getLoadingDialog(), false);
         // Any code other than 200 shows the server's message instead of the success text.
         ToastHelper.show(baseResponse.getCode() != 200 ? baseResponse.getMsg() : "拉黑成功");

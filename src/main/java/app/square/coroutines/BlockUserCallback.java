@@ -5,7 +5,7 @@ import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.square.data.Empty;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sc.ToastHelper;
 
 /**
@@ -21,7 +21,7 @@ public final class BlockUserCallback extends LiveRequestCallback<Empty> {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         super.onFailure(throwable);
         LoadingViewKt.toggleVisibility(this.fragment.getLoadingView(), false);
         ToastHelper.show("网络异常");
@@ -29,7 +29,7 @@ public final class BlockUserCallback extends LiveRequestCallback<Empty> {
 
     @Override
     public final void onSuccessful(BaseResponse<Empty> msg) {
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LoadingViewKt.toggleVisibility(fragment.getLoadingView(), false);
         int code = msg.getCode();
         // Any code other than 200 shows the server's own message instead of the success text.

@@ -8,12 +8,12 @@ import com.star.cosmo.square.ui.CommentActivity;
 import com.star.cosmo.square.ui.CommentViewModel;
 
 import app.room.binding.CommentActivityBinding;
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import mc.RequestLauncher;
 import sc.ToastHelper;
-import yl.Unit;
+import kotlin.Unit;
 
 public final class CommentClickListener extends Lambda implements Function1 {
     public final CommentActivity activity;
@@ -27,7 +27,7 @@ public final class CommentClickListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Posts a comment, or a reply when replyComment is set, for the moment shown on the
         // comment screen.
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         CommentActivity commentActivity = activity;
         CharSequence text = ((CommentActivityBinding) commentActivity.getBinding()).commentInput.getText();
         // Blank input only shows a toast; the field and loading state stay unchanged.
@@ -51,6 +51,6 @@ public final class CommentClickListener extends Lambda implements Function1 {
             ((CommentActivityBinding) commentActivity.getBinding()).commentInput.setText("");
             ((CommentActivityBinding) commentActivity.getBinding()).commentInput.clearFocus();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

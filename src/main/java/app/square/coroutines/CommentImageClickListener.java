@@ -30,9 +30,9 @@ public final class CommentImageClickListener implements m6.b_2 {
     public final void c(g6.j_2 adapter, View view, int i) {
         int init = CommentActivity.CLASS_INIT;
         CommentActivity commentActivity = this.activity;
-        mm.l_2.f(commentActivity, "this$0");
-        mm.l_2.f(adapter, "adapter");
-        mm.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         g6.j_2 imageAdapter = (CommentImageAdapter) adapter;
         String item = (String) imageAdapter.getItem(i);
         List data = imageAdapter.getData();
@@ -50,7 +50,7 @@ public final class CommentImageClickListener implements m6.b_2 {
                 PhotoItem photo = new PhotoItem(str.hashCode(), str, androidx.room.v_2.c(str));
                 arrayList.add(photo);
                 // When a URL appears twice the last match becomes the start photo.
-                if (mm.l_2.a(str, item)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str, item)) {
                     selected = photo;
                 }
                 index = nextIndex;
@@ -60,9 +60,9 @@ public final class CommentImageClickListener implements m6.b_2 {
             }
         }
         // Throws if the tapped item was not found in the data.
-        mm.l_2.c(selected);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
         SimpleTransformer transformer = commentActivity.transformer;
-        mm.l_2.f(transformer, "simpleTransformer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformer, "simpleTransformer");
         q7.j_2 dataProvider = new q7.j_2(selected, arrayList);
         PhotoLoader photoLoader = new PhotoLoader();
         o7.e_2 builder = new o7.e_2(commentActivity, photoLoader, dataProvider, transformer);

@@ -26,13 +26,13 @@ public final class CommentPostRunnable implements Runnable {
     public final void run() {
         int init = CommentActivity.CLASS_INIT;
         CommentActivity commentActivity = this.activity;
-        mm.l_2.f(commentActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentActivity, "this$0");
         MomentsDetails momentsDetails = this.moments;
-        mm.l_2.f(momentsDetails, "$moments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(momentsDetails, "$moments");
         SquareRecommondViewModel squareRecommondViewModel = (SquareRecommondViewModel) commentActivity.viewModelLazy.getValue();
         // The activity's current moment must be set; it throws if null.
         MomentsDetails details = commentActivity.getMoments();
-        mm.l_2.c(details);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(details);
         Objects.requireNonNull(squareRecommondViewModel);
         ViewModelLauncher.launch(squareRecommondViewModel, new LikePanelAction(squareRecommondViewModel, details, null));
         // Event type 1 carries the captured moment's id and data, which may differ from the

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 import m1.CreationExtras;
-import mm.Lambda;
-import yl.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy lazy;

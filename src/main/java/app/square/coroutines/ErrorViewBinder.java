@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Two-argument binder that writes the error value into the message view.
  */
-public final class ErrorViewBinder extends mm.m_2 implements lm.p_2 {
+public final class ErrorViewBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ErrorViewBinder INSTANCE = new ErrorViewBinder();
 
     public ErrorViewBinder() {
@@ -16,8 +16,8 @@ public final class ErrorViewBinder extends mm.m_2 implements lm.p_2 {
     @Override
     public final Object invoke(Object $this$onError, Object it) {
         View $this$onError2 = (View) $this$onError;
-        mm.l_2.f($this$onError2, "$this$onError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$onError2, "$this$onError");
         ((TextView) $this$onError2.findViewById(top.hbsfes.tali.R.id.msg)).setText(String.valueOf(it));
-        return yl.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.square.coroutines;
 
 import androidx.fragment.app.Fragment;
 
-import lm.Function0;
-import mm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner.

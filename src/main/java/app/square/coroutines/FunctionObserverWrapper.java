@@ -2,9 +2,9 @@ package app.square.coroutines;
 
 import androidx.lifecycle.Observer;
 
-import lm.Function1;
-import mm.FunctionAdapter;
-import mm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a LiveData Observer.
@@ -17,7 +17,7 @@ public final class FunctionObserverWrapper implements Observer, FunctionAdapter 
     }
 
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         return this.callback;
     }
 
@@ -27,7 +27,7 @@ public final class FunctionObserverWrapper implements Observer, FunctionAdapter 
         // Two wrappers are equal when they hold an equal callback, so removing by a fresh wrapper
         // finds the original registration.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            z = Intrinsics.a(callback, ((FunctionAdapter) obj).a());
+            z = Intrinsics.areEqual(callback, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return z;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.star.cosmo.common.ktx.MainKt;
 import com.star.cosmo.square.data.MomentsDetails;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the comment screen for the tapped moment.
@@ -19,9 +19,9 @@ public final class ItemClickListener implements m6.d_2 {
     @Override
     public final void a(g6.j_2 adapter, View view, int i) {
         RecommendFragment recommendFragment = owner;
-        Intrinsics.f(recommendFragment, "this$0");
-        Intrinsics.f(adapter, "adapter");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         MomentsDetails momentsDetail = (MomentsDetails) recommendFragment.getAdapter().getItem(i);
         // The moment travels as JSON in the route extras, so its fields must serialize and parse
         // back on the other side.

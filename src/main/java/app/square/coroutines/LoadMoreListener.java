@@ -1,6 +1,6 @@
 package app.square.coroutines;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the next page of moments.
@@ -15,7 +15,7 @@ public final class LoadMoreListener implements m6.f_2 {
     @Override
     public final void a() {
         RecommendFragment recommendFragment = this.owner;
-        Intrinsics.f(recommendFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
         // The page is raised before the request, and nothing here rolls it back if the request
         // fails.
         recommendFragment.page++;

@@ -5,11 +5,11 @@ import com.star.cosmo.square.data.MomentsDetails;
 import java.util.Iterator;
 import java.util.List;
 
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import qf.CommentNode;
-import yl.Unit;
+import kotlin.Unit;
 
 public final class MomentsIdApplier extends Lambda implements Function1 {
     public final MomentsDetails details;
@@ -22,13 +22,13 @@ public final class MomentsIdApplier extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List it = (List) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Iterator iterator = it.iterator();
         while (iterator.hasNext()) {
             CommentNode comment = (CommentNode) iterator.next();
             // 以动态 ID 作为前缀，拼出新的 ID
             comment.id = Long.parseLong("" + details.getMomentsId() + comment.id);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

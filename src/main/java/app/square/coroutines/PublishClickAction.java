@@ -5,12 +5,12 @@ import android.view.View;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 import mf.CommonDialog;
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import userdata.UserSession;
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the publish button: users who are not identity-verified are sent to verification,
@@ -26,7 +26,7 @@ public final class PublishClickAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         LoginUserInfoBean value = UserSession.Companion.getInstance().getLoginUserInfo();
         UserInfoBean userInfo = value != null ? value.getUserInfo() : null;
         SquareFragment squareFragment = fragment;
@@ -51,6 +51,6 @@ public final class PublishClickAction extends Lambda implements Function1 {
         } else {
             b4.b_2.a("/module_square/publishPosterActivity").navigation(squareFragment.getActivity());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

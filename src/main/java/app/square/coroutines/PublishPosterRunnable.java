@@ -20,7 +20,7 @@ public final class PublishPosterRunnable implements Runnable {
     public final void run() {
         int init = PublishPosterActivity.CLASS_INIT;
         BaseViewModelActivity baseViewModelActivity = this.activity;
-        mm.l_2.f(baseViewModelActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewModelActivity, "this$0");
         // Only hides the dialog, so running it more than once has no extra effect.
         LoadingViewKt.toggleVisibility(baseViewModelActivity.getLoadingDialog(), false);
     }

@@ -2,7 +2,7 @@ package app.square.coroutines;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final RecommendFragment owner;
@@ -13,7 +13,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void d() {
         RecommendFragment fragment = owner;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getAdapter().getLoadMoreModule().g();
         fragment.page = 1;
         fragment.refreshMoments();

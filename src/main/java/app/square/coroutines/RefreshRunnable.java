@@ -1,6 +1,6 @@
 package app.square.coroutines;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task that loads avatars for the rows currently visible.
@@ -15,7 +15,7 @@ public final class RefreshRunnable implements Runnable {
     @Override
     public final void run() {
         RecommendFragment fragment = this.owner;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.loadVisibleAvatars();
     }
 }

@@ -23,16 +23,16 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.star.cosmo.common.view.StrokeTextView;
 import com.star.cosmo.square.ui.SquareViewModel;
 import mf.CommonDialog;
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.Reflection;
-import lm.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
 import g2.ViewBinding;
 import pe.ViewExtensions;
 import state.LoadState;
-import yl.Lazy;
-import yl.LazyThreadSafetyMode;
-import yl.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -54,10 +54,10 @@ public final class SquareFragment extends HiltSquareFragment {
         FragmentOwnerProvider owner = new FragmentOwnerProvider(this);
         // NONE skips locking, so the owner lazy must only be touched from the main thread, where
         // fragments resolve view models.
-        Lazy lazy = ab.i_2.c(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(owner));
+        Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(owner));
         // The store, extras and factory all come from the same owner lazy, so the view model is
         // scoped to this fragment itself, not to its activity.
-        viewModel = FragmentViewModelLazyKt.b(this, Reflection.a(SquareViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy),
+        viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(SquareViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy),
                 new ViewModelFactoryProvider(this, lazy));
     }
 
@@ -67,7 +67,7 @@ public final class SquareFragment extends HiltSquareFragment {
 
     @Override
     public final void onBindingReady(ViewBinding binding) {
-        Intrinsics.f((TabsBinding) binding, "<this>");
+        Intrinsics.checkNotNullParameter((TabsBinding) binding, "<this>");
 
         FragmentActivity activity = getActivity();
         // With no attached activity the pager gets a null adapter, which leaves it with no pages
@@ -75,15 +75,15 @@ public final class SquareFragment extends HiltSquareFragment {
         SquarePagerAdapter adapter = activity != null ? new SquarePagerAdapter(activity) : null;
 
         ViewBinding viewBinding = this.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((TabsBinding) viewBinding).viewPager.setAdapter(adapter);
 
         // 将 TabLayout 与 ViewPager2 关联
         ViewBinding binding2 = this.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         TabsBinding appTabBinding = (TabsBinding) binding2;
         ViewBinding viewBinding1 = this.binding;
-        Intrinsics.c(viewBinding1);
+        Intrinsics.checkNotNull(viewBinding1);
         TabsBinding binding1 = (TabsBinding) viewBinding1;
         // The mediator must be attached before the loop below, since it creates the tabs that
         // getTabCount counts; run before it, the count is zero and no custom views are set.
@@ -92,11 +92,11 @@ public final class SquareFragment extends HiltSquareFragment {
 
         // 循环创建每个 Tab 的自定义视图
         ViewBinding binding3 = this.binding;
-        Intrinsics.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         int tabCount = ((TabsBinding) binding3).tabs.getTabCount();
         for (int i = 0; i < tabCount; i++) {
             ViewBinding viewBinding2 = this.binding;
-            Intrinsics.c(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             TabLayout.Tab tab = ((TabsBinding) viewBinding2).tabs.i(i);
             if (tab != null) {
                 TextView tabText;
@@ -119,13 +119,13 @@ public final class SquareFragment extends HiltSquareFragment {
         }
 
         ViewBinding binding4 = this.binding;
-        Intrinsics.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((TabsBinding) binding4).tabs.a(new TabSelectionListener(this));
 
         ViewBinding binding5 = this.binding;
-        Intrinsics.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         TextView tvPublish = ((TabsBinding) binding5).titleView;
-        Intrinsics.e(tvPublish, "mBinding.tvPublish");
+        Intrinsics.checkNotNullExpressionValue(tvPublish, "mBinding.tvPublish");
         ViewExtensions.setClickAction(
                 tvPublish,
                 new PublishClickAction(this)
@@ -180,7 +180,7 @@ public final class SquareFragment extends HiltSquareFragment {
                 if (state != null) {  // 检查状态是否非空
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Observing with this fragment as lifecycle owner drops the observer automatically when

@@ -15,7 +15,7 @@ public final class SquareViewModel2 extends BaseRepository {
         if (squareApi != null) {
             return squareApi;
         }
-        mm.l_2.m("mApi");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mApi");
         throw null;
     }
 }

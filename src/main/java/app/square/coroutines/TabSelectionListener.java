@@ -2,7 +2,7 @@ package app.square.coroutines;
 
 import com.google.android.material.tabs.TabLayout;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabSelectionListener implements TabLayout.d_2 {
     public final SquareFragment fragment;
@@ -18,7 +18,7 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // Asserts the selected tab is non-null, because updateTabStyle dereferences it directly.
-        Intrinsics.c(tab);
+        Intrinsics.checkNotNull(tab);
         fragment.updateTabStyle(tab, true);
     }
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lm.Function0;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -38,7 +38,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         // returned.
         if (factory == null) {
             factory = fragment.getDefaultViewModelProviderFactory();
-            Intrinsics.e(factory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         }
         return factory;
     }

@@ -2,8 +2,8 @@ package app.square.coroutines;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lm.Function0;
-import mm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provided fragment to ViewModelStoreOwner lazily, so the owner is not read until a view

@@ -2,9 +2,9 @@ package app.square.coroutines;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import lm.Function0;
-import mm.Lambda;
-import yl.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy lazy;

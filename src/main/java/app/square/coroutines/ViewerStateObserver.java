@@ -2,7 +2,7 @@ package app.square.coroutines;
 
 import androidx.lifecycle.Observer;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any event of this type triggers a refresh; the event contents are not read.
@@ -19,8 +19,8 @@ public final class ViewerStateObserver implements Observer {
         // The cast fails with ClassCastException if the LiveData emits another event type.
         com.star.cosmo.common.view.svga.SvgaEvents.Event responseState = (com.star.cosmo.common.view.svga.SvgaEvents.Event) obj;
         RecommendFragment fragment = this.owner;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(responseState, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(responseState, "it");
         fragment.scheduleRefresh();
     }
 }

@@ -10,7 +10,7 @@ import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.SelectTextH
 
 import e3.ARouter;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.dialog.RoomBottomDialog;
 

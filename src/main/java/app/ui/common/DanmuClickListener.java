@@ -22,7 +22,7 @@ import extensions.ViewExtensions;
 
 import messagebinding.GlobalMessageBinding;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import userdata.UserSession;
 

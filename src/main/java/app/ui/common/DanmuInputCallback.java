@@ -4,12 +4,12 @@ import com.star.cosmo.common.ktx.LoadingWeakReference;
 
 import app.image.BuildersKt;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Reloads the danmu dialog's data: shows the loading indicator and relaunches the load task.

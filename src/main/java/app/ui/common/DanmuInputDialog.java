@@ -22,18 +22,18 @@ import com.star.cosmo.message.data.bean.MessageCommonRepository;
 
 import app.image.BuildersKt;
 
-import lazyinit.LazyInitializer;
+import kotlin.LazyKt;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import top.hbsfes.tali.R;
 
 import windows.WindowUtils;
 
-import yl.Lazy;
-import yl.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Dialog for typing and sending a danmu; the callback receives the text on send.
@@ -47,7 +47,7 @@ public final class DanmuInputDialog extends DialogFragment {
         this.limit = limit;
         this.callback = callback;
         // The loading dialog is created lazily on first use.
-        this.loadingDialog = LazyInitializer.create(new LoadingDialogProvider(this));
+        this.loadingDialog = LazyKt.lazy(new LoadingDialogProvider(this));
     }
 
     public MessageCommonRepository repository;

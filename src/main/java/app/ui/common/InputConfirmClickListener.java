@@ -10,9 +10,9 @@ import app.picker.RoomPickerDialog;
 
 import com.star.cosmo.room.bean.RoomInfoBean;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.dialog.RoomBottomDialog;
 import room.dialog.RoomNoticeDialog;
@@ -21,7 +21,7 @@ import roombinding.BannerClickListener;
 
 import toast.ToastHelper;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Confirm and option clicks for dialogs; type selects the branch and target must match its cast.

@@ -3,16 +3,16 @@ package app.ui.common;
 import com.star.cosmo.message.ui.global.GlobalMessageActivity;
 import com.star.cosmo.message.ui.interaction.SystemMessageViewModel;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import messaging.SendDanmuBlock;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import scope.ViewModelLauncher;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Sends the typed text as a danmu through the message view model.

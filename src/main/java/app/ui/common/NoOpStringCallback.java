@@ -1,11 +1,11 @@
 package app.ui.common;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Shared callback that accepts a non-null string and does nothing with it.

@@ -8,7 +8,7 @@ import com.star.cosmo.room.bean.RoomInfoBean;
 
 import e3.ARouter;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.dialog.RoomBottomDialog;
 import room.dialog.RoomInfoDialog;

@@ -2,9 +2,9 @@ package com.star.cosmo.common.router;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yl.Unit;
+import kotlin.Unit;
 
 public interface AWalletService extends IProvider {
     /**

@@ -1,6 +1,6 @@
 package com.star.cosmo.common.ui;
 
-import ab.LazyInitializer;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,9 +14,9 @@ import d5.ScreenUtils;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.common.async.ClickHandler;
 import app.common.async.HiltActivityBase;
@@ -24,7 +24,7 @@ import app.common.async.SvgaLoadCallback;
 
 import yd.SvgaParser;
 
-import yl.Lazy;
+import kotlin.Lazy;
 
 @Route(path = "/module_common/SvgaAnimationActivity")
 public final class CommonSvgaActivity extends HiltActivityBase {
@@ -35,7 +35,7 @@ public final class CommonSvgaActivity extends HiltActivityBase {
         $stable = 0;
     }
 
-    public final Lazy svgaUrl = LazyInitializer.lazy(new SvgaUrlSupplier());
+    public final Lazy svgaUrl = LazyKt.lazy(new SvgaUrlSupplier());
 
     public SVGAImageView svgaImageView;
 

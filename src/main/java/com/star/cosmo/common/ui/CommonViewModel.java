@@ -13,7 +13,7 @@ import com.star.cosmo.common.ktx.Version;
 
 import java.util.List;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.BaseViewModel;
 

@@ -2,12 +2,12 @@ package com.star.cosmo.common.ui;
 
 import androidx.activity.ComponentActivity;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
 import m1.CreationExtras;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras for building the view model.

@@ -3,10 +3,10 @@ package com.star.cosmo.common.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory when the lazy view model is first built.

@@ -26,13 +26,13 @@ import java.util.List;
 
 import kf.CommonActivityReportBinding;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mc.ViewModelLauncher;
 
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import o0.ContactRepository;
 
@@ -46,7 +46,7 @@ import app.common.async.LoadReportDataJob;
 
 import vf.ReportAdapter;
 
-import yl.Unit;
+import kotlin.Unit;
 
 @Route(path = "/module_common/ReportActivity")
 public final class ReportActivity extends HiltGenericBaseActivity {

@@ -21,10 +21,10 @@ import ff.StyleableRes;
 
 import java.util.ArrayList;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import userdata.StickerLoader;
 import userdata.UserDataSingleton;
@@ -39,7 +39,7 @@ import vf.StickerAdapter;
 import dispatch.CoroutineScopeKt;
 import dispatch.Dispatchers;
 
-import yl.Unit;
+import kotlin.Unit;
 
 public final class StickerView extends FrameLayout {
 

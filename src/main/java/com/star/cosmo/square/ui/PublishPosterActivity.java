@@ -32,7 +32,7 @@ import app.room.task.ViewUpdateTask;
 import app.util.trace.DimensionUtils;
 import deviceutils.UriFileUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import itemclicks.ItemChildClickListener;
 
@@ -41,11 +41,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import kotlincollections.CollectionsKt;
 
@@ -211,7 +211,7 @@ public final class PublishPosterActivity extends HiltSquareActivity {
     @Override
     public final void setUpViews(ViewBinding binding) {
         SearchLayoutBinding publishBinding = (SearchLayoutBinding) binding;
-        Intrinsics.f(publishBinding, "<this>");
+        Intrinsics.checkNotNullParameter(publishBinding, "<this>");
 
         ImmersionBar immersionBar = ImmersionBar.q(this);
         immersionBar.o();
@@ -240,7 +240,7 @@ public final class PublishPosterActivity extends HiltSquareActivity {
         localImagesAdapter.setOnItemChildClickListener(new ImageChildClickListener(this, 2));
         publishBinding.searchInput.addTextChangedListener(new ContentTextWatcher(this));
         TextView publishView = publishBinding.subtitleView;
-        Intrinsics.e(publishView, "tvPublish");
+        Intrinsics.checkNotNullExpressionValue(publishView, "tvPublish");
         ViewExtensions.setSafeClickListener(publishView, new PublishClickListener(publishBinding, this));
     }
 
@@ -251,7 +251,7 @@ public final class PublishPosterActivity extends HiltSquareActivity {
     public PublishPosterActivity() {
         super();
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        this.viewModel = new ViewModelLazy(Reflection.a(PublishPosterViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PublishPosterViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
     }
 
     @Override
@@ -268,11 +268,11 @@ public final class PublishPosterActivity extends HiltSquareActivity {
         }
         List pathList = data.getStringArrayListExtra("extra_result_selection_path");
         ContentResolver contentResolver = this.getContentResolver();
-        Intrinsics.e(uriList, "uris");
+        Intrinsics.checkNotNullExpressionValue(uriList, "uris");
 
         //视频
         String type = contentResolver.getType((Uri) CollectionsKt.s(uriList));
-        Intrinsics.c(type);
+        Intrinsics.checkNotNull(type);
         boolean isVideo = StringUtils.k(type, "video", false);
         String logParams = isVideo + " " + pathList.size();
         Log.i(this.tag, logParams);

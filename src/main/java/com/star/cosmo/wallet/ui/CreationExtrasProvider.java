@@ -2,14 +2,14 @@ package com.star.cosmo.wallet.ui;
 
 import androidx.activity.ComponentActivity;
 
-import lm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mm.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras for building the view model.
  */
-public final class CreationExtrasProvider extends m_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity activity) {

@@ -3,14 +3,14 @@ package com.star.cosmo.wallet.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import lm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mm.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory when the lazy view model is first resolved.
  */
-public final class DefaultViewModelFactoryProvider extends m_2 implements a_2 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryProvider(ComponentActivity activity) {

@@ -3,14 +3,14 @@ package com.star.cosmo.wallet.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import lm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mm.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, tying the view model's lifetime to that store.
  */
-public final class ViewModelStoreProvider extends m_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {

@@ -37,7 +37,7 @@ import extensions.ViewExtensions;
 
 import ktx.ViewModelExt;
 
-import mm.a0_2;
+import kotlin.jvm.internal.Reflection;
 
 import toast.ToastHelper;
 
@@ -87,7 +87,7 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
      */
     public WalletActivityV2() {
         ComponentActivity componentActivity = this;
-        viewModelLazy = new ViewModelLazy<>(a0_2.a(WalletViewModel.class), new ViewModelStoreProvider(componentActivity), new DefaultViewModelFactoryProvider(componentActivity), new CreationExtrasProvider(componentActivity));
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WalletViewModel.class), new ViewModelStoreProvider(componentActivity), new DefaultViewModelFactoryProvider(componentActivity), new CreationExtrasProvider(componentActivity));
     }
 
     public final WalletViewModel getViewModel() {
@@ -119,7 +119,7 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
                 // Available is total minus frozen, for example 500 diamonds with 120 frozen shows
                 // 380; nothing here clamps a negative result.
                 int available = diamond - balance.getFreezeDiamond();
-                sm.f_2<Object> property = BalanceStore.delegatedProperties[0];
+                kotlin.reflect.KProperty<Object> property = BalanceStore.delegatedProperties[0];
                 Integer value = available;
                 // stores the value through the store's delegated property
                 balanceModel.availableDiamondDelegate.b(balanceModel, property, value);

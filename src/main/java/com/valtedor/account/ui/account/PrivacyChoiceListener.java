@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.base.BaseApplication;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import top.hbsfes.tali.R;
 
@@ -40,7 +40,7 @@ public final class PrivacyChoiceListener implements PrivacyDialog.Listener {
             // Acceptance is persisted before crash reporting is started, so the flag is already
             // stored when reporting begins.
             MMKV mmkv = MMKV.mmkvWithID("mmkv.config");
-            Intrinsics.c(mmkv);
+            Intrinsics.checkNotNull(mmkv);
             mmkv.putBoolean("mmkv.privacy", true);
             loginActivity2.privacyAccepted = true;
             this.adapter.notifyDataSetChanged();
@@ -53,9 +53,9 @@ public final class PrivacyChoiceListener implements PrivacyDialog.Listener {
             // there fails the checks here.
             if (companion.getInstance().isLogin()) {
                 LoginUserInfoBean b = companion.getInstance().getLoginUserInfo();
-                Intrinsics.c(b);
+                Intrinsics.checkNotNull(b);
                 UserInfoBean userInfo = b.getUserInfo();
-                Intrinsics.c(userInfo);
+                Intrinsics.checkNotNull(userInfo);
                 CrashReport.setUserId(String.valueOf(userInfo.getUser_id()));
                 CrashReport.putUserData(BaseApplication.Companion.getInstance(), "username", userInfo.getNick_name());
                 BaseApplication application = BaseApplication.Companion.getInstance();

@@ -27,8 +27,8 @@ import f0.ContextCompat;
 
 import g2.ViewBinding;
 
-import mm.Intrinsics;
-import mm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import o0.ContactRepository;
 
@@ -58,14 +58,14 @@ public final class SecurityVerificationActivity extends BaseViewModelActivity {
         // The binding passed in and getBinding() are used for the same layout here. Both must be
         // the same instance, or the mobile text and listeners land on different views.
         ActivitySecurityVerificationBinding viewBinding = (ActivitySecurityVerificationBinding) binding;
-        Intrinsics.f(viewBinding, "<this>");
+        Intrinsics.checkNotNullParameter(viewBinding, "<this>");
         ImmersionBar immersionBar = ImmersionBar.q(this);
         immersionBar.b(R.color.common_ff121212);
         immersionBar.m(false);
         immersionBar.e(true);
         immersionBar.g();
         Toolbar toolbar = ((ActivitySecurityVerificationBinding) getBinding()).toolbar;
-        Intrinsics.e(toolbar, "mBinding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -74,7 +74,7 @@ public final class SecurityVerificationActivity extends BaseViewModelActivity {
         toolbar.setNavigationOnClickListener(new MultiActionClickListener(this, 0));
         toolbar.setTitleTextColor(ContextCompat.b(this, R.color.common_view_background));
         TextView confirm = viewBinding.confirm;
-        Intrinsics.e(confirm, "this.confirm");
+        Intrinsics.checkNotNullExpressionValue(confirm, "this.confirm");
         ViewExtensions.setOnClick(confirm, new SmsVerificationNavigator(this));
         // A missing login bean or a missing phone both end up as an empty string. The mobile label
         // is then left unchanged.
@@ -96,9 +96,9 @@ public final class SecurityVerificationActivity extends BaseViewModelActivity {
             // Mask the middle digits of the phone number
             if (phone.length() >= 11) {
                 String prefix = phone.substring(0, 3);
-                Intrinsics.e(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String suffix = phone.substring(8);
-                Intrinsics.e(suffix, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
                 masked = a1_2.a(prefix, "*****", suffix);
             }
             ((ActivitySecurityVerificationBinding) getBinding()).mobile.setText(masked);
@@ -132,7 +132,7 @@ public final class SecurityVerificationActivity extends BaseViewModelActivity {
      */
     @Subscribe
     public final void subcribeEventBus(AuthEvent authEvent) {
-        Intrinsics.f(authEvent, "event");
+        Intrinsics.checkNotNullParameter(authEvent, "event");
         if (authEvent.type == 2) {
             finish();
         }
@@ -148,7 +148,7 @@ public final class SecurityVerificationActivity extends BaseViewModelActivity {
      */
     public SecurityVerificationActivity() {
         new DefaultFactoryProvider(this);
-        Reflection.a(SmsViewModel.class);
+        Reflection.getOrCreateKotlinClass(SmsViewModel.class);
         new ViewModelStoreProvider(this);
         new CreationExtrasProvider(this);
     }

@@ -29,11 +29,11 @@ import ext.ViewExtensions;
 
 import g2.ViewBinding;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import o0.ContactRepository;
 
@@ -43,7 +43,7 @@ import userdata.UserSession;
 
 import util.ToastHelper;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Screen for setting the login password. Success clears the stored login and sends the user back
@@ -91,7 +91,7 @@ public final class SettingLoginPasswordActivity extends SettingPasswordBaseActiv
                     UserSession.cachedUserInfo = null;
                     RouteHelper.navigateToLogin(settingLoginPasswordActivity);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ResultObserver resultObserver = new ResultObserver();
@@ -114,7 +114,7 @@ public final class SettingLoginPasswordActivity extends SettingPasswordBaseActiv
                     ToastHelper.showToast(str);
                     LoadingViewKt.toggleVisibility(activity.getLoadingDialog(), false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         MessageObserver messageObserver = new MessageObserver();
@@ -124,11 +124,11 @@ public final class SettingLoginPasswordActivity extends SettingPasswordBaseActiv
     @Override
     public final void setupView(ViewBinding binding) {
         ActivitySettingLoginBinding viewBinding = (ActivitySettingLoginBinding) binding;
-        Intrinsics.f(viewBinding, "<this>");
+        Intrinsics.checkNotNullParameter(viewBinding, "<this>");
         PasswordFocusListener passwordFocusListener = new PasswordFocusListener(viewBinding);
         viewBinding.passwordInput.setOnFocusChangeListener(passwordFocusListener);
         AppCompatButton confirm = ((ActivitySettingLoginBinding) getBinding()).confirm;
-        Intrinsics.e(confirm, "mBinding.confirm");
+        Intrinsics.checkNotNullExpressionValue(confirm, "mBinding.confirm");
         ViewExtensions.setOnClick(confirm, new SettingPasswordSubmitAction(this));
     }
 
@@ -184,7 +184,7 @@ public final class SettingLoginPasswordActivity extends SettingPasswordBaseActiv
      */
     public SettingLoginPasswordActivity() {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        viewModel$delegate = new ViewModelLazy<>(Reflection.a(SmsViewModel.class), new ViewModelStoreProvider(this), factoryProvider,
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SmsViewModel.class), new ViewModelStoreProvider(this), factoryProvider,
                 new CreationExtrasProvider(this));
     }
 }

@@ -10,7 +10,7 @@ import binding.ActivityChangeMobileBinding;
 
 import event.AuthEvent;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.TypeMarker;
 
@@ -41,7 +41,7 @@ public final class SmsVerificationActivity extends ChangeMobileActivity {
         // super.initData() must run first so the inherited setup exists before the label is hidden
         // and the button text is replaced.
         View view = ((ActivityChangeMobileBinding) getBinding()).originalPhoneLabel;
-        Intrinsics.e(view, "mBinding.originalPhoneLabel");
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.originalPhoneLabel");
         view.setVisibility(8);
         ((ActivityChangeMobileBinding) getBinding()).confirm.setText("\u786e\u8ba4");
     }
@@ -57,7 +57,7 @@ public final class SmsVerificationActivity extends ChangeMobileActivity {
     @Override
     @Subscribe
     public void subcribeEventBus(AuthEvent authEvent) {
-        Intrinsics.f(authEvent, "event");
+        Intrinsics.checkNotNullParameter(authEvent, "event");
         if (authEvent.type == 2) {
             finish();
         }

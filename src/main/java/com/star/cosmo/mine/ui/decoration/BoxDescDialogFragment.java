@@ -32,7 +32,7 @@ import app.decoration.ui.MineClickListener;
 
 import l2.h_2;
 
-import lm.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.noble.ActionClickListener;
 import app.noble.RoomActionClickListener;
@@ -41,7 +41,7 @@ import top.hbsfes.tali.R;
 
 import v2.g_2;
 
-import yl.n_2;
+import kotlin.Unit;
 
 /**
  * Bottom-sheet style dialog describing one box config, with a purchase quantity that starts at 1
@@ -54,7 +54,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
      * Callback with two Integer arguments and the box config. It is public and unset here, so any
      * caller that invokes it must check for null first.
      */
-    public q_2<? super Integer, ? super Integer, ? super ConfigsByCategoryBean.BoxConfig, n_2> onPurchaseListener;
+    public Function3<? super Integer, ? super Integer, ? super ConfigsByCategoryBean.BoxConfig, Unit> onPurchaseListener;
     public ApiServiceHolder helper;
     /**
      * Starts at 1 in the constructor, so the price text never shows a zero quantity before the
@@ -80,7 +80,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mm.l_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The window feature request must come before content is set on the dialog, which is why
         // it happens here before inflation.
         Dialog dialog = getDialog();
@@ -100,7 +100,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
         // Inflating with the container as the parent reference keeps the layout params from the
         // root. The root view of the binding is returned.
         ViewDataBinding binding = c_2.a(inflater, R.layout.mine_dialog_box_desc, container);
-        mm.l_2.e(binding, "inflate(inflater, R.layo\u2026x_desc, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026x_desc, container, false)");
         return ((MineDialogBoxDescBinding) binding).d;
     }
 
@@ -110,7 +110,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
         // Launched on every resume inside the fragment's lifecycle scope, so the balance is
         // fetched again each time the dialog comes back to the foreground and the work is
         // cancelled with the lifecycle.
-        ek.a_2.f(s_2.b(this), null, 0, new BalanceCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(s_2.b(this), null, 0, new BalanceCoroutine(this, null), 3);
     }
 
     /**
@@ -119,45 +119,45 @@ public final class BoxDescDialogFragment extends DialogFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        mm.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context requireContext = requireContext();
-        mm.l_2.e(requireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Needs a live context, so it is created here and not in the constructor.
         this.helper = new ApiServiceHolder(requireContext);
         View findViewById = view.findViewById(R.id.tv_diamond);
-        mm.l_2.e(findViewById, "view.findViewById(R.id.tv_diamond)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_diamond)");
         this.tvDiamond = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_diamond_2);
-        mm.l_2.e(findViewById2, "view.findViewById(R.id.tv_diamond_2)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_diamond_2)");
         this.tvDiamond2 = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_price);
-        mm.l_2.e(findViewById3, "view.findViewById(R.id.tv_price)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_price)");
         this.tvPrice = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.iv_purchase);
-        mm.l_2.e(findViewById4, "view.findViewById(R.id.iv_purchase)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.iv_purchase)");
         this.ivPurchase = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(R.id.iv_gift);
-        mm.l_2.e(findViewById5, "view.findViewById(R.id.iv_gift)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.iv_gift)");
         this.ivGift = (ImageView) findViewById5;
         View findViewById6 = view.findViewById(R.id.iv_close);
-        mm.l_2.e(findViewById6, "view.findViewById(R.id.iv_close)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.iv_close)");
         this.ivClose = (ImageView) findViewById6;
         View findViewById7 = view.findViewById(R.id.tv_gift);
-        mm.l_2.e(findViewById7, "view.findViewById(R.id.tv_gift)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.tv_gift)");
         this.tvGift = (TextView) findViewById7;
         View findViewById8 = view.findViewById(R.id.fl_root);
-        mm.l_2.e(findViewById8, "view.findViewById(R.id.fl_root)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.fl_root)");
         ((FrameLayout) findViewById8).setOnClickListener(new BackpackClickListener(this, 0));
         ImageView imageView = this.ivClose;
         if (imageView == null) {
-            mm.l_2.m("ivClose");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivClose");
             throw null;
         }
         imageView.setOnClickListener(new DialogClickListener(this, 0));
         ImageView imageView2 = this.ivGift;
         if (imageView2 == null) {
-            mm.l_2.m("ivGift");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivGift");
             throw null;
         }
         // The box background image is loaded into the gift image view through the shared image
@@ -170,31 +170,31 @@ public final class BoxDescDialogFragment extends DialogFragment {
         vb.c_2.a(imageRequestBuilder, imageView2, imageLoader);
         TextView textView = this.tvGift;
         if (textView == null) {
-            mm.l_2.m("tvGift");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvGift");
             throw null;
         }
         textView.setText(this.boxConfig.getName());
         ImageView imageView3 = this.ivPurchase;
         if (imageView3 == null) {
-            mm.l_2.m("ivPurchase");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ivPurchase");
             throw null;
         }
         imageView3.setOnClickListener(new MineClickListener(this, 0));
         TextView textView2 = this.tvPrice;
         if (textView2 == null) {
-            mm.l_2.m("tvPrice");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPrice");
             throw null;
         }
         textView2.setOnClickListener(new ClickActionListener(this, 1));
         TextView textView3 = this.tvDiamond;
         if (textView3 == null) {
-            mm.l_2.m("tvDiamond");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvDiamond");
             throw null;
         }
         textView3.setOnClickListener(new ActionClickListener(this, 1));
         TextView textView4 = this.tvDiamond2;
         if (textView4 == null) {
-            mm.l_2.m("tvDiamond2");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvDiamond2");
             throw null;
         }
         textView4.setOnClickListener(new RoomActionClickListener(this, 2));
@@ -211,7 +211,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
         if (textView != null) {
             textView.setText(this.boxConfig.getPrice() + " x " + this.quantity);
         } else {
-            mm.l_2.m("tvPrice");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPrice");
             throw null;
         }
     }

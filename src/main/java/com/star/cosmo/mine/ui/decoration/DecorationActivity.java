@@ -53,7 +53,7 @@ public class DecorationActivity extends BaseHiltActivity2 {
     public final ArrayList<String> titles;
 
     public DecorationActivity() {
-        this.viewModel = new ViewModelLazy<>(Reflection.a(DecorationViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
         // Five tab titles. Their count also sets the pager's offscreen limit, so adding or
         // removing one changes how many pages stay alive.
         this.titles = ContactRepository.arrayListOf(new String[]{"\u5934\u50cf\u6846", "\u5165\u573a\u6a2a\u5e45", "\u804a\u5929\u6c14\u6ce1", "\u5165\u573a\u5ea7\u9a7e", "\u9ea6\u4e0a\u5149\u5708"});
@@ -69,10 +69,10 @@ public class DecorationActivity extends BaseHiltActivity2 {
     public final void setupViews(ViewBinding binding) {
         // The binding comes from createBinding, so this cast always holds.
         DecorationBinding decorationBinding = (DecorationBinding) binding;
-        Intrinsics.f(decorationBinding, "<this>");
+        Intrinsics.checkNotNullParameter(decorationBinding, "<this>");
         ImmersionBar with = ImmersionBar.s(this);
         ImmersionBar barSettings = with;
-        Intrinsics.e(barSettings, "this");
+        Intrinsics.checkNotNullExpressionValue(barSettings, "this");
         barSettings.m(false);
         barSettings.g();
         decorationBinding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
@@ -81,7 +81,7 @@ public class DecorationActivity extends BaseHiltActivity2 {
         tabNavigator.setAdapter(new DecorationTitleAdapter(this));
         decorationBinding.magicIndicator.setNavigator(tabNavigator);
         ViewPager2 viewPager = ((DecorationBinding) getBinding()).viewPager;
-        Intrinsics.e(viewPager, "mBinding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.viewPager");
         // Links pager scrolling to the tab strip. Swiping pages reaches the indicator only through
         // this callback.
         viewPager.registerOnPageChangeCallback(new MagicIndicatorPageListener(decorationBinding.magicIndicator));
@@ -91,7 +91,7 @@ public class DecorationActivity extends BaseHiltActivity2 {
         HomePagerAdapter homePagerAdapter = this.adapter;
         // The field was assigned just above, so this branch never runs.
         if (homePagerAdapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         viewPager2.setAdapter(homePagerAdapter);

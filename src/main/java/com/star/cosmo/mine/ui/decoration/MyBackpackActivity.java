@@ -54,7 +54,7 @@ public final class MyBackpackActivity extends BaseHiltActivity {
     public MyBackpackActivity() {
         // The view model providers are created but not kept.
         new DefaultFactoryProvider(this);
-        Reflection.a(DecorationViewModel.class);
+        Reflection.getOrCreateKotlinClass(DecorationViewModel.class);
         new ViewModelStoreProvider(this);
         new CreationExtrasProvider(this);
     }
@@ -71,7 +71,7 @@ public final class MyBackpackActivity extends BaseHiltActivity {
     public final void initData() {
         // The panel is hidden here, but createBinding still requires the layout to contain it.
         View imagePanel = ((MyBackpackBinding) getBinding()).imagePanel;
-        Intrinsics.e(imagePanel, "mBinding.imagePanel");
+        Intrinsics.checkNotNullExpressionValue(imagePanel, "mBinding.imagePanel");
         imagePanel.setVisibility(View.GONE);
         ((MyBackpackBinding) getBinding()).title.setText("我的背包");
         ((MyBackpackBinding) getBinding()).viewPager.setOffscreenPageLimit(getTitles().size());
@@ -81,7 +81,7 @@ public final class MyBackpackActivity extends BaseHiltActivity {
                 super.onPageSelected(i);
                 int initialPage = MyBackpackActivity.INITIAL_PAGE;
                 ImageView more = ((MyBackpackBinding) MyBackpackActivity.this.getBinding()).more;
-                Intrinsics.e(more, "mBinding.more");
+                Intrinsics.checkNotNullExpressionValue(more, "mBinding.more");
                 // The more button shows only on page index 1, the second tab, and hides on every
                 // other page.
                 ViewExtensions.setVisibleIf(more, i == 1);
@@ -94,13 +94,13 @@ public final class MyBackpackActivity extends BaseHiltActivity {
     public final void setupViews(ViewBinding binding) {
         // The binding comes from createBinding, so this cast always holds.
         MyBackpackBinding myBackpackBinding = (MyBackpackBinding) binding;
-        Intrinsics.f(myBackpackBinding, "<this>");
+        Intrinsics.checkNotNullParameter(myBackpackBinding, "<this>");
         TabNavigator tabNavigator = new TabNavigator(this);
         tabNavigator.setScrollPivotX(0.25f);
         tabNavigator.setAdapter(new BackpackTabAdapter(this));
         myBackpackBinding.magicIndicator.setNavigator(tabNavigator);
         ViewPager2 viewPager = ((MyBackpackBinding) getBinding()).viewPager;
-        Intrinsics.e(viewPager, "mBinding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.viewPager");
         viewPager.registerOnPageChangeCallback(new MagicIndicatorPageListener(myBackpackBinding.magicIndicator));
         // The adapter is created after the indicator listener is registered and before it is
         // attached to the pager.
@@ -110,7 +110,7 @@ public final class MyBackpackActivity extends BaseHiltActivity {
         DecorationPagerAdapter decorationPagerAdapter = this.adapter;
         // The field was assigned just above, so this branch never runs.
         if (decorationPagerAdapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         viewPager2.setAdapter(decorationPagerAdapter);
@@ -181,7 +181,7 @@ public final class MyBackpackActivity extends BaseHiltActivity {
         @Override
         public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-            Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
@@ -200,7 +200,7 @@ public final class MyBackpackActivity extends BaseHiltActivity {
         @Override
         public final Object invoke() {
             ViewModelStore viewModelStore = this.activity.getViewModelStore();
-            Intrinsics.e(viewModelStore, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }
@@ -219,7 +219,7 @@ public final class MyBackpackActivity extends BaseHiltActivity {
         @Override
         public final Object invoke() {
             CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-            Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;
         }
     }

@@ -30,7 +30,7 @@ public final class NumInputDialog extends BottomPopupView {
      * A later call replaces the earlier listener, so only one receiver is active.
      */
     public final void setOnClick(Function1<? super String, Unit> listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

@@ -23,9 +23,9 @@ import guilds.GuildBaseActivity;
 
 import java.util.ArrayList;
 
-import mm.a0_2;
-import mm.l_2;
-import mm.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.home.ChangeObserver;
 
@@ -54,7 +54,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
     public final void observeViewModel() {
         ViewModelLazy viewModel = this.viewModel;
         LiveData dismissResult = ((GuildViewModel) viewModel.getValue()).dismissResult;
-        final class OnApplySuccess extends m_2 implements lm.l_2 {
+        final class OnApplySuccess extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object o) {
                 // Any non-null result counts as success: the loading dialog is dismissed, a toast
@@ -65,7 +65,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
                     ToastHelper.showToast("申请成功");
                     activity.finish();
                 }
-                return yl.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public OnApplySuccess() {
@@ -74,7 +74,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
         }
         dismissResult.e(this, new ChangeObserver(2, new OnApplySuccess()));
         LiveData messageText = ((GuildViewModel) viewModel.getValue()).messageText;
-        final class OnApplyError extends m_2 implements lm.l_2 {
+        final class OnApplyError extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object o) {
                 // A non-null message is treated as an error to display. The loading dialog is
@@ -84,7 +84,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
                     ApplyCreateGuildActivity.this.getLoadingDialog().dismiss();
                     ToastHelper.showToast(str);
                 }
-                return yl.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public OnApplyError() {
@@ -134,7 +134,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
 
     @Override
     public final void initView(g2.a_2 binding) {
-        l_2.f((MineActivityApplyCreateGuildBinding) binding, "<this>");
+        Intrinsics.checkNotNullParameter((MineActivityApplyCreateGuildBinding) binding, "<this>");
         com.gyf.immersionbar.l_2 q = com.gyf.immersionbar.l_2.q(this);
         q.b(R.color.common_white);
         q.e(true);
@@ -142,7 +142,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
         // The status bar settings take effect only when this final apply call runs.
         q.g();
         Toolbar toolbar = ((MineActivityApplyCreateGuildBinding) getBinding()).toolbar;
-        l_2.e(toolbar, "mBinding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -154,7 +154,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
         }
         toolbar.setNavigationOnClickListener(new DanmuClickListener(this, 1));
         TextView textView = ((MineActivityApplyCreateGuildBinding) getBinding()).submit;
-        l_2.e(textView, "mBinding.submit");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.submit");
         // The throttled listener guards against repeated submissions from fast taps.
         ViewExtensions.setThrottledClickListener(textView, new CreateGuildClickListener(this));
         LoginUserInfoBean loginUserInfo = UserSession.Companion.getInstance().getLoginUserInfo();
@@ -172,7 +172,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
 
     public ApplyCreateGuildActivity() {
         ViewModelFactoryGetter factoryGetter = new ViewModelFactoryGetter(this);
-        viewModel = new ViewModelLazy<>(a0_2.a(GuildViewModel.class), new ViewModelStoreGetter(this), factoryGetter,
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GuildViewModel.class), new ViewModelStoreGetter(this), factoryGetter,
                 new CreationExtrasGetter(this));
         // The list is created and discarded. It has no effect.
         new ArrayList<>();

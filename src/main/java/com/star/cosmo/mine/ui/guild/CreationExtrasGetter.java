@@ -2,13 +2,13 @@ package com.star.cosmo.mine.ui.guild;
 
 import androidx.activity.ComponentActivity;
 
-import mm.l_2;
-import mm.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras that are passed to the ViewModel factory.
  */
-public final class CreationExtrasGetter extends m_2 implements lm.a_2 {
+public final class CreationExtrasGetter extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasGetter(ComponentActivity activity) {
@@ -19,7 +19,7 @@ public final class CreationExtrasGetter extends m_2 implements lm.a_2 {
     @Override
     public final Object invoke() {
         m1.a_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-        l_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -22,9 +22,9 @@ import app.guild.requests.GuildListFragment;
 import guilds.GuildMemberFragment;
 import app.guild.requests.GuildMessageBaseActivity;
 
-import mm.a0_2;
-import mm.l_2;
-import mm.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationClickListener;
 
@@ -32,7 +32,7 @@ import tabs.TabTitles;
 
 import top.hbsfes.tali.R;
 
-import yl.j_2;
+import kotlin.Lazy;
 
 /**
  * Two-tab screen for one guild. The guild comes in as a JSON string under the "extraCommon" intent
@@ -46,7 +46,7 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
      * Lazily parsed from the intent, so a malformed or missing extra fails on first access in
      * initData, not at construction.
      */
-    public final j_2 guildItem;
+    public final Lazy guildItem;
 
     @Override
     public final void observeViewModel() {
@@ -82,9 +82,9 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
 
     @Override
     public final void initView(g2.a_2 binding) {
-        l_2.f((MineActivityGuildMessageBinding) binding, "<this>");
+        Intrinsics.checkNotNullParameter((MineActivityGuildMessageBinding) binding, "<this>");
         com.gyf.immersionbar.l_2 immersionBar = com.gyf.immersionbar.l_2.s(this);
-        l_2.e(immersionBar, "this");
+        Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
         immersionBar.b(R.color.common_033D4E);
         immersionBar.e(true);
         // Set directly on the bar's parameters before the apply call, so it is included in the
@@ -93,7 +93,7 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
         immersionBar.m(false);
         immersionBar.g();
         Toolbar toolbar = ((MineActivityGuildMessageBinding) getBinding()).toolbar;
-        l_2.e(toolbar, "mBinding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -106,12 +106,12 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         this.adapter = new TwoTabPagerAdapter(this);
         ViewPager2 viewPager2 = ((MineActivityGuildMessageBinding) getBinding()).viewPager;
-        l_2.e(viewPager2, "mBinding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.viewPager");
         viewPager2.setAdapter(this.adapter);
         TabLayout tabLayout = ((MineActivityGuildMessageBinding) getBinding()).tabLayout;
-        l_2.e(tabLayout, "mBinding.tabLayout");
+        Intrinsics.checkNotNullExpressionValue(tabLayout, "mBinding.tabLayout");
         String[] stringArray = getResources().getStringArray(R.array.mine_guild_message_type);
-        l_2.e(stringArray, "resources.getStringArray….mine_guild_message_type)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray….mine_guild_message_type)");
         // Tab titles come from the string array by position. It must have at least as many entries
         // as the adapter has pages.
         new TabLayoutMediator(tabLayout, viewPager2, new TabTitles(stringArray)).a();
@@ -124,7 +124,7 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
         TwoTabPagerAdapter twoTabPagerAdapter = this.adapter;
         if (twoTabPagerAdapter != null) {
             GuildItem value = (GuildItem) guildItem.getValue();
-            l_2.e(value, "guildItem");
+            Intrinsics.checkNotNullExpressionValue(value, "guildItem");
             // Hand the guild id to every tab's fragment.
             for (Fragment fragment : twoTabPagerAdapter.fragments) {
                 if (fragment instanceof GuildMemberFragment) {
@@ -139,7 +139,7 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
     }
 
     public GuildMessageActivity() {
-        final class GuildItemLoader extends m_2 implements lm.a_2 {
+        final class GuildItemLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 // If the extra is missing or the JSON parse yields null, the null check in
@@ -152,11 +152,11 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
                 super(0);
             }
         }
-        guildItem = ab.i_2.d(new GuildItemLoader());
+        guildItem = kotlin.LazyKt.lazy(new GuildItemLoader());
         // These helpers and the class lookup are created and discarded. This activity keeps no
         // ViewModel from them.
         new GuildMessageFactoryGetter(this);
-        a0_2.a(GuildViewModel.class);
+        Reflection.getOrCreateKotlinClass(GuildViewModel.class);
         new GuildMessageStoreGetter(this);
         new GuildMessageExtrasGetter(this);
     }

@@ -3,19 +3,19 @@ package com.star.cosmo.mine.ui.guild;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import mm.l_2;
-import mm.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the ViewModel is scoped to this activity.
  */
-public final class ViewModelStoreGetter extends m_2 implements lm.a_2 {
+public final class ViewModelStoreGetter extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        l_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 

@@ -75,12 +75,12 @@ import l2.ImageLoader;
 
 import listeners.ItemChildClickListener;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mine.guild.AlbumAdapter;
 
-import mm.Intrinsics;
-import mm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import runnables.ActivityRunnable;
 
@@ -97,7 +97,7 @@ import viewext.ViewExtensions;
 import y2.RoundedCornersTransformation;
 import y2.Transformation;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Screen for editing the logged-in user's profile. The album list always ends with one placeholder
@@ -120,31 +120,31 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         EditPersonalProfileBinding binding = (EditPersonalProfileBinding) viewBinding;
 
         ConstraintLayout avatarPanel = binding.avatarPanel;
-        Intrinsics.e(avatarPanel, "this.avatarPanel");
+        Intrinsics.checkNotNullExpressionValue(avatarPanel, "this.avatarPanel");
         ViewExtensions.onClick(avatarPanel, new ReplaceAvatarClickHandler(EditPersonalProfileActivity.this));
 
         ItemLayout nicknamePanel = binding.nicknamePanel;
-        Intrinsics.e(nicknamePanel, "this.nicknamePanel");
+        Intrinsics.checkNotNullExpressionValue(nicknamePanel, "this.nicknamePanel");
         ViewExtensions.onClick(nicknamePanel, new NicknameEditClickHandler(EditPersonalProfileActivity.this));
 
         ItemLayout genderPanel = binding.genderPanel;
-        Intrinsics.e(genderPanel, "this.genderPanel");
+        Intrinsics.checkNotNullExpressionValue(genderPanel, "this.genderPanel");
         ViewExtensions.onClick(genderPanel, new GenderSelectClickHandler(EditPersonalProfileActivity.this));
 
         ItemLayout birthdayPanel = binding.birthdayPanel;
-        Intrinsics.e(birthdayPanel, "this.birthdayPanel");
+        Intrinsics.checkNotNullExpressionValue(birthdayPanel, "this.birthdayPanel");
         ViewExtensions.onClick(birthdayPanel, new BirthdayPickerAction(EditPersonalProfileActivity.this));
 
         ItemLayout hometownPanel = binding.hometownPanel;
-        Intrinsics.e(hometownPanel, "this.hometownPanel");
+        Intrinsics.checkNotNullExpressionValue(hometownPanel, "this.hometownPanel");
         ViewExtensions.onClick(hometownPanel, new HometownPickerAction(EditPersonalProfileActivity.this));
 
         ItemLayout careerPanel = binding.careerPanel;
-        Intrinsics.e(careerPanel, "this.careerPanel");
+        Intrinsics.checkNotNullExpressionValue(careerPanel, "this.careerPanel");
         ViewExtensions.onClick(careerPanel, new CareerInputNavigator(EditPersonalProfileActivity.this));
 
         ItemLayout personalSignaturePanel = binding.personalSignaturePanel;
-        Intrinsics.e(personalSignaturePanel, "this.personalSignaturePanel");
+        Intrinsics.checkNotNullExpressionValue(personalSignaturePanel, "this.personalSignaturePanel");
         ViewExtensions.onClick(personalSignaturePanel, new IntroduceInputNavigator(EditPersonalProfileActivity.this));
 
         this.adapter = new AlbumAdapter();
@@ -152,7 +152,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         recyclerView.setAdapter(this.adapter);
         BaseQuickAdapter baseItemAdapter = this.adapter;
         if (baseItemAdapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter shares the images list itself rather than a copy, so later in-place edits
@@ -162,13 +162,13 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
 
         BaseQuickAdapter baseItemAdapter2 = this.adapter;
         if (baseItemAdapter2 == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         baseItemAdapter2.setOnItemClickListener(new NoOpItemClickListener());
         BaseQuickAdapter baseItemAdapter3 = this.adapter;
         if (baseItemAdapter3 == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         baseItemAdapter3.setOnItemChildClickListener(new ItemChildClickListener(this));
@@ -189,7 +189,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             return;
         }
         ImageView avatar = ((EditPersonalProfileBinding) getBinding()).avatar;
-        Intrinsics.e(avatar, "mBinding.avatar");
+        Intrinsics.checkNotNullExpressionValue(avatar, "mBinding.avatar");
         String avatar2 = userInfoBean.getAvatar();
         ImageLoader loader = Coil.imageLoader(avatar.getContext());
         Context context = avatar.getContext();
@@ -245,17 +245,17 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         // Rebuilding starts from an empty list, so orNull below is always null and a new
         // placeholder is created at the end.
         this.images.clear();
-        List albumList = zl.m_2.E((Iterable) um.n_2.F(userInfoBean.getAlbum(), new String[]{","}));
+        List albumList = kotlin.collections.CollectionsKt.toList((Iterable) kotlin.text.StringsKt.split$default(userInfoBean.getAlbum(), new String[]{","}, false, 0, 6, (Object) null));
         if (albumList.isEmpty()) {
             return;
         }
         ImageUrlEntity orNull = null;
         if (this.images.size() > 0) {
-            orNull = zl.m_2.x(this.images);
+            orNull = kotlin.collections.CollectionsKt.lastOrNull(this.images);
         }
         ImageUrlEntity lastItem = null;
         if (orNull != null && orNull.getId() == -1) {
-            lastItem = (ImageUrlEntity) zl.k_2.p(this.images);
+            lastItem = (ImageUrlEntity) kotlin.collections.CollectionsKt.removeLast(this.images);
         }
         // i counts only non-blank urls and drives the "n/6" label. index counts every split part,
         // so blank parts still use up an id.
@@ -271,7 +271,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                 i++;
                 ArrayList<ImageUrlEntity> arrayList2 = this.images;
                 Uri uri = Uri.EMPTY;
-                Intrinsics.e(uri, "EMPTY");
+                Intrinsics.checkNotNullExpressionValue(uri, "EMPTY");
                 arrayList2.add(new ImageUrlEntity(index, uri, img));
             }
             index++;
@@ -284,14 +284,14 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                 this.images.add(lastItem);
             } else {
                 Uri uri = Uri.EMPTY;
-                Intrinsics.e(uri, "EMPTY");
+                Intrinsics.checkNotNullExpressionValue(uri, "EMPTY");
                 this.images.add(new ImageUrlEntity(-1, uri, ""));
             }
         }
 
         RecyclerView.Adapter albumAdapter = this.adapter;
         if (albumAdapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         albumAdapter.notifyDataSetChanged();
@@ -309,13 +309,13 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         }
         MineGeneralViewModel viewModel = getViewModel();
         LoginUserInfoBean loginUserInfo = UserSession.Companion.getInstance().getLoginUserInfo();
-        Intrinsics.c(loginUserInfo);
+        Intrinsics.checkNotNull(loginUserInfo);
         com.star.cosmo.common.bean.UserInfoBean userInfo = loginUserInfo.getUserInfo();
-        Intrinsics.c(userInfo);
+        Intrinsics.checkNotNull(userInfo);
         // userNumber is only null-checked; the coroutine is not given it.
         String userNumber = String.valueOf(userInfo.getUser_id());
         viewModel.getClass();
-        Intrinsics.f(userNumber, "userNumber");
+        Intrinsics.checkNotNullParameter(userNumber, "userNumber");
         ViewModelLauncher.launch(viewModel, new GetUserInfoCoroutine(viewModel, null));
     }
 
@@ -339,7 +339,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         } else {
             ImageUrlEntity lastItem = null;
             if (images.size() > 0) {
-                lastItem = zl.m_2.x(images);
+                lastItem = kotlin.collections.CollectionsKt.lastOrNull(images);
             }
             size = 6;
             // The placeholder is not a real image, so it does not count against the limit. For
@@ -374,7 +374,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                 Avatar avatarBean = (Avatar) o;
                 LoadingViewKt.toggleVisibility(getLoadingDialog(), false);
                 ImageView avatarView = ((EditPersonalProfileBinding) getBinding()).avatar;
-                Intrinsics.e(avatarView, "mBinding.avatar");
+                Intrinsics.checkNotNullExpressionValue(avatarView, "mBinding.avatar");
                 String avatarUrl = avatarBean.getAvatar();
                 ImageLoader loader = Coil.imageLoader(avatarView.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(avatarView.getContext());
@@ -567,7 +567,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         ((EditPersonalProfileBinding) getBinding()).rootView.post(new EditProfileRunnable(this, 0));
         StringBuffer albumBuilder = new StringBuffer();
 
-        ArrayList urlStr = new ArrayList(zl.i_2.m(this.images));
+        ArrayList urlStr = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.images, 10));
         for (ImageUrlEntity item : this.images) {
             urlStr.add(item.getUrl());
         }
@@ -575,7 +575,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         List urlStr2 = new ArrayList();
         for (Object element : urlStr) {
             String str2 = (String) element;
-            if (um.j_2.k(str2, "http", false)) {
+            if (kotlin.text.StringsKt.startsWith(str2, "http", false)) {
                 urlStr2.add(element);
             }
         }
@@ -597,7 +597,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         this.images.add(data);
         BaseQuickAdapter adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.setNewInstance(this.images);
@@ -606,22 +606,22 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             return;
         }
         LoginUserInfoBean loginUserInfo = UserSession.Companion.getInstance().getLoginUserInfo();
-        Intrinsics.c(loginUserInfo);
+        Intrinsics.checkNotNull(loginUserInfo);
         com.star.cosmo.common.bean.UserInfoBean userInfo = loginUserInfo.getUserInfo();
         Object userInfoBean = d5.j_2.a("{}", UserInfoBean.class);
-        Intrinsics.e(userInfoBean, "fromJson(\"{}\", UserInfoBean::class.java)");
+        Intrinsics.checkNotNullExpressionValue(userInfoBean, "fromJson(\"{}\", UserInfoBean::class.java)");
         this.userInfo = (UserInfoBean) userInfoBean;
-        Intrinsics.c(userInfo);
+        Intrinsics.checkNotNull(userInfo);
         UserInfoBean userInfoBean2 = this.userInfo;
         if (userInfoBean2 == null) {
-            Intrinsics.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         // The session user must exist here, since the login check above passed.
         userInfoBean2.setUserId(userInfo.getUser_id());
         UserInfoBean userInfoBean3 = this.userInfo;
         if (userInfoBean3 == null) {
-            Intrinsics.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String avatar = userInfo.getAvatar();
@@ -631,7 +631,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         userInfoBean3.setAvatar(avatar);
         UserInfoBean userInfoBean4 = this.userInfo;
         if (userInfoBean4 == null) {
-            Intrinsics.m("userInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("userInfo");
             throw null;
         }
         String nickName = userInfo.getNick_name();
@@ -664,7 +664,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                 LoadingViewKt.toggleVisibility(getLoadingDialog(), true);
                 MineGeneralViewModel viewModel = getViewModel();
                 viewModel.getClass();
-                Intrinsics.f(extraValue, "nickname");
+                Intrinsics.checkNotNullParameter(extraValue, "nickname");
                 ViewModelLauncher.launch(viewModel, new UpdateNicknameCoroutine(viewModel, extraValue, null));
             }
             return;
@@ -702,8 +702,8 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         List paths = intent.getStringArrayListExtra("extra_result_selection_path");
         ArrayList<Uri> selection = intent.getParcelableArrayListExtra("extra_result_selection");
         if (requestCode == 17) {
-            Intrinsics.e(paths, "paths");
-            Intrinsics.e(selection, "uris");
+            Intrinsics.checkNotNullExpressionValue(paths, "paths");
+            Intrinsics.checkNotNullExpressionValue(selection, "uris");
             // Only the first picked uri is uploaded as the avatar.
             if (!selection.isEmpty()) {
                 ((EditPersonalProfileBinding) getBinding()).rootView.post(new ActivityRunnable(this, 1));
@@ -718,8 +718,8 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         // Each picked image is checked and uploaded separately. Every callback receives the whole
         // batch, so saveAlbumIfAllUploaded can save only once every url is filled.
         if (requestCode == 18) {
-            Intrinsics.e(paths, "paths");
-            Intrinsics.e(selection, "uris");
+            Intrinsics.checkNotNullExpressionValue(paths, "paths");
+            Intrinsics.checkNotNullExpressionValue(selection, "uris");
             LoadingViewKt.toggleVisibility(getLoadingDialog(), true);
             ArrayList<ImageUrlEntity> albumImages = new ArrayList<>(paths.size());
             Iterator it = selection.iterator();
@@ -762,7 +762,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             // fewer than six are held. This assumes the last item is the tile, which pickImages
             // guarantees by refusing a full album.
             ArrayList<ImageUrlEntity> mImages = this.images;
-            ImageUrlEntity remove = (ImageUrlEntity) zl.k_2.p(mImages);
+            ImageUrlEntity remove = (ImageUrlEntity) kotlin.collections.CollectionsKt.removeLast(mImages);
             int size = mImages.size();
             mImages.addAll(albumImages);
             if (mImages.size() < 6) {
@@ -770,7 +770,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             }
             RecyclerView.Adapter itemAdapter = this.adapter;
             if (itemAdapter == null) {
-                Intrinsics.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             itemAdapter.notifyDataSetChanged();
@@ -785,7 +785,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         ViewModelFactoryProvider factory = new ViewModelFactoryProvider(this);
         ViewModelStoreProvider store = new ViewModelStoreProvider(this);
         CreationExtrasProvider extras = new CreationExtrasProvider(this);
-        this.viewModelDelegate = new ViewModelLazy<MineGeneralViewModel>(Reflection.a(MineGeneralViewModel.class), store, factory, extras);
+        this.viewModelDelegate = new ViewModelLazy<MineGeneralViewModel>(Reflection.getOrCreateKotlinClass(MineGeneralViewModel.class), store, factory, extras);
         this.images = new ArrayList<>();
         this.handler = new Handler(Looper.getMainLooper());
         this.TAG = "EditPersonalProfileActivity";

@@ -18,8 +18,8 @@ import g2.ViewBinding;
 import app.mine.settings.InputContentResultLambda;
 import app.mine.settings.LengthLimitWatcher;
 
-import mm.Intrinsics;
-import mm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import o0.ContactRepository;
 
@@ -41,7 +41,7 @@ public class InputContentActivity extends BaseActivity {
     public InputContentActivity() {
         // The view-model producers are built, but the model itself is never requested here.
         new InputContentActivity$ViewModelFactoryProvider(this);
-        Reflection.a(SettingsViewModel.class);
+        Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         new InputContentActivity$ViewModelStoreProvider(this);
         new InputContentActivity$CreationExtrasProvider(this);
     }
@@ -118,9 +118,9 @@ public class InputContentActivity extends BaseActivity {
     @Override
     public final void setupViews(ViewBinding binding) {
         CareerInputBinding bind = (CareerInputBinding) binding;
-        Intrinsics.f(bind, "<this>");
+        Intrinsics.checkNotNullParameter(bind, "<this>");
         TextView save = ((CareerInputBinding) getBinding()).save;
-        Intrinsics.e(save, "mBinding.save");
+        Intrinsics.checkNotNullExpressionValue(save, "mBinding.save");
         // Clicking save runs the result callback with both the activity and the binding.
         ViewExtensions.onClick(save, new InputContentResultLambda(this, bind));
         LengthLimitWatcher lengthLimitWatcher = new LengthLimitWatcher(this);

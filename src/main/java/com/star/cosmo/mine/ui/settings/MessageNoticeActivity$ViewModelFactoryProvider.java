@@ -3,10 +3,10 @@ package com.star.cosmo.mine.ui.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MessageNoticeActivity$ViewModelFactoryProvider extends Lambda implements  Function0
 {
@@ -16,7 +16,7 @@ public final class MessageNoticeActivity$ViewModelFactoryProvider extends Lambda
     {
         ViewModelProvider.Factory defaultViewModelProviderFactory
  = activity.getDefaultViewModelProviderFactory();
-        Intrinsics.e(defaultViewModelProviderFactory
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory
 , "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory
 ;

@@ -3,10 +3,10 @@ package com.star.cosmo.mine.ui.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MessageNoticeActivity$ViewModelStoreProvider extends Lambda implements  Function0
 {
@@ -16,7 +16,7 @@ public final class MessageNoticeActivity$ViewModelStoreProvider extends Lambda i
     {
         ViewModelStore viewModelStore
  = activity.getViewModelStore();
-        Intrinsics.e(viewModelStore
+        Intrinsics.checkNotNullExpressionValue(viewModelStore
 , "viewModelStore");
         return viewModelStore
 ;

@@ -22,8 +22,8 @@ import java.util.List;
 
 import app.mine.settings.MessageNoticeDialogLambda;
 
-import mm.Intrinsics;
-import mm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import o0.ContactRepository;
 
@@ -56,7 +56,7 @@ public final class MessageNoticeActivity extends BaseViewModelActivity {
     public MessageNoticeActivity() {
         // The view-model producers are built, but the model itself is never requested here.
         new MessageNoticeActivity$ViewModelFactoryProvider(this);
-        Reflection.a(SettingsViewModel.class);
+        Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         new MessageNoticeActivity$ViewModelStoreProvider(this);
         new MessageNoticeActivity$CreationExtrasProvider(this);
     }
@@ -92,7 +92,7 @@ public final class MessageNoticeActivity extends BaseViewModelActivity {
     @Override
     public final void setupViews(ViewBinding binding) {
         MessageNoticeBinding bind = (MessageNoticeBinding) binding;
-        Intrinsics.f(bind, "<this>");
+        Intrinsics.checkNotNullParameter(bind, "<this>");
         // Styles the system bar with the background colour; the flag calls must come before g(),
         // which applies them.
         ImmersionBar immersionBar = ImmersionBar.q(this);
@@ -101,7 +101,7 @@ public final class MessageNoticeActivity extends BaseViewModelActivity {
         immersionBar.e(true);
         immersionBar.g();
         Toolbar toolbar = ((MessageNoticeBinding) getBinding()).toolbar;
-        Intrinsics.e(toolbar, "mBinding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         // The support action bar can be null, so it is checked before m(true) is called.

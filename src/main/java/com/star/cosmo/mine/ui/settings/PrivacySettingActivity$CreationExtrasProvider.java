@@ -2,12 +2,12 @@ package com.star.cosmo.mine.ui.settings;
 
 import androidx.activity.ComponentActivity;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
 import m1.CreationExtras;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier of the activity's default CreationExtras for ViewModelLazy.
@@ -20,7 +20,7 @@ public final class PrivacySettingActivity$CreationExtrasProvider extends Lambda 
     {
         CreationExtras creationextras
  = activity.getDefaultViewModelCreationExtras();
-        Intrinsics.e(creationextras
+        Intrinsics.checkNotNullExpressionValue(creationextras
 , "this.defaultViewModelCreationExtras");
         return creationextras
 ;

@@ -3,10 +3,10 @@ package com.star.cosmo.mine.ui.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier of the activity's default ViewModel factory, passed to ViewModelLazy.
@@ -19,7 +19,7 @@ public final class PrivacySettingActivity$ViewModelFactoryProvider extends Lambd
     {
         ViewModelProvider.Factory defaultViewModelProviderFactory
  = activity.getDefaultViewModelProviderFactory();
-        Intrinsics.e(defaultViewModelProviderFactory
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory
 , "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory
 ;

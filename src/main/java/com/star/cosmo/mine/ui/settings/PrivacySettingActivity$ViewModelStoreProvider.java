@@ -3,10 +3,10 @@ package com.star.cosmo.mine.ui.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier of the activity's ViewModelStore, which scopes SettingsViewModel.
@@ -19,7 +19,7 @@ public final class PrivacySettingActivity$ViewModelStoreProvider extends Lambda 
     {
         ViewModelStore viewModelStore
  = activity.getViewModelStore();
-        Intrinsics.e(viewModelStore
+        Intrinsics.checkNotNullExpressionValue(viewModelStore
 , "viewModelStore");
         return viewModelStore
 ;

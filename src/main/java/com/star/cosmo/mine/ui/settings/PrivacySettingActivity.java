@@ -29,13 +29,13 @@ import app.mine.settings.PrivacySettingHiltBase;
 import app.mine.settings.SaveSettingsCoroutine;
 import app.mine.settings.WebNavigationAction;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mc.ViewModelExtensions;
 
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import o0.ContactRepository;
 
@@ -43,7 +43,7 @@ import pe.ViewExtensions;
 
 import top.hbsfes.tali.R;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Privacy settings screen with three switches, kept in step with the shared SettingsViewModel.
@@ -58,7 +58,7 @@ public final class PrivacySettingActivity extends PrivacySettingHiltBase {
      */
     public final ViewModelLazy viewModelDelegate
             = new ViewModelLazy<SettingsViewModel>(
-            Reflection.a(SettingsViewModel.class),
+            Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
             new PrivacySettingActivity$ViewModelStoreProvider(this),
             new PrivacySettingActivity$ViewModelFactoryProvider(this),
             new PrivacySettingActivity$CreationExtrasProvider(this)
@@ -101,7 +101,7 @@ public final class PrivacySettingActivity extends PrivacySettingHiltBase {
     @Override
     public final void setupViews(ViewBinding binding) {
         PrivacySettingBinding bind = (PrivacySettingBinding) binding;
-        Intrinsics.f(bind, "<this>");
+        Intrinsics.checkNotNullParameter(bind, "<this>");
         SwitchCompat switchButton1 = ((PrivacySettingBinding) getBinding()).enterRoomPanel.getSwitchButton1();
         switchButton1.setThumbResource(R.drawable.common_shape_sw_thumb);
         switchButton1.setTrackResource(R.drawable.common_shape_sw_track);
@@ -121,7 +121,7 @@ public final class PrivacySettingActivity extends PrivacySettingHiltBase {
         metchChattingPanel.getSwitchButton3().setOnCheckedChangeListener(new PrivacyCheckedListener3(
                 this));
         ImageView privacyContent = bind.privacyContent;
-        Intrinsics.e(privacyContent, "privacyContent");
+        Intrinsics.checkNotNullExpressionValue(privacyContent, "privacyContent");
         ViewExtensions.onClick(privacyContent, new WebNavigationAction(this));
         // -1 is 0xFFFFFFFF, opaque white, so the icon is tinted white.
         privacyContent.setColorFilter(-1);

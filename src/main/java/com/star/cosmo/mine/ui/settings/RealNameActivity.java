@@ -49,7 +49,7 @@ public final class RealNameActivity extends BaseViewModelActivity {
         new DefaultViewModelFactoryGetter(this);
         // Only a class reference is built here; no view model is fetched, so nothing in this
         // activity depends on SettingsViewModel being created.
-        Reflection.a(SettingsViewModel.class);
+        Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         new ViewModelStoreGetter(this);
         new CreationExtrasGetter(this);
     }

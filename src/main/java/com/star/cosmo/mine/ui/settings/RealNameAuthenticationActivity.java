@@ -312,7 +312,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         DefaultViewModelFactoryGetter defaultViewModelFactoryGetter = new DefaultViewModelFactoryGetter(this);
         // The view model is created lazily on the first getSettingsViewModel() call, scoped to
         // this activity's store and default factory.
-        this.viewModelDelegate = new ViewModelLazy<>(Reflection.a(SettingsViewModel.class), new ViewModelStoreGetter(this), defaultViewModelFactoryGetter, new CreationExtrasGetter(this));
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreGetter(this), defaultViewModelFactoryGetter, new CreationExtrasGetter(this));
     }
 
     public final SettingsViewModel getSettingsViewModel() {

@@ -41,8 +41,8 @@ import app.mine.settings.SecureHiltBase;
 import app.mine.settings.SecureLoginPasswordNavigator;
 import app.mine.settings.WalletPasswordNavigator;
 
-import lm.Function0;
-import lm.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import m1.CreationExtras;
 
@@ -50,10 +50,10 @@ import mc.ResultKt;
 
 import mf.CommonDialog;
 
-import mm.FunctionAdapter;
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.Reflection;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import o0.ContactRepository;
 
@@ -71,7 +71,7 @@ import state.TypeMarker;
 
 import xo.Subscribe;
 
-import yl.Unit;
+import kotlin.Unit;
 
 @TypeMarker
 @Route(path = "/module_mine/SecureActivity")

@@ -31,8 +31,8 @@ import app.mine.settings.RefreshSettingsCoroutine;
 import app.mine.settings.SmsCountdownTimer;
 import app.mine.settings.WalletPasswordFocusListener;
 
-import lm.Function0;
-import lm.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import m1.CreationExtras;
 
@@ -40,10 +40,10 @@ import mc.ResultKt;
 
 import mf.WalletClickListener;
 
-import mm.FunctionAdapter;
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.Reflection;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import o0.ContactRepository;
 
@@ -57,7 +57,7 @@ import top.hbsfes.tali.R;
 
 import xo.EventBus;
 
-import yl.Unit;
+import kotlin.Unit;
 
 @Route(path = "/module_mine/SetWalletPasswordActivity")
 public final class SetWalletPasswordActivity extends InjectedActivity {

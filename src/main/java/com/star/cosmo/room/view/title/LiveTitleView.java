@@ -18,7 +18,7 @@ import imageloading.ImageLoaders;
 
 import imagerequests.ImageLoadRequest;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import messaging.AcceptRelationListener;
 
@@ -67,43 +67,43 @@ public final class LiveTitleView extends LinearLayout {
      */
     public LiveTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.room_live_title_bar, this, true);
         View findViewById = this.findViewById(R.id.btn_back);
-        Intrinsics.e(findViewById, "findViewById(R.id.btn_back)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_back)");
         ImageView btnBack = (ImageView) findViewById;
         View findViewById2 = this.findViewById(R.id.tv_top);
-        Intrinsics.e(findViewById2, "findViewById(R.id.tv_top)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_top)");
         this.tvTop = (TextView) findViewById2;
         View findViewById3 = this.findViewById(R.id.iv_top_0);
-        Intrinsics.e(findViewById3, "findViewById(R.id.iv_top_0)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.iv_top_0)");
         this.ivTop0 = (CircleImageView)findViewById3;
         View findViewById4 = this.findViewById(R.id.iv_top_1);
-        Intrinsics.e(findViewById4, "findViewById(R.id.iv_top_1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.iv_top_1)");
         this.ivTop1 = (CircleImageView)findViewById4;
         View findViewById5 = this.findViewById(R.id.iv_top_2);
-        Intrinsics.e(findViewById5, "findViewById(R.id.iv_top_2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.iv_top_2)");
         this.ivTop2 = (CircleImageView)findViewById5;
         View findViewById6 = this.findViewById(R.id.tv_name);
-        Intrinsics.e(findViewById6, "findViewById(R.id.tv_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.tv_name)");
         this.tvName = (TextView)findViewById6;
         View findViewById7 = this.findViewById(R.id.tv_id);
-        Intrinsics.e(findViewById7, "findViewById(R.id.tv_id)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.tv_id)");
         this.tvId = (TextView)findViewById7;
         View findViewById8 = this.findViewById(R.id.pnl);
-        Intrinsics.e(findViewById8, "findViewById(R.id.pnl)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.pnl)");
         this.prettyNumLabel = (PrettyNumLabel)findViewById8;
         View findViewById9 = this.findViewById(R.id.iv_anchor_avatar);
-        Intrinsics.e(findViewById9, "findViewById(R.id.iv_anchor_avatar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.iv_anchor_avatar)");
         this.ivAnchorAvatar = (CircleImageView)findViewById9;
         View findViewById10 = this.findViewById(R.id.iv_follow);
-        Intrinsics.e(findViewById10, "findViewById(R.id.iv_follow)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.iv_follow)");
         this.followView = (TextView) findViewById10;
         View findViewById11 = this.findViewById(R.id.iv_menu);
-        Intrinsics.e(findViewById11, "findViewById(R.id.iv_menu)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.iv_menu)");
         ImageView btnMenu = (ImageView) findViewById11;
         View findViewById12 = this.findViewById(R.id.ll_rank);
-        Intrinsics.e(findViewById12, "findViewById(R.id.ll_rank)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(R.id.ll_rank)");
         LinearLayout rankLayout = (LinearLayout) findViewById12;
         // Each tap target gets its own listener object, all holding this view.
         btnBack.setOnClickListener(new AcceptRelationListener(context,1,this));
@@ -118,9 +118,9 @@ public final class LiveTitleView extends LinearLayout {
      * may be null.
      */
     public final void bindRoomInfo(String roomName, String roomId, String anchorAvatar, String prettyNumber, Boolean isVip) {
-        Intrinsics.f(roomName, "roomName");
-        Intrinsics.f(roomId, "roomId");
-        Intrinsics.f(anchorAvatar, "anchorAvatar");
+        Intrinsics.checkNotNullParameter(roomName, "roomName");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(anchorAvatar, "anchorAvatar");
         // The avatar goes through imageThumbnail20dp before loading, unlike the URLs passed to
         // loadTopAvatars.
         String imageUrl = StringKt.imageThumbnail20dp(anchorAvatar);
