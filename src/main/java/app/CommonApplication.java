@@ -2,8 +2,8 @@ package app;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.base.BaseApplication;
 
@@ -41,7 +41,7 @@ public class CommonApplication extends BaseApplication {
             public final CommonViewModel invoke() {
                 // Reads the factory through its checked getter, so first access before injection
                 // throws instead of building with a null factory.
-                return (CommonViewModel) new e1_2(new g1_2(), CommonApplication.this.getCommonViewModelFactory(), 0).a(CommonViewModel.class);
+                return (CommonViewModel) new ViewModelProvider(new ViewModelStore(), CommonApplication.this.getCommonViewModelFactory()).get(CommonViewModel.class);
             }
         }
         commonViewModel = LazyKt.lazy(new CommonViewModelInitializer());

@@ -25,7 +25,7 @@ import top.hbsfes.tali.R;
  * Renders the footmark row of the home list: a create-room or my-room entry plus a nested list of
  * footmarks.
  */
-public final class FootmarkProvider extends p6.a_2 {
+public final class FootmarkProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
 
     /**
      * Both entries point at the same image, so index 0 and index 1 currently render alike.
@@ -37,8 +37,8 @@ public final class FootmarkProvider extends p6.a_2 {
         this.onItemClick = function1;
     }
 
-    @Override // p6.a_2
-    public final void a(BaseViewHolder baseViewHolder, Object obj) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.rv_footmark);
@@ -71,31 +71,31 @@ public final class FootmarkProvider extends p6.a_2 {
         recyclerView.setAdapter(new FootmarkAdapter(quickMultipleEntity.getFootmarkList()));
     }
 
-    @Override // p6.a_2
-    public final int b() {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final int getItemViewType() {
         return 1;
     }
 
-    @Override // p6.a_2
-    public final int c() {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final int getLayoutId() {
         return R.layout.home_item_footmark_view;
     }
 
-    @Override // p6.a_2
-    public final void d(BaseViewHolder baseViewHolder, View view, Object obj) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final void onClick(BaseViewHolder baseViewHolder, View view, Object obj, int position) {
         QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
-    @Override // p6.a_2
-    public final BaseViewHolder e(ViewGroup viewGroup, int i) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return super.e(viewGroup, i);
+        return super.onCreateViewHolder(viewGroup, i);
     }
 
-    @Override // p6.a_2
-    public final boolean f(BaseViewHolder baseViewHolder, View view, Object obj) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final boolean onLongClick(BaseViewHolder baseViewHolder, View view, Object obj, int position) {
         QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(view, "view");

@@ -20,7 +20,7 @@ import top.hbsfes.tali.R;
 /**
  * Renders the global message banner, item type 5, of the home list.
  */
-public final class GlobalMsgProvider extends p6.a_2 {
+public final class GlobalMsgProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
 
     public final Function1<? super Integer, Unit> onItemClick;
 
@@ -28,8 +28,8 @@ public final class GlobalMsgProvider extends p6.a_2 {
         this.onItemClick = function1;
     }
 
-    @Override // p6.a_2
-    public final void a(BaseViewHolder baseViewHolder, Object obj) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         ViewFlipper viewFlipper = (ViewFlipper) baseViewHolder.getView(R.id.view_flipper);
         viewFlipper.setOnClickListener(new ViewClickListener(viewFlipper, 1));
@@ -38,31 +38,31 @@ public final class GlobalMsgProvider extends p6.a_2 {
         GlobalMessageManager.Companion.getInstance().onMessage = new MessageFlipperAction(viewFlipper);
     }
 
-    @Override // p6.a_2
-    public final int b() {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final int getItemViewType() {
         return 5;
     }
 
-    @Override // p6.a_2
-    public final int c() {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final int getLayoutId() {
         return R.layout.home_item_global_msg_view;
     }
 
-    @Override // p6.a_2
-    public final void d(BaseViewHolder baseViewHolder, View view, Object obj) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final void onClick(BaseViewHolder baseViewHolder, View view, Object obj, int position) {
         QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
-    @Override // p6.a_2
-    public final BaseViewHolder e(ViewGroup viewGroup, int i) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return super.e(viewGroup, i);
+        return super.onCreateViewHolder(viewGroup, i);
     }
 
-    @Override // p6.a_2
-    public final boolean f(BaseViewHolder baseViewHolder, View view, Object obj) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final boolean onLongClick(BaseViewHolder baseViewHolder, View view, Object obj, int position) {
         QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(view, "view");

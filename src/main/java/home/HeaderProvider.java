@@ -20,15 +20,15 @@ import top.hbsfes.tali.R;
  * Renders the header row, item type 0, with three entry images, each wired to its own listener
  * with this provider as target.
  */
-public final class HeaderProvider extends p6.a_2 {
+public final class HeaderProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
     public final Function1<? super Integer, Unit> onItemClick;
 
     public HeaderProvider(Function1<? super Integer, Unit> function1) {
         this.onItemClick = function1;
     }
 
-    @Override // p6.a_2
-    public final void a(BaseViewHolder baseViewHolder, Object obj) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_dating);
         ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_masked_chat);
@@ -40,25 +40,25 @@ public final class HeaderProvider extends p6.a_2 {
         imageView3.setOnClickListener(new ActionClickListener(this, 1));
     }
 
-    @Override // p6.a_2
-    public final int b() {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final int getItemViewType() {
         return 0;
     }
 
-    @Override // p6.a_2
-    public final int c() {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final int getLayoutId() {
         return R.layout.home_item_header_view;
     }
 
-    @Override // p6.a_2
-    public final void d(BaseViewHolder baseViewHolder, View view, Object obj) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final void onClick(BaseViewHolder baseViewHolder, View view, Object obj, int position) {
         QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
-    @Override // p6.a_2
-    public final boolean f(BaseViewHolder baseViewHolder, View view, Object obj) {
+    @Override // com.chad.library.adapter.base.provider.BaseItemProvider
+    public final boolean onLongClick(BaseViewHolder baseViewHolder, View view, Object obj, int position) {
         QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(view, "view");

@@ -17,8 +17,8 @@ import top.hbsfes.tali.R
  * Click handler whose `owner` must be a `DecorationGoodsFragment` for `c` and a `w7.m2_2` for
  * `invoke`; the wrong type throws ClassCastException.
  */
-class GoodsBuyClickListener(@JvmField val owner: Any?) : w9.u_2.a_2, m6.b_2 {
-    override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class GoodsBuyClickListener(@JvmField val owner: Any?) : w9.u_2.a_2, com.chad.library.adapter.base.listener.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (owner as DecorationGoodsFragment).apply {
             val item = adapter.data[position] as GoodsItem
             when (view.id) {

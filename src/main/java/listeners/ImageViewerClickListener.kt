@@ -12,8 +12,8 @@ import viewer.ViewerConfig
 /**
  * Opens the image viewer over all grid images, starting at the clicked one.
  */
-class ImageViewerClickListener(@JvmField val owner: Any?) : w9.u_2.a_2, a8.k_2.a_2, m6.b_2 {
-    override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class ImageViewerClickListener(@JvmField val owner: Any?) : w9.u_2.a_2, a8.k_2.a_2, com.chad.library.adapter.base.listener.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (owner as ImageGrid).apply {
             val imageAdapter = adapter as ImageGrid.Adapter
             val currentItem = imageAdapter.getItem(position)

@@ -101,7 +101,7 @@ public final class ProfileListener
         int i = BillActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(billActivity, "");
         billActivity.page = 1;
-        billActivity.billAdapter.getLoadMoreModule().g();
+        billActivity.billAdapter.getLoadMoreModule().loadMoreComplete();
         billActivity.loadBills();
     }
 

@@ -20,7 +20,7 @@ public final class ReloadListener implements ListenerSet.Event, SwipeRefreshLayo
         DecorationGoodsFragment.Companion companion = DecorationGoodsFragment.companion;
         Intrinsics.checkNotNullParameter(decorationGoodsFragment, "");
         decorationGoodsFragment.page = 1;
-        decorationGoodsFragment.goodsAdapter.getLoadMoreModule().g();
+        decorationGoodsFragment.goodsAdapter.getLoadMoreModule().loadMoreComplete();
         decorationGoodsFragment.loadGoods();
     }
 

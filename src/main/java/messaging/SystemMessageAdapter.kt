@@ -3,7 +3,7 @@ package messaging
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.star.cosmo.common.db.AttachSystemMessageBody
@@ -41,7 +41,7 @@ class SystemMessageAdapter(
         // Uninitialised messages are drawn only for business type 22, as plain text with no title
         // or bottom bar; other types keep recycled content.
         if (!item.isInit) {
-            c_2.b("no init")
+            com.blankj.utilcode.util.LogUtils.w("no init")
             when (item.businessType) {
                 22 -> {
                     timeline.text = DateUtils.formatTime(item.createTime * 1000L)

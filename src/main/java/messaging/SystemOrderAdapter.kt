@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.star.cosmo.common.bean.NoticeBean
 import com.star.cosmo.common.db.Order
-import o6.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import top.hbsfes.tali.R
 import util.DateUtils
 import java.text.SimpleDateFormat
@@ -16,7 +16,7 @@ import java.util.Locale
 
 class SystemOrderAdapter :
     BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.message_recyclerview_item_system_order_message),
-    e_2 {
+    LoadMoreModule {
 
     init {
         addChildClickViewIds(R.id.tv_order_rooom_click)

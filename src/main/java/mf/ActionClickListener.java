@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import b4.UiUtils;
 
@@ -94,13 +94,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         SeatBean seat = personalDialog.seat;
                         // No coroutine starts for an empty seat, so clicking on it does nothing.
                         if(seat.getUserId() != null) {
-                            Coroutines.launch(s_2.b(personalDialog), null, 0, new UnfollowCoroutine(personalDialog, null), 3);
+                            Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new UnfollowCoroutine(personalDialog, null), 3);
                         }
                     }
                     else {
                         SeatBean seat = personalDialog.seat;
                         if(seat.getUserId() != null) {
-                            Coroutines.launch(s_2.b(personalDialog), null, 0, new FollowCoroutine(personalDialog, null), 3);
+                            Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new FollowCoroutine(personalDialog, null), 3);
                         }
                     }
                 }

@@ -15,16 +15,16 @@ import room.dialog.WishDialog;
 
 import com.star.cosmo.common.bean.FirstCharge;
 
-import e3.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.AbstractList;
 
-import l2.ImageEngine;
-import l2.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
 import top.hbsfes.tali.R;
 
-import v2.ImageRequestSpec;
+import coil.request.ImageRequest;
 
 import vb.ImageLoading;
 
@@ -58,9 +58,9 @@ public final class FirstChargeClickListener implements View.OnClickListener {
                 ImageView image = firstChargeDialog.thirdOptionImage;
                 if(image != null) {
                     Integer data = R.mipmap.common_first_charge_select;
-                    ImageEngine engine = ImageLoaders.get(image.getContext());
-                    ImageRequestSpec.Builder builder = new ImageRequestSpec.Builder(image.getContext());
-                    builder.data = data;
+                    ImageLoader engine = coil.Coil.imageLoader(image.getContext());
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(image.getContext());
+                    builder.data(data);
                     ImageLoading.load(builder, image, engine);
                 }
                 TextView text = firstChargeDialog.thirdOptionText;
@@ -75,8 +75,8 @@ public final class FirstChargeClickListener implements View.OnClickListener {
             }
             case 1: {
                 Fragment loudSpeakerDialog = (LoudSpeakerDialog)target;
-                Router.getInstance();
-                Router.build("/module_wallet/WalletActivityV2").navigation(loudSpeakerDialog.requireActivity());
+                ARouter.getInstance();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(loudSpeakerDialog.requireActivity());
                 return;
             }
             default: {

@@ -3,7 +3,7 @@ package mf;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -21,7 +21,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.gift.VerifyPasswordDialog;
 
 import app.image.Coroutines;
 
-import o0.Lists;
+import kotlin.collections.CollectionsKt;
 
 import app.common.async.ActionSheet;
 
@@ -53,7 +53,7 @@ public final class MemberRoleClickListener implements View.OnClickListener {
                 MemberRoleMyGuildActivity activity = (MemberRoleMyGuildActivity)target;
                 ActionSheet actionSheet = new ActionSheet(activity);
                 // One-entry sheet; the report listener handles the chosen item.
-                actionSheet.setItems(Lists.of("举报"));
+                actionSheet.setItems(kotlin.collections.CollectionsKt.listOf("举报"));
                 actionSheet.onItemClick = new MemberRoleMyGuildActivity.ReportListener(activity);
                 actionSheet.show();
                 return;
@@ -89,7 +89,7 @@ public final class MemberRoleClickListener implements View.OnClickListener {
                 LifecycleOwner viewLifecycleOwner = wishDialog.getViewLifecycleOwner();
                 // Launched on the view lifecycle so the work is tied to the dialog's view rather
                 // than the fragment.
-                Coroutines.launch(s_2.b(viewLifecycleOwner), null, 0, new WishCoroutine(wishDialog, null), 3);
+                Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new WishCoroutine(wishDialog, null), 3);
                 return;
             }
             default: {

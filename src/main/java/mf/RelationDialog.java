@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.DialogFragment;
 
 import b4.UiUtils;
@@ -74,7 +74,7 @@ public final class RelationDialog extends DialogFragment {
         ExtraFunctionKt.setRelationView(relationAvatarView, ExtraFunctionKt.typeRelationConvert(this.relationLevel));
         relationAvatarView.setStrokeColor(0);
         ViewUtils.setVisible(relationAvatarView.getView(), false);
-        relationAvatarView.setAvatarViewSize(s_2.a(this, 68.0f));
+        relationAvatarView.setAvatarViewSize(app.util.DimensionUtils.dpToPx(68.0f));
         Integer type = this.relationType;
         // Checks for type 2 first; everything else, including null, returns from inside this
         // block.

@@ -12,7 +12,7 @@ import com.star.cosmo.room.bean.AchievementBean;
 import com.star.cosmo.room.bean.SeatBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.LuckyMoneyDialog;
 
-import e3.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import home.HeaderProvider;
 
@@ -66,8 +66,8 @@ public final class RelationDialogClickListener implements View.OnClickListener {
             }
             case 3: {
                 VoiceRoomPersonalDialog personalDialog = (VoiceRoomPersonalDialog)obj;
-                Router.getInstance();
-                Postcard postcard = Router.build("/module_main/PersonalHomePageActivity");
+                ARouter.getInstance();
+                Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/PersonalHomePageActivity");
                 SeatBean seat = personalDialog.seat;
                 String userId = seat.getUserId();
                 // A seat with no user id routes with 0; a non-numeric id throws

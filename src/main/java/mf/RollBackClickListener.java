@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import b4.UiUtils;
@@ -26,8 +26,8 @@ import app.image.Coroutines;
 
 import java.util.AbstractList;
 
-import l2.ImageEngine;
-import l2.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -35,7 +35,7 @@ import sc.ToastHelper;
 
 import top.hbsfes.tali.R;
 
-import v2.ImageRequestSpec;
+import coil.request.ImageRequest;
 
 import vb.ImageLoading;
 
@@ -70,9 +70,9 @@ public final class RollBackClickListener implements View.OnClickListener {
                 ImageView image = firstChargeDialog.secondOptionImage;
                 if(image != null) {
                     Integer data = R.mipmap.common_first_charge_select;
-                    ImageEngine engine = ImageLoaders.get(image.getContext());
-                    ImageRequestSpec.Builder builder = new ImageRequestSpec.Builder(image.getContext());
-                    builder.data = data;
+                    ImageLoader engine = coil.Coil.imageLoader(image.getContext());
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(image.getContext());
+                    builder.data(data);
                     ImageLoading.load(builder, image, engine);
                 }
                 TextView text = firstChargeDialog.secondOptionText;
@@ -102,7 +102,7 @@ public final class RollBackClickListener implements View.OnClickListener {
                     // The pager index is 0-based and the sent page is 1-based, e.g. item 0 sends
                     // 1; with no pager it sends 1.
                     page.element = (viewPager != null ? viewPager.getCurrentItem() : 0) + 1;
-                    Coroutines.launch(s_2.b(loudSpeakerDialog), null, 0, new SendLoudSpeakerCoroutine(loudSpeakerDialog, page, null), 3);
+                    Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(loudSpeakerDialog), null, 0, new SendLoudSpeakerCoroutine(loudSpeakerDialog, page, null), 3);
                 }
                 return;
             }

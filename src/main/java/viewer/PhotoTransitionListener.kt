@@ -2,8 +2,8 @@ package viewer
 
 import aa.TransitionState
 import androidx.recyclerview.widget.RecyclerView
-import d2.Transition
-import d2.TransitionListenerAdapter
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
 import io.ViewerConfig
 import m0.DefaultPhotoTransitioner
 import q7.Photo

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import text.Strings;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
@@ -71,9 +71,9 @@ public final class ComposesSuccessDialog extends DialogFragment {
             // Only entry 0 is read; an empty exchange list throws IndexOutOfBoundsException here
             // before any text is set.
             String exchange_img = this.bean.getExchange_list().get(0).getExchange_img();
-            l2.h_2 imageLoader = l2.a_2.a(imageView.getContext());
-            v2.g_2.a_2 builder = new v2.g_2.a_2(imageView.getContext());
-            builder.c = exchange_img;
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+            coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imageView.getContext());
+            builder.data(exchange_img);
             ImageLoadHelper.enqueue(builder, imageView, imageLoader);
             MineDialogBoxComposesSuccessBinding binding2 = this.binding;
             if (binding2 != null) {
@@ -82,7 +82,7 @@ public final class ComposesSuccessDialog extends DialogFragment {
                 MineDialogBoxComposesSuccessBinding binding3 = this.binding;
                 if (binding3 != null) {
                     // The count is shown with an x prefix, so a count of 3 reads "x3".
-                    String countText = q_2.c("x", this.bean.getExchange_list().get(0).getExchange_num());
+                    String countText = text.Strings.concat("x", this.bean.getExchange_list().get(0).getExchange_num());
                     binding3.tvGoodsNum.setText(countText);
                     MineDialogBoxComposesSuccessBinding binding4 = this.binding;
                     if (binding4 != null) {

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
@@ -90,10 +90,10 @@ public final class DecomposesDialog extends DialogFragment {
             if (binding2 != null) {
                 // The minus and plus icons get a touch area widened by 30, since they are small to
                 // hit.
-                TouchAreaHelper.expand(s_2.a(this, 30.0f), binding2.ivMinus);
+                TouchAreaHelper.expand(app.util.DimensionUtils.dpToPx(30.0f), binding2.ivMinus);
                 MineDialogBoxDecomposesBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    TouchAreaHelper.expand(s_2.a(this, 30.0f), binding3.ivPlus);
+                    TouchAreaHelper.expand(app.util.DimensionUtils.dpToPx(30.0f), binding3.ivPlus);
                     MineDialogBoxDecomposesBinding binding4 = this.binding;
                     if (binding4 != null) {
                         binding4.ivMinus.setOnClickListener(new QuantityClickListener(this, 0));
@@ -114,9 +114,9 @@ public final class DecomposesDialog extends DialogFragment {
                                         // The item may be null; the image, price, name and count
                                         // then show null or "null" text.
                                         String item_img = item2 != null ? item2.getItem_img() : null;
-                                        l2.h_2 imageLoader = l2.a_2.a(imageView.getContext());
-                                        v2.g_2.a_2 builder = new v2.g_2.a_2(imageView.getContext());
-                                        builder.c = item_img;
+                                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+                                        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imageView.getContext());
+                                        builder.data(item_img);
                                         ImageLoadHelper.enqueue(builder, imageView, imageLoader);
                                         MineDialogBoxDecomposesBinding binding9 = this.binding;
                                         if (binding9 != null) {

@@ -51,7 +51,7 @@ public final class DecomposesSuccessDialog extends DialogFragment {
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
             if (window != null) {
-                b4.b_2.d(0, window);
+                windows.WindowUtils.setBackground(0, window);
             }
         }
         // Inflated with the container but not attached to it; the fragment manager attaches the
@@ -98,7 +98,7 @@ public final class DecomposesSuccessDialog extends DialogFragment {
             binding2.recyclerView.setLayoutManager(manager);
             // The decoration gets the same span count as the manager, so its spacing matches the
             // columns actually used.
-            GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(count_span, d5.x_2.a(15.0f), d5.x_2.a(15.0f), d5.x_2.a(4.0f));
+            GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(count_span, com.blankj.utilcode.util.SizeUtils.dp2px(15.0f), com.blankj.utilcode.util.SizeUtils.dp2px(15.0f), com.blankj.utilcode.util.SizeUtils.dp2px(4.0f));
             DecomposesBinding binding3 = this.binding;
             if (binding3 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

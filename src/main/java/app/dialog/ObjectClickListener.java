@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.star.cosmo.mine.bean.BoxItemBean;
 import com.star.cosmo.mine.bean.GuildMemberInfo;
@@ -86,7 +86,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 int seatFlag = SeatActionDialog.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(seatActionDialog, "this$0");
                 JobLauncher.launchJob(
-                        s_2.b(seatActionDialog), null, 0, new ClearSeatScoreCoroutine(seatActionDialog, null, null, true), 3);
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatActionDialog), null, 0, new ClearSeatScoreCoroutine(seatActionDialog, null, null, true), 3);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import minebinding.MineDialogBoxDecomposesBinding;
 
@@ -122,7 +122,7 @@ public final class StepperClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomActionSheet, "this$0");
                 // The job runs on the sheet's lifecycle scope, so it is cancelled when the sheet
                 // is destroyed.
-                kotlinx.coroutines.BuildersKt.launch$default(s_2.b(roomActionSheet), null, 0, new RoomActionJob(roomActionSheet, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(roomActionSheet), null, 0, new RoomActionJob(roomActionSheet, null), 3);
                 return;
         }
     }

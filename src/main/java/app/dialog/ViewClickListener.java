@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.DialogFragment;
 
 import coroutine.JobLauncher;
@@ -79,7 +79,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int seatFlag = SeatActionDialog.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(seatActionDialog, "this$0");
                 // The job is started in the dialog's coroutine scope.
-                JobLauncher.launchJob(s_2.b(seatActionDialog), null, 0, new SeatActionCoroutine(seatActionDialog,null), 3);
+                JobLauncher.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatActionDialog), null, 0, new SeatActionCoroutine(seatActionDialog,null), 3);
                 return;
         }
     }

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import text.Strings;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.star.cosmo.common.ktx.ExtraFunctionKt;
 import com.star.cosmo.room.bean.signalling.CommonFlutter;
 import com.star.cosmo.room.bean.signalling.Nav_to;
@@ -103,10 +103,10 @@ public final class GiftDisplayTask extends AnimTask {
     public final void doTask(String taskGroup) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskGroup, "taskGroup");
         super.doTask(taskGroup);
-        c_2.e("doTask-> " + this.avatarUrl + this.taskId);
+        com.blankj.utilcode.util.LogUtils.e("doTask-> " + this.avatarUrl + this.taskId);
         View root = this.viewRef.get();
         if (root == null) {
-            c_2.b("view already release", Integer.valueOf(this.taskId));
+            com.blankj.utilcode.util.LogUtils.w("view already release", Integer.valueOf(this.taskId));
             complete();
             return;
         }
@@ -119,7 +119,7 @@ public final class GiftDisplayTask extends AnimTask {
         View findViewById3 = root.findViewById(R.id.common_flutter_view);
         TopCommonFlutterView flutterView = findViewById3 instanceof TopCommonFlutterView ? (TopCommonFlutterView) findViewById3 : null;
         if (tflv == null || tfgv == null || flutterView == null) {
-            c_2.b("One or more views not found", tflv, tfgv, flutterView, Integer.valueOf(this.taskId));
+            com.blankj.utilcode.util.LogUtils.w("One or more views not found", tflv, tfgv, flutterView, Integer.valueOf(this.taskId));
             complete();
             return;
         }
@@ -138,15 +138,15 @@ public final class GiftDisplayTask extends AnimTask {
             // only through the sentence.
             ViewExtensions.setVisible(tvCount, false);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView, "img");
-            l2.h_2 avatarLoader = l2.a_2.a(circleImageView.getContext());
-            v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView.getContext());
-            avatarRequest.c = this.avatarUrl;
-            avatarRequest.e(circleImageView);
-            avatarLoader.a(avatarRequest.a());
+            coil.ImageLoader avatarLoader = coil.Coil.imageLoader(circleImageView.getContext());
+            coil.request.ImageRequest.Builder avatarRequest = new coil.request.ImageRequest.Builder(circleImageView.getContext());
+            avatarRequest.data(this.avatarUrl);
+            avatarRequest.target(circleImageView);
+            avatarLoader.enqueue(avatarRequest.build());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img2, "img2");
-            l2.h_2 iconLoader = l2.a_2.a(img2.getContext());
-            v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img2.getContext());
-            iconRequest.c = this.giftIconUrl;
+            coil.ImageLoader iconLoader = coil.Coil.imageLoader(img2.getContext());
+            coil.request.ImageRequest.Builder iconRequest = new coil.request.ImageRequest.Builder(img2.getContext());
+            iconRequest.data(this.giftIconUrl);
             ImageRequests.enqueueInto(iconRequest, img2, iconLoader);
             String prefix = this.title;
             if (prefix == null) {
@@ -198,18 +198,18 @@ public final class GiftDisplayTask extends AnimTask {
                     ImageView bg = (ImageView) flutterView.findViewById(R.id.iv_bg);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(avatar, "avatar");
                     String from_avatar = this.flutter.getFrom_avatar();
-                    l2.h_2 avatarLoader = l2.a_2.a(avatar.getContext());
-                    v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(avatar.getContext());
-                    avatarRequest.c = from_avatar;
-                    avatarRequest.e(avatar);
-                    avatarLoader.a(avatarRequest.a());
+                    coil.ImageLoader avatarLoader = coil.Coil.imageLoader(avatar.getContext());
+                    coil.request.ImageRequest.Builder avatarRequest = new coil.request.ImageRequest.Builder(avatar.getContext());
+                    avatarRequest.data(from_avatar);
+                    avatarRequest.target(avatar);
+                    avatarLoader.enqueue(avatarRequest.build());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bg, "ivBg");
                     String banner_bg = this.flutter.getBanner_bg();
-                    l2.h_2 bgLoader = l2.a_2.a(bg.getContext());
-                    v2.g_2.a_2 bgRequest = new v2.g_2.a_2(bg.getContext());
-                    bgRequest.c = banner_bg;
-                    bgRequest.e(bg);
-                    bgLoader.a(bgRequest.a());
+                    coil.ImageLoader bgLoader = coil.Coil.imageLoader(bg.getContext());
+                    coil.request.ImageRequest.Builder bgRequest = new coil.request.ImageRequest.Builder(bg.getContext());
+                    bgRequest.data(banner_bg);
+                    bgRequest.target(bg);
+                    bgLoader.enqueue(bgRequest.build());
                     msg.setText(this.flutter.getFrom_name() + ": " + this.flutter.getTitle() + "幸运获得" + this.flutter.getGoods_name() + "x" + this.flutter.getGoods_num());
                     Nav_to nav_to = this.flutter.getNav_to();
                     // With no nav_to the action label reads "null>" because string concatenation
@@ -248,17 +248,17 @@ public final class GiftDisplayTask extends AnimTask {
                     appendColored(spannableStringBuilder2, "钻石", Color.parseColor("#EDC93B"));
                     tv_name2.setText(spannableStringBuilder2);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img22, "img2");
-                    l2.h_2 iconLoader = l2.a_2.a(img22.getContext());
-                    v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img22.getContext());
-                    iconRequest.c = this.giftIconUrl;
-                    iconRequest.e(img22);
-                    iconLoader.a(iconRequest.a());
+                    coil.ImageLoader iconLoader = coil.Coil.imageLoader(img22.getContext());
+                    coil.request.ImageRequest.Builder iconRequest = new coil.request.ImageRequest.Builder(img22.getContext());
+                    iconRequest.data(this.giftIconUrl);
+                    iconRequest.target(img22);
+                    iconLoader.enqueue(iconRequest.build());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView2, "img");
-                    l2.h_2 avatarLoader = l2.a_2.a(circleImageView2.getContext());
-                    v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView2.getContext());
-                    avatarRequest.c = this.avatarUrl;
-                    avatarRequest.e(circleImageView2);
-                    avatarLoader.a(avatarRequest.a());
+                    coil.ImageLoader avatarLoader = coil.Coil.imageLoader(circleImageView2.getContext());
+                    coil.request.ImageRequest.Builder avatarRequest = new coil.request.ImageRequest.Builder(circleImageView2.getContext());
+                    avatarRequest.data(this.avatarUrl);
+                    avatarRequest.target(circleImageView2);
+                    avatarLoader.enqueue(avatarRequest.build());
                 }
             } else {
                 int type = this.giftType;
@@ -273,17 +273,17 @@ public final class GiftDisplayTask extends AnimTask {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCount3, "tvCount");
                     ViewExtensions.setVisible(tvCount3, true);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView3, "img");
-                    l2.h_2 avatarLoader = l2.a_2.a(circleImageView3.getContext());
-                    v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView3.getContext());
-                    avatarRequest.c = this.avatarUrl;
-                    avatarRequest.e(circleImageView3);
-                    avatarLoader.a(avatarRequest.a());
+                    coil.ImageLoader avatarLoader = coil.Coil.imageLoader(circleImageView3.getContext());
+                    coil.request.ImageRequest.Builder avatarRequest = new coil.request.ImageRequest.Builder(circleImageView3.getContext());
+                    avatarRequest.data(this.avatarUrl);
+                    avatarRequest.target(circleImageView3);
+                    avatarLoader.enqueue(avatarRequest.build());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img23, "img2");
-                    l2.h_2 iconLoader = l2.a_2.a(img23.getContext());
-                    v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img23.getContext());
-                    iconRequest.c = this.giftIconUrl;
-                    iconRequest.e(img23);
-                    iconLoader.a(iconRequest.a());
+                    coil.ImageLoader iconLoader = coil.Coil.imageLoader(img23.getContext());
+                    coil.request.ImageRequest.Builder iconRequest = new coil.request.ImageRequest.Builder(img23.getContext());
+                    iconRequest.data(this.giftIconUrl);
+                    iconRequest.target(img23);
+                    iconLoader.enqueue(iconRequest.build());
                     // Plain text with no spans; a null targetName is shown as "null".
                     tv_name3.setText(this.userName + " 送给 " + this.targetName);
                     tvCount3.setText("x" + this.giftCount);
@@ -302,25 +302,25 @@ public final class GiftDisplayTask extends AnimTask {
                         // Avatar and icon are converted to CDN URLs only in this branch; the icon
                         // is null-checked first and a null icon URL passes through unchanged.
                         String avatarCdnUrl = ExtraFunctionKt.urlToCdn(this.avatarUrl);
-                        l2.h_2 avatarLoader = l2.a_2.a(circleImageView4.getContext());
-                        v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView4.getContext());
-                        avatarRequest.c = avatarCdnUrl;
-                        avatarRequest.e(circleImageView4);
-                        avatarLoader.a(avatarRequest.a());
+                        coil.ImageLoader avatarLoader = coil.Coil.imageLoader(circleImageView4.getContext());
+                        coil.request.ImageRequest.Builder avatarRequest = new coil.request.ImageRequest.Builder(circleImageView4.getContext());
+                        avatarRequest.data(avatarCdnUrl);
+                        avatarRequest.target(circleImageView4);
+                        avatarLoader.enqueue(avatarRequest.build());
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img24, "img2");
                         String iconCdnUrl = this.giftIconUrl != null ? ExtraFunctionKt.urlToCdn(this.giftIconUrl) : null;
-                        l2.h_2 iconLoader = l2.a_2.a(img24.getContext());
-                        v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img24.getContext());
-                        iconRequest.c = iconCdnUrl;
-                        iconRequest.e(img24);
-                        iconLoader.a(iconRequest.a());
+                        coil.ImageLoader iconLoader = coil.Coil.imageLoader(img24.getContext());
+                        coil.request.ImageRequest.Builder iconRequest = new coil.request.ImageRequest.Builder(img24.getContext());
+                        iconRequest.data(iconCdnUrl);
+                        iconRequest.target(img24);
+                        iconLoader.enqueue(iconRequest.build());
                         tvCount4.setText("x" + this.giftCount);
                         SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder();
                         spannableStringBuilder3.append("恭喜");
                         appendColored(spannableStringBuilder3, this.flutter.getFrom_name(), Color.parseColor("#37D1F0"));
                         spannableStringBuilder3.append("在" + this.flutter.getTitle() + "中获得礼物");
                         appendColored(spannableStringBuilder3, this.flutter.getGoods_name(), Color.parseColor("#EDC93B"));
-                        appendColored(spannableStringBuilder3, t1_2.a("（", this.flutter.getGoods_price(), "钻石）"), Color.parseColor("#EDC93B"));
+                        appendColored(spannableStringBuilder3, text.Strings.concat("（", this.flutter.getGoods_price(), "钻石）"), Color.parseColor("#EDC93B"));
                         tv_name4.setText(spannableStringBuilder3);
                     }
                 } else if (type == 4) {
@@ -334,15 +334,15 @@ public final class GiftDisplayTask extends AnimTask {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCount5, "tvCount");
                     ViewExtensions.setVisible(tvCount5, false);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView5, "img");
-                    l2.h_2 avatarLoader = l2.a_2.a(circleImageView5.getContext());
-                    v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView5.getContext());
-                    avatarRequest.c = this.avatarUrl;
-                    avatarRequest.e(circleImageView5);
-                    avatarLoader.a(avatarRequest.a());
+                    coil.ImageLoader avatarLoader = coil.Coil.imageLoader(circleImageView5.getContext());
+                    coil.request.ImageRequest.Builder avatarRequest = new coil.request.ImageRequest.Builder(circleImageView5.getContext());
+                    avatarRequest.data(this.avatarUrl);
+                    avatarRequest.target(circleImageView5);
+                    avatarLoader.enqueue(avatarRequest.build());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(img25, "img2");
-                    l2.h_2 iconLoader = l2.a_2.a(img25.getContext());
-                    v2.g_2.a_2 iconRequest = new v2.g_2.a_2(img25.getContext());
-                    iconRequest.c = this.giftIconUrl;
+                    coil.ImageLoader iconLoader = coil.Coil.imageLoader(img25.getContext());
+                    coil.request.ImageRequest.Builder iconRequest = new coil.request.ImageRequest.Builder(img25.getContext());
+                    iconRequest.data(this.giftIconUrl);
                     ImageRequests.enqueueInto(iconRequest, img25, iconLoader);
                     String prefix = this.title;
                     if (prefix == null) {
@@ -382,11 +382,11 @@ public final class GiftDisplayTask extends AnimTask {
                     TextView tv_name6 = (TextView) tflv.findViewById(R.id.tv_name);
                     TextView tv_msg = (TextView) tflv.findViewById(R.id.tv_msg);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circleImageView6, "img");
-                    l2.h_2 avatarLoader = l2.a_2.a(circleImageView6.getContext());
-                    v2.g_2.a_2 avatarRequest = new v2.g_2.a_2(circleImageView6.getContext());
-                    avatarRequest.c = this.avatarUrl;
-                    avatarRequest.e(circleImageView6);
-                    avatarLoader.a(avatarRequest.a());
+                    coil.ImageLoader avatarLoader = coil.Coil.imageLoader(circleImageView6.getContext());
+                    coil.request.ImageRequest.Builder avatarRequest = new coil.request.ImageRequest.Builder(circleImageView6.getContext());
+                    avatarRequest.data(this.avatarUrl);
+                    avatarRequest.target(circleImageView6);
+                    avatarLoader.enqueue(avatarRequest.build());
                     tv_name6.setText(this.userName + ":");
                     tv_msg.setText(this.targetName);
                     // Selecting the message lets a marquee-style TextView scroll long text.
@@ -420,7 +420,7 @@ public final class GiftDisplayTask extends AnimTask {
         AnimatorSet animatorSet;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskGroup, "taskGroup");
         super.finishTask(taskGroup);
-        c_2.e(androidx.activity.q_2.c("finishTask-> ", this.taskId));
+        com.blankj.utilcode.util.LogUtils.e(text.Strings.concat("finishTask-> ", this.taskId));
         FloatScreenAnimator animator = this.giftAnimator;
         if (animator != null && (animatorSet = animator.animatorSet) != null) {
             animatorSet.cancel();

@@ -1,6 +1,6 @@
 package app.home;
 
-public final class CallbackObserver implements androidx.lifecycle.l0_2, kotlin.jvm.internal.FunctionAdapter {
+public final class CallbackObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
 
     public final int variant;
     public final kotlin.jvm.functions.Function1 callback;
@@ -20,7 +20,7 @@ public final class CallbackObserver implements androidx.lifecycle.l0_2, kotlin.j
      * count as the same observer.
      */
     public final boolean equals(Object other) {
-        return other instanceof androidx.lifecycle.l0_2
+        return other instanceof androidx.lifecycle.Observer
                 && other instanceof kotlin.jvm.internal.FunctionAdapter
                 && kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
     }

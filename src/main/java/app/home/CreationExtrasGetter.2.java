@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.jvm.functions.Function0;
-import m1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
@@ -18,7 +18,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object owner = FragmentViewModelLazyKt.a(storeOwnerLazy);
+        Object owner = ((androidx.lifecycle.ViewModelStoreOwner) storeOwnerLazy.getValue());
         // Owners without a default factory get empty extras instead of failing.
         HasDefaultViewModelProviderFactory extrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The extras come from the same owner as the store, so creation arguments match the store

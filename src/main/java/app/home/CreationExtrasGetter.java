@@ -24,7 +24,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
     @Override
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ViewModelStoreOwner ownerProducer = FragmentViewModelLazyKt.a(this.$ownerLazy);
+        ViewModelStoreOwner ownerProducer = ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = ownerProducer instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
         if (factoryOwner != null) {
             return factoryOwner.getDefaultViewModelCreationExtras();

@@ -1,7 +1,7 @@
 package app.home;
 
-import androidx.fragment.app.e1_2;
-import androidx.lifecycle.h1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final kotlin.Lazy lazyOwner;
@@ -13,9 +13,9 @@ public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        h1_2 owner = e1_2.a(this.lazyOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue());
         // Owners without default extras fall back to an empty extras instance rather than null.
-        androidx.lifecycle.q_2 withExtras = owner instanceof androidx.lifecycle.q_2 ? (androidx.lifecycle.q_2) owner : null;
+        androidx.lifecycle.HasDefaultViewModelProviderFactory withExtras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
         return withExtras != null ? withExtras.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class FactoryGetter extends Lambda implements Function0 {
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner ownerProducer = FragmentViewModelLazyKt.a(this.$ownerLazy);
+        ViewModelStoreOwner ownerProducer = ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = ownerProducer instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
         // Falls back to the fragment's own default factory when the owner offers none or returns
         // null, so a factory is always supplied.

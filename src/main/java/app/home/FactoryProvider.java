@@ -1,8 +1,8 @@
 package app.home;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e1_2;
-import androidx.lifecycle.h1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class FactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
@@ -16,11 +16,11 @@ public final class FactoryProvider extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public final Object invoke() {
-        h1_2 owner = e1_2.a(this.lazyOwner);
-        androidx.lifecycle.q_2 withFactory = owner instanceof androidx.lifecycle.q_2 ? (androidx.lifecycle.q_2) owner : null;
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue());
+        androidx.lifecycle.HasDefaultViewModelProviderFactory withFactory = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
         // Prefers the owner's default factory; the fragment's own factory is used when the owner
         // provides none.
-        androidx.lifecycle.e1_2.b_2 factory = withFactory != null ? withFactory.getDefaultViewModelProviderFactory() : null;
+        androidx.lifecycle.ViewModelProvider.Factory factory = withFactory != null ? withFactory.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
             // Fails fast if the fragment returns no factory.

@@ -193,8 +193,8 @@ public final class HomeFragment extends BaseBindingFragment {
                         Context context = fragment.requireContext();
                         banner.setIndicator(new CircleIndicator(context)).setIndicatorGravity(1)
                                 .setIndicatorSelectedColorRes(R.color.base_colorAccent_2)
-                                .setIndicatorWidth(androidx.activity.s_2.a(fragment, 7.0F),
-                                androidx.activity.s_2.a(fragment, 7.0F)).setBannerRound(androidx.activity.s_2.a(fragment, 16.0F))
+                                .setIndicatorWidth(app.util.DimensionUtils.dpToPx(7.0F),
+                                app.util.DimensionUtils.dpToPx(7.0F)).setBannerRound(app.util.DimensionUtils.dpToPx(16.0F))
                                 .setIndicatorNormalColorRes(R.color.color_50_4E4B4B)
                                 .setOnBannerListener(new BannerClickListener(fragment, 1));
                         // 设置数据分类数据

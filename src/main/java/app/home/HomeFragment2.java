@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.common.view.StrokeTextView;
 import com.star.cosmo.home.ui.HomeViewModel;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import fg.TabPagerAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
 
     // The view model is created on the first getValue call, not here, because the fragment has no
     // store until it is attached.
-    this.viewModel = FragmentViewModelLazyKt.b(
+    this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(HomeViewModel.class),
         new ViewModelStoreGetter(storeOwnerLazy),
@@ -60,19 +60,19 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
 
   @Override
   public final void setupViews(HomeFragmentBinding binding) {
-    ImmersionBar statusBar = ImmersionBar.r(this);
+    ImmersionBar statusBar = ImmersionBar.with(this);
     // Parameters are written straight into statusBar.l after this call, so the order matters; g()
     // at the end applies them.
-    statusBar.o();
-    BarParams statusBarParams = statusBar.l;
-    statusBarParams.g = false;
-    statusBar.n(this.binding.statusBarView);
-    statusBar.m(false);
+    statusBar.transparentStatusBar();
+    BarParams statusBarParams = statusBar.getBarParams();
+    statusBarParams.fullScreen = false;
+    statusBar.statusBarView(this.binding.statusBarView);
+    statusBar.statusBarDarkFont(false);
     int colorResId = top.hbsfes.tali.R.color.common_14151A;
     Context appContext = statusBar.b;
     // Resolves the resource id to an actual color int using the bar's context before it is stored.
-    statusBarParams.c = ContextCompat.b(appContext, colorResId);
-    statusBar.g();
+    statusBarParams.statusBarColor = androidx.core.content.ContextCompat.getColor(appContext, colorResId);
+    statusBar.init();
 
     FragmentActivity activity = getActivity(); // 在Fragment中获取Activity实例
     TabPagerAdapter adapter = null;

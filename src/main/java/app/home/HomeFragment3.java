@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.tabs.TabLayout;
@@ -40,7 +40,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
      * Lazily resolves the shared HomeViewModel; the store, creation extras and factory all come
      * from the same lazy owner.
      */
-    public final androidx.lifecycle.c1_2 viewModelProvider;
+    public final androidx.lifecycle.ViewModelLazy viewModelProvider;
 
     public HomeFragment3() {
         Fragment fragment = this;
@@ -48,11 +48,11 @@ public final class HomeFragment3 extends BaseBindingFragment {
         // The owner is resolved once on first use, so the fragment must be attached before the
         // view model is read.
         kotlin.Lazy lazyOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreOwnerProducer(fragmentProducer));
-        viewModelProvider = e1_2.b(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new FactoryProvider(fragment, lazyOwner));
+        viewModelProvider = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new FactoryProvider(fragment, lazyOwner));
     }
 
     @Override
-    public final void initListeners(g2.a_2 binding) {
+    public final void initListeners(androidx.viewbinding.ViewBinding binding) {
         HomeBinding homeBinding = (HomeBinding) binding;
         // Fails fast if the binding cast produced null.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeBinding, "<this>");
@@ -82,7 +82,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
      * @return The view binding for the Home fragment.
      */
     @Override
-    public final g2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return HomeBinding.inflate(getLayoutInflater());
     }
 
@@ -156,8 +156,8 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     banner.setIndicator(new CircleIndicator(requireContext))
                             .setIndicatorGravity(1)
                             .setIndicatorSelectedColorRes(top.hbsfes.tali.R.color.base_colorAccent_2)
-                            .setIndicatorWidth(androidx.activity.s_2.a(HomeFragment3.this, 7.0F), androidx.activity.s_2.a(HomeFragment3.this, 7.0F))
-                            .setBannerRound(androidx.activity.s_2.a(HomeFragment3.this, 16.0F))
+                            .setIndicatorWidth(app.util.DimensionUtils.dpToPx(7.0F), app.util.DimensionUtils.dpToPx(7.0F))
+                            .setBannerRound(app.util.DimensionUtils.dpToPx(16.0F))
                             .setIndicatorNormalColorRes(top.hbsfes.tali.R.color.color_50_4E4B4B)
                             .setOnBannerListener(new com.tencent.cos.xml.model.ci.ai.bean.a_2());
                     // The category tabs always come from the second entity, so the list needs at
@@ -170,7 +170,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     List<RoomCategoryBeanItem> tabList = roomCategoryList.getTabList();
                     CategoryTabAdapter categoryAdapter = new CategoryTabAdapter(requireActivity, tabList);
                     ((HomeBinding) binding).viewPager.setAdapter(categoryAdapter);
-                    com.google.android.material.tabs.d_2 mediator = new com.google.android.material.tabs.d_2(
+                    com.google.android.material.tabs.TabLayoutMediator mediator = new com.google.android.material.tabs.TabLayoutMediator(
                             ((HomeBinding) binding).tabLayout,
                             ((HomeBinding) binding).viewPager,
                             new CategoryTabTitleStrategy(roomCategoryList)
@@ -181,7 +181,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     // Tab count follows the adapter, so getTabList() is indexed with the same
                     // positions and must not be shorter than the tab count.
                     for (int i = 0; i < ((HomeBinding) binding).tabLayout.getTabCount(); i++) {
-                        TabLayout.g_2 tab = ((HomeBinding) binding).tabLayout.i(i);
+                        TabLayout.Tab tab = ((HomeBinding) binding).tabLayout.i(i);
                         kotlin.jvm.internal.Intrinsics.checkNotNull(tab);
                         String name = roomCategoryList.getTabList().get(i).getName();
                         View tabView = LayoutInflater.from(requireActivity()).inflate(top.hbsfes.tali.R.layout.home_party_tab_view, null);
@@ -215,10 +215,10 @@ public final class HomeFragment3 extends BaseBindingFragment {
     }
 
     /**
-     * Updates the style of a given TabLayout.g_2 instance based on whether it is selected or not.
+     * Updates the style of a given TabLayout.Tab instance based on whether it is selected or not.
      * @param tab the tab whose custom view is styled
      */
-    public final void updateTabStyle(TabLayout.g_2 tab, boolean isSelected) {
+    public final void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
         ImageView imgTab = null;
         TextView tabText = null;
         // Tabs without a custom view are skipped; every style change below is null-guarded for
@@ -234,10 +234,10 @@ public final class HomeFragment3 extends BaseBindingFragment {
         if (isSelected) {
             if (imgTab != null) {
                 int id = top.hbsfes.tali.R.mipmap.home_party_tab_indicator;
-                l2.h_2 imageLoader = l2.a_2.a(imgTab.getContext());
-                v2.g_2.a_2 requestBuilder = new v2.g_2.a_2(imgTab.getContext());
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(imgTab.getContext());
+                coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imgTab.getContext());
                 // Loads the local indicator image into the selected tab's image view.
-                requestBuilder.c = id;
+                requestBuilder.data(id);
                 ImageLoading.enqueue(requestBuilder, imgTab, imageLoader);
             }
             if (imgTab != null) {

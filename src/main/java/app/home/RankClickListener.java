@@ -9,7 +9,7 @@ public final class RankClickListener implements View.OnClickListener {
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        e3.a_2.b();
-        e3.a_2.a("/module_room/GlobalRankActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_room/GlobalRankActivity").navigation();
     }
 }

@@ -8,7 +8,7 @@ import viewmodel.ViewModelLauncher;
  * RefreshCallback
  * A callback that requests the room list for its owning fragment.
  */
-public final class RefreshCallback implements m6.f_2 {
+public final class RefreshCallback implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public final ItemClickListener owner;
 
     public RefreshCallback(ItemClickListener owner) {
@@ -20,7 +20,7 @@ public final class RefreshCallback implements m6.f_2 {
      * The page and pageSize values are taken from the owner's corresponding lazy values.
      */
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         HomeViewModel model = owner.getViewModel();
         // Page and page size are read when the refresh fires, so changes to the owner's values are
         // picked up on each call.

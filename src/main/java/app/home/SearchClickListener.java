@@ -9,7 +9,7 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        e3.a_2.b();
-        e3.a_2.a("/module_search/SearchActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_search/SearchActivity").navigation();
     }
 }

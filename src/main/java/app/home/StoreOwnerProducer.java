@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Casts the produced fragment to the owner type the lazy holder expects.
@@ -15,6 +15,6 @@ public final class StoreOwnerProducer extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke() {
-        return (h1_2) this.producer.invoke();
+        return (ViewModelStoreOwner) this.producer.invoke();
     }
 }

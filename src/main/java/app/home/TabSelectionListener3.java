@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * A TabSelectionListener class is responsible for handling tab selection for HomeFragment3.
  */
-public final class TabSelectionListener3 implements TabLayout.d_2 {
+public final class TabSelectionListener3 implements TabLayout.OnTabSelectedListener {
 
     public final HomeFragment3 fragment;
 
@@ -18,7 +18,7 @@ public final class TabSelectionListener3 implements TabLayout.d_2 {
      * @param tab The tab that was selected
      */
     @Override
-    public void onTabSelected(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The selected tab must not be null; its custom view is restyled as active.
         kotlin.jvm.internal.Intrinsics.checkNotNull(tab);
         fragment.updateTabStyle(tab, true);
@@ -29,7 +29,7 @@ public final class TabSelectionListener3 implements TabLayout.d_2 {
      * @param tab The tab that was unselected
      */
     @Override
-    public void onTabUnselected(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Restyles the previously selected tab as inactive so only one tab looks selected.
         fragment.updateTabStyle(tab, false);
     }
@@ -39,6 +39,6 @@ public final class TabSelectionListener3 implements TabLayout.d_2 {
      * @param tab The tab that was reselected
      */
     @Override
-    public void onTabReselected(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

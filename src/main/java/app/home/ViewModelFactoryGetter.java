@@ -22,7 +22,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The owner's own default factory is preferred when it has one.
-        Object owner = FragmentViewModelLazyKt.a(storeOwnerLazy);
+        Object owner = ((androidx.lifecycle.ViewModelStoreOwner) storeOwnerLazy.getValue());
         HasDefaultViewModelProviderFactory extrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (extrasOwner != null) {
             ViewModelProvider.Factory factory = extrasOwner.getDefaultViewModelProviderFactory();

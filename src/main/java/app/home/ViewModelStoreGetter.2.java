@@ -18,6 +18,6 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Object invoke() {
         // Reading the lazy here resolves the owner on first call, which is why this getter must
         // not run before the fragment is attached.
-        return FragmentViewModelLazyKt.a(storeOwnerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) storeOwnerLazy.getValue()).getViewModelStore();
     }
 }

@@ -72,7 +72,7 @@ public final class OrderActionListener implements com.google.android.exoplayer2.
     public final void onResult(boolean granted, List grantedList, List deniedList) {
         Function1 callback = (Function1) owner;
         // This runs before the granted check, so it also sees denials.
-        com.blankj.utilcode.util.c_2.e(granted, grantedList, deniedList);
+        com.blankj.utilcode.util.LogUtils.e(granted, grantedList, deniedList);
         if (!granted) {
             ToastHelper.showError("请授予麦克风权限");
         } else {

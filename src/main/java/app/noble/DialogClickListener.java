@@ -2,7 +2,7 @@ package app.noble;
 
 import android.view.View;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.FragmentManager;
 
 import app.decoration.ui.BoxObtainDialog;
@@ -67,7 +67,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     ToastHelper.show("请选择需要购买的关系");
                     return;
                 } else {
-                    GlideImageLoader.launchJob(s_2.b(relationPurchaseDialog), null, 0, new PurchaseRelationCoroutine(relationPurchaseDialog, null), 3);
+                    GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(relationPurchaseDialog), null, 0, new PurchaseRelationCoroutine(relationPurchaseDialog, null), 3);
                     return;
                 }
             }
@@ -126,7 +126,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 } else {
                     int room_id = newOrderDialog.roomInfo.getRoom_id();
-                    GlideImageLoader.launchJob(s_2.b(newOrderDialog), null, 0, new PublishOrderCoroutine(newOrderDialog, room_id, content, intValue, null), 3);
+                    GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(newOrderDialog), null, 0, new PublishOrderCoroutine(newOrderDialog, room_id, content, intValue, null), 3);
                     return;
                 }
             }

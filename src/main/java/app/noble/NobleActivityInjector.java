@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.star.cosmo.business.ui.noble.NobleActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection once, when the activity first receives a context.
  */
-public final class NobleActivityInjector implements ContextAvailableListener {
+public final class NobleActivityInjector implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public NobleActivityInjector(InjectableActivity activity) {

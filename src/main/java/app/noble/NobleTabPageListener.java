@@ -3,8 +3,8 @@ package app.noble;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.q_2;
-import androidx.appcompat.widget.t1_2;
+import text.Strings;
+import text.Strings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.star.cosmo.business.ui.noble.NobleActivity;
@@ -31,7 +31,7 @@ public final class NobleTabPageListener implements OnPageChangeListener {
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        com.blankj.utilcode.util.c_2.a(q_2.c("onPageScrolled position:", position));
+        com.blankj.utilcode.util.LogUtils.d(text.Strings.concat("onPageScrolled position:", position));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class NobleTabPageListener implements OnPageChangeListener {
         if (this.activity.selectedByTab) {
             this.activity.selectedByTab = false;
         } else {
-            com.blankj.utilcode.util.c_2.a(t1_2.a("onPageSelected position:", position, "}"));
+            com.blankj.utilcode.util.LogUtils.d(text.Strings.concat("onPageSelected position:", position, "}"));
             ActivityNobleBinding activityNobleBinding = this.binding;
             // Moves the tab indicator without animation to the banner's page.
             activityNobleBinding.tabLayout.setScrollPosition(position, 0.0f, false, true);

@@ -2,7 +2,7 @@ package app.noble;
 
 import android.view.View;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.image.GlideImageLoader;
 import app.picker.RoomEditDialog;
@@ -159,7 +159,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     // Shows the loading view before starting the save coroutine.
                     LoadingViewKt.toggleVisibility((LoadingWeakReference) roomEditDialog.loadingRef.getValue(), true);
                     // Launched in the dialog's lifecycle scope so the save is tied to the dialog.
-                    GlideImageLoader.launchJob(s_2.b(roomEditDialog), null, 0, new SaveRoomCoroutine(roomEditDialog, null), 3);
+                    GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(roomEditDialog), null, 0, new SaveRoomCoroutine(roomEditDialog, null), 3);
                     return;
                 }
             }

@@ -9,14 +9,14 @@ import app.util.DimensionUtils;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.common.ktx.LoadingWeakReference;
 
-import l2.Coil;
-import l2.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.ImageRequest;
+import coil.request.ImageRequest;
 
-import y2.RoundedCornersTransformation;
+import coil.transform.RoundedCornersTransformation;
 
 /**
  * Upload callback for the cover image. Both outcomes hide the loading view, so it never stays on
@@ -55,7 +55,7 @@ public final class CoverLoadListener implements UploadCallback {
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCover");
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
-        imageRequestBuilder.data = accessUrl;
+        imageRequestBuilder.data(accessUrl);
         imageRequestBuilder.target(imageView);
         // The same 16dp radius is used on all four corners, converted to pixels for the current
         // screen density.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.GlideImageLoader;
@@ -93,6 +93,6 @@ public final class WishGiftDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(rv, "binding.rvList");
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new GiftItemClickListener(this));
-        GlideImageLoader.launchJob(s_2.b(this), null, 0, new GiftLoadCoroutine(this, null), 3);
+        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new GiftLoadCoroutine(this, null), 3);
     }
 }

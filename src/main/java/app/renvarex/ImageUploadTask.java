@@ -47,7 +47,7 @@ public final class ImageUploadTask implements Runnable {
                 if (file.length() <= 1024 * 1024 * 15 || isVideo) {
                     // A path under the app's own package is readable directly; anything else is
                     // copied out through the content resolver first.
-                    if (file.getPath().contains(com.blankj.utilcode.util.h_2.a().getPackageName())) {
+                    if (file.getPath().contains(com.blankj.utilcode.util.Utils.getApp().getPackageName())) {
                         String suffix = FileHelper.getExtension(file);
                         // Files without an extension are copied under a name with mp4 or jpg
                         // appended, so later steps see a proper suffix.

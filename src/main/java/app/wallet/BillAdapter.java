@@ -48,7 +48,7 @@ public final class BillAdapter extends BaseQuickAdapter<Bill, BaseViewHolder> im
             ((TextView) holder.getView(R.id.subTitle)).setTextColor(Color.parseColor("#FFFFFF"));
         }
         // createTime is in seconds
-        ((TextView) holder.getView(R.id.content)).setText(d5.c0_2.b("yyyy-MM-dd HH:mm:ss").format(new Date(item.getCreateTime() * 1000L)));
+        ((TextView) holder.getView(R.id.content)).setText(com.blankj.utilcode.util.TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(item.getCreateTime() * 1000L)));
         ((ConstraintLayout) holder.getView(R.id.itemPanel)).setBackgroundResource(holder.getAbsoluteAdapterPosition() == 0 ? R.drawable.common_shape_bg_2a2e33_top_radius_16 : item.isEnd() ? R.drawable.common_shape_bg_2a2e33_bottom_radius_16 : R.color.common_2a2e33);
     }
 }

@@ -31,7 +31,7 @@ class CertificationCallback(activity: WalletActivity) : LiveRequestCallback<Need
             if (needCertification) {
                 val msg = it.msg
                 // The cast throws if that call does not return a FragmentActivity.
-                val fragmentActivity = com.blankj.utilcode.util.a_2.a() as FragmentActivity
+                val fragmentActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as FragmentActivity
                 val message = msg
                 val confirmText = "去实名"
                 val cancelText = "取消"

@@ -4,12 +4,12 @@ import wallet.ui.ChargeListAdapter
 import android.view.View
 import com.star.cosmo.wallet.bean.ChargeList
 import com.star.cosmo.wallet.ui.WalletActivityV2
-import g6.j_2
-import m6.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class ChargeItemClickListener(private val activity: WalletActivityV2, private val adapter: ChargeListAdapter) : d_2 {
+class ChargeItemClickListener(private val activity: WalletActivityV2, private val adapter: ChargeListAdapter) : OnItemClickListener {
 
-    override fun a(baseAdapter: j_2, view: View, position: Int) {
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         for (i in baseAdapter.data.withIndex()) {
             val charge = i.value as ChargeList.Charge
             charge.select = i.index == position

@@ -24,7 +24,7 @@ class NeedCertificationCallback(private val activity: WalletActivityV2) : LiveRe
         if (data1 != null) {
             if (data1.is_need_certification) {
                 val msg = data1.msg
-                val activity = com.blankj.utilcode.util.a_2.a() as FragmentActivity
+                val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as FragmentActivity
                 val dialog = CommonDialog.Companion.create(msg, "去实名", "取消", RealNameDialogListener(activity, this.activity))
                 this.activity.presenter = dialog
                 dialog.show(activity.supportFragmentManager, "dialog")

@@ -27,7 +27,7 @@ public final class RealNameDialogListener implements CommonDialog.CommonDialogLi
     public final void positiveClick() {
         // Navigation happens first, then the presenter dialog is dismissed; a null presenter is
         // skipped.
-        b4.b_2.a("/module_mine/RealNameAuthenticationActivity").navigation(this.fragmentManager);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/RealNameAuthenticationActivity").navigation(this.fragmentManager);
         DialogFragment dialogFragment = this.activity.presenter;
         if (dialogFragment != null) {
             dialogFragment.dismissNow();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.mine.bean.ApplyGuildItem;
 
-import d5.c0_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 
@@ -17,7 +17,7 @@ import top.hbsfes.tali.R;
  * Row adapter for guild join and leave applications; the agree and object buttons are routed
  * through child-click handling so the host decides what each does.
  */
-public final class ApplyGuildAdapter extends g6.j_2 implements o6.e_2 {
+public final class ApplyGuildAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     public ApplyGuildAdapter() {
         super(R.layout.mine_guild_item_apply, null, 2, null);
         addChildClickViewIds(R.id.agree);
@@ -33,17 +33,17 @@ public final class ApplyGuildAdapter extends g6.j_2 implements o6.e_2 {
         ((TextView) titleView).setText(applyGuildItem.getNickname());
         ImageView imageView = baseViewHolder.getView(R.id.avatar);
         String avatar = applyGuildItem.getAvatar();
-        l2.h_2 imageLoader = l2.a_2.a(imageView.getContext());
-        v2.g_2.a_2 requestBuilder = new v2.g_2.a_2(imageView.getContext());
-        requestBuilder.c = avatar;
-        androidx.activity.result.e_2.b(requestBuilder, imageView, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(avatar);
+        imageLoader.enqueue(requestBuilder.target(imageView).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
         // Type 0 is shown as a join request in amber; every other type is treated as a leave
         // request in red.
         if (applyGuildItem.getType() == 0) {
-            ((TextView) baseViewHolder.getView(R.id.content)).setText("申请加入公会:" + c0_2.b("yyyy-MM-dd HH:mm").format(new Date(applyGuildItem.getCreateTime() * 1000L)));
+            ((TextView) baseViewHolder.getView(R.id.content)).setText("申请加入公会:" + com.blankj.utilcode.util.TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(applyGuildItem.getCreateTime() * 1000L)));
             ((TextView) baseViewHolder.getView(R.id.content)).setTextColor(Color.parseColor("#FCC275"));
         } else {
-            ((TextView) baseViewHolder.getView(R.id.content)).setText("申请退出公会:" + c0_2.b("yyyy-MM-dd HH:mm").format(new Date(applyGuildItem.getCreateTime() * 1000L)));
+            ((TextView) baseViewHolder.getView(R.id.content)).setText("申请退出公会:" + com.blankj.utilcode.util.TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(applyGuildItem.getCreateTime() * 1000L)));
             ((TextView) baseViewHolder.getView(R.id.content)).setTextColor(Color.parseColor("#E78B8B"));
         }
         ((TextView) baseViewHolder.getView(R.id.subTitle)).setText("ID:" + applyGuildItem.getUserNumber());

@@ -13,7 +13,7 @@ import top.hbsfes.tali.R;
  * Contact-style row for followed users; it shares its layout with the contact and fans adapters,
  * so view ids must stay in step across all three.
  */
-public final class AttentionAdapter extends g6.j_2 implements o6.e_2 {
+public final class AttentionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public AttentionAdapter() {
         super(R.layout.mine_recyclerview_item_contact, null, 2, null);

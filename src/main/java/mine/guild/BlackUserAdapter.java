@@ -9,7 +9,7 @@ import com.star.cosmo.common.ktx.ImageViewsKt;
 import com.star.cosmo.common.ktx.MainKt;
 import com.star.cosmo.common.ktx.ViewsKt;
 
-import d5.c0_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import top.hbsfes.tali.R;
 
@@ -17,7 +17,7 @@ import top.hbsfes.tali.R;
  * Row adapter for blocked users; avatar taps and the remove button go through child-click
  * handling.
  */
-public final class BlackUserAdapter extends g6.j_2 implements o6.e_2 {
+public final class BlackUserAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     public BlackUserAdapter() {
         super(R.layout.mine_recyclerview_item_black_list_user, null, 2, null);
         addChildClickViewIds(R.id.avatar);
@@ -39,7 +39,7 @@ public final class BlackUserAdapter extends g6.j_2 implements o6.e_2 {
             // pair of month and day
             kotlin.Triple birthday = MainKt.birthday(blackUser.getBirthday());
             // The parsed pair holds month then day, and both are needed to pick the sign.
-            String zodiac = c0_2.c(((Number) birthday.getSecond()).intValue(), ((Number) birthday.getThird()).intValue());
+            String zodiac = com.blankj.utilcode.util.TimeUtils.getZodiac(((Number) birthday.getSecond()).intValue(), ((Number) birthday.getThird()).intValue());
             ((TextView) baseViewHolder.getView(R.id.zodiac)).setText(zodiac);
         } else {
             // 8 is View.GONE, so the hidden label also takes no space in the row.

@@ -13,7 +13,7 @@ import top.hbsfes.tali.R;
  * Contact row adapter; the avatar panel and go-chat button are routed through child-click
  * handling.
  */
-public final class ContactAdapter extends g6.j_2 implements o6.e_2 {
+public final class ContactAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     public ContactAdapter() {
         super(R.layout.mine_recyclerview_item_contact, null, 2, null);
         addChildClickViewIds(R.id.avatarPanel);

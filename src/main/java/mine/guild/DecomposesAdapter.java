@@ -13,7 +13,7 @@ import top.hbsfes.tali.R;
 /**
  * Lists gifts from a box breakdown, showing image, name, a count prefixed with x, and a price.
  */
-public final class DecomposesAdapter extends g6.j_2 {
+public final class DecomposesAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public DecomposesAdapter(ArrayList<DecomposesBean.Gift> arrayList) {
         super(R.layout.mine_item_box_decomposes, arrayList);
     }
@@ -28,13 +28,13 @@ public final class DecomposesAdapter extends g6.j_2 {
         TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_num);
         TextView textView3 = (TextView) baseViewHolder.getView(R.id.tv_price);
         String giftImg = gift.getGift_img();
-        l2.h_2 imageLoader = l2.a_2.a(imageView.getContext());
-        v2.g_2.a_2 requestBuilder = new v2.g_2.a_2(imageView.getContext());
-        requestBuilder.c = giftImg;
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(giftImg);
         // The request targets this ImageView, so a recycled row's load goes into the view it now
         // holds.
-        requestBuilder.e(imageView);
-        imageLoader.a(requestBuilder.a());
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
 
         textView.setText(gift.getGift_name());
         textView2.setText("x" + gift.getNum());

@@ -12,7 +12,7 @@ import top.hbsfes.tali.R;
 /**
  * Fans row adapter; it reuses the contact layout and its click ids.
  */
-public final class FansAdapter extends g6.j_2 implements o6.e_2 {
+public final class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public FansAdapter() {
         super(R.layout.mine_recyclerview_item_contact, null, 2, null);

@@ -10,7 +10,7 @@ import com.star.cosmo.mine.bean.GuildMemberInfo;
 import mf.CommonDialog;
 import app.extensions.ExtensionsKt;
 
-import d5.c0_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -21,8 +21,8 @@ import top.hbsfes.tali.R;
  * Guild member rows; the activity must be assigned before use, and manageMode chooses between the
  * chat-control and chat panels.
  */
-public final class GuildMemberAdapter extends g6.j_2 implements o6.e_2 {
-    public androidx.appcompat.app.i_2 activity;
+public final class GuildMemberAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
+    public androidx.appcompat.app.AppCompatActivity activity;
     public CommonDialog dialog;
     public boolean manageMode;
 
@@ -33,8 +33,8 @@ public final class GuildMemberAdapter extends g6.j_2 implements o6.e_2 {
         addChildClickViewIds(R.id.chatPanel);
     }
 
-    public final androidx.appcompat.app.i_2 getActivity() {
-        androidx.appcompat.app.i_2 currentActivity = this.activity;
+    public final androidx.appcompat.app.AppCompatActivity getActivity() {
+        androidx.appcompat.app.AppCompatActivity currentActivity = this.activity;
         if (currentActivity != null) {
             return currentActivity;
         }
@@ -50,7 +50,7 @@ public final class GuildMemberAdapter extends g6.j_2 implements o6.e_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildMemberInfo, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(guildMemberInfo.getNickname());
         TextView textView = (TextView) baseViewHolder.getView(R.id.content);
-        DateFormat dateFormat = c0_2.b("yyyy-MM-dd HH:mm:ss");
+        DateFormat dateFormat = com.blankj.utilcode.util.TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
         // Widened to long before multiplying by 1000 so second counts past about 2.1 million do
         // not overflow int.
         long createTime = ((long) guildMemberInfo.getCreateTime()) * 1000;

@@ -53,7 +53,7 @@ public final class GuildMemberMenuListener implements PopupMenu.OnMenuItemClickL
             if (guildMemberInfo.getRoomId() <= 0) {
                 ToastHelper.show("该用户暂无可修改类型的房间，请通知ta先创建房间");
             } else {
-                androidx.appcompat.app.i_2 activity = guildMemberAdapter.getActivity();
+                androidx.appcompat.app.AppCompatActivity activity = guildMemberAdapter.getActivity();
                 MyGuildActivity myGuildActivity = activity instanceof MyGuildActivity ? (MyGuildActivity) activity : null;
                 if (myGuildActivity != null) {
                     // The member is saved on the activity before the request so the result handler
@@ -67,7 +67,7 @@ public final class GuildMemberMenuListener implements PopupMenu.OnMenuItemClickL
                 }
                 // Both activity checks run independently; only the one matching the host activity
                 // type acts, and any other host does nothing.
-                androidx.appcompat.app.i_2 activity2 = guildMemberAdapter.getActivity();
+                androidx.appcompat.app.AppCompatActivity activity2 = guildMemberAdapter.getActivity();
                 GuildMemberSearchActivity guildMemberSearchActivity = activity2 instanceof GuildMemberSearchActivity ? (GuildMemberSearchActivity) activity2 : null;
                 if (guildMemberSearchActivity != null) {
                     LoadingViewKt.toggleVisibility(guildMemberSearchActivity.getLoadingView(), true);

@@ -34,7 +34,7 @@ public final class GuildMemberRemoveCallback implements CommonDialog.CommonDialo
             // The dialog is dismissed immediately so it is gone before the loading view appears.
             commonDialog.dismissNow();
         }
-        androidx.appcompat.app.i_2 activity = guildMemberAdapter.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = guildMemberAdapter.getActivity();
         MyGuildActivity myGuildActivity = activity instanceof MyGuildActivity ? (MyGuildActivity) activity : null;
         GuildMemberInfo guildMemberInfo = this.member;
         if (myGuildActivity != null) {
@@ -53,7 +53,7 @@ public final class GuildMemberRemoveCallback implements CommonDialog.CommonDialo
         }
         // The search-screen branch mirrors the my-guild branch; only the branch for the host type
         // runs.
-        androidx.appcompat.app.i_2 activity2 = guildMemberAdapter.getActivity();
+        androidx.appcompat.app.AppCompatActivity activity2 = guildMemberAdapter.getActivity();
         GuildMemberSearchActivity guildMemberSearchActivity = activity2 instanceof GuildMemberSearchActivity ? (GuildMemberSearchActivity) activity2 : null;
         if (guildMemberSearchActivity != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guildMemberInfo, "item");

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class GuildPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public GuildPagerAdapter(androidx.fragment.app.x_2 activity) {
+    public GuildPagerAdapter(androidx.fragment.app.FragmentActivity activity) {
         super(activity);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         GuildDataFragment page1 = new GuildDataFragment();

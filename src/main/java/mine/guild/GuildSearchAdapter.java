@@ -11,16 +11,16 @@ import top.hbsfes.tali.R;
 /**
  * Search result rows for guilds; the whole item panel is the clickable target.
  */
-public final class GuildSearchAdapter extends g6.j_2 implements o6.e_2 {
+public final class GuildSearchAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     public GuildSearchAdapter() {
         super(R.layout.mine_recyclerview_item_search, null, 2, null);
         addChildClickViewIds(R.id.itemPanel);
     }
 
     @Override
-    public final o6.b_2 addLoadMoreModule(g6.j_2 baseQuickAdapter) {
+    public final com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
-        return new o6.b_2(baseQuickAdapter);
+        return new com.chad.library.adapter.base.module.BaseLoadMoreModule(baseQuickAdapter);
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class GuildSearchAdapter extends g6.j_2 implements o6.e_2 {
         ((TextView) baseViewHolder.getView(R.id.content)).setText("公会长：" + guildItem.getNickname() + '(' + guildItem.getUserNumber() + ')');
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.avatar);
         String icon = guildItem.getIcon();
-        l2.h_2 imageLoader = l2.a_2.a(imageView.getContext());
-        v2.g_2.a_2 requestBuilder = new v2.g_2.a_2(imageView.getContext());
-        requestBuilder.c = icon;
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(icon);
         // The default avatar covers both the placeholder and the error image.
-        androidx.activity.result.e_2.b(requestBuilder, imageView, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        imageLoader.enqueue(requestBuilder.target(imageView).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
     }
 }

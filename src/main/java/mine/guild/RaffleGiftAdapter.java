@@ -14,7 +14,7 @@ import top.hbsfes.tali.R;
  * Lists gifts won from a raffle; unlike the breakdown list it has no price field and adds a space
  * after x.
  */
-public final class RaffleGiftAdapter extends g6.j_2 {
+public final class RaffleGiftAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public RaffleGiftAdapter(ArrayList<RaffleBean.Gift> arrayList) {
         super(R.layout.mine_item_box_obtain, arrayList);
     }
@@ -28,11 +28,11 @@ public final class RaffleGiftAdapter extends g6.j_2 {
         TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name);
         TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_num);
         String giftImg = gift.getGift_img();
-        l2.h_2 imageLoader = l2.a_2.a(imageView.getContext());
-        v2.g_2.a_2 requestBuilder = new v2.g_2.a_2(imageView.getContext());
-        requestBuilder.c = giftImg;
-        requestBuilder.e(imageView);
-        imageLoader.a(requestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(giftImg);
+        requestBuilder.target(imageView);
+        imageLoader.enqueue(requestBuilder.build());
 
         textView.setText(gift.getGift_name());
         textView2.setText("x " + gift.getNum());

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class TwoTabPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public TwoTabPagerAdapter(androidx.fragment.app.x_2 activity) {
+    public TwoTabPagerAdapter(androidx.fragment.app.FragmentActivity activity) {
         super(activity);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         int applyListMarker = ApplyGuildListFragment.COMPANION_MARKER;

@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String userId = String.valueOf(info != null ? info.userId : null);
                 // only numeric user ids are handled
                 if (kotlin.text.StringsKt.toIntOrNull(userId) != null) {
-                    List userIds = o0.b_2.h(userId);
+                    List userIds = kotlin.collections.CollectionsKt.listOf(userId);
                     e0.x_2.b(userId, AppHolder.instance.get(), userIds, false);
                 }
                 return;

@@ -19,6 +19,6 @@ public final class FansListFragment$storeProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

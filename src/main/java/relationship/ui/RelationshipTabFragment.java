@@ -1,8 +1,8 @@
 package relationship.ui;
 
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -42,7 +42,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
      * Lazily resolved view model holder; getValue() yields the RelationshipViewModel scoped to
      * this fragment's own store.
      */
-    public final c1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Backing list handed to the adapter by reference, so clearing or appending here changes what
@@ -64,7 +64,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
     public RelationshipTabFragment() {
         FragmentHolder ownerProducer = new FragmentHolder(this);
         Lazy owner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(ownerProducer));
-        viewModel = e1_2.b(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class),
+        viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class),
                 new ViewModelStoreSupplier(owner), new CreationExtrasSupplier(owner),
                 new ViewModelFactorySupplier(this, owner));
         items = new ArrayList<>();
@@ -93,12 +93,12 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
         //给适配器赋值
         getAdapter().setNewInstance(items);
         //加载更多
-        getAdapter().getLoadMoreModule().l(new com.tencent.qcloud.tuicore.util.b_2());
+        getAdapter().getLoadMoreModule().setOnLoadMoreListener(new com.tencent.qcloud.tuicore.util.b_2());
         // The load-more listener and mode are set before and after attaching so paging starts off
         // disabled until the first result arrives.
         recyclerView.setAdapter(getAdapter());
         //关闭自动加载功能
-        getAdapter().getLoadMoreModule().k(false);
+        getAdapter().getLoadMoreModule().setEnableLoadMore(false);
         //设置下拉刷新
         RefreshListener refreshListener = new RefreshListener(this);
         // Pull-to-refresh and item clicks are delegated to listeners that receive this fragment.
@@ -114,7 +114,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
 
     @Override
     public final void observeData() {
-        c1_2 viewModel = this.viewModel;
+        ViewModelLazy viewModel = this.viewModel;
         LiveData visitorList = ((RelationshipViewModel) viewModel.getValue()).visitorList;
         // Handles one page of results: stops refresh and load-more spinners, merges the page, then
         // picks the content or empty state.
@@ -135,11 +135,11 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                         ViewBinding currentBinding = fragment.mBinding;
                         ((RelationshipTabBinding) currentBinding).refreshLayout.setRefreshing(false);
                     }
-                    if (fragment.getAdapter().getLoadMoreModule().f()) {
-                        fragment.getAdapter().getLoadMoreModule().g();
+                    if (fragment.getAdapter().getLoadMoreModule().isLoading()) {
+                        fragment.getAdapter().getLoadMoreModule().loadMoreComplete();
                     }
                     //启动自动加载功能
-                    fragment.getAdapter().getLoadMoreModule().k(true);
+                    fragment.getAdapter().getLoadMoreModule().setEnableLoadMore(true);
                     int currentPage = fragment.pageNum;
                     ArrayList items = fragment.items;
                     // On page 1 old rows are dropped first, so a refresh never keeps stale rows.
@@ -160,7 +160,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     // Any non-empty page shows content; an empty page shows the empty state even
                     // when earlier pages are still in the list.
                     if (visitorList.size() > 0) {
-                        fragment.getAdapter().getLoadMoreModule().h(false);
+                        fragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
                         ViewBinding currentBinding = fragment.mBinding;
                         StateLayout stateLayout = ((RelationshipTabBinding) currentBinding).stateLayout;
                         StateLayout.g(stateLayout);
@@ -197,8 +197,8 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     }
                     // Load-more is only switched to its other end state while it is active, so an
                     // idle module is left alone.
-                    if (fragment.getAdapter().getLoadMoreModule().f()) {
-                        fragment.getAdapter().getLoadMoreModule().i();
+                    if (fragment.getAdapter().getLoadMoreModule().isLoading()) {
+                        fragment.getAdapter().getLoadMoreModule().loadMoreFail();
                     }
                     ViewBinding currentBinding = fragment.mBinding;
                     if (((RelationshipTabBinding) currentBinding).stateLayout.getStatus() == Status.LOADING) {
@@ -232,7 +232,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
      */
     public final void requestData() {
         int tabType = this.tabType;
-        c1_2 viewModel = this.viewModel;
+        ViewModelLazy viewModel = this.viewModel;
         if (tabType == 0) {
             RelationshipViewModel value = (RelationshipViewModel) viewModel.getValue();
             int pageNum = this.pageNum;

@@ -77,7 +77,7 @@ class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : D
         super.onViewCreated(view, savedInstanceState)
         act = arguments?.getInt("act") ?: 0
         arguments?.getInt("price")
-        androidx.activity.s_2.b(this).launch {
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launch {
             // mGameActBean stays unset until this request returns data; purchaseCoin reads it and
             // throws if confirm is pressed first or the request gave no data.
             apiClient?.getGameActivity(act)?.data?.let { mGameActBean = it }
@@ -102,8 +102,8 @@ class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : D
             recharge.setOnClickListener {
                 ToastHelper.show("充值")
             }
-            adjustBySystem(androidx.activity.s_2.a(this@CapsuleToysPurchaseCoinDialog, 30.0f), shopClose)
-            adjustBySystem(androidx.activity.s_2.a(this@CapsuleToysPurchaseCoinDialog, 30.0f), shopClose2)
+            adjustBySystem(app.util.DimensionUtils.dpToPx(30.0f), shopClose)
+            adjustBySystem(app.util.DimensionUtils.dpToPx(30.0f), shopClose2)
             shopClose.setOnClickListener {
                 dismiss()
             }
@@ -128,7 +128,7 @@ class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : D
             })
 
             confirmBtn.setOnClickListener {
-                androidx.activity.s_2.b(this@CapsuleToysPurchaseCoinDialog).launch {
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this@CapsuleToysPurchaseCoinDialog).launch {
                     // Empty or non-numeric input counts as 0 and is rejected before any request.
                     val count = binding.num.text.toString().toIntOrNull() ?: 0
                     if (count <= 0) {

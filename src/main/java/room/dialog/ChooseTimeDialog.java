@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import binding.BindingInflater;
 
@@ -123,6 +123,6 @@ public final class ChooseTimeDialog extends BottomSheetDialogFragment {
         int parseInt = Integer.parseInt(str);
         // Runs on the fragment's lifecycle scope, so the request is cancelled if the fragment is
         // destroyed.
-        GlideImageLoader.launchJob(s_2.b(this), null, 0, new ChooseHourCoroutine(this, this.type, parseInt, null), 3);
+        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ChooseHourCoroutine(this, this.type, parseInt, null), 3);
     }
 }

@@ -32,7 +32,7 @@ class DialogClickListener(val owner: BottomSheetDialogFragment, val type: Int) :
                     val callback = MicPermissionCallback(sheet)
                     // Casts the current top activity to FragmentActivity; another activity type
                     // throws here.
-                    val ctx = com.blankj.utilcode.util.a_2.a() as FragmentActivity
+                    val ctx = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as FragmentActivity
                     val builder = RuntimePermissionSplitter(ctx)
                         .buildRequest(listOf(*arrayOf(Manifest.permission.RECORD_AUDIO)))
                     builder.initialPreProcessor = PermissionPreProcessor()

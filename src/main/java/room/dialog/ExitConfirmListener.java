@@ -1,6 +1,6 @@
 package room.dialog;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.DialogFragment;
 
 import app.image.GlideImageLoader;
@@ -28,7 +28,7 @@ public final class ExitConfirmListener implements CommonDialog.CommonDialogListe
         RefreshListener refreshListener = this.owner;
         // The job is launched on the owner's lifecycle scope before the dismiss, so closing the
         // dialog does not prevent the launch.
-        GlideImageLoader.launchJob(s_2.b(refreshListener), null, 0, new ItemClickListener(refreshListener, null), 3);
+        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(refreshListener), null, 0, new ItemClickListener(refreshListener, null), 3);
         DialogFragment dialogFragment = refreshListener.dialog;
         // The owner's dialog may be null. In that case only the job runs.
         if (dialogFragment != null) {

@@ -81,7 +81,7 @@ class KickoutTimeDialog(
         val roomId = mRoomInfoBean.room_id
         // Each tap starts its own request, so repeated taps before dismissal can send more than
         // one kick.
-        androidx.activity.s_2.b(this).launch { kickout(roomId, minutes) }
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launch { kickout(roomId, minutes) }
     }
 
     private suspend fun kickout(

@@ -35,7 +35,7 @@ public final class LoudSpeakerDialog extends DialogFragment {
     /**
      * Tab titles, in the same order as the pager positions the page callback checks.
      */
-    public static final ArrayList<String> TAB_NAMES = o0.b_2.b(new String[]{"\u5c0f\u5e7f\u64ad", "\u5927\u5e7f\u64ad"});
+    public static final ArrayList<String> TAB_NAMES = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"\u5c0f\u5e7f\u64ad", "\u5927\u5e7f\u64ad"});
     public ApiClient helper;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -109,8 +109,8 @@ public final class LoudSpeakerDialog extends DialogFragment {
         this.helper = new ApiClient(requireContext);
         // Both loads run in the lifecycle scope of this fragment and are cancelled with it; their
         // order of completion is not fixed.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.activity.s_2.b(this), null, 0, new LoadFreeBeanCoroutine(this, null), 3);
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.activity.s_2.b(this), null, 0, new LoadLoudSpeakerCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadFreeBeanCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadLoudSpeakerCoroutine(this, null), 3);
         ViewPager2 viewPager2 = this.viewPager;
         ViewGroup.LayoutParams layoutParams = null;
         ViewGroup.LayoutParams layoutParams2 = viewPager2 != null ? viewPager2.getLayoutParams() : null;

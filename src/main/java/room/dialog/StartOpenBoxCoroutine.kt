@@ -1,7 +1,7 @@
 package room.dialog
 
 import android.os.Handler
-import androidx.activity.s_2
+import androidx.lifecycle.LifecycleOwnerKt
 import app.gift.GiftManager
 import com.star.cosmo.room.bean.Redemption
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class StartOpenBoxCoroutine(
         } else if (response != null && response.code == 46004) {
             // 46004: no box openings left
             ToastHelper.show("\u60a8\u7684\u89c5\u5b9d\u6b21\u6570\u4e0d\u8db3")
-            s_2.b(dialog).f {
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog).f {
                 // Retry is scheduled 1500 ms after the toast rather than immediately.
                 Handler().postDelayed(RetryOpenBoxTask(dialog, 0, this), 1500L)
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BindingInflater;
@@ -74,7 +74,7 @@ public final class UserScoreDialog extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        GlideImageLoader.launchJob(s_2.b(this), null, 0, new LoadUserScoreCoroutine(this, null), 3);
+        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadUserScoreCoroutine(this, null), 3);
         // The list starts empty and is filled when the load finishes.
         this.adapter = new UserScoreAdapter(new ArrayList());
         RoomDialogUserScoreBinding roomDialogUserScoreBinding = this.binding;

@@ -49,7 +49,7 @@ public final class RoomAllMessageFragment extends BaseAllMessageFragment {
         }
         // After clearing, a system notice event is posted and the list is redrawn in full.
         adapter.getData().clear();
-        String str = d5.z_2.a(R.string.room_system_notice);
+        String str = com.blankj.utilcode.util.StringUtils.getString(R.string.room_system_notice);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "str");
         EventPoster.post(new RoomMsgEvent(str, 1, null, null, null, null, null, null, 0, null, false, 0, 0, 8188, null));
         adapter.notifyDataSetChanged();

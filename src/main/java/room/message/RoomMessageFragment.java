@@ -54,13 +54,13 @@ public final class RoomMessageFragment extends BaseFragment {
         kotlin.jvm.functions.Function0 ownerProducer = new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
-                return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
         };
         kotlin.jvm.functions.Function0 extrasProducer = new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaults = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 // Owners without default extras fall back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
                 return hasDefaults != null ? hasDefaults.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
@@ -70,7 +70,7 @@ public final class RoomMessageFragment extends BaseFragment {
             @Override
             public final Object invoke() {
                 ViewModelProvider.Factory factory;
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaults = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (hasDefaults != null) {
                     factory = hasDefaults.getDefaultViewModelProviderFactory();
@@ -92,7 +92,7 @@ public final class RoomMessageFragment extends BaseFragment {
     }
 
     @Override
-    public final void initUI(g2.a_2 viewBinding) {
+    public final void initUI(androidx.viewbinding.ViewBinding viewBinding) {
         RoomFragmentMessageBinding binding = (RoomFragmentMessageBinding) viewBinding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<this>");
         // Guild members with live level 7 or above get the guild tab set
@@ -129,15 +129,15 @@ public final class RoomMessageFragment extends BaseFragment {
     }
 
     @Override
-    public final g2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.room_fragment_message, null, false);
         int id = R.id.tabLayout;
         // Each required view is looked up in order, and id tracks the one that failed so the error
         // names it.
-        SlidingTabLayout2 tabLayout = (SlidingTabLayout2) o0.b_2.d(R.id.tabLayout, view);
+        SlidingTabLayout2 tabLayout = (SlidingTabLayout2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tabLayout);
         if (tabLayout != null) {
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) o0.b_2.d(R.id.viewPager, view);
+            ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewPager);
             if (viewPager != null) {
                 return new RoomFragmentMessageBinding((LinearLayout) view, tabLayout, viewPager);
             }

@@ -22,6 +22,6 @@ public final class SeatPageFragment$ViewModelStoreSupplier extends Lambda implem
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

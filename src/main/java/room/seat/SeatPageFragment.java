@@ -23,7 +23,7 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
 import threading.MainThreadExecutor;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import viewutil.DelayedRefreshTask;
@@ -144,7 +144,7 @@ public final class SeatPageFragment extends BaseViewModelFragment implements Roo
     public final void onDestroy() {
         super.onDestroy();
         final BannerClickListener adapter = this.adapter;
-        com.blankj.utilcode.util.c_2.a("releaseAllViewHolders");
+        com.blankj.utilcode.util.LogUtils.d("releaseAllViewHolders");
         final int itemCount = adapter.getItemCount();
         int payloadsFlag = 0;
         while (true) {

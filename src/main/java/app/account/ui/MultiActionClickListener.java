@@ -92,7 +92,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     flag = false;
                 }
                 SeatActionDialog.Callback callback = new SeatActionDialog.Callback(seatDialog);
-                GlideImageLoader.launchJob(androidx.activity.s_2.b(seatDialog), null, 0, new SeatActionCoroutine(seatDialog, null, callback, flag), 3);
+                GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatDialog), null, 0, new SeatActionCoroutine(seatDialog, null, callback, flag), 3);
                 return;
             case 4:
                 RoomBaseFragment baseFragment = (RoomBaseFragment) target;

@@ -44,10 +44,10 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends BaseViewMo
     public final void configureWindow() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
 
-        immersionBar.b(R.color.common_14151A);
-        immersionBar.m(false);
-        immersionBar.e(true);
-        immersionBar.g();
+        immersionBar.statusBarColor(R.color.common_14151A);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends BaseViewMo
             ActionBar actionBar = getSupportActionBar();
 
             if (actionBar != null) {
-                actionBar.n(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
 
             // Navigation clicks go through BackNavigationListener with mode 0.

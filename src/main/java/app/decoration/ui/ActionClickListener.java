@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int type = ConfirmDialog.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 // The confirm request runs in a coroutine tied to the dialog's lifecycle.
-                GlideImageLoader.launchJob(androidx.activity.s_2.b(confirmDialog), null, 0, new ConfirmCoroutine(confirmDialog, null), 3);
+                GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(confirmDialog), null, 0, new ConfirmCoroutine(confirmDialog, null), 3);
                 return;
             // Every action other than 0 to 2 closes the order dialog.
             default:

@@ -2,20 +2,20 @@ package app.decoration.ui;
 
 import android.content.Context;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs when the activity context becomes available and triggers injection once.
  */
-public final class ActivityContextListener implements b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final BaseHiltActivity activity;
 
     public ActivityContextListener(BaseHiltActivity baseHiltActivity) {
         this.activity = baseHiltActivity;
     }
 
-    @Override // e.b_2
-    public final void a(Context context) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         BaseHiltActivity baseHiltActivity = this.activity;
         // The flag keeps repeat context callbacks from injecting a second time.
         if (baseHiltActivity.injected) {

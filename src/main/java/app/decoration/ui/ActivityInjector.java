@@ -3,7 +3,7 @@ package app.decoration.ui;
 import android.content.Context;
 
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered for context availability, this injects the activity's dependencies exactly once.

@@ -8,7 +8,7 @@ import viewmodel.BaseViewModel;
  * Base activity that creates its injection component lazily and wraps the default view model
  * factory.
  */
-public abstract class BaseHiltActivity<VB extends g2.a_2, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements wk.b_2 {
+public abstract class BaseHiltActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements wk.b_2 {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
 
     public final Object componentLock = new Object();
@@ -35,7 +35,7 @@ public abstract class BaseHiltActivity<VB extends g2.a_2, VM extends BaseViewMod
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final androidx.lifecycle.e1_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return uk.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Activity base that builds its component on first use and injects once the context is available.
  */
-public abstract class BaseHiltActivity2<VB extends g2.a_2, VM extends BaseViewModel>
+public abstract class BaseHiltActivity2<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
     extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
   public volatile ActivityComponentManager componentManager;
 

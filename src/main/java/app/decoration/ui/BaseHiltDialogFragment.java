@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 /**
  * Dialog-fragment base that injects once on attach and hands out a wrapped context.
  */
-public abstract class BaseHiltDialogFragment<VB extends g2.a_2, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+public abstract class BaseHiltDialogFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
 
@@ -49,7 +49,7 @@ public abstract class BaseHiltDialogFragment<VB extends g2.a_2, VM extends BaseV
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.e1_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return uk.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -28,17 +28,17 @@ import com.star.cosmo.common.view.GridSpacingItemDecoration;
 import com.star.cosmo.mine.bean.BoxItemBean;
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
 import listeners.RefreshListener;
-import m1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import mc.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
-import o0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import om.ArgumentDelegate;
 import kotlin.reflect.KProperty;
 import top.hbsfes.tali.R;
@@ -204,7 +204,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
             return owner.getViewModelStore();
         }
     }
@@ -219,7 +219,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
 
         @Override
         public final CreationExtras invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
             // If the owner has no default factory, Empty extras are used instead.
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
@@ -239,7 +239,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             // The owner's default factory is preferred. The fragment's own factory is the
             // fallback.
@@ -325,13 +325,13 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         // i2 always holds the id currently being looked up, so the exception names the first view
         // that is missing.
         int i2 = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.recyclerView, inflate);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recyclerView);
         if (recyclerView != null) {
             i2 = R.id.stateLayout;
-            StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(R.id.stateLayout, inflate);
+            StateLayout stateLayout = (StateLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.stateLayout);
             if (stateLayout != null) {
                 i2 = R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(R.id.swipeRefreshLayout, inflate);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     return new MineFragmentMyBoxBinding((FrameLayout) inflate, recyclerView, stateLayout, swipeRefreshLayout);
                 }

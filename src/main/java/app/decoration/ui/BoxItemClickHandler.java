@@ -29,7 +29,7 @@ public final class BoxItemClickHandler extends Lambda implements Function3 {
         ownerFragment.getClass();
         // Runs the purchase in a coroutine tied to the fragment's lifecycle scope, so it is
         // cancelled with the fragment.
-        GlideImageLoader.launchJob(androidx.activity.s_2.b(ownerFragment), null, 0, new BuyBoxItemCoroutine(ownerFragment, item, value, null), 3);
+        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(ownerFragment), null, 0, new BuyBoxItemCoroutine(ownerFragment, item, value, null), 3);
         return Unit.INSTANCE;
     }
 }

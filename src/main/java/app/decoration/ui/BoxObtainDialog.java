@@ -124,6 +124,6 @@ public final class BoxObtainDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // The label shows the total diamond value of this raffle.
-        boxObtainBinding6.tvTotal.setText(androidx.appcompat.widget.t1_2.a("总价值:", raffle2.getDiamond(), "钻石"));
+        boxObtainBinding6.tvTotal.setText(text.Strings.concat("总价值:", raffle2.getDiamond(), "钻石"));
     }
 }

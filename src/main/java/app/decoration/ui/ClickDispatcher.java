@@ -75,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     // The loading view is shown before the save coroutine starts.
                     LoadingViewKt.toggleVisibility((LoadingWeakReference) bgDialog.loadingDialog.getValue(), true);
-                    GlideImageLoader.launchJob(androidx.activity.s_2.b(bgDialog), null, 0, new SaveBgCoroutine(bgDialog, null), 3);
+                    GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(bgDialog), null, 0, new SaveBgCoroutine(bgDialog, null), 3);
                     return;
                 }
             case 3:

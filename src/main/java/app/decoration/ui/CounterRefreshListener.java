@@ -5,15 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Load-more callback for the gift list.
  */
-public final class CounterRefreshListener implements m6.f_2 {
+public final class CounterRefreshListener implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public final GiftBagFragment owner;
 
     public CounterRefreshListener(GiftBagFragment giftBagFragment) {
         this.owner = giftBagFragment;
     }
 
-    @Override // m6.f_2
-    public final void a() {
+    @Override // com.chad.library.adapter.base.listener.OnLoadMoreListener
+    public final void onLoadMore() {
         GiftBagFragment giftBagFragment = this.owner;
         GiftBagFragment.Companion companion = GiftBagFragment.INSTANCE;
         Intrinsics.checkNotNullParameter(giftBagFragment, "this$0");

@@ -11,7 +11,7 @@ import top.hbsfes.tali.R
 import views.visible
 
 class DecorationAdapter : BaseQuickAdapter<DecorationItem, BaseViewHolder>(R.layout.mine_decoration_recyclerview_item),
-    o6.e_2 {
+    com.chad.library.adapter.base.module.LoadMoreModule {
     init {
         // Validity labels by period type; the map itself is not kept
         mapOf(

@@ -31,7 +31,7 @@ import state.Status;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import util.DimensionUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import top.hbsfes.tali.R;
 /**
  * Item click handler for the gift list.
  */
-public final class GiftItemClickListener implements m6.b_2 {
+public final class GiftItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final GiftBagFragment owner;
 
@@ -17,8 +17,8 @@ public final class GiftItemClickListener implements m6.b_2 {
         this.owner = giftBagFragment;
     }
 
-    @Override // m6.b_2
-    public final void c(g6.j_2 adapter, View view, int i) {
+    @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         GiftBagFragment giftBagFragment = this.owner;
         GiftBagFragment.Companion companion = GiftBagFragment.INSTANCE;
         Intrinsics.checkNotNullParameter(giftBagFragment, "this$0");

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Fragment base that wraps its context for component lookup and injects once on first attach.
  */
-public abstract class HiltFragment<VB extends g2.a_2, VM extends BaseViewModel>
+public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
     extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 

@@ -24,7 +24,7 @@ fun CoroutineScope.startOpenBox(target: GiftBagFragment, boxConfig: ConfigsByCat
             val baseResponse = deferredBaseResponse.await()
             // A null response shows nothing at all.
             if(null != baseResponse) {
-                com.blankj.utilcode.util.c_2.a("next")
+                com.blankj.utilcode.util.LogUtils.d("next")
                 // A 200 with null data shows nothing; any non-200 shows the server message
                 // instead.
                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {

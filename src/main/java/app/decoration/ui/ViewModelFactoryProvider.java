@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue());
         ViewModelProvider.Factory viewModelProviderFactory = null;
         HasDefaultViewModelProviderFactory defaultsOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {

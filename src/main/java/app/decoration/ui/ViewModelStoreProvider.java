@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The owner is resolved from the lazy on each call, so the store always belongs to the
         // same owner instance.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue());
         ViewModelStore viewModelStore = owner.getViewModelStore();
         return viewModelStore;
     }

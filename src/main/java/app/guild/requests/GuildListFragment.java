@@ -73,7 +73,7 @@ public final class GuildListFragment extends HiltVmFragment {
         // The adapter shares this list instance, so handlers change it in place and then notify.
         mAdapter.setNewInstance(feedbackList);
         // Load-more stays off until the first page shows a full page of results.
-        mAdapter.getLoadMoreModule().k(false);
+        mAdapter.getLoadMoreModule().setEnableLoadMore(false);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(this));
         recyclerView.setAdapter(mAdapter);
         receiver.swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
@@ -108,8 +108,8 @@ public final class GuildListFragment extends HiltVmFragment {
                     }
                     GuildAdapter guildAdapter = GuildListFragment.this.adapter;
                     // Marks a load-more in progress as complete.
-                    if (guildAdapter.getLoadMoreModule().f()) {
-                        guildAdapter.getLoadMoreModule().g();
+                    if (guildAdapter.getLoadMoreModule().isLoading()) {
+                        guildAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     ArrayList<GuildFeedback> feedbackList = GuildListFragment.this.feedbackList;
                     // The first page decides the layout state and whether more pages can be
@@ -123,7 +123,7 @@ public final class GuildListFragment extends HiltVmFragment {
                             StateLayout.g(stateLayout);
                             // Load-more is enabled only for a full page, e.g. 20 items enable it
                             // and 19 do not.
-                            guildAdapter.getLoadMoreModule().k(guildDataEntity.getList().size() >= 20);
+                            guildAdapter.getLoadMoreModule().setEnableLoadMore(guildDataEntity.getList().size() >= 20);
                         } else {
                             GuildListBinding mBinding4 = (GuildListBinding) GuildListFragment.this.binding;
                             Intrinsics.checkNotNull(mBinding4);
@@ -136,7 +136,7 @@ public final class GuildListFragment extends HiltVmFragment {
                         // replaces old items.
                         feedbackList.clear();
                     } else if (guildDataEntity.getList() == null || guildDataEntity.getList().size() < 20) {
-                        guildAdapter.getLoadMoreModule().h(false);
+                        guildAdapter.getLoadMoreModule().loadMoreEnd(false);
                     }
 
                     Collection list = guildDataEntity.getList();
@@ -179,9 +179,9 @@ public final class GuildListFragment extends HiltVmFragment {
                     }
 
                     GuildAdapter guildAdapter = GuildListFragment.this.adapter;
-                    if (guildAdapter.getLoadMoreModule().f()) {
+                    if (guildAdapter.getLoadMoreModule().isLoading()) {
                         // Marks the load-more as failed so the adapter can offer a retry.
-                        guildAdapter.getLoadMoreModule().i();
+                        guildAdapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     GuildListBinding mBinding3 = (GuildListBinding) GuildListFragment.this.binding;
@@ -263,7 +263,7 @@ public final class GuildListFragment extends HiltVmFragment {
 
         @Override
         public final Object invoke() {
-            return FragmentViewModelLazyKt.a(owner).getViewModelStore();
+            return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 
@@ -279,7 +279,7 @@ public final class GuildListFragment extends HiltVmFragment {
         public final Object invoke() {
             // Uses the owner's default creation extras when it provides them, otherwise empty
             // extras.
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -303,7 +303,7 @@ public final class GuildListFragment extends HiltVmFragment {
         @Override
         public final Object invoke() {
             // Prefers the owner's default factory when the owner provides one.
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+            ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -25,7 +25,7 @@ public final class GuildListRefreshListener implements SwipeRefreshLayout.OnRefr
         // Pull-to-refresh goes back to page 1 before reloading.
         guildDataFragment.page = 1;
         // The load-more module's state is reset so paging can continue after refresh.
-        guildDataFragment.adapter.getLoadMoreModule().g();
+        guildDataFragment.adapter.getLoadMoreModule().loadMoreComplete();
         guildDataFragment.loadData();
     }
 }

@@ -11,7 +11,7 @@ import viewmodel.BaseViewModel;
  * Hilt base for the guild message screen: owns the activity component and injects once when a
  * context appears.
  */
-public abstract class GuildMessageBaseActivity<VB extends g2.a_2, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
+public abstract class GuildMessageBaseActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
     public volatile ActivityComponentManager hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -30,8 +30,8 @@ public final class GuildSearchClick extends Lambda implements Function1 {
         GuildSearchActivity.role = this.activity.getRole();
         // The value read here is not used further in this method.
         MyGuildItem myGuildItem = (MyGuildItem) this.activity.myGuild.getValue();
-        e3.a_2.b().getClass();
-        e3.a_2.a("/module_mine/GuildSearchActivity").navigation(this.activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().getClass();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/GuildSearchActivity").navigation(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import viewmodel.BaseViewModel;
  * Hilt base for the guild square screen: owns the activity component and runs its setup once a
  * context exists.
  */
-public abstract class GuildSquareBaseActivity<VB extends g2.a_2, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
+public abstract class GuildSquareBaseActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
     public volatile ActivityComponentManager hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

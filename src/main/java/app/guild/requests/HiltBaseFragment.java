@@ -19,7 +19,7 @@ import viewmodel.BaseViewModel;
  * Hilt base for the guild data fragment: lazily builds the fragment component, wraps the context,
  * and injects once on attach.
  */
-public abstract class HiltBaseFragment<VB extends g2.a_2, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements GeneratedComponentManager {
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager = null;
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = null;

@@ -12,7 +12,7 @@ import viewmodel.BaseViewModel;
  * Hilt base for the my-guild screen: owns the activity component and injects once a context is
  * available.
  */
-public abstract class MyGuildBaseActivity<VB extends g2.a_2, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
+public abstract class MyGuildBaseActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
     public volatile ActivityComponentManager hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

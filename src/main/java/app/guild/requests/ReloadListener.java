@@ -22,7 +22,7 @@ public final class ReloadListener implements SwipeRefreshLayout.OnRefreshListene
         // Page 1 makes the result handling replace the list instead of appending.
         guildApplyListFragment.page = 1;
         // Ends any pending load-more before the reload starts.
-        guildApplyListFragment.adapter.getLoadMoreModule().g();
+        guildApplyListFragment.adapter.getLoadMoreModule().loadMoreComplete();
         guildApplyListFragment.loadApplies();
     }
 }

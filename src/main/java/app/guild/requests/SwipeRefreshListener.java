@@ -22,7 +22,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
         // Resetting to page 1 makes the result handler clear the list instead of appending.
         guildListFragment.page = 1;
         // Ends any load-more in progress before reloading.
-        guildListFragment.adapter.getLoadMoreModule().g();
+        guildListFragment.adapter.getLoadMoreModule().loadMoreComplete();
         guildListFragment.loadGuilds();
     }
 }

@@ -9,14 +9,14 @@ import com.star.cosmo.home.bean.RandomRoomBean;
 import com.star.cosmo.home.bean.RoomCategoryBeanItem;
 import com.star.cosmo.home.bean.TopMsgBean;
 
-import dp.Body;
-import dp.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import io.RequestBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
-import kc.q_2;
+import com.google.gson.JsonObject;
 
 /**
  * Each call posts a request body and hands the response, wrapped in BaseResponse, to the
@@ -37,7 +37,7 @@ public interface HomeApi {
      * the base URL, unlike the relative paths around it.
      */
     @POST("/v1/room/getUserIsLiveRoom")
-    Object getUserIsLiveRoom(@Body RequestBody requestBody, Continuation<? super BaseResponse<q_2>> continuation);
+    Object getUserIsLiveRoom(@Body RequestBody requestBody, Continuation<? super BaseResponse<JsonObject>> continuation);
 
     @POST("v1/msg/getTopMsg")
     public Object getTopMsg(@Body RequestBody requestBody, Continuation<? super BaseResponse<TopMsgBean>> continuation);

@@ -16,10 +16,10 @@ import com.star.cosmo.mine.bean.MyGuildItem;
 import com.star.cosmo.mine.bean.RoomTypeWrapper;
 import com.star.cosmo.mine.bean.SquareGuildListParam;
 
-import dp.Body;
-import dp.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import io.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Guild endpoints. Most take a prebuilt RequestBody, but listGuildSquare and applyCreateGuild take

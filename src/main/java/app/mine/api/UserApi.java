@@ -27,15 +27,15 @@ import com.star.cosmo.mine.bean.UserCertification;
 import com.star.cosmo.mine.bean.UserInfoBean;
 import com.star.cosmo.mine.bean.VisitorData;
 
-import dp.Body;
-import dp.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import io.RequestBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.q_2;
+import com.google.gson.JsonObject;
 
 /**
  * User, relation, goods and item endpoints. Two different Empty classes are used,
@@ -83,7 +83,7 @@ public interface UserApi {
      * has to be made in both interfaces.
      */
     @POST("/v1/room/getUserIsLiveRoom")
-    Object getUserIsLiveRoom(@Body RequestBody requestBody, Continuation<? super BaseResponse<q_2>> continuation);
+    Object getUserIsLiveRoom(@Body RequestBody requestBody, Continuation<? super BaseResponse<JsonObject>> continuation);
 
     @POST("v1/goods/index")
     Object getGoodsIndex(@Body RequestBody requestBody, Continuation<? super BaseResponse<List<DecorationItem>>> continuation);

@@ -27,16 +27,16 @@ public final class AdolescentModelDialog extends BottomSheetDialog {
 		// The id is updated before each lookup, so the exception below names the first view that
 		// was missing.
 		int id = R.id.cancel;
-		ImageView cancel = (ImageView)o0.b_2.d(R.id.cancel, rootView);
+		ImageView cancel = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cancel);
 		if(cancel != null){
 			id = R.id.close;
-			TextView close = (TextView)o0.b_2.d(R.id.close, rootView);
+			TextView close = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.close);
 			if(close != null){
 				id = R.id.open;
-				TextView open = (TextView)o0.b_2.d(R.id.open, rootView);
+				TextView open = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.open);
 				if(open != null){
 					id = R.id.title;
-					if((TextView)o0.b_2.d(R.id.title, rootView) != null){
+					if((TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title) != null){
 						// The content view is set only after all four views are found.
 						setContentView((LinearLayoutCompat)rootView);
 						ViewExtensions.setOnClick(close, new DialogDismissLambda(this));

@@ -23,8 +23,8 @@ public final class BirthdayPickAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object p1){
 		long timeValue = ((Number)p1).longValue();
-		String moth = d5.c0_2.b("MMdd").format(new Date(timeValue));
-		String year = d5.c0_2.b("yyyy").format(new Date(timeValue));
+		String moth = com.blankj.utilcode.util.TimeUtils.getSafeDateFormat("MMdd").format(new Date(timeValue));
+		String year = com.blankj.utilcode.util.TimeUtils.getSafeDateFormat("yyyy").format(new Date(timeValue));
 		Intrinsics.checkNotNullExpressionValue(year, "year");
 		Intrinsics.checkNotNullExpressionValue(moth, "moth");
 		UpdateUserInfoParam param = new UpdateUserInfoParam(null, moth, null, null, null,

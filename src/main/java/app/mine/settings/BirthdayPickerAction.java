@@ -48,7 +48,7 @@ public final class BirthdayPickerAction extends Lambda implements Function1 {
     }
     // Builds the "yyyyMMdd" text from the stored year and birthday; the format below must match
     // what this returns.
-    String str = androidx.appcompat.widget.m_2.a(year, userInfoBean2.getBirthday());
+    String str = text.Strings.concat(year, userInfoBean2.getBirthday());
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
     // fallback: 2000-01-01 00:00 (UTC+8)
     long defaultTime = 946656000000L;
@@ -73,7 +73,7 @@ public final class BirthdayPickerAction extends Lambda implements Function1 {
     builder.l = Color.parseColor("#FF212121");
     builder.h = defaultTime;
     // Upper bound of the selectable range, parsed from a fixed "yyyy-MM-dd" string.
-    builder.i = d5.c0_2.d("2023-01-01", "yyyy-MM-dd");
+    builder.i = com.blankj.utilcode.util.TimeUtils.string2Millis("2023-01-01", "yyyy-MM-dd");
     builder.q = new BirthdayPickAction(editPersonalProfileActivity);
     builder.f = "确定";
     new ld.a_2(builder.a, builder).show();

@@ -21,7 +21,7 @@ public final class ChangeMobileDialogListener implements CommonDialog.DialogList
 
   @Override
   public final void positiveClick() {
-    b4.b_2.a("/module_account/ChangeMobileActivity").navigation(this.activity);
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_account/ChangeMobileActivity").navigation(this.activity);
     // pendingDialog is set when the dialog is shown, and may be null if none is pending.
     androidx.fragment.app.DialogFragment dialogFragment = this.activity.pendingDialog;
     if (dialogFragment != null) {

@@ -32,14 +32,14 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
 	@Override
 	public final Object invokeSuspend(Object obj){
 		kotlin.ResultKt.throwOnFailure(obj);
-		File cacheDir = com.blankj.utilcode.util.h_2.a().getCacheDir();
+		File cacheDir = com.blankj.utilcode.util.Utils.getApp().getCacheDir();
 		// A missing directory, a non-directory or a null listing leaves nothing to do.
 		if(cacheDir != null && cacheDir.exists() && cacheDir.isDirectory()){
 			File[] files = cacheDir.listFiles();
 			if(files != null && files.length != 0){
 				for(File file : files){
 					// stop at the first entry that can't be deleted
-					if(file.isFile() ? !file.delete() : file.isDirectory() && !d5.i_2.d(file)){
+					if(file.isFile() ? !file.delete() : file.isDirectory() && !com.blankj.utilcode.util.FileUtils.delete(file)){
 						break;
 					}
 				}

@@ -3,13 +3,13 @@ package app.mine.settings;
 import android.content.Context;
 
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs Hilt member injection for EditPersonalProfileActivity the first time a context becomes
  * available.
  */
-public final class EditProfileContextListener implements ContextReadyListener {
+public final class EditProfileContextListener implements OnContextAvailableListener {
 
     public final HiltEditProfileBaseActivity activityRef;
 
@@ -18,7 +18,7 @@ public final class EditProfileContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltEditProfileBaseActivity host = this.activityRef;
         // The injected flag makes sure injection runs at most once, even if the context becomes
         // available again.

@@ -3,13 +3,13 @@ package app.mine.settings;
 import android.content.Context;
 
 import com.star.cosmo.mine.ui.settings.GuildMemberSearchActivity;
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs Hilt injection for GuildMemberSearchActivity once, on the first context availability. The
  * injected flag blocks any repeat.
  */
-public final class GuildSearchContextListener implements ContextReadyListener {
+public final class GuildSearchContextListener implements OnContextAvailableListener {
 
     public final HiltBaseActivity2 activityRef;
 
@@ -18,7 +18,7 @@ public final class GuildSearchContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity2 host = this.activityRef;
         if (!host.injected) {
             host.injected = true;

@@ -45,9 +45,9 @@ public final class GuildSearchItemClickListener implements OnItemClickListener {
 		}else{
 			str = "/module_mine/MyGuildActivity";
 		}
-		e3.a_2 pc = e3.a_2.b();
+		com.alibaba.android.arouter.launcher.ARouter pc = com.alibaba.android.arouter.launcher.ARouter.getInstance();
 		pc.getClass();
 		// position must be a valid index into guildItems, or get throws.
-		e3.a_2.a(str).withString("extraCommon", MainKt.toJson(list.get(position))).navigation(it);
+		com.alibaba.android.arouter.launcher.ARouter.getInstance().build(str).withString("extraCommon", MainKt.toJson(list.get(position))).navigation(it);
 	}
 }

@@ -6,7 +6,7 @@ import app.common.async.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import hiltcomponents.GeneratedComponentManager;
 import hiltlifecycle.DefaultViewModelFactories;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.BaseViewModel;
 
 /**

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity that creates its Hilt component lazily and registers injection for its first
  * context.
  */
-public abstract class InjectableActivity<VB extends g2.a_2, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
 	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;

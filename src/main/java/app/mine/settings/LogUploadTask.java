@@ -45,7 +45,7 @@ public final class LogUploadTask extends Lambda implements Function0 {
         AboutUsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "activity");
         File externalFilesDir = activity.getExternalFilesDir("");
-        com.blankj.utilcode.util.c_2.a(new Object[]{externalFilesDir != null ? externalFilesDir.listFiles() : null});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{externalFilesDir != null ? externalFilesDir.listFiles() : null});
         logUploadProgressCallback.invoke(new Pair(0, "开始准备上传"));
         File dir = activity.getExternalFilesDir("log");
         // A null log dir (for example, external storage unavailable) is reported as 998, which
@@ -68,7 +68,7 @@ public final class LogUploadTask extends Lambda implements Function0 {
             // The zip goes next to the log dir rather than inside it, so the zip does not include
             // itself. Without a parent, it falls back to the log dir itself.
             File zipParent = backupDir != null ? backupDir : dir;
-            File targetDir = new File(androidx.datastore.preferences.protobuf.a1_2.a(zipParent.getAbsolutePath(), "/", fileName));
+            File targetDir = new File(text.Strings.concat(zipParent.getAbsolutePath(), "/", fileName));
             try {
                 ZipUtils.zip(sourceFile, targetDir);
                 logUploadProgressCallback.invoke(new Pair(1, "创建zip文件成功"));

@@ -30,9 +30,9 @@ public final class MineClickListener implements View.OnClickListener {
 			case 0:
 				SettingsActivity settingsActivity = (SettingsActivity)clickListener;
 				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-				e3.a_2 singleton = e3.a_2.b();
+				com.alibaba.android.arouter.launcher.ARouter singleton = com.alibaba.android.arouter.launcher.ARouter.getInstance();
 				singleton.getClass();
-				e3.a_2.a("/module_mine/GeneralSettingActivity").navigation(settingsActivity);
+				com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/GeneralSettingActivity").navigation(settingsActivity);
 				break;
 			// Type 1 passes 10 to kickUser on a KickoutTimeDialog.
 			case 1:

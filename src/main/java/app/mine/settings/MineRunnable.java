@@ -33,7 +33,7 @@ public final class MineRunnable implements Runnable {
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Any other type holds seat 0, but only while the room config is not enabled.
 				if(!RoomConfig.Companion.get().isEnabled()){
-					com.blankj.utilcode.util.c_2.a("progressHoldSeat");
+					com.blankj.utilcode.util.LogUtils.d("progressHoldSeat");
 					fragment.holdSeat(0);
 				}
 				return;

@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
           sc.o_2.e("神秘人");
           return;
         } else {
-          b4.b_2.a("/module_main/PersonalHomePageActivity").withInt("extraCommon", charmBeanItem.getReceiver_user_info().getUser_id()).navigation();
+          com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", charmBeanItem.getReceiver_user_info().getUser_id()).navigation();
           return;
         }
       case 2:

@@ -27,7 +27,7 @@ public final class OpenIdLongClickListener implements View.OnLongClickListener {
     // authResp may be null before authentication. Both the copy and the toast then receive null;
     // the toast text ends in "null".
     AuthResp authResp = ((CommonViewModel) adolescentModelActivity.commonViewModel.getValue()).authResp;
-    d5.f_2.a(authResp != null ? authResp.getOpenid() : null);
+    com.blankj.utilcode.util.ClipboardUtils.copyText(authResp != null ? authResp.getOpenid() : null);
     sc.o_2.e("已复制到粘贴板" + (authResp != null ? authResp.getOpenid() : null));
     // Returning true consumes the long press, so no click follows.
     return true;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the search layout; the fields are set once and never change.
@@ -37,7 +37,7 @@ public final class SearchLayoutBinding implements ViewBinding {
         this.subtitleView = subtitleView;
     }
 
-    @Override // g2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return root;
     }

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drake.statelayout.StateLayout;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the refreshable state-list views, with the root returned by getRoot.
@@ -29,7 +29,7 @@ public final class StateRefreshBinding implements ViewBinding {
         this.refreshLayout = swipeRefreshLayout;
     }
 
-    @Override // g2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return root;
     }

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the tab layout's views; the root is a FrameLayout.
@@ -29,7 +29,7 @@ public final class TabsBinding implements ViewBinding {
         this.viewPager = vp;
     }
 
-    @Override // g2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return root;
     }

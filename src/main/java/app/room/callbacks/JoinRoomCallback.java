@@ -30,7 +30,7 @@ public final class JoinRoomCallback implements TRTCVoiceRoomCallback.ActionCallb
         MainRoomFragment fragment = this.fragment;
         StartRoomEvent roomEvent = this.roomEvent;
         String roomId = this.roomId;
-        com.blankj.utilcode.util.c_2.e(code, message);
+        com.blankj.utilcode.util.LogUtils.e(code, message);
         // Leaving before finishing ensures the room is released even if the activity is already
         // gone.
         fragment.getViewModel().leaveRoom(fragment.getLeaveRoomParam());

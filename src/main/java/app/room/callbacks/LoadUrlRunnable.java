@@ -4,7 +4,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
 import base.BaseFragment;
 import databinding.RoomBase2Binding;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -28,7 +28,7 @@ public final class MemberJoinCallback implements TRTCVoiceRoomCallback.ActionCal
     public final void onCallback(int code, String message) {
         MainRoomFragment fragment = this.fragment;
         String roomId = this.roomId;
-        com.blankj.utilcode.util.c_2.e(code, message);
+        com.blankj.utilcode.util.LogUtils.e(code, message);
         // Leave first so the room is released before finishing.
         fragment.getViewModel().leaveRoom(fragment.getLeaveRoomParam());
         fragment.pendingJumpRoom = new Pair<>(roomNumber, roomId);

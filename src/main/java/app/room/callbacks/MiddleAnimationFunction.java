@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 
 import databinding.RoomGuestBinding;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.gift.MiddleAnimTask;
 import kotlin.Unit;

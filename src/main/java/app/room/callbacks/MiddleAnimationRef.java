@@ -6,7 +6,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
 import app.gift.MiddleAnimTask;
 import databinding.RoomSeatBinding;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function11;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ public final class RoomRefreshCallback implements TRTCVoiceRoomCallback.ActionCa
     public final void onCallback(int code, String message) {
         int requestCode = RoomBaseFragment2.REQUEST_CODE;
         RoomBaseFragment2 fragment = this.fragment;
-        com.blankj.utilcode.util.c_2.e("RoomBaseFragment", code + " " + message);
+        com.blankj.utilcode.util.LogUtils.e("RoomBaseFragment", code + " " + message);
         RoomBaseViewModel model = fragment.getViewModel();
         // The refresh runs as a job launched from the view model.
         ViewModelExt.launch(model, new RefreshRoomInfoJob(model, this.roomNumber, null));

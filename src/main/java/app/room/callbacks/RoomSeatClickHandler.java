@@ -79,7 +79,7 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
                     String seatUserId = String.valueOf(seatBean.getUserId());
                     // Only numeric user ids are handled.
                     if (kotlin.text.StringsKt.toIntOrNull(seatUserId) != null) {
-                        List list = o0.b_2.h(seatUserId);
+                        List list = kotlin.collections.CollectionsKt.listOf(seatUserId);
                         e0.x_2.b(seatUserId, UserCardSource.source.get(), list, false);
                     }
                 } else {

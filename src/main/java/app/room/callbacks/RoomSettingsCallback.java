@@ -30,7 +30,7 @@ public final class RoomSettingsCallback implements TRTCVoiceRoomCallback.ActionC
         if (code != 0) {
             ToastHelper.show(message);
         }
-        com.blankj.utilcode.util.c_2.e("RoomBaseFragment", code + " " + message);
+        com.blankj.utilcode.util.LogUtils.e("RoomBaseFragment", code + " " + message);
     }
 
     @Override

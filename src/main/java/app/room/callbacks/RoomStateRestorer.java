@@ -26,7 +26,7 @@ public final class RoomStateRestorer implements TRTCVoiceRoomCallback.ActionCall
     @Override
     public void onCallback(int code, String message) {
         int requestCode = RoomBaseFragment2.REQUEST_CODE;
-        com.blankj.utilcode.util.c_2.e("RoomBaseFragment", code + " " + message);
+        com.blankj.utilcode.util.LogUtils.e("RoomBaseFragment", code + " " + message);
         RoomConfig.RoomSessionHolder roomSessionHolder = RoomConfig.holder;
         roomSessionHolder.getSession().roomState.status = 0;
         roomSessionHolder.getSession().roomState.mode = 3;

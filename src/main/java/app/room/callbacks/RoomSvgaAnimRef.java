@@ -8,7 +8,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 import app.gift.RoomConfig;
 import app.gift.SvgaAnimTask;
 import databinding.RoomBaseBinding;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -9,7 +9,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import app.gift.RoomConfig;
 import app.gift.SvgaAnimTask;
 import databinding.RoomSeatBinding;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -5,7 +5,7 @@ import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.tencent.qgame.animplayer.AnimView;
 
 import databinding.RoomGuestBinding;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.gift.RoomConfig;
@@ -37,10 +37,10 @@ public final class SvgaAnimFunction extends kotlin.jvm.internal.FunctionReferenc
         RoomConfig.holder.getSession();
         // With gift effects off, the request is dropped and onFinished is never called.
         if (!RoomConfig.isGiftEnabled()) {
-            com.blankj.utilcode.util.c_2.a("礼物特效关闭");
+            com.blankj.utilcode.util.LogUtils.d("礼物特效关闭");
             return Unit.INSTANCE;
         }
-        com.blankj.utilcode.util.c_2.a(path, priority, "gift_task");
+        com.blankj.utilcode.util.LogUtils.d(path, priority, "gift_task");
         // Throws if path is null while effects are enabled.
         Intrinsics.checkNotNull(path);
         ViewBinding binding = mainRoomFragment.mBinding;

@@ -4,7 +4,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
 import databinding.RoomBaseBinding;
 import fragment.BaseFragment;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import com.star.cosmo.room.bean.signalling.CommonFlutter;
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 
 import databinding.RoomGuestBinding;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.gift.GiftDisplayTask;
 import kotlin.Unit;

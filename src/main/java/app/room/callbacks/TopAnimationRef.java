@@ -7,7 +7,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
 import app.gift.GiftDisplayTask;
 import databinding.RoomSeatBinding;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function11;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

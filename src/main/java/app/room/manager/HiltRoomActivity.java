@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Room activity base that lazily builds its component and injects once on context availability.
  */
-public abstract class HiltRoomActivity<VB extends g2.a_2, VM extends BaseViewModel>
+public abstract class HiltRoomActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
     extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
 
     public volatile ActivityComponentManager componentManager;

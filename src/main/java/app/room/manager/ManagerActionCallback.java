@@ -13,7 +13,7 @@ import app.room.rank.FansRankFragment;
  * One callback type shared by two screens; type picks the behavior and table holds the matching
  * owner.
  */
-public final class ManagerActionCallback implements m6.f_2 {
+public final class ManagerActionCallback implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     public final int type;
     public final Object table;
@@ -24,7 +24,7 @@ public final class ManagerActionCallback implements m6.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         int type = this.type;
         Object table = this.table;
         switch (type) {

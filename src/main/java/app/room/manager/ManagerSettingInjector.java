@@ -7,7 +7,7 @@ import com.star.cosmo.room.ui.manager.ManagerSettingActivity;
 /**
  * Context-available listener that injects the room activity once.
  */
-public final class ManagerSettingInjector implements e.b_2 {
+public final class ManagerSettingInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltRoomActivity activity;
 
@@ -16,7 +16,7 @@ public final class ManagerSettingInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltRoomActivity roomBahaviorActivity = this.activity;
         // The flag stops a second context callback from injecting again.
         if (!roomBahaviorActivity.injected) {

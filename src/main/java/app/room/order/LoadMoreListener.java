@@ -1,6 +1,6 @@
 package app.room.order;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.Fragment;
 
 import app.image.GlideImageLoader;
@@ -8,7 +8,7 @@ import app.room.rank.OnlineUsersFragment;
 
 import com.star.cosmo.room.ui.rank.RankViewModel;
 
-import m6.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class LoadMoreListener implements OnLoadMoreListener {
                 int room_id = orderListDialog.room.getRoom_id();
                 // The job is launched in the fragment's scope, so it stops when that scope is
                 // cancelled.
-                GlideImageLoader.launchJob(s_2.b(orderListDialog), null, 0, new LoadOrdersLambda(orderListDialog, room_id, null), 3);
+                GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(orderListDialog), null, 0, new LoadOrdersLambda(orderListDialog, room_id, null), 3);
                 break;
             default:
                 OnlineUsersFragment onlineUsersFragment = (OnlineUsersFragment) fragment;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +114,7 @@ public final class OrderListDialog extends BottomSheetDialogFragment {
         this.adapter.getData().clear();
         this.page = 1;
         int room_id = this.room.getRoom_id();
-        GlideImageLoader.launchJob(s_2.b(this), null, 0, new LoadOrdersLambda(this, room_id, null), 3);
+        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadOrdersLambda(this, room_id, null), 3);
     }
 
     /** Reloads the order list when invoked. */
@@ -157,7 +157,7 @@ public final class OrderListDialog extends BottomSheetDialogFragment {
             OrderListDialog listDialog = dialog;
             DismissAndReload callback = new DismissAndReload(listDialog);
             // After the action, the callback closes the confirmation and refreshes the list.
-            GlideImageLoader.launchJob(s_2.b(listDialog), null, 0, new OrderActionLambda(listDialog, order_id, callback, null), 3);
+            GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listDialog), null, 0, new OrderActionLambda(listDialog, order_id, callback, null), 3);
         }
 
         /** Dismisses the confirmation dialog and reloads the order list. */

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.async.BaseViewModelActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import se.BaseViewModel;
 import uk.DefaultViewModelFactories;
 import wk.GeneratedComponentManager;

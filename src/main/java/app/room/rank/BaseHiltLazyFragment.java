@@ -11,7 +11,7 @@ import app.common.async.BaseViewModelFragment;
 import ca.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import se.BaseViewModel;
 import sk.FragmentGetContextFix;
 import uk.DefaultViewModelFactories;

@@ -33,8 +33,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.Unit;
 import top.hbsfes.tali.R;
-import viewbinding.ViewBinding;
-import viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Shows the room's love rank on a page. It loads the list in bindView and swaps in a fresh adapter
@@ -164,7 +164,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
         public final ViewModelStore invoke() {
             // Forces the lazy owner and returns its store. This is where the view model instance
             // is kept.
-            return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         }
     }
 
@@ -178,7 +178,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
 
         @Override // kotlin.jvm.functions.Function0
         public final CreationExtras invoke() {
-            ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
             // An owner without a default factory gets empty creation extras rather than null.
             return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
@@ -197,7 +197,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
 
         @Override // kotlin.jvm.functions.Function0
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
             // Prefers the owner's own default factory and falls back to the fragment's if the
             // owner gives none.

@@ -38,9 +38,9 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.Unit;
 import top.hbsfes.tali.R;
-import viewbinding.ViewBinding;
-import viewmodel.CreationExtras;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Paged list of a room's online users with a count header. Each response appends to the adapter,
@@ -133,14 +133,14 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         View view = getLayoutInflater().inflate(R.layout.room_fragment_rank_online_page, null, false);
         // id of the first required child that is missing
         int missingId = R.id.iv_bg;
-        if ((ImageView) ViewFinder.findChildViewById(R.id.iv_bg, view) != null) {
+        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_bg) != null) {
             missingId = R.id.rv_list;
-            RecyclerView rvList = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_list, view);
+            RecyclerView rvList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_list);
             if (rvList != null) {
                 // The root view itself is the SwipeRefreshLayout, so it fills both the root slot
                 // and the refreshLayout slot.
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
-                TextView tvOnlineCount = (TextView) ViewFinder.findChildViewById(R.id.tv_online_count, view);
+                TextView tvOnlineCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_online_count);
                 if (tvOnlineCount != null) {
                     return new OnlineUsersBinding(refreshLayout, rvList, refreshLayout, tvOnlineCount);
                 }
@@ -211,7 +211,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         }
 
         public final ViewModelStore invoke() {
-            return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         }
     }
 
@@ -224,7 +224,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         }
 
         public final CreationExtras invoke() {
-            ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
             // An owner without a default factory gives empty creation extras.
             return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
@@ -242,7 +242,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         }
 
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
             // Uses the owner's default factory and falls back to the fragment's own.
             if (hasDefaultViewModelProviderFactory != null) {

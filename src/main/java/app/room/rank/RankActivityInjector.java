@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.star.cosmo.room.ui.rank.room.VoiceRoomRankActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the rank activity once its context becomes available.

@@ -29,8 +29,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.Unit;
-import viewbinding.ViewBinding;
-import viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Shows the room's charm rank, with a period selector that reloads the list.
@@ -146,7 +146,7 @@ public final class RankFragment extends RankBaseFragment {
         }
 
         public final ViewModelStore invoke() {
-            return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         }
     }
 
@@ -159,7 +159,7 @@ public final class RankFragment extends RankBaseFragment {
         }
 
         public final CreationExtras invoke() {
-            ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
             // An owner without a default factory yields empty creation extras.
             return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
@@ -177,7 +177,7 @@ public final class RankFragment extends RankBaseFragment {
         }
 
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
             // Uses the owner's default factory when there is one, and otherwise the fragment's
             // own.

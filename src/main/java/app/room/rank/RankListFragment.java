@@ -16,14 +16,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.LazyKt;
 import com.star.cosmo.room.bean.OnlineUserBean;
 import com.star.cosmo.room.ui.rank.RankViewModel;
-import g6.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import lg.FragmentItemClickListener;
 import lg.FunctionObserver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import o0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.room.rank3.RankUserAdapter;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -118,16 +118,16 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
         // Inflates without a parent; every required child is checked before the binding is built.
         View view = this.getLayoutInflater().inflate(top.hbsfes.tali.R.layout.room_fragment_rank_ban_page, null, false);
         int missingId = top.hbsfes.tali.R.id.iv_bg;
-        ImageView bgView = (ImageView) ViewBindings.d(top.hbsfes.tali.R.id.iv_bg, view);
+        ImageView bgView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, top.hbsfes.tali.R.id.iv_bg);
         if (bgView != null) {
             missingId = top.hbsfes.tali.R.id.rv_list;
-            RecyclerView rvList = (RecyclerView) ViewBindings.d(top.hbsfes.tali.R.id.rv_list, view);
+            RecyclerView rvList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, top.hbsfes.tali.R.id.rv_list);
             if (rvList != null) {
                 missingId = top.hbsfes.tali.R.id.sr_layout;
-                SwipeRefreshLayout srLayout = (SwipeRefreshLayout) ViewBindings.d(top.hbsfes.tali.R.id.sr_layout, view);
+                SwipeRefreshLayout srLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, top.hbsfes.tali.R.id.sr_layout);
                 if (srLayout != null) {
                     missingId = top.hbsfes.tali.R.id.tv_online_count;
-                    TextView onlineCountView = (TextView) ViewBindings.d(top.hbsfes.tali.R.id.tv_online_count, view);
+                    TextView onlineCountView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, top.hbsfes.tali.R.id.tv_online_count);
                     if (onlineCountView != null) {
                         return new RoomFragmentRankBanPageBinding((FrameLayout) view, rvList, srLayout);
                     }
@@ -156,7 +156,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
                     if (bean.is_ended()) {
                         BaseQuickAdapter adapter = f.adapter;
                         if (adapter != null) {
-                            adapter.getLoadMoreModule().h(false);
+                            adapter.getLoadMoreModule().loadMoreEnd(false);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -167,7 +167,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
                             adapter.getLoadMoreModule().setOnLoadMoreListener(new RankLoadMoreListener(f));
                             BaseQuickAdapter adapterC = f.adapter;
                             if (adapterC != null) {
-                                adapterC.getLoadMoreModule().g();
+                                adapterC.getLoadMoreModule().loadMoreComplete();
                                 int currentPage = f.page;
                                 // For example, after page 1 arrives the page becomes 2, which the
                                 // next load-more will request.

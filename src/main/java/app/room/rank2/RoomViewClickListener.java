@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import base.BaseFragment;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.star.cosmo.room.bean.LoveRankBean;
 import com.star.cosmo.room.view.bottombar.BottomBarView;

@@ -56,9 +56,9 @@ public final class ContributionRankAdapter extends BaseItemAdapter {
         String avatarJpg = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
         ImageLoader imageLoader = ImageLoaders.imageLoader(this.activity);
         ImageRequest.Builder builder = new ImageRequest.Builder(circleImageView.getContext());
-        builder.data = avatarJpg;
+        builder.data(avatarJpg);
         // Loads the avatar with the default avatar as fallback images
-        androidx.activity.result.e_2.b(builder, circleImageView, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        imageLoader.enqueue(builder.target(circleImageView).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
         TextView textView = (TextView) holder.getView(R.id.tv_sex);
         textView.setBackgroundResource(item.getSender_user_info().getSex() == 1 ? R.mipmap.room_rank_sex_male : R.mipmap.room_rank_sex_female);

@@ -38,13 +38,13 @@ public final class GuardRankAdapter extends BaseItemAdapter {
         ImageView circleImageView2 = (ImageView) holder.getView(R.id.iv_img2);
         ImageLoader imageLoader = ImageLoaders.imageLoader(this.activity);
         ImageRequest.Builder builder = new ImageRequest.Builder(circleImageView.getContext());
-        builder.data = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
+        builder.data(StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar()));
         // Loads the avatars with the default avatar as fallback images
-        androidx.activity.result.e_2.b(builder, circleImageView, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        imageLoader.enqueue(builder.target(circleImageView).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
         ImageLoader imageLoader2 = ImageLoaders.imageLoader(this.activity);
         ImageRequest.Builder builder2 = new ImageRequest.Builder(circleImageView2.getContext());
-        builder2.data = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
-        androidx.activity.result.e_2.b(builder2, circleImageView2, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader2);
+        builder2.data(StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar()));
+        imageLoader2.enqueue(builder2.target(circleImageView2).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
         LevelTextView levelTextView = (LevelTextView) holder.getView(R.id.personalLevelText1);
         LevelTextView levelTextView2 = (LevelTextView) holder.getView(R.id.anchorLevelText1);
         GuardianBean.GuardianBeanItem.SenderUserInfo sender_user_info = item.getSender_user_info();

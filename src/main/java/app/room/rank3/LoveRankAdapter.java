@@ -66,18 +66,18 @@ public final class LoveRankAdapter extends BaseItemAdapter {
         ImageView iv_gift = (ImageView) holder.getView(R.id.iv_gift);
         ImageLoader imageLoader = ImageLoaders.imageLoader(this.activity);
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(circleImageView.getContext());
-        imageRequestBuilder.data = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
+        imageRequestBuilder.data(StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar()));
         // Loads the avatars with the default avatar as fallback images
-        androidx.activity.result.e_2.b(imageRequestBuilder, circleImageView, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader);
+        imageLoader.enqueue(imageRequestBuilder.target(circleImageView).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
         ImageLoader imageLoader2 = ImageLoaders.imageLoader(this.activity);
         ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(circleImageView2.getContext());
-        imageRequestBuilder2.data = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
-        androidx.activity.result.e_2.b(imageRequestBuilder2, circleImageView2, R.mipmap.common_default_avatar, R.mipmap.common_default_avatar, imageLoader2);
+        imageRequestBuilder2.data(StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar()));
+        imageLoader2.enqueue(imageRequestBuilder2.target(circleImageView2).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
         ImageLoader imageLoader3 = ImageLoaders.imageLoader(this.activity);
         String avatarGifOrJpgThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getGift_img());
         Context context = iv_gift.getContext();
         ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(context);
-        imageRequestBuilder3.data = avatarGifOrJpgThumbnail;
+        imageRequestBuilder3.data(avatarGifOrJpgThumbnail);
         imageRequestBuilder3.target(iv_gift);
         imageRequestBuilder3.transformation = new CircleCropTransform(100, 2);
         imageLoader3.enqueue(imageRequestBuilder3.build());

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.room.callbacks.PermissionDeniedHandler
-import o0.ListUtils
+import kotlin.collections.CollectionsKt
 import sc.ToastHelper
 import webconfig.H5Routes
 
@@ -80,8 +80,8 @@ internal class RoomActionClickListener(private val target: Any, private val type
                 val REQUEST_CODE = BottomBarView.REQUEST_CODE
                 val callback = BottomBarView.RecordCallback(view)
                 // The current activity must be a FragmentActivity or the cast throws.
-                val activity = com.blankj.utilcode.util.a_2.a() as FragmentActivity
-                val request = PermissionRequester(activity).permissions(ListUtils.listOf(*arrayOf(Manifest.permission.RECORD_AUDIO)))
+                val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as FragmentActivity
+                val request = PermissionRequester(activity).permissions(kotlin.collections.CollectionsKt.listOf(*arrayOf(Manifest.permission.RECORD_AUDIO)))
                 request.rationaleCallback = RationaleHandler()
                 request.deniedCallback = PermissionDeniedHandler()
                 // Asks for the record-audio permission; the result reaches the bottom bar through

@@ -8,7 +8,7 @@ import com.star.cosmo.room.bean.OnlineUserBean
 import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog
 import com.star.cosmo.room.view.NumSelectAttachPopup
 import com.star.cosmo.room.view.bottombar.BottomBarView
-import e3.ArouterRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The type selects the branch and fixes the runtime class of target; a mismatched pair throws
@@ -24,8 +24,8 @@ internal class RoomClickListener(private val target: Any, private val type: Int)
         when(type) {
             0 -> {
                 val it = target as OnlineUserBean.User
-                ArouterRouter.getInstance()
-                ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", it.user_id).navigation()
+                ARouter.getInstance()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", it.user_id).navigation()
             }
             1 -> {
                 val dialog = target as NumberPickerDialog

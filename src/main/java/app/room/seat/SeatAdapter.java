@@ -47,7 +47,7 @@ public final class SeatAdapter extends RecyclerView.Adapter {
     }
 
     public SeatAdapter() {
-        com.blankj.utilcode.util.a_2.a();
+        com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // Diffing runs off the main thread; updates must go through the differ for the counts to
         // stay consistent.
         this.differ = new AsyncListDiffer<>(this, new SeatDiffCallback());

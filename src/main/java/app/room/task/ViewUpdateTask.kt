@@ -3,7 +3,7 @@ package app.room.task
 import android.graphics.Point
 import android.view.WindowManager
 import androidx.appcompat.widget.d1_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
 import com.star.cosmo.common.ktx.loadSvga
 import com.star.cosmo.room.bean.DecorationBean
 import com.star.cosmo.square.ui.PublishPosterActivity
@@ -41,7 +41,7 @@ class ViewUpdateTask(val target : Any?, val kind : Int, val arg : Any?) : Runnab
                 val activity = target
                 // Without a window manager the height is -1, which makes the container height
                 // negative.
-                val windowManager = h_2.a().getSystemService("window") as WindowManager?
+                val windowManager = com.blankj.utilcode.util.Utils.getApp().getSystemService("window") as WindowManager?
                 val windowHeight = if (windowManager == null) {
                     -1
                 } else {

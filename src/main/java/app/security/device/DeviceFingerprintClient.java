@@ -77,7 +77,7 @@ public final class DeviceFingerprintClient implements s3.a_2, q_2 {
                 child.setTag(R.id_2.pooling_container_listener_holder_tag, holder);
             }
             ArrayList listeners = holder.a;
-            int index = o0.b_2.f(listeners);
+            int index = kotlin.collections.CollectionsKt.getLastIndex(listeners);
             while (-1 < index) {
                 ((v0.a_2) listeners.get(index)).onRelease();
                 index--;

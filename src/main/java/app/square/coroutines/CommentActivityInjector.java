@@ -7,7 +7,7 @@ import com.star.cosmo.square.ui.CommentActivity;
 /**
  * Runs Hilt injection for the comment activity the first time a context is available.
  */
-public final class CommentActivityInjector implements e.OnContextAvailableListener {
+public final class CommentActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseHiltActivity owner;
 
     public CommentActivityInjector(BaseHiltActivity owner) {
@@ -15,7 +15,7 @@ public final class CommentActivityInjector implements e.OnContextAvailableListen
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         BaseHiltActivity owner = this.owner;
         // The flag makes injection run at most once, even if the context becomes available again.
         if (!owner.injected) {

@@ -47,7 +47,7 @@ public final class CommentClickListener extends Lambda implements Function1 {
             // The request runs asynchronously, so the input is cleared below before any result
             // arrives; a failed post loses the typed text.
             RequestLauncher.launch(commentViewModel, new CommentPublishCoroutine(commentViewModel,publishCommentParam, null));
-            d5.n_2.d(commentActivity);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(commentActivity);
             ((CommentActivityBinding) commentActivity.getBinding()).commentInput.setText("");
             ((CommentActivityBinding) commentActivity.getBinding()).commentInput.clearFocus();
         }

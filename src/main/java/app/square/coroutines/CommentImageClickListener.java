@@ -18,7 +18,7 @@ import app.square.adapter.CommentImageAdapter;
 /**
  * Opens the image viewer over every comment image, starting at the tapped one.
  */
-public final class CommentImageClickListener implements m6.b_2 {
+public final class CommentImageClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final CommentActivity activity;
 
@@ -27,13 +27,13 @@ public final class CommentImageClickListener implements m6.b_2 {
     }
 
     @Override
-    public final void c(g6.j_2 adapter, View view, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         int init = CommentActivity.CLASS_INIT;
         CommentActivity commentActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        g6.j_2 imageAdapter = (CommentImageAdapter) adapter;
+        com.chad.library.adapter.base.BaseQuickAdapter imageAdapter = (CommentImageAdapter) adapter;
         String item = (String) imageAdapter.getItem(i);
         List data = imageAdapter.getData();
         // Builds one photo per URL in list order, using the string's hash as the id.
@@ -55,7 +55,7 @@ public final class CommentImageClickListener implements m6.b_2 {
                 }
                 index = nextIndex;
             } else {
-                o0.b_2.l();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -37,6 +37,6 @@ public final class CommentPostRunnable implements Runnable {
         ViewModelLauncher.launch(squareRecommondViewModel, new LikePanelAction(squareRecommondViewModel, details, null));
         // Event type 1 carries the captured moment's id and data, which may differ from the
         // activity's current one.
-        xo.c_2.b().e(new SquareEvent(1, momentsDetails.getMomentsId(), momentsDetails));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SquareEvent(1, momentsDetails.getMomentsId(), momentsDetails));
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Square activity base that lazily builds its component and injects once through its context
  * listener.
  */
-public abstract class HiltSquareActivity<VB extends g2.a_2, VM extends BaseViewModel>
+public abstract class HiltSquareActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
     extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
   public volatile ActivityComponentManager componentManager;
 

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the comment screen for the tapped moment.
  */
-public final class ItemClickListener implements m6.d_2 {
+public final class ItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final RecommendFragment owner;
     public ItemClickListener(RecommendFragment recommendFragment) {
         this.owner = recommendFragment;
     }
 
     @Override
-    public final void a(g6.j_2 adapter, View view, int i) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         RecommendFragment recommendFragment = owner;
         Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
@@ -25,6 +25,6 @@ public final class ItemClickListener implements m6.d_2 {
         MomentsDetails momentsDetail = (MomentsDetails) recommendFragment.getAdapter().getItem(i);
         // The moment travels as JSON in the route extras, so its fields must serialize and parse
         // back on the other side.
-        b4.b_2.a("/module_square/CommentActivity").withString("extraMomentsDetail", MainKt.toJson(momentsDetail)).navigation(recommendFragment.getActivity());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_square/CommentActivity").withString("extraMomentsDetail", MainKt.toJson(momentsDetail)).navigation(recommendFragment.getActivity());
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads the next page of moments.
  */
-public final class LoadMoreListener implements m6.f_2 {
+public final class LoadMoreListener implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public final RecommendFragment owner;
 
     public LoadMoreListener(RecommendFragment owner) {
@@ -13,7 +13,7 @@ public final class LoadMoreListener implements m6.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         RecommendFragment recommendFragment = this.owner;
         Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
         // The page is raised before the request, and nothing here rolls it back if the request

@@ -48,6 +48,6 @@ public final class MomentsActionListener implements ActionSheetDialog.OnActionCl
             return;
         }
         // Opens the report page with the moment id as reportId, type 2 and the author's user id.
-        b4.b_2.a("/module_web/WebActivity").withString("url", H5Routes.REPORT_URL + "?reportId=" + this.moments.getMomentsId() + "&type=2&userId=" + this.moments.getUserId()).navigation(this.activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_web/WebActivity").withString("url", H5Routes.REPORT_URL + "?reportId=" + this.moments.getMomentsId() + "&type=2&userId=" + this.moments.getUserId()).navigation(this.activity);
     }
 }

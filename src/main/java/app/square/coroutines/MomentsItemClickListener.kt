@@ -21,13 +21,13 @@ import viewer.ViewerPhoto
 import viewer.ViewerTransformer
 import views.ViewIds
 
-class MomentsItemClickListener(private val fragment: RecommendFragment) : m6.b_2 {
+class MomentsItemClickListener(private val fragment: RecommendFragment) : com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     /**
      * Positions from the adapter exclude header rows, so headerCount is added back when notifying
      * the list.
      */
-    override fun c(adapter: g6.j_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (ViewIds.idOf(view)) {
             R.id.likePanel -> {
                 val momentsDetails =
@@ -50,7 +50,7 @@ class MomentsItemClickListener(private val fragment: RecommendFragment) : m6.b_2
             R.id.userAvatar, R.id.avatar -> {
                 val momentsDetails =
                     fragment.adapter.getItem(position) as MomentsDetails
-                b4.b_2.a("/module_main/PersonalHomePageActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
                     .withInt("extraCommon", momentsDetails.userId)
                     .navigation(fragment.requireActivity())
             }
@@ -80,7 +80,7 @@ class MomentsItemClickListener(private val fragment: RecommendFragment) : m6.b_2
                     fragment.adapter.getItem(position) as MomentsDetails
                 // The whole moment is passed as JSON, so the target screen does not need to load
                 // it again.
-                b4.b_2.a("/module_square/CommentActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_square/CommentActivity")
                     .withString("extraMomentsDetail", momentsDetails.toJson())
                     .navigation(fragment.activity)
             }
@@ -118,8 +118,8 @@ class MomentsItemClickListener(private val fragment: RecommendFragment) : m6.b_2
                 //跳转私聊页面
                 (fragment.adapter.getItem(position) as MomentsDetails).also {
                     // Called before building the chat route.
-                    e3.a_2.b()
-                    e3.a_2.a("/tuichat/TUIC2CChatActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tuichat/TUIC2CChatActivity")
                         .withInt("chatType", 1)
                         .withString("chatId", "${it.userId}")
                         .navigation()

@@ -49,7 +49,7 @@ public final class PublishClickAction extends Lambda implements Function1 {
             // lifecycle.
             commonDialog.show(squareFragment.getChildFragmentManager(), "dialog");
         } else {
-            b4.b_2.a("/module_square/publishPosterActivity").navigation(squareFragment.getActivity());
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_square/publishPosterActivity").navigation(squareFragment.getActivity());
         }
         return Unit.INSTANCE;
     }

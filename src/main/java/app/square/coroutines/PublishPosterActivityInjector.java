@@ -7,7 +7,7 @@ import com.star.cosmo.square.ui.PublishPosterActivity;
 /**
  * Runs Hilt injection for the poster activity once per instance.
  */
-public final class PublishPosterActivityInjector implements e.OnContextAvailableListener {
+public final class PublishPosterActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltSquareActivity owner;
 
     public PublishPosterActivityInjector(HiltSquareActivity owner) {
@@ -15,7 +15,7 @@ public final class PublishPosterActivityInjector implements e.OnContextAvailable
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltSquareActivity owner = this.owner;
         if (!owner.injected) {
             owner.injected = true;

@@ -14,7 +14,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void d() {
         RecommendFragment fragment = owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getAdapter().getLoadMoreModule().g();
+        fragment.getAdapter().getLoadMoreModule().loadMoreComplete();
         fragment.page = 1;
         fragment.refreshMoments();
     }

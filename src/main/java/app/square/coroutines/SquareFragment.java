@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import pe.ViewExtensions;
 import state.LoadState;
 import kotlin.Lazy;
@@ -45,7 +45,7 @@ public final class SquareFragment extends HiltSquareFragment {
     /**
      * Index order matches the tab positions: position 0 is the first title and starts selected.
      */
-    public static final ArrayList<String> TAB_TITLES = o0.b_2.b(new String[]{"推荐", "关注"});
+    public static final ArrayList<String> TAB_TITLES = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"推荐", "关注"});
     public CommonDialog dialog;
 
     public final ViewModelLazy viewModel;
@@ -57,7 +57,7 @@ public final class SquareFragment extends HiltSquareFragment {
         Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(owner));
         // The store, extras and factory all come from the same owner lazy, so the view model is
         // scoped to this fragment itself, not to its activity.
-        viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(SquareViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy),
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SquareViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy),
                 new ViewModelFactoryProvider(this, lazy));
     }
 
@@ -143,13 +143,13 @@ public final class SquareFragment extends HiltSquareFragment {
         int generatedId = top.hbsfes.tali.R.ViewIds.tabLayout;
         // Each required child is looked up in turn; generatedId tracks the one being checked so
         // the error names the view that was missing.
-        TabLayout generatedId2 = (TabLayout) o0.b_2.d(top.hbsfes.tali.R.ViewIds.tabLayout, layoutInflater);
+        TabLayout generatedId2 = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(layoutInflater, top.hbsfes.tali.R.ViewIds.tabLayout);
         if (generatedId2 != null) {
             generatedId = top.hbsfes.tali.R.ViewIds.tvPublish;
-            TextView generatedId3 = (TextView) o0.b_2.d(top.hbsfes.tali.R.ViewIds.tvPublish, layoutInflater);
+            TextView generatedId3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(layoutInflater, top.hbsfes.tali.R.ViewIds.tvPublish);
             if (generatedId3 != null) {
                 generatedId = top.hbsfes.tali.R.ViewIds.viewPager;
-                ViewPager2 viewPager2 = (ViewPager2) o0.b_2.d(top.hbsfes.tali.R.ViewIds.viewPager, layoutInflater);
+                ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(layoutInflater, top.hbsfes.tali.R.ViewIds.viewPager);
                 if (viewPager2 != null) {
                     return new TabsBinding((FrameLayout) layoutInflater, generatedId2, generatedId3, viewPager2);
                 }

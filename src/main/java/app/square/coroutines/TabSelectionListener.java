@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final SquareFragment fragment;
 
     public TabSelectionListener(SquareFragment squareFragment) {

@@ -25,7 +25,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         // The owner's own default factory is preferred, so Hilt-aware owners build their injected
         // view models.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue());
         HasDefaultViewModelProviderFactory hasDefault = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefault = (HasDefaultViewModelProviderFactory) owner;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.star.cosmo.message.ui.global.GlobalMessageActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the host once, as soon as its context is available.

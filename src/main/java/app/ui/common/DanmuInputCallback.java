@@ -29,7 +29,7 @@ public final class DanmuInputCallback extends Lambda implements Function1 {
         DanmuInputDialog dialog = this.dialog;
         ((LoadingWeakReference)dialog.loadingDialog.getValue()).show();
         // Launched in the dialog's lifecycle scope, so it is cancelled with that scope.
-        BuildersKt.launch$default(androidx.activity.s_2.b(dialog), null, 0, new DanmuLoadTask(dialog, null), 3);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog), null, 0, new DanmuLoadTask(dialog, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -140,7 +140,7 @@ public final class DanmuInputDialog extends DialogFragment {
 
         ((LoadingWeakReference) loadingDialog.getValue()).show();
         // A loading indicator is shown first and the load task runs in the view's lifecycle scope.
-        BuildersKt.launch$default(androidx.activity.s_2.b(this), null, 0, new DanmuLoadTask(this, null), 3);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new DanmuLoadTask(this, null), 3);
         if (null != diamondText) {
             diamondText.setOnClickListener(new DiamondClickListener(this, 1));
         }

@@ -16,7 +16,7 @@ import wk.GeneratedComponentManager;
  * Base activity that lazily creates its component manager and injects itself when its context
  * appears.
  */
-public abstract class HiltBaseActivity<VB extends g2.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
+public abstract class HiltBaseActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.star.cosmo.common.ktx.ExtraFunctionKt;
 
-import d5.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -16,9 +16,9 @@ import com.star.cosmo.common.view.TitleBarView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import g6.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import pe.ViewExtensions;
 
@@ -119,21 +119,21 @@ public final class ReportActivity extends HiltGenericBaseActivity {
         // thrown error names it.
         View view = getLayoutInflater().inflate(R.layout.common_activity_report, null, false);
         int id = R.id.btn_sumit;
-        if ((Button) ContactRepository.findChildViewById(R.id.btn_sumit, view) != null) {
+        if ((Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_sumit) != null) {
             id = R.id.et_input_message;
-            if ((EditText) ContactRepository.findChildViewById(R.id.et_input_message, view) != null) {
+            if ((EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_input_message) != null) {
                 id = R.id.iv_head;
-                if ((CircleImageView) ContactRepository.findChildViewById(R.id.iv_head, view) != null) {
+                if ((CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_head) != null) {
                     id = R.id.rv_list;
-                    RecyclerView rvList = (RecyclerView) ContactRepository.findChildViewById(R.id.rv_list, view);
+                    RecyclerView rvList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_list);
                     if (rvList != null) {
                         id = R.id.title_bar;
-                        TitleBarView titleBar = (TitleBarView) ContactRepository.findChildViewById(R.id.title_bar, view);
+                        TitleBarView titleBar = (TitleBarView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_bar);
                         if (titleBar != null) {
                             id = R.id.tv_id;
-                            if ((TextView) ContactRepository.findChildViewById(R.id.tv_id, view) != null) {
+                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_id) != null) {
                                 id = R.id.tv_name;
-                                if ((TextView) ContactRepository.findChildViewById(R.id.tv_name, view) != null) {
+                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name) != null) {
                                     // Only the scroll root, list and title bar are kept in the
                                     // binding, though all seven views must be present.
                                     return new CommonActivityReportBinding((NestedScrollView) view, rvList, titleBar);

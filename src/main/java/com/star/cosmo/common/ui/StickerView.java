@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.star.cosmo.common.bean.Stickers;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;
 
-import d5.DimensionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.image.BuildersKt;
 
@@ -99,7 +99,7 @@ public final class StickerView extends FrameLayout {
         // decoration below.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 6, 0));
         // Spacing values are given in dp and converted to pixels for the current screen density.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(6, DimensionUtils.dpToPx(6.0f), DimensionUtils.dpToPx(6.0f), DimensionUtils.dpToPx(8.0f)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(6, com.blankj.utilcode.util.SizeUtils.dp2px(6.0f), com.blankj.utilcode.util.SizeUtils.dp2px(6.0f), com.blankj.utilcode.util.SizeUtils.dp2px(8.0f)));
         this.adapter = new StickerAdapter(context, new ArrayList<>(), resourceId, new StickerClickCallback());
         recyclerView.setAdapter(this.adapter);
     }

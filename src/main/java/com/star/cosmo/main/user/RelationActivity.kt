@@ -46,10 +46,10 @@ class RelationActivity : BaseActivity<MainActivityRelationBinding>() {
         val mImmersionBar: ImmersionBar = ImmersionBar.with(this@RelationActivity)
         // ImmersionBar settings take effect only when g() applies them, so that call must stay
         // last.
-        mImmersionBar.e(true)
-        mImmersionBar.l(R.color.main_relation_bg)
-        mImmersionBar.m(true)
-        mImmersionBar.g()
+        mImmersionBar.fitsSystemWindows(true)
+        mImmersionBar.navigationBarColor(R.color.main_relation_bg)
+        mImmersionBar.statusBarDarkFont(true)
+        mImmersionBar.init()
         titleBar.run {
             setTitle("亲密关系")
             // INVISIBLE rather than GONE keeps the menu's space, so the title stays where it is.

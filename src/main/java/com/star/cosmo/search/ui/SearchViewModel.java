@@ -1,6 +1,6 @@
 package com.star.cosmo.search.ui;
 
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.star.cosmo.search.bean.ResultEntity;
 
@@ -16,7 +16,7 @@ import searchdata.SearchRepository;
  */
 public final class SearchViewModel extends BaseViewModel {
     public final SearchRepository repository;
-    public final k0<List<ResultEntity>> searchResults = new k0();
+    public final MutableLiveData<List<ResultEntity>> searchResults = new MutableLiveData();
 
     public SearchViewModel(SearchRepository repository) {
         super();

@@ -1,6 +1,6 @@
 package com.star.cosmo.splash.ui;
 
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.star.cosmo.common.bean.ThirdPartyConfig;
 
@@ -14,8 +14,8 @@ import base.BaseViewModel;
  */
 public final class SplashViewModel extends BaseViewModel {
     public final SplashRepository repository;
-    public final k0<ThirdPartyConfig> thirdPartyConfig = new k0();
-    public final k0<String> message = new k0();
+    public final MutableLiveData<ThirdPartyConfig> thirdPartyConfig = new MutableLiveData();
+    public final MutableLiveData<String> message = new MutableLiveData();
 
     public SplashViewModel(SplashRepository repository) {
         super();

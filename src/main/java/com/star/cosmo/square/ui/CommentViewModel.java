@@ -1,6 +1,6 @@
 package com.star.cosmo.square.ui;
 
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.star.cosmo.square.data.CommentListData;
 import com.star.cosmo.square.data.Empty;
@@ -15,16 +15,16 @@ import base.BaseViewModel;
  */
 public final class CommentViewModel extends BaseViewModel {
     public final SquareRepository repository;
-    public final k0<Empty> likeResult = new k0();
-    public final k0<String> likeMessage = new k0();
-    public final k0<CommentListData> commentList = new k0();
-    public final k0<String> commentMessage = new k0();
-    public final k0<Empty> replyResult = new k0();
-    public final k0<String> replyMessage = new k0();
-    public final k0<Empty> deleteResult = new k0();
-    public final k0<String> deleteMessage = new k0();
-    public final k0<Empty> reportResult = new k0();
-    public final k0<String> reportMessage = new k0();
+    public final MutableLiveData<Empty> likeResult = new MutableLiveData();
+    public final MutableLiveData<String> likeMessage = new MutableLiveData();
+    public final MutableLiveData<CommentListData> commentList = new MutableLiveData();
+    public final MutableLiveData<String> commentMessage = new MutableLiveData();
+    public final MutableLiveData<Empty> replyResult = new MutableLiveData();
+    public final MutableLiveData<String> replyMessage = new MutableLiveData();
+    public final MutableLiveData<Empty> deleteResult = new MutableLiveData();
+    public final MutableLiveData<String> deleteMessage = new MutableLiveData();
+    public final MutableLiveData<Empty> reportResult = new MutableLiveData();
+    public final MutableLiveData<String> reportMessage = new MutableLiveData();
 
     public CommentViewModel(SquareRepository repository) {
         super();

@@ -74,7 +74,7 @@ import uikit.ToggleLoadingRunnable;
 import app.renvarex.RenvaRexManager;
 import app.renvarex.ImageUploadTask;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewext.ViewExtensions;
 
@@ -213,13 +213,13 @@ public final class PublishPosterActivity extends HiltSquareActivity {
         SearchLayoutBinding publishBinding = (SearchLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(publishBinding, "<this>");
 
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.o();
-        immersionBar.m(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ActionClickListener navigationListener = new ActionClickListener(this, 4);

@@ -1,6 +1,6 @@
 package com.star.cosmo.square.ui;
 
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MutableLiveData;
 
 import squarekit.SquareRepository;
 
@@ -15,7 +15,7 @@ import base.BaseViewModel;
 public final class PublishPosterViewModel extends BaseViewModel {
     public SquareApi draftData;
     public final SquareRepository repository;
-    public final k0<Object> publishResult = new k0();
+    public final MutableLiveData<Object> publishResult = new MutableLiveData();
 
     public PublishPosterViewModel(SquareRepository repository) {
         super();

@@ -163,7 +163,7 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
      * the binding exists, so getBinding and viewBinding refer to the same views.
      */
     @Override
-    public final void onViewBound(g2.a_2 viewBinding) {
+    public final void onViewBound(androidx.viewbinding.ViewBinding viewBinding) {
         ActivityWalletV2Binding binding = (ActivityWalletV2Binding) viewBinding;
         Toolbar toolbar = ((ActivityWalletV2Binding) getBinding()).toolbar;
         // Cleared before setSupportActionBar so the action bar does not show the activity label.
@@ -171,11 +171,11 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowTitleEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new MultiActionClickListener(this, 6));
 
@@ -190,8 +190,8 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
         ViewExtensions.setOnClick(billTv, new OpenBillPageAction(this));
 
         final ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.m(false);
-        immersionBar.g();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
 
         final LinearLayoutCompat privacyContainer = ((ActivityWalletV2Binding) (getBinding())).privacyContainer;
         ViewExtensions.setOnClick(privacyContainer, new ToggleCheckAction(this));
@@ -225,59 +225,59 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
      * with its resource name.
      */
     @Override
-    public final g2.a_2 inflateBinding() {
+    public final androidx.viewbinding.ViewBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.wallet_activity_wallet_v2, null, false);
         // i always holds the id currently being looked up, so the exception names exactly the view
         // that was missing.
         int i = R.ViewIds.alipayContainer;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) o0.b_2.d(R.ViewIds.alipayContainer, inflate);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.alipayContainer);
         if (linearLayoutCompat != null) {
             i = R.ViewIds.balance;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) o0.b_2.d(R.ViewIds.balance, inflate);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.balance);
             if (appCompatTextView != null) {
                 i = R.ViewIds.balanceLabel;
                 // These views are checked for presence only and are not kept in the binding.
-                if ((AppCompatTextView) o0.b_2.d(R.ViewIds.balanceLabel, inflate) != null) {
+                if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.balanceLabel) != null) {
                     i = R.ViewIds.balanceTitleLabel;
-                    if ((AppCompatTextView) o0.b_2.d(R.ViewIds.balanceTitleLabel, inflate) != null) {
+                    if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.balanceTitleLabel) != null) {
                         i = R.ViewIds.billTv;
-                        TextView textView = (TextView) o0.b_2.d(R.ViewIds.billTv, inflate);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.billTv);
                         if (textView != null) {
                             i = R.ViewIds.privacyContainer;
-                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) o0.b_2.d(R.ViewIds.privacyContainer, inflate);
+                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.privacyContainer);
                             if (linearLayoutCompat2 != null) {
                                 i = R.ViewIds.privacySelectorImageView;
-                                ImageView imageView = (ImageView) o0.b_2.d(R.ViewIds.privacySelectorImageView, inflate);
+                                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.privacySelectorImageView);
                                 if (imageView != null) {
                                     i = R.ViewIds.privacyTextView;
-                                    if ((TextView) o0.b_2.d(R.ViewIds.privacyTextView, inflate) != null) {
+                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.privacyTextView) != null) {
                                         i = R.ViewIds.rechargeProtocal;
-                                        TextView textView3 = (TextView) o0.b_2.d(R.ViewIds.rechargeProtocal, inflate);
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.rechargeProtocal);
                                         if (textView3 != null) {
                                             i = R.ViewIds.rightNowRecharge;
-                                            AppCompatButton appCompatButton = (AppCompatButton) o0.b_2.d(R.ViewIds.rightNowRecharge, inflate);
+                                            AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.rightNowRecharge);
                                             if (appCompatButton != null) {
                                                 i = R.ViewIds.rv_list;
-                                                RecyclerView recyclerView = (RecyclerView) o0.b_2.d(R.ViewIds.rv_list, inflate);
+                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.rv_list);
                                                 if (recyclerView != null) {
                                                     i = R.ViewIds.toolbar;
-                                                    Toolbar toolbar = (Toolbar) o0.b_2.d(R.ViewIds.toolbar, inflate);
+                                                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.toolbar);
                                                     if (toolbar != null) {
                                                         i = R.ViewIds.tv_alipayContainer;
-                                                        TextView textView4 = (TextView) o0.b_2.d(R.ViewIds.tv_alipayContainer, inflate);
+                                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.tv_alipayContainer);
                                                         if (textView4 != null) {
                                                             i = R.ViewIds.tv_wechatContainer;
-                                                            TextView textView5 = (TextView) o0.b_2.d(R.ViewIds.tv_wechatContainer, inflate);
+                                                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.tv_wechatContainer);
                                                             if (textView5 != null) {
                                                                 i = R.ViewIds.walletPanel;
-                                                                View walletPanel = o0.b_2.d(R.ViewIds.walletPanel, inflate);
+                                                                View walletPanel = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.walletPanel);
                                                                 if (walletPanel != null) {
                                                                     // The panel is set up during lookup, before later
                                                                     // ids are checked, so it is prepared even if a later
                                                                     // view is missing.
                                                                     ViewUtils.setupPanel(walletPanel);
                                                                     i = R.ViewIds.wechatContainer;
-                                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) o0.b_2.d(R.ViewIds.wechatContainer, inflate);
+                                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.wechatContainer);
                                                                     if (linearLayoutCompat3 != null) {
                                                                         return new ActivityWalletV2Binding((LinearLayoutCompat) inflate, linearLayoutCompat, appCompatTextView, textView, linearLayoutCompat2, imageView, textView3, appCompatButton, recyclerView, toolbar, textView4, textView5, linearLayoutCompat3);
                                                                     }

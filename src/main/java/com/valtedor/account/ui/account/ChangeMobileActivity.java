@@ -39,7 +39,7 @@ import top.hbsfes.tali.R;
 
 import userdata.UserSession;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the logged-in user's phone and drives SMS verification. NewMobileActivity extends it and
@@ -81,31 +81,30 @@ public class ChangeMobileActivity extends SecurityVerificationBaseActivity {
         // are not kept in the binding.
         View view = getLayoutInflater().inflate(R.layout.activity_change_mobile, null, false);
         int missingId = R.id.codeText;
-        TextView codeText = (TextView) ViewFinder.find(R.id.codeText, view);
+        TextView codeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.codeText);
         if (codeText != null) {
             missingId = R.id.comfirm;
-            TextView comfirm = (TextView) ViewFinder.find(R.id.comfirm, view);
+            TextView comfirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.comfirm);
             if (comfirm != null) {
                 missingId = R.id.inputMobile;
-                EditText inputMobile = (EditText) ViewFinder.find(R.id.inputMobile, view);
+                EditText inputMobile = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inputMobile);
                 if (inputMobile != null) {
                     missingId = R.id.mobile;
-                    EditText mobile = (EditText) ViewFinder.find(R.id.mobile, view);
+                    EditText mobile = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mobile);
                     if (mobile != null) {
                         missingId = R.id.mobileLabel;
-                        TextView mobileLabel = (TextView) ViewFinder.find(R.id.mobileLabel, view);
+                        TextView mobileLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mobileLabel);
                         if (mobileLabel != null) {
                             missingId = R.id.originalPhoneLabel;
-                            TextView originalPhoneLabel = (TextView) ViewFinder.find(R.id.originalPhoneLabel, view);
+                            TextView originalPhoneLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.originalPhoneLabel);
                             if (originalPhoneLabel != null) {
                                 missingId = R.id.sendSmsCodePanel;
-                                LinearLayoutCompat sendSmsCodePanel = (LinearLayoutCompat) ViewFinder.find(R.id.sendSmsCodePanel,
-                                        view);
+                                LinearLayoutCompat sendSmsCodePanel = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sendSmsCodePanel);
                                 if (sendSmsCodePanel != null) {
                                     missingId = R.id.title;
-                                    if ((TextView) ViewFinder.find(R.id.title, view) != null) {
+                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                                         missingId = R.id.toolbar;
-                                        if ((Toolbar) ViewFinder.find(R.id.toolbar, view) != null) {
+                                        if ((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                             return new ChangeMobileBinding((LinearLayoutCompat) view, codeText, comfirm,
                                                     inputMobile, mobile, mobileLabel, originalPhoneLabel, sendSmsCodePanel);
                                         }

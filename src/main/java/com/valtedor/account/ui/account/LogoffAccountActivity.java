@@ -41,7 +41,7 @@ import top.hbsfes.tali.R;
 import app.util.trace.DimensionUtils;
 import util.ImageHelper;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Account deletion screen. The apply button's enabled state follows the agreement selector.
@@ -81,36 +81,34 @@ public final class LogoffAccountActivity extends LogoffBaseActivity {
         // right view's resources.
         View view = getLayoutInflater().inflate(R.layout.activity_log_off, null, false);
         int missingId = R.id.apply;
-        TextView apply = (TextView) ViewFinder.find(R.id.apply, view);
+        TextView apply = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.apply);
         // Leaving this block reports the missing view of the root layout
         rootViewMissing: {
             if (apply != null) {
                 missingId = R.id.logoffTitle;
-                if ((TextView) ViewFinder.find(R.id.logoffTitle, view) != null) {
+                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.logoffTitle) != null) {
                     missingId = R.id.logoffTitle1;
-                    if ((TextView) ViewFinder.find(R.id.logoffTitle1, view) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.logoffTitle1) != null) {
                         missingId = R.id.point;
-                        if (ViewFinder.find(R.id.point, view) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.point) != null) {
                             missingId = R.id.point1;
-                            if (ViewFinder.find(R.id.point1, view) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.point1) != null) {
                                 missingId = R.id.privacyContainer;
-                                View containerView = ViewFinder.find(R.id.privacyContainer, view);
+                                View containerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.privacyContainer);
                                 if (containerView != null) {
                                     LinearLayoutCompat container = (LinearLayoutCompat) containerView;
                                     int missingChildId = R.id.privacySelectorImageView;
-                                    ImageView privacySelectorImageView = (ImageView) ViewFinder.find(R.id.privacySelectorImageView,
-                                            containerView);
+                                    ImageView privacySelectorImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(containerView, R.id.privacySelectorImageView);
                                     if (privacySelectorImageView != null) {
                                         missingChildId = R.id.privacyTextView;
-                                        TextView privacyTextView = (TextView) ViewFinder.find(R.id.privacyTextView,
-                                                containerView);
+                                        TextView privacyTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(containerView, R.id.privacyTextView);
                                         if (privacyTextView != null) {
                                             PrivacyContainerBinding privacyContainer = new PrivacyContainerBinding(container,
                                                     privacySelectorImageView, privacyTextView);
                                             missingId = R.id.title;
-                                            if ((TextView) ViewFinder.find(R.id.title, view) != null) {
+                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                                                 missingId = R.id.toolbar;
-                                                if ((Toolbar) ViewFinder.find(R.id.toolbar, view) != null) {
+                                                if ((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                     return new LogoffAccountBinding((LinearLayoutCompat) view, apply,
                                                             privacyContainer);
                                                 }

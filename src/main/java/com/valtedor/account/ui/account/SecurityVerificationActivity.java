@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.a1_2;
+import text.Strings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valtedor.account.ui.verify.SmsViewModel;
@@ -23,14 +23,14 @@ import event.AuthEvent;
 
 import ext.ViewExtensions;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import state.TypeMarker;
 
@@ -38,7 +38,7 @@ import top.hbsfes.tali.R;
 
 import userdata.UserSession;
 
-import xo.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen shown before changing account security settings. It lets the user continue to SMS
@@ -59,20 +59,20 @@ public final class SecurityVerificationActivity extends BaseViewModelActivity {
         // the same instance, or the mobile text and listeners land on different views.
         ActivitySecurityVerificationBinding viewBinding = (ActivitySecurityVerificationBinding) binding;
         Intrinsics.checkNotNullParameter(viewBinding, "<this>");
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.b(R.color.common_ff121212);
-        immersionBar.m(false);
-        immersionBar.e(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.common_ff121212);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
         Toolbar toolbar = ((ActivitySecurityVerificationBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new MultiActionClickListener(this, 0));
-        toolbar.setTitleTextColor(ContextCompat.b(this, R.color.common_view_background));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_view_background));
         TextView confirm = viewBinding.confirm;
         Intrinsics.checkNotNullExpressionValue(confirm, "this.confirm");
         ViewExtensions.setOnClick(confirm, new SmsVerificationNavigator(this));
@@ -99,7 +99,7 @@ public final class SecurityVerificationActivity extends BaseViewModelActivity {
                 Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String suffix = phone.substring(8);
                 Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
-                masked = a1_2.a(prefix, "*****", suffix);
+                masked = text.Strings.concat(prefix, "*****", suffix);
             }
             ((ActivitySecurityVerificationBinding) getBinding()).mobile.setText(masked);
         }
@@ -109,13 +109,13 @@ public final class SecurityVerificationActivity extends BaseViewModelActivity {
     public final ViewBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_security_verification, null, false);
         int i = R.id.confirm;
-        TextView textView = (TextView) ContactRepository.findChildView(R.id.confirm, inflate);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.confirm);
         if (textView != null) {
             i = R.id.mobile;
-            TextView textView2 = (TextView) ContactRepository.findChildView(R.id.mobile, inflate);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.mobile);
             if (textView2 != null) {
                 i = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ContactRepository.findChildView(R.id.toolbar, inflate);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                 if (toolbar != null) {
                     return new ActivitySecurityVerificationBinding((LinearLayoutCompat) inflate, textView, textView2, toolbar);
                 }

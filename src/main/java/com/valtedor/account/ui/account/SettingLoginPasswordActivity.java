@@ -27,7 +27,7 @@ import event.ResultEvent;
 import ext.RouteHelper;
 import ext.ViewExtensions;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import top.hbsfes.tali.R;
 
@@ -136,30 +136,30 @@ public final class SettingLoginPasswordActivity extends SettingPasswordBaseActiv
     public final ViewBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_setting_login, null, false);
         int i = R.id.confirm;
-        AppCompatButton appCompatButton = (AppCompatButton) ContactRepository.findChildView(R.id.confirm, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.confirm);
         if (appCompatButton != null) {
             int i2 = R.id.line;
             // line, line1, the labels, title and toolbar are only checked for presence and are not
             // stored in the binding. Removing any of them from the layout still fails inflation.
-            if (ContactRepository.findChildView(R.id.line, inflate) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.line) != null) {
                 i2 = R.id.line1;
-                if (ContactRepository.findChildView(R.id.line1, inflate) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.line1) != null) {
                     i2 = R.id.loginAccountLabel;
-                    if (((TextView) ContactRepository.findChildView(R.id.loginAccountLabel, inflate)) != null) {
+                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.loginAccountLabel)) != null) {
                         i2 = R.id.passwordInput;
-                        PasswordEditText passwordEditText = (PasswordEditText) ContactRepository.findChildView(R.id.passwordInput, inflate);
+                        PasswordEditText passwordEditText = (PasswordEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.passwordInput);
                         if (passwordEditText != null) {
                             i2 = R.id.passwordInputAgain;
-                            PasswordEditText passwordEditText2 = (PasswordEditText) ContactRepository.findChildView(R.id.passwordInputAgain, inflate);
+                            PasswordEditText passwordEditText2 = (PasswordEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.passwordInputAgain);
                             if (passwordEditText2 != null) {
                                 i2 = R.id.smsLabel;
-                                if (((TextView) ContactRepository.findChildView(R.id.smsLabel, inflate)) != null) {
+                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.smsLabel)) != null) {
                                     i2 = R.id.title;
-                                    if (((TextView) ContactRepository.findChildView(R.id.title, inflate)) != null) {
+                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                         i2 = R.id.toolbar;
-                                        if (((Toolbar) ContactRepository.findChildView(R.id.toolbar, inflate)) != null) {
+                                        if (((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                                             i2 = R.id.tv_hint;
-                                            TextView textView = (TextView) ContactRepository.findChildView(R.id.tv_hint, inflate);
+                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_hint);
                                             if (textView != null) {
                                                 return new ActivitySettingLoginBinding((ConstraintLayout) inflate, appCompatButton, passwordEditText, passwordEditText2, textView);
                                             }

@@ -16,8 +16,8 @@ import state.TypeMarker;
 
 import util.ToastHelper;
 
-import xo.EventBus;
-import xo.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Reuses the change-mobile flow as a pure SMS identity check. Success posts an AuthEvent and does
@@ -31,7 +31,7 @@ public final class SmsVerificationActivity extends ChangeMobileActivity {
         AuthEvent authEvent = new AuthEvent();
         // Listeners such as SecurityVerificationActivity react to this event. Only type 2 makes
         // them finish, so the type set by the AuthEvent constructor decides whether they close.
-        EventBus.b().e(authEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(authEvent);
         ToastHelper.showToast("\u5b89\u5168\u8ba4\u8bc1\u6210\u529f");
     }
 
@@ -50,7 +50,7 @@ public final class SmsVerificationActivity extends ChangeMobileActivity {
     public final void setupToolbar() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p("\u5b89\u5168\u8ba4\u8bc1");
+            supportActionBar.setTitle("\u5b89\u5168\u8ba4\u8bc1");
         }
     }
 

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
 
 import listener.RefreshListener;
 
-import o0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import top.hbsfes.tali.R;
 
@@ -106,13 +106,13 @@ public final class InteractionFragment extends BaseBindingFragment {
         // id always names the view being looked up, so the exception below reports the first one
         // that is missing.
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) b_2.d(R.id.recyclerView, view);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             id = R.id.stateLayout;
-            StateLayout stateLayout = (StateLayout) b_2.d(R.id.stateLayout, view);
+            StateLayout stateLayout = (StateLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.stateLayout);
             if (stateLayout != null) {
                 id = R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.d(R.id.swipeRefreshLayout, view);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     return new FragmentInteractionBinding((FrameLayout) view, recyclerView, stateLayout, swipeRefreshLayout);
                 }

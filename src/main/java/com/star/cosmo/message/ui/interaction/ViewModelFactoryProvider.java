@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        final ViewModelStoreOwner owner2 = FragmentViewModelLazyKt.a(this.owner);
+        final ViewModelStoreOwner owner2 = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         final HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner2 : null;
         ViewModelProvider.Factory factory;
         if (hasDefaultViewModelProviderFactory != null) {

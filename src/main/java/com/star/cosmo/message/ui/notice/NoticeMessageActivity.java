@@ -75,7 +75,7 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
         swipeRefreshLayout.setEnabled(true);
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
         // Load-more is driven by the adapter module; the listener fetches the next page.
-        adapter.getLoadMoreModule().l(new LoadMoreListener(this));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(this));
         adapter.setOnItemChildClickListener(new ChildClickListener(this));
     }
 
@@ -105,9 +105,9 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
                 // When the flag is true no further pages are offered; otherwise the current
                 // load-more round is marked complete.
                 if ((Boolean) pair.getFirst()) {
-                    adapter.getLoadMoreModule().h(false);
+                    adapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
-                    adapter.getLoadMoreModule().g();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 adapter.addData((Collection) pair.getSecond());
                 if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.d) {

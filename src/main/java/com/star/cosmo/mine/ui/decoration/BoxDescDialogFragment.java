@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import app.common.async.ClickActionListener;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 import androidx.fragment.app.DialogFragment;
 
-import b4.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import binding.MineDialogBoxDescBinding;
 
@@ -30,7 +30,7 @@ import app.decoration.ui.BalanceCoroutine;
 import app.decoration.ui.DialogClickListener;
 import app.decoration.ui.MineClickListener;
 
-import l2.h_2;
+import coil.ImageLoader;
 
 import kotlin.jvm.functions.Function3;
 
@@ -39,7 +39,7 @@ import app.noble.RoomActionClickListener;
 
 import top.hbsfes.tali.R;
 
-import v2.g_2;
+import coil.request.ImageRequest;
 
 import kotlin.Unit;
 
@@ -94,7 +94,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
             if (window != null) {
-                b_2.d(0, window);
+                windows.WindowUtils.setBackground(0, window);
             }
         }
         // Inflating with the container as the parent reference keeps the layout params from the
@@ -110,7 +110,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
         // Launched on every resume inside the fragment's lifecycle scope, so the balance is
         // fetched again each time the dialog comes back to the foreground and the work is
         // cancelled with the lifecycle.
-        kotlinx.coroutines.BuildersKt.launch$default(s_2.b(this), null, 0, new BalanceCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new BalanceCoroutine(this, null), 3);
     }
 
     /**
@@ -163,11 +163,11 @@ public final class BoxDescDialogFragment extends DialogFragment {
         // The box background image is loaded into the gift image view through the shared image
         // loader for that context.
         String background = this.boxConfig.getBackground();
-        h_2 imageLoader = l2.a_2.a(imageView2.getContext());
+        ImageLoader imageLoader = coil.Coil.imageLoader(imageView2.getContext());
         Context context = imageView2.getContext();
-        g_2.a_2 imageRequestBuilder = new g_2.a_2(context);
-        imageRequestBuilder.c = background;
-        vb.c_2.a(imageRequestBuilder, imageView2, imageLoader);
+        coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(context);
+        imageRequestBuilder.data(background);
+        imageLoader.enqueue(imageRequestBuilder.target(imageView2).build());
         TextView textView = this.tvGift;
         if (textView == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvGift");

@@ -70,11 +70,11 @@ public class DecorationActivity extends BaseHiltActivity2 {
         // The binding comes from createBinding, so this cast always holds.
         DecorationBinding decorationBinding = (DecorationBinding) binding;
         Intrinsics.checkNotNullParameter(decorationBinding, "<this>");
-        ImmersionBar with = ImmersionBar.s(this);
+        ImmersionBar with = ImmersionBar.with(this);
         ImmersionBar barSettings = with;
         Intrinsics.checkNotNullExpressionValue(barSettings, "this");
-        barSettings.m(false);
-        barSettings.g();
+        barSettings.statusBarDarkFont(false);
+        barSettings.init();
         decorationBinding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
         TabNavigator tabNavigator = new TabNavigator(this);
         tabNavigator.setScrollPivotX(0.25f);

@@ -99,28 +99,28 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
      * the first one missing. typeEditText must exist but is not kept in the binding.
      */
     @Override
-    public final g2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.mine_activity_apply_create_guild, null, false);
         int i = R.id.accountEditText;
-        AppCompatEditText appcompatEditText = (AppCompatEditText) o0.b_2.d(R.id.accountEditText, inflate);
+        AppCompatEditText appcompatEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.accountEditText);
         if (appcompatEditText != null) {
             i = R.id.contactEditText;
-            AppCompatEditText appcompatEditText2 = (AppCompatEditText) o0.b_2.d(R.id.contactEditText, inflate);
+            AppCompatEditText appcompatEditText2 = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.contactEditText);
             if (appcompatEditText2 != null) {
                 i = R.id.nameEditText;
-                AppCompatEditText appcompatEditText3 = (AppCompatEditText) o0.b_2.d(R.id.nameEditText, inflate);
+                AppCompatEditText appcompatEditText3 = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.nameEditText);
                 if (appcompatEditText3 != null) {
                     i = R.id.numberEditText;
-                    AppCompatEditText appcompatEditText4 = (AppCompatEditText) o0.b_2.d(R.id.numberEditText, inflate);
+                    AppCompatEditText appcompatEditText4 = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.numberEditText);
                     if (appcompatEditText4 != null) {
                         i = R.id.submit;
-                        TextView textView = (TextView) o0.b_2.d(R.id.submit, inflate);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.submit);
                         if (textView != null) {
                             i = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) o0.b_2.d(R.id.toolbar, inflate);
+                            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                             if (toolbar != null) {
                                 i = R.id.typeEditText;
-                                if (((AppCompatEditText) o0.b_2.d(R.id.typeEditText, inflate)) != null) {
+                                if (((AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.typeEditText)) != null) {
                                     return new MineActivityApplyCreateGuildBinding((LinearLayoutCompat) inflate, appcompatEditText, appcompatEditText2, appcompatEditText3, appcompatEditText4, textView, toolbar);
                                 }
                             }
@@ -133,24 +133,24 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
     }
 
     @Override
-    public final void initView(g2.a_2 binding) {
+    public final void initView(androidx.viewbinding.ViewBinding binding) {
         Intrinsics.checkNotNullParameter((MineActivityApplyCreateGuildBinding) binding, "<this>");
-        com.gyf.immersionbar.l_2 q = com.gyf.immersionbar.l_2.q(this);
-        q.b(R.color.common_white);
-        q.e(true);
-        q.m(true);
+        com.gyf.immersionbar.ImmersionBar q = com.gyf.immersionbar.ImmersionBar.with(this);
+        q.statusBarColor(R.color.common_white);
+        q.fitsSystemWindows(true);
+        q.statusBarDarkFont(true);
         // The status bar settings take effect only when this final apply call runs.
-        q.g();
+        q.init();
         Toolbar toolbar = ((MineActivityApplyCreateGuildBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowTitleEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new DanmuClickListener(this, 1));
         TextView textView = ((MineActivityApplyCreateGuildBinding) getBinding()).submit;

@@ -18,7 +18,7 @@ public final class CreationExtrasGetter extends Lambda implements kotlin.jvm.fun
 
     @Override
     public final Object invoke() {
-        m1.a_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

@@ -57,18 +57,18 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
     }
 
     @Override
-    public final g2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.mine_activity_guild_message, null, false);
         int i = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) o0.b_2.d(R.id.tabLayout, inflate);
+        TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tabLayout);
         if (tabLayout != null) {
             i = R.id.title;
-            if (((TextView) o0.b_2.d(R.id.title, inflate)) != null) {
+            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                 i = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) o0.b_2.d(R.id.toolbar, inflate);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                 if (toolbar != null) {
                     i = R.id.viewPager;
-                    ViewPager2 viewPager2 = (ViewPager2) o0.b_2.d(R.id.viewPager, inflate);
+                    ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.viewPager);
                     if (viewPager2 != null) {
                         return new MineActivityGuildMessageBinding((LinearLayoutCompat) inflate, tabLayout, toolbar, viewPager2);
                     }
@@ -81,27 +81,27 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
     }
 
     @Override
-    public final void initView(g2.a_2 binding) {
+    public final void initView(androidx.viewbinding.ViewBinding binding) {
         Intrinsics.checkNotNullParameter((MineActivityGuildMessageBinding) binding, "<this>");
-        com.gyf.immersionbar.l_2 immersionBar = com.gyf.immersionbar.l_2.s(this);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.e(true);
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.fitsSystemWindows(true);
         // Set directly on the bar's parameters before the apply call, so it is included in the
         // single apply.
-        immersionBar.l.g = false;
-        immersionBar.m(false);
-        immersionBar.g();
+        immersionBar.getBarParams().fullScreen = false;
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
         Toolbar toolbar = ((MineActivityGuildMessageBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowTitleEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         this.adapter = new TwoTabPagerAdapter(this);
@@ -144,7 +144,7 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
             public final Object invoke() {
                 // If the extra is missing or the JSON parse yields null, the null check in
                 // initData throws.
-                return (GuildItem) d5.j_2.a(GuildMessageActivity.this.getIntent().getStringExtra("extraCommon"),
+                return (GuildItem) com.blankj.utilcode.util.GsonUtils.fromJson(GuildMessageActivity.this.getIntent().getStringExtra("extraCommon"),
                         GuildItem.class);
             }
 

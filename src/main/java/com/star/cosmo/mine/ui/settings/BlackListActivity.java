@@ -102,12 +102,12 @@ public final class BlackListActivity extends HiltBaseActivity {
         // The adapter is handed this same list, so the clear and addAll in loadBlackList change
         // what it shows and must be followed by a notify call.
         this.adapter.setNewInstance(this.blackUsers);
-        this.adapter.getLoadMoreModule().l(
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(
                 new BlackListRefreshCallback(this)
         );
         mBinding.recyclerView.setAdapter(this.adapter);
         // Load-more starts off and is only turned on by a first page holding at least 20 rows.
-        this.adapter.getLoadMoreModule().k(false);
+        this.adapter.getLoadMoreModule().setEnableLoadMore(false);
         mBinding.swipeRefreshLayout.setOnRefreshListener(
             new SwipeRefreshListener(this)
         );
@@ -122,18 +122,18 @@ public final class BlackListActivity extends HiltBaseActivity {
         // exception names the first view the layout lacks.
         View inflate = this.getLayoutInflater().inflate(top.hbsfes.tali.R.layout.mine_blacklist_activity, null, false);
         int id = top.hbsfes.tali.R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView)o0.b_2.d(top.hbsfes.tali.R.id.recyclerView, inflate);
+        RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, top.hbsfes.tali.R.id.recyclerView);
         if (recyclerView != null) {
             id = top.hbsfes.tali.R.id.stateLayout;
-            StateLayout stateLayout = (StateLayout)o0.b_2.d(top.hbsfes.tali.R.id.stateLayout, inflate);
+            StateLayout stateLayout = (StateLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflate, top.hbsfes.tali.R.id.stateLayout);
             if (stateLayout != null) {
                 id = top.hbsfes.tali.R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)o0.b_2.d(top.hbsfes.tali.R.id.swipeRefreshLayout, inflate);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflate, top.hbsfes.tali.R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     id = top.hbsfes.tali.R.id.title;
-                    if ((TextView)o0.b_2.d(top.hbsfes.tali.R.id.title, inflate) != null) {
+                    if ((TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, top.hbsfes.tali.R.id.title) != null) {
                         id = top.hbsfes.tali.R.id.toolbar;
-                        if ((Toolbar)o0.b_2.d(top.hbsfes.tali.R.id.toolbar, inflate) != null) {
+                        if ((Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(inflate, top.hbsfes.tali.R.id.toolbar) != null) {
                             return new BlackListBinding((LinearLayoutCompat)inflate, recyclerView, stateLayout, swipeRefreshLayout);
                         }
                     }
@@ -180,8 +180,8 @@ public final class BlackListActivity extends HiltBaseActivity {
                 }
 
                 BaseQuickAdapter mAdapter = blackListActivity.adapter;
-                if (mAdapter.getLoadMoreModule().f()) {
-                    mAdapter.getLoadMoreModule().i();
+                if (mAdapter.getLoadMoreModule().isLoading()) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
                 // The error view replaces the loading view only when the state layout is still
@@ -211,8 +211,8 @@ public final class BlackListActivity extends HiltBaseActivity {
                 }
 
                 BlackUserAdapter loadMoreModule = blackListActivity.adapter;
-                if (loadMoreModule.getLoadMoreModule().f()) {
-                    loadMoreModule.getLoadMoreModule().g();
+                if (loadMoreModule.getLoadMoreModule().isLoading()) {
+                    loadMoreModule.getLoadMoreModule().loadMoreComplete();
                 }
 
                 // Page 1 is a fresh load: the state layout and load-more switch are decided from
@@ -223,7 +223,7 @@ public final class BlackListActivity extends HiltBaseActivity {
                         // leaves it off, as initView set it, since nothing more is expected.
                         if (list.size() < 20) {
                         } else {
-                            loadMoreModule.getLoadMoreModule().k(true);
+                            loadMoreModule.getLoadMoreModule().setEnableLoadMore(true);
                         }
 
                         StateLayout stateLayout = ((BlackListBinding) blackListActivity.getMBinding()).stateLayout;
@@ -239,7 +239,7 @@ public final class BlackListActivity extends HiltBaseActivity {
                     List mDataS1 = blackListActivity.blackUsers;
                     mDataS1.clear();
                 } else if (list.size() < 20) {
-                    loadMoreModule.getLoadMoreModule().h(false);
+                    loadMoreModule.getLoadMoreModule().loadMoreEnd(false);
                 }
 
                 Collection collection = (Collection) list;

@@ -59,9 +59,9 @@ import coroutine.ViewModelLauncher;
 
 import databinding.EditPersonalProfileBinding;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import g6.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -70,8 +70,8 @@ import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.Coil;
-import l2.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 import listeners.ItemChildClickListener;
 
@@ -90,12 +90,12 @@ import top.hbsfes.tali.R;
 
 import userdata.UserSession;
 
-import v2.ImageRequest;
+import coil.request.ImageRequest;
 
 import viewext.ViewExtensions;
 
-import y2.RoundedCornersTransformation;
-import y2.Transformation;
+import coil.transform.RoundedCornersTransformation;
+import coil.transform.Transformation;
 
 import kotlin.Unit;
 
@@ -172,7 +172,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             throw null;
         }
         baseItemAdapter3.setOnItemChildClickListener(new ItemChildClickListener(this));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(d5.x_2.a(6.0f)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(6.0f)));
     }
 
     public final MineGeneralViewModel getViewModel() {
@@ -197,7 +197,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         builder.data(avatar2);
         builder.target(avatar);
         Transformation[] transformations = new Transformation[1];
-        float radius = d5.x_2.a(6.0F);
+        float radius = com.blankj.utilcode.util.SizeUtils.dp2px(6.0F);
         transformations[0] = new RoundedCornersTransformation(radius, radius, radius, radius);
         builder.transformations(transformations);
         loader.enqueue(builder.build());
@@ -205,7 +205,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         ((EditPersonalProfileBinding) getBinding()).genderPanel.setSubTitle1(userInfoBean.getSex() == 1 ? "男" : userInfoBean.getSex() == 2 ? "女" : "未知");
         // The date appears to be built as yyyyMMdd text and is reformatted for display; for
         // example 20010305 is shown as 2001.03.05.
-        String birthday = androidx.appcompat.widget.m_2.a(userInfoBean.getYear(), userInfoBean.getBirthday());
+        String birthday = text.Strings.concat(userInfoBean.getYear(), userInfoBean.getBirthday());
         // Shown as-is when no birthday is known or the text fails to parse.
         String birthdayText = "2005";
         if (birthday != null) {
@@ -263,7 +263,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         int index = 0;
         for (Object albumPath : albumList) {
             if (index < 0) {
-                o0.b_2.l();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String img = (String) albumPath;
@@ -326,10 +326,10 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
     public final void pickImages(int requestCode) {
         List list = null;
         if (Build.VERSION.SDK_INT >= 33) {
-            list = o0.b_2.i(
+            list = kotlin.collections.CollectionsKt.listOf(
                             new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
         } else {
-            list = o0.b_2.h("android.permission.READ_EXTERNAL_STORAGE");
+            list = kotlin.collections.CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
         }
 
         // 17 picks a single avatar, any other code fills the remaining album slots
@@ -380,7 +380,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                 ImageRequest.Builder builder = new ImageRequest.Builder(avatarView.getContext());
                 builder.data(avatarUrl);
                 builder.target(avatarView);
-                float radius = d5.x_2.a(6.0F);
+                float radius = com.blankj.utilcode.util.SizeUtils.dp2px(6.0F);
                 builder.transformations(new RoundedCornersTransformation(radius, radius, radius, radius));
                 loader.enqueue(builder.build());
             }
@@ -492,52 +492,52 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         View inflate = getLayoutInflater().inflate(R.layout.mine_edit_personal_profile_activity, null, false);
 
         int id = R.id.arrow;
-        if (((ImageView) o0.b_2.d(R.id.arrow, inflate)) != null) {
+        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.arrow)) != null) {
             id = R.id.avatar;
-            ImageView avatar = (ImageView) o0.b_2.d(R.id.avatar, inflate);
+            ImageView avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.avatar);
             if (avatar != null) {
                 id = R.id.avatarPanel;
-                ConstraintLayout avatarPanel = (ConstraintLayout) o0.b_2.d(R.id.avatarPanel, inflate);
+                ConstraintLayout avatarPanel = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.avatarPanel);
                 if (avatarPanel != null) {
                     id = R.id.birthdayPanel;
-                    ItemLayout birthdayPanel = (ItemLayout) o0.b_2.d(R.id.birthdayPanel, inflate);
+                    ItemLayout birthdayPanel = (ItemLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.birthdayPanel);
                     if (birthdayPanel != null) {
                         id = R.id.careerPanel;
-                        ItemLayout careerPanel = (ItemLayout) o0.b_2.d(R.id.careerPanel, inflate);
+                        ItemLayout careerPanel = (ItemLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.careerPanel);
                         if (careerPanel != null) {
                             id = R.id.genderPanel;
-                            ItemLayout genderPanel = (ItemLayout) o0.b_2.d(R.id.genderPanel, inflate);
+                            ItemLayout genderPanel = (ItemLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.genderPanel);
                             if (genderPanel != null) {
                                 id = R.id.hometownPanel;
-                                ItemLayout hometownPanel = (ItemLayout) o0.b_2.d(R.id.hometownPanel, inflate);
+                                ItemLayout hometownPanel = (ItemLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.hometownPanel);
                                 if (hometownPanel != null) {
                                     id = R.id.line1;
-                                    if (o0.b_2.d(R.id.line1, inflate) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.line1) != null) {
                                         id = R.id.memberInfoPanel;
-                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) o0.b_2.d(R.id.memberInfoPanel, inflate);
+                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.memberInfoPanel);
                                         if (linearLayoutCompat != null) {
                                             id = R.id.nicknamePanel;
-                                            ItemLayout nicknamePanel = (ItemLayout) o0.b_2.d(R.id.nicknamePanel, inflate);
+                                            ItemLayout nicknamePanel = (ItemLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.nicknamePanel);
                                             if (nicknamePanel != null) {
                                                 id = R.id.numberPanel;
-                                                ItemLayout numberPanel = (ItemLayout) o0.b_2.d(R.id.numberPanel, inflate);
+                                                ItemLayout numberPanel = (ItemLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.numberPanel);
                                                 if (numberPanel != null) {
                                                     id = R.id.personalInfo;
-                                                    TextView personalInfo = (TextView) o0.b_2.d(R.id.personalInfo, inflate);
+                                                    TextView personalInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.personalInfo);
                                                     if (personalInfo != null) {
                                                         id = R.id.personalSignaturePanel;
-                                                        ItemLayout personalSignaturePanel = (ItemLayout) o0.b_2.d(R.id.personalSignaturePanel, inflate);
+                                                        ItemLayout personalSignaturePanel = (ItemLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.personalSignaturePanel);
                                                         if (personalSignaturePanel != null) {
                                                             id = R.id.recyclerView;
-                                                            RecyclerView recyclerView = (RecyclerView) o0.b_2.d(R.id.recyclerView, inflate);
+                                                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                                                             if (recyclerView != null) {
                                                                 id = R.id.spaceNumber;
-                                                                TextView spaceNumber = (TextView) o0.b_2.d(R.id.spaceNumber, inflate);
+                                                                TextView spaceNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.spaceNumber);
                                                                 if (spaceNumber != null) {
                                                                     id = R.id.title;
-                                                                    if (((TextView) o0.b_2.d(R.id.title, inflate)) != null) {
+                                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                                         id = R.id.toolbar;
-                                                                        if (((Toolbar) o0.b_2.d(R.id.toolbar, inflate)) != null) {
+                                                                        if (((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                                                                             return new EditPersonalProfileBinding((LinearLayoutCompat) inflate, avatar, avatarPanel, birthdayPanel, careerPanel, genderPanel, hometownPanel, nicknamePanel, numberPanel, personalSignaturePanel, recyclerView, spaceNumber);
                                                                         }
                                                                     }
@@ -608,7 +608,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         LoginUserInfoBean loginUserInfo = UserSession.Companion.getInstance().getLoginUserInfo();
         Intrinsics.checkNotNull(loginUserInfo);
         com.star.cosmo.common.bean.UserInfoBean userInfo = loginUserInfo.getUserInfo();
-        Object userInfoBean = d5.j_2.a("{}", UserInfoBean.class);
+        Object userInfoBean = com.blankj.utilcode.util.GsonUtils.fromJson("{}", UserInfoBean.class);
         Intrinsics.checkNotNullExpressionValue(userInfoBean, "fromJson(\"{}\", UserInfoBean::class.java)");
         this.userInfo = (UserInfoBean) userInfoBean;
         Intrinsics.checkNotNull(userInfo);
@@ -728,7 +728,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                 Object next = it.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    o0.b_2.l();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 albumImages.add(new ImageUrlEntity(index, (Uri) next, ""));
@@ -736,7 +736,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             }
 
             for (ImageUrlEntity imageUrl : albumImages) {
-                File file = d5.d0_2.c(imageUrl.getPath());
+                File file = com.blankj.utilcode.util.FileUtils.getFileByPath(imageUrl.getPath());
                 // An unreadable file stops the rest of the batch. Uploads that already started
                 // still run.
                 if (file == null) {

@@ -112,12 +112,12 @@ public final class GeneralSettingActivity extends BaseActivity {
         // The id is advanced before each check so the exception names the first view the layout
         // lacks.
         int id = top.hbsfes.tali.R.id.bindInfoPanel;
-        SettingLayoutV2 settingLayoutV2 = (SettingLayoutV2)o0.b_2.d(top.hbsfes.tali.R.id.bindInfoPanel, inflate);
+        SettingLayoutV2 settingLayoutV2 = (SettingLayoutV2)androidx.viewbinding.ViewBindings.findChildViewById(inflate, top.hbsfes.tali.R.id.bindInfoPanel);
         if (settingLayoutV2 != null) {
             id = top.hbsfes.tali.R.id.title;
-            if ((TextView)o0.b_2.d(top.hbsfes.tali.R.id.title, inflate) != null) {
+            if ((TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflate, top.hbsfes.tali.R.id.title) != null) {
                 id = top.hbsfes.tali.R.id.toolbar;
-                if ((Toolbar)o0.b_2.d(top.hbsfes.tali.R.id.toolbar, inflate) != null) {
+                if ((Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(inflate, top.hbsfes.tali.R.id.toolbar) != null) {
                     return new GeneralSettingBinding((LinearLayoutCompat)inflate, settingLayoutV2);
                 }
             }

@@ -13,7 +13,7 @@ import bh.CareerInputBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.mine.settings.InputContentResultLambda;
 import app.mine.settings.LengthLimitWatcher;
@@ -21,7 +21,7 @@ import app.mine.settings.LengthLimitWatcher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import pe.ViewExtensions;
 
@@ -90,20 +90,20 @@ public class InputContentActivity extends BaseActivity {
         int missingId = R.id.inputContent;
         // Each required view is checked in turn; the first one that is missing ends the chain and
         // its id names the failure.
-        AppCompatEditText inputContent = (AppCompatEditText) ContactRepository.findChildViewById(R.id.inputContent, view);
+        AppCompatEditText inputContent = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inputContent);
         if (inputContent != null) {
             missingId = R.id.numberTag;
-            TextView numberTag = (TextView) ContactRepository.findChildViewById(R.id.numberTag, view);
+            TextView numberTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.numberTag);
             if (numberTag != null) {
                 missingId = R.id.save;
-                TextView save = (TextView) ContactRepository.findChildViewById(R.id.save, view);
+                TextView save = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.save);
                 if (save != null) {
                     missingId = R.id.title;
                     // The title and toolbar are only checked for presence here; the binding does
                     // not keep them.
-                    if ((TextView) ContactRepository.findChildViewById(R.id.title, view) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                         missingId = R.id.toolbar;
-                        if ((Toolbar) ContactRepository.findChildViewById(R.id.toolbar, view) != null) {
+                        if ((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                             return new CareerInputBinding((LinearLayoutCompat) view, inputContent, numberTag, save);
                         }
                     }

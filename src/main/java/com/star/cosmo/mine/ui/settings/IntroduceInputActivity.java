@@ -6,7 +6,7 @@ import bh.CareerInputBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d5.DimensionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import top.hbsfes.tali.R;
 
@@ -30,7 +30,7 @@ public final class IntroduceInputActivity extends InputContentActivity {
         ((TextView) findViewById(R.id.title)).setText("介绍下自己");
         ((CareerInputBinding) getBinding()).inputContent.setHint("介绍下自己");
         ((CareerInputBinding) getBinding()).numberTag.setText("0/30");
-        ((CareerInputBinding) getBinding()).inputContent.setMinHeight(DimensionUtils.dpToPx(140F));
+        ((CareerInputBinding) getBinding()).inputContent.setMinHeight(com.blankj.utilcode.util.SizeUtils.dp2px(140F));
     }
 
 }

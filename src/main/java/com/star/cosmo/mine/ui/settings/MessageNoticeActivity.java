@@ -12,9 +12,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.common.view.SettingLayout;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.dialog.StepperClickListener;
 
@@ -25,7 +25,7 @@ import app.mine.settings.MessageNoticeDialogLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import pe.ViewExtensions;
 
@@ -46,7 +46,7 @@ public final class MessageNoticeActivity extends BaseViewModelActivity {
      * The four option labels, in display order; a choice is presumably identified by its position,
      * so reordering them changes what each position means.
      */
-    public final List<String> optionLabels = ContactRepository.listOf(new String[]{
+    public final List<String> optionLabels = kotlin.collections.CollectionsKt.listOf(new String[]{
             "接收所有消息提醒",
             "不接收消息提醒",
             "只接收聊天消息",
@@ -76,10 +76,10 @@ public final class MessageNoticeActivity extends BaseViewModelActivity {
         View view = getLayoutInflater().inflate(R.layout.mine_message_notice_activity, null, false);
         // Tracks the id of the view being looked up, for the error message below.
         int missingId = R.id.bindInfoPanel;
-        SettingLayout bindInfoPanel = (SettingLayout) ContactRepository.findChildViewById(R.id.bindInfoPanel, view);
+        SettingLayout bindInfoPanel = (SettingLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bindInfoPanel);
         if (bindInfoPanel != null) {
             missingId = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ContactRepository.findChildViewById(R.id.toolbar, view);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 return new MessageNoticeBinding((LinearLayoutCompat) view, bindInfoPanel, toolbar);
             }
@@ -95,23 +95,23 @@ public final class MessageNoticeActivity extends BaseViewModelActivity {
         Intrinsics.checkNotNullParameter(bind, "<this>");
         // Styles the system bar with the background colour; the flag calls must come before g(),
         // which applies them.
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.b(R.color.common_view_background);
-        immersionBar.m(true);
-        immersionBar.e(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.common_view_background);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
         Toolbar toolbar = ((MessageNoticeBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         // The support action bar can be null, so it is checked before m(true) is called.
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new StepperClickListener(this, 1));
         // This colour is overwritten at once by the next line, so only base_black takes effect.
-        toolbar.setTitleTextColor(ContextCompat.b(this, R.color.common_view_background));
-        toolbar.setTitleTextColor(ContextCompat.b(this, R.color.base_black));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_view_background));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_black));
         SettingLayout settingLayout = bind.bindInfoPanel;
         // Only panel 1 of the setting layout opens the option dialog.
         ViewExtensions.onClick(settingLayout.getPanel1(), new MessageNoticeDialogLambda(this));

@@ -17,7 +17,7 @@ import com.star.cosmo.common.ktx.ExtraFunctionKt;
 import com.star.cosmo.common.view.SettingLayoutV2;
 import com.star.cosmo.mine.bean.SettingBean;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import pe.ViewExtensions;
 
@@ -74,19 +74,19 @@ public final class PrivacySettingActivity extends PrivacySettingHiltBase {
         View view = getLayoutInflater().inflate(R.layout.mine_privacy_setting_activity, null, false);
         // Tracks the id of the view being looked up, for the error message below.
         int missingId = R.id.enterRoomPanel;
-        SettingLayoutV2 enterRoomPanel = (SettingLayoutV2) ContactRepository.findChildViewById(R.id.enterRoomPanel, view);
+        SettingLayoutV2 enterRoomPanel = (SettingLayoutV2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.enterRoomPanel);
         if (enterRoomPanel != null) {
             missingId = R.id.metchChattingPanel;
             // metchChattingPanel is only checked for presence; all three switches used later live
             // on enterRoomPanel.
-            if ((SettingLayoutV2) ContactRepository.findChildViewById(R.id.metchChattingPanel, view) != null) {
+            if ((SettingLayoutV2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.metchChattingPanel) != null) {
                 missingId = R.id.privacyContent;
-                ImageView privacyContent = (ImageView) ContactRepository.findChildViewById(R.id.privacyContent, view);
+                ImageView privacyContent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.privacyContent);
                 if (privacyContent != null) {
                     missingId = R.id.title;
-                    if ((TextView) ContactRepository.findChildViewById(R.id.title, view) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                         missingId = R.id.toolbar;
-                        if ((Toolbar) ContactRepository.findChildViewById(R.id.toolbar, view) != null) {
+                        if ((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                             return new PrivacySettingBinding((LinearLayoutCompat) view, enterRoomPanel, privacyContent);
                         }
                     }

@@ -56,11 +56,11 @@ public final class RealNameActivity extends BaseViewModelActivity {
 
     @Override
     public final void setupViews(ViewBinding viewBinding) {
-        ImmersionBar immersionBar = ImmersionBar.q(this);
-        immersionBar.o();
-        immersionBar.m(true);
-        immersionBar.e(false);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
         // The binding is cast to ItemClickListener because createBinding returns that type; the
         // toolbar must be installed as the action bar before getSupportActionBar() can return
         // non-null.
@@ -71,7 +71,7 @@ public final class RealNameActivity extends BaseViewModelActivity {
         } else {
             // Skipped when no action bar is present, so a theme without one simply gets no up
             // button.
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new DanmuClickListener(this, 2));
         toolbar.setTitleTextColor(ContextCompat.b(this, top.hbsfes.tali.R.color.common_view_background));
@@ -85,13 +85,13 @@ public final class RealNameActivity extends BaseViewModelActivity {
         int i2 = top.hbsfes.tali.R.id.idcard;
         // Each lookup stores its id in i2 before the null check, so the exception below names the
         // first view that is absent (idcard, then name, then toolbar).
-        TextView textView = (TextView) o0.b_2.d(i2, viewInflate);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i2);
         if (textView != null) {
             i2 = top.hbsfes.tali.R.id.name;
-            TextView textView2 = (TextView) o0.b_2.d(i2, viewInflate);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i2);
             if (textView2 != null) {
                 i2 = top.hbsfes.tali.R.id.toolbar;
-                Toolbar toolbar = (Toolbar) o0.b_2.d(i2, viewInflate);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i2);
                 if (toolbar != null) {
                     return new ItemClickListener((LinearLayoutCompat) viewInflate, textView, textView2, toolbar);
                 }

@@ -98,18 +98,18 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
     public final ViewBinding createBinding() {
         View viewInflate = getLayoutInflater().inflate(top.hbsfes.tali.R.layout.mine_real_name_setting_activity, null, false);
         int i2 = top.hbsfes.tali.R.id.accountEditText;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) o0.b_2.d(i2, viewInflate);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i2);
         if (appCompatEditText != null) {
             i2 = top.hbsfes.tali.R.id.confirm;
-            TextView textView = (TextView) o0.b_2.d(i2, viewInflate);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i2);
             if (textView != null) {
                 i2 = top.hbsfes.tali.R.id.idEditText1;
-                AppCompatEditText appCompatEditText2 = (AppCompatEditText) o0.b_2.d(i2, viewInflate);
+                AppCompatEditText appCompatEditText2 = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i2);
                 if (appCompatEditText2 != null) {
                     i2 = top.hbsfes.tali.R.id.toolbar;
                     // The toolbar is required to exist but is not passed to the binding; a layout
                     // without it still fails here.
-                    Toolbar toolbar = (Toolbar) o0.b_2.d(i2, viewInflate);
+                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, i2);
                     if (toolbar != null) {
                         return new ItemChildClickListener((LinearLayoutCompat) viewInflate, appCompatEditText, textView, appCompatEditText2);
                     }
@@ -273,7 +273,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
                     mUserBean.setIdentity_verified(1);
                 }
                 // Posted before navigation so listeners update before this screen finishes.
-                EventBus.b().e(new MineEvent(1, userCertification));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MineEvent(1, userCertification));
                 ARouter.b();
                 // The certification is serialized to JSON for RealNameActivity, which parses it
                 // from "extraCommon"; the key must match on both sides.

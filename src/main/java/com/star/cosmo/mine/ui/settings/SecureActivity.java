@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.a1_2;
+import text.Strings;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
@@ -28,7 +28,7 @@ import com.star.cosmo.mine.bean.IsWhiteList;
 import com.star.cosmo.mine.bean.MineEvent;
 import com.star.cosmo.mine.bean.UserCertification;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.mine.settings.ChangeMobileDialogAction;
 import app.mine.settings.FunctionObserver;
@@ -44,7 +44,7 @@ import app.mine.settings.WalletPasswordNavigator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import m1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import mc.ResultKt;
 
@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,7 +69,7 @@ import top.hbsfes.tali.R;
 
 import state.TypeMarker;
 
-import xo.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.Unit;
 
@@ -139,7 +139,7 @@ public final class SecureActivity extends SecureHiltBase {
                 String prefix = phone.substring(0, 3);
                 String substring = phone.substring(8);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                mobileNo = a1_2.a(prefix, "*****", substring);
+                mobileNo = text.Strings.concat(prefix, "*****", substring);
             }
             ((SettingLayoutV2) binding.securityPanel).setSubTitle2(mobileNo);
         }
@@ -159,16 +159,16 @@ public final class SecureActivity extends SecureHiltBase {
         // "title" and "toolbar" are checked for presence but are not stored in the binding.
         View inflate = getLayoutInflater().inflate(R.layout.mine_secure_activity, (ViewGroup) null, false);
         int i = R.id.bindInfoPanel;
-        SettingLayoutV2 bindInfoPanel = (SettingLayoutV2) ContactRepository.findChildViewById(R.id.bindInfoPanel, inflate);
+        SettingLayoutV2 bindInfoPanel = (SettingLayoutV2) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.bindInfoPanel);
         if (bindInfoPanel != null) {
             i = R.id.securityPanel;
-            SettingLayoutV2 securityPanel = (SettingLayoutV2) ContactRepository.findChildViewById(R.id.securityPanel, inflate);
+            SettingLayoutV2 securityPanel = (SettingLayoutV2) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.securityPanel);
             if (securityPanel != null) {
                 i = R.id.title;
-                TextView title = (TextView) ContactRepository.findChildViewById(R.id.title, inflate);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title);
                 if (title != null) {
                     i = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ContactRepository.findChildViewById(R.id.toolbar, inflate);
+                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (toolbar != null) {
                         return new RefreshListener((LinearLayoutCompat) inflate, bindInfoPanel, securityPanel);
                     }

@@ -23,7 +23,7 @@ import com.star.cosmo.common.event.UpdateUserStatusEvent;
 import com.star.cosmo.common.ktx.StringKt;
 import com.star.cosmo.mine.bean.IsSetPassword;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.mine.settings.InjectedActivity;
 import app.mine.settings.PasswordSubmitListener;
@@ -34,7 +34,7 @@ import app.mine.settings.WalletPasswordFocusListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import m1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import mc.ResultKt;
 
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import pe.ViewExtensions;
 
@@ -55,7 +55,7 @@ import sc.ToastHelper;
 
 import top.hbsfes.tali.R;
 
-import xo.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 
@@ -96,34 +96,34 @@ public final class SetWalletPasswordActivity extends InjectedActivity {
     public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.mine_wallet_password, (ViewGroup) null, false);
         int i = R.id.confirm;
-        TextView confirm = (TextView) ContactRepository.findChildViewById(R.id.confirm, inflate);
+        TextView confirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.confirm);
         if (confirm != null) {
             i = R.id.et_code;
-            EditText etCode = (EditText) ContactRepository.findChildViewById(R.id.et_code, inflate);
+            EditText etCode = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.et_code);
             if (etCode != null) {
                 i = R.id.et_pw_1;
-                EditText etPw1 = (EditText) ContactRepository.findChildViewById(R.id.et_pw_1, inflate);
+                EditText etPw1 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.et_pw_1);
                 if (etPw1 != null) {
                     i = R.id.et_pw_2;
-                    EditText etPw2 = (EditText) ContactRepository.findChildViewById(R.id.et_pw_2, inflate);
+                    EditText etPw2 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.et_pw_2);
                     if (etPw2 != null) {
                         i = R.id.title;
-                        TextView title = (TextView) ContactRepository.findChildViewById(R.id.title, inflate);
+                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title);
                         if (title != null) {
                             i = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ContactRepository.findChildViewById(R.id.toolbar, inflate);
+                            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                             if (toolbar != null) {
                                 i = R.id.tv_error;
-                                TextView tvError = (TextView) ContactRepository.findChildViewById(R.id.tv_error, inflate);
+                                TextView tvError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_error);
                                 if (tvError != null) {
                                     i = R.id.tv_get_code;
-                                    TextView tvGetCode = (TextView) ContactRepository.findChildViewById(R.id.tv_get_code, inflate);
+                                    TextView tvGetCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_get_code);
                                     if (tvGetCode != null) {
                                         i = R.id.tv_phone;
-                                        TextView tvPhone = (TextView) ContactRepository.findChildViewById(R.id.tv_phone, inflate);
+                                        TextView tvPhone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_phone);
                                         if (tvPhone != null) {
                                             i = R.id.tv_reset_pw;
-                                            TextView tvResetPw = (TextView) ContactRepository.findChildViewById(R.id.tv_reset_pw, inflate);
+                                            TextView tvResetPw = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_reset_pw);
                                             if (tvResetPw != null) {
                                                 return new DelayedRefreshTask((LinearLayoutCompat) inflate, confirm, etCode, etPw1, etPw2, tvError, tvGetCode, tvPhone, tvResetPw);
                                             }
