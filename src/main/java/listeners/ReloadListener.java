@@ -3,7 +3,7 @@ package listeners;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.decoration.ui.DecorationGoodsFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.ListenerSet;
 
 public final class ReloadListener implements ListenerSet.Event, SwipeRefreshLayout.OnRefreshListener {
@@ -20,7 +20,7 @@ public final class ReloadListener implements ListenerSet.Event, SwipeRefreshLayo
         DecorationGoodsFragment.Companion companion = DecorationGoodsFragment.companion;
         Intrinsics.checkNotNullParameter(decorationGoodsFragment, "");
         decorationGoodsFragment.page = 1;
-        decorationGoodsFragment.goodsAdapter.getLoadMoreModule().g();
+        decorationGoodsFragment.goodsAdapter.getLoadMoreModule().loadMoreComplete();
         decorationGoodsFragment.loadGoods();
     }
 

@@ -41,7 +41,7 @@ public final class DecomposesSuccessDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mm.l_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature id 1 removes the title bar, so the layout fills the whole dialog.
@@ -51,28 +51,28 @@ public final class DecomposesSuccessDialog extends DialogFragment {
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
             if (window != null) {
-                b4.b_2.d(0, window);
+                windows.WindowUtils.setBackground(0, window);
             }
         }
         // Inflated with the container but not attached to it; the fragment manager attaches the
         // returned root itself.
         ViewDataBinding inflate = androidx.databinding.c_2.a(inflater, R.layout.mine_dialog_box_decomposes_success, container);
-        mm.l_2.e(inflate, "inflate(inflater, R.layo…uccess, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…uccess, container, false)");
         this.binding = (DecomposesBinding) inflate;
         View root = inflate.d;
-        mm.l_2.e(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        mm.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Binding is only set in onCreateView, so this throws if the view was never created
         // through it.
         DecomposesBinding binding = this.binding;
         if (binding == null) {
-            mm.l_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DialogClickListener onClickListener = new DialogClickListener(this, 1);
@@ -91,28 +91,28 @@ public final class DecomposesSuccessDialog extends DialogFragment {
             }
             DecomposesBinding binding2 = this.binding;
             if (binding2 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             GridLayoutManager manager = new GridLayoutManager(getContext(), count_span);
             binding2.recyclerView.setLayoutManager(manager);
             // The decoration gets the same span count as the manager, so its spacing matches the
             // columns actually used.
-            GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(count_span, d5.x_2.a(15.0f), d5.x_2.a(15.0f), d5.x_2.a(4.0f));
+            GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(count_span, com.blankj.utilcode.util.SizeUtils.dp2px(15.0f), com.blankj.utilcode.util.SizeUtils.dp2px(15.0f), com.blankj.utilcode.util.SizeUtils.dp2px(4.0f));
             DecomposesBinding binding3 = this.binding;
             if (binding3 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.recyclerView.addItemDecoration(decoration);
             DecomposesBinding binding4 = this.binding;
             if (binding4 == null) {
-                mm.l_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // The adapter gets a converted copy of the list built by zl.m_2.F, not the bean's list
+            // The adapter gets a converted copy of the list built by kotlin.collections.CollectionsKt.F, not the bean's list
             // itself.
-            DecomposesAdapter adapter = new DecomposesAdapter(zl.m_2.F(gift_list));
+            DecomposesAdapter adapter = new DecomposesAdapter(kotlin.collections.CollectionsKt.toMutableList(gift_list));
             binding4.recyclerView.setAdapter(adapter);
         }
     }

@@ -22,18 +22,18 @@ import com.star.cosmo.message.data.bean.MessageCommonRepository;
 
 import app.image.BuildersKt;
 
-import lazyinit.LazyInitializer;
+import kotlin.LazyKt;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import top.hbsfes.tali.R;
 
 import windows.WindowUtils;
 
-import yl.Lazy;
-import yl.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Dialog for typing and sending a danmu; the callback receives the text on send.
@@ -47,7 +47,7 @@ public final class DanmuInputDialog extends DialogFragment {
         this.limit = limit;
         this.callback = callback;
         // The loading dialog is created lazily on first use.
-        this.loadingDialog = LazyInitializer.create(new LoadingDialogProvider(this));
+        this.loadingDialog = LazyKt.lazy(new LoadingDialogProvider(this));
     }
 
     public MessageCommonRepository repository;
@@ -140,7 +140,7 @@ public final class DanmuInputDialog extends DialogFragment {
 
         ((LoadingWeakReference) loadingDialog.getValue()).show();
         // A loading indicator is shown first and the load task runs in the view's lifecycle scope.
-        BuildersKt.launch$default(androidx.activity.s_2.b(this), null, 0, new DanmuLoadTask(this, null), 3);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new DanmuLoadTask(this, null), 3);
         if (null != diamondText) {
             diamondText.setOnClickListener(new DiamondClickListener(this, 1));
         }

@@ -13,15 +13,15 @@ import bh.CareerInputBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.mine.settings.InputContentResultLambda;
 import app.mine.settings.LengthLimitWatcher;
 
-import mm.Intrinsics;
-import mm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import pe.ViewExtensions;
 
@@ -41,7 +41,7 @@ public class InputContentActivity extends BaseActivity {
     public InputContentActivity() {
         // The view-model producers are built, but the model itself is never requested here.
         new InputContentActivity$ViewModelFactoryProvider(this);
-        Reflection.a(SettingsViewModel.class);
+        Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         new InputContentActivity$ViewModelStoreProvider(this);
         new InputContentActivity$CreationExtrasProvider(this);
     }
@@ -90,20 +90,20 @@ public class InputContentActivity extends BaseActivity {
         int missingId = R.id.inputContent;
         // Each required view is checked in turn; the first one that is missing ends the chain and
         // its id names the failure.
-        AppCompatEditText inputContent = (AppCompatEditText) ContactRepository.findChildViewById(R.id.inputContent, view);
+        AppCompatEditText inputContent = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inputContent);
         if (inputContent != null) {
             missingId = R.id.numberTag;
-            TextView numberTag = (TextView) ContactRepository.findChildViewById(R.id.numberTag, view);
+            TextView numberTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.numberTag);
             if (numberTag != null) {
                 missingId = R.id.save;
-                TextView save = (TextView) ContactRepository.findChildViewById(R.id.save, view);
+                TextView save = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.save);
                 if (save != null) {
                     missingId = R.id.title;
                     // The title and toolbar are only checked for presence here; the binding does
                     // not keep them.
-                    if ((TextView) ContactRepository.findChildViewById(R.id.title, view) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                         missingId = R.id.toolbar;
-                        if ((Toolbar) ContactRepository.findChildViewById(R.id.toolbar, view) != null) {
+                        if ((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                             return new CareerInputBinding((LinearLayoutCompat) view, inputContent, numberTag, save);
                         }
                     }
@@ -118,9 +118,9 @@ public class InputContentActivity extends BaseActivity {
     @Override
     public final void setupViews(ViewBinding binding) {
         CareerInputBinding bind = (CareerInputBinding) binding;
-        Intrinsics.f(bind, "<this>");
+        Intrinsics.checkNotNullParameter(bind, "<this>");
         TextView save = ((CareerInputBinding) getBinding()).save;
-        Intrinsics.e(save, "mBinding.save");
+        Intrinsics.checkNotNullExpressionValue(save, "mBinding.save");
         // Clicking save runs the result callback with both the activity and the binding.
         ViewExtensions.onClick(save, new InputContentResultLambda(this, bind));
         LengthLimitWatcher lengthLimitWatcher = new LengthLimitWatcher(this);
