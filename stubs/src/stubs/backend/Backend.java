@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -33,6 +34,7 @@ public final class Backend {
     public static final String CONFIG_STORE = "mmkv.config";
     public static final String KEY_URL = "key_url";
 
+    private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final MockWebServer server = new MockWebServer();
@@ -64,12 +66,13 @@ public final class Backend {
     }
 
     public void start() throws IOException {
-        server.start(InetAddress.getLoopbackAddress(), 0);
+        server.start(LOOPBACK, 0);
     }
 
-    /** Base URL ending in a slash, as the app's Retrofit expects. */
+    /** Base URL ending in a slash, as the app's Retrofit expects: the loopback address, not a name. */
     public String url() {
-        return server.url("/").toString();
+        return new HttpUrl.Builder().scheme("http").host(LOOPBACK.getHostAddress()).port(server.getPort())
+                .build().toString();
     }
 
     public void shutdown() throws IOException {
