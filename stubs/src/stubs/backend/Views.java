@@ -37,9 +37,14 @@ final class Views {
         List<Object> seats = new ArrayList<>();
         for (State.Seat s : r.seats) {
             State.User u = s.userId == 0 ? null : state.users.get(s.userId);
-            seats.add(J.o("index", s.index, "seat_number", s.index, "user_id", s.userId,
+            Map<String, Object> seat = J.o("index", s.index, "seat_number", s.index, "user_id", s.userId,
                     "nickname", u == null ? "" : u.nickname, "avatar", u == null ? "" : u.avatar,
-                    "is_used", s.userId != 0, "is_close", s.locked, "is_mute", s.mute, "seat_score", s.score));
+                    "is_used", s.userId != 0, "is_close", s.locked, "is_mute", s.mute, "seat_score", s.score);
+            // the same seat under SeatBean's own names
+            seat.putAll(J.o("userId", u == null ? null : String.valueOf(u.id), "userName", u == null ? null : u.nickname,
+                    "userAvatar", u == null ? null : u.avatar, "isUsed", s.userId != 0, "isClose", s.locked,
+                    "isSeatMute", s.mute, "seatScore", s.score));
+            seats.add(seat);
         }
         m.put("seat_list", seats);
         m.put("admin_list", new ArrayList<>(r.admins));
