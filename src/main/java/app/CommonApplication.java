@@ -2,8 +2,8 @@ package app;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.base.BaseApplication;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.LazyInitializer;
+import kotlin.LazyKt;
 
 public class CommonApplication extends BaseApplication {
 
@@ -41,10 +41,10 @@ public class CommonApplication extends BaseApplication {
             public final CommonViewModel invoke() {
                 // Reads the factory through its checked getter, so first access before injection
                 // throws instead of building with a null factory.
-                return (CommonViewModel) new e1_2(new g1_2(), CommonApplication.this.getCommonViewModelFactory(), 0).a(CommonViewModel.class);
+                return (CommonViewModel) new ViewModelProvider(new ViewModelStore(), CommonApplication.this.getCommonViewModelFactory()).get(CommonViewModel.class);
             }
         }
-        commonViewModel = LazyInitializer.create(new CommonViewModelInitializer());
+        commonViewModel = LazyKt.lazy(new CommonViewModelInitializer());
     }
 
     public static final class AppAccessor {

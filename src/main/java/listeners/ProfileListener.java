@@ -22,7 +22,7 @@ import databinding.ActivityEditPersonalProfileBinding;
 import preview.ImagePreview;
 import preview.PreviewConfig;
 import profile.ImagesChangedTask;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import top.hbsfes.tali.R;
 import util.ListenerSet;
@@ -101,7 +101,7 @@ public final class ProfileListener
         int i = BillActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(billActivity, "");
         billActivity.page = 1;
-        billActivity.billAdapter.getLoadMoreModule().g();
+        billActivity.billAdapter.getLoadMoreModule().loadMoreComplete();
         billActivity.loadBills();
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import b4.UiUtils;
 
@@ -25,7 +25,7 @@ import app.image.Coroutines;
 
 import home.HeaderProvider;
 
-import lm.Callback;
+import kotlin.jvm.functions.Function1;
 
 import sc.ToastHelper;
 
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 HeaderProvider headerProvider = (HeaderProvider)obj;
-                Callback onAction = headerProvider.onAction;
+                Function1 onAction = headerProvider.onAction;
                 if(onAction != null) {
                     // Passes 3 where the other listener passes 2, so the header callback can tell
                     // the two buttons apart.
@@ -94,13 +94,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         SeatBean seat = personalDialog.seat;
                         // No coroutine starts for an empty seat, so clicking on it does nothing.
                         if(seat.getUserId() != null) {
-                            Coroutines.launch(s_2.b(personalDialog), null, 0, new UnfollowCoroutine(personalDialog), 3);
+                            Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new UnfollowCoroutine(personalDialog), 3);
                         }
                     }
                     else {
                         SeatBean seat = personalDialog.seat;
                         if(seat.getUserId() != null) {
-                            Coroutines.launch(s_2.b(personalDialog), null, 0, new FollowCoroutine(personalDialog, null), 3);
+                            Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new FollowCoroutine(personalDialog, null), 3);
                         }
                     }
                 }

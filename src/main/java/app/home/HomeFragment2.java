@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ab.LazyKt;
+import kotlin.LazyKt;
 import ag.HomeFragmentBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -22,16 +22,16 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.star.cosmo.common.view.StrokeTextView;
 import com.star.cosmo.home.ui.HomeViewModel;
 
-import f0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import fg.TabPagerAdapter;
-import lm.Function1;
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import top.hbsfes.tali.R;
-import yl.Lazy;
-import yl.LazyThreadSafetyMode;
-import yl.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Home screen with a tab pager; the status bar color and tab styling are set up in setupViews, and
@@ -44,15 +44,15 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
     FragmentGetter fragmentGetter = new FragmentGetter(this);
     // The owner is resolved on first use and never re-resolved; NONE skips locking, so it must
     // only be read on the main thread.
-    Lazy storeOwnerLazy = LazyKt.c(
+    Lazy storeOwnerLazy = LazyKt.lazy(
         LazyThreadSafetyMode.NONE,
         new StoreOwnerGetter(fragmentGetter));
 
     // The view model is created on the first getValue call, not here, because the fragment has no
     // store until it is attached.
-    this.viewModel = FragmentViewModelLazyKt.b(
+    this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
         this,
-        Reflection.a(HomeViewModel.class),
+        Reflection.getOrCreateKotlinClass(HomeViewModel.class),
         new ViewModelStoreGetter(storeOwnerLazy),
         new CreationExtrasGetter(storeOwnerLazy),
         new ViewModelFactoryGetter(this, storeOwnerLazy));
@@ -60,19 +60,19 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
 
   @Override
   public final void setupViews(HomeFragmentBinding binding) {
-    ImmersionBar statusBar = ImmersionBar.r(this);
+    ImmersionBar statusBar = ImmersionBar.with(this);
     // Parameters are written straight into statusBar.l after this call, so the order matters; g()
     // at the end applies them.
-    statusBar.o();
-    BarParams statusBarParams = statusBar.l;
-    statusBarParams.g = false;
-    statusBar.n(this.binding.statusBarView);
-    statusBar.m(false);
+    statusBar.transparentStatusBar();
+    BarParams statusBarParams = statusBar.getBarParams();
+    statusBarParams.fullScreen = false;
+    statusBar.statusBarView(this.binding.statusBarView);
+    statusBar.statusBarDarkFont(false);
     int colorResId = top.hbsfes.tali.R.color.common_14151A;
     Context appContext = statusBar.b;
     // Resolves the resource id to an actual color int using the bar's context before it is stored.
-    statusBarParams.c = ContextCompat.b(appContext, colorResId);
-    statusBar.g();
+    statusBarParams.statusBarColor = androidx.core.content.ContextCompat.getColor(appContext, colorResId);
+    statusBar.init();
 
     FragmentActivity activity = getActivity(); // 在Fragment中获取Activity实例
     TabPagerAdapter adapter = null;
@@ -101,7 +101,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
       if (i == 0) {
         // Throws if tab 0 is null; the first tab is styled as selected because no selection event
         // fires for it at setup.
-        Intrinsics.c(tab);
+        Intrinsics.checkNotNull(tab);
         updateTabStyle(tab, true);
       }
     }

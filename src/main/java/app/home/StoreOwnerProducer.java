@@ -1,12 +1,12 @@
 package app.home;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Casts the produced fragment to the owner type the lazy holder expects.
  */
-public final class StoreOwnerProducer extends mm.m_2 implements lm.a_2 {
-    public final lm.a_2 producer;
+public final class StoreOwnerProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 producer;
 
     public StoreOwnerProducer(FragmentProducer producer) {
         super(0);
@@ -15,6 +15,6 @@ public final class StoreOwnerProducer extends mm.m_2 implements lm.a_2 {
 
     @Override
     public final Object invoke() {
-        return (h1_2) this.producer.invoke();
+        return (ViewModelStoreOwner) this.producer.invoke();
     }
 }

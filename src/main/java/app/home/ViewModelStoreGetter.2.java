@@ -2,9 +2,9 @@ package app.home;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import lm.Function0;
-import mm.Lambda;
-import yl.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Lazy storeOwnerLazy;
@@ -18,6 +18,6 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Object invoke() {
         // Reading the lazy here resolves the owner on first call, which is why this getter must
         // not run before the fragment is attached.
-        return FragmentViewModelLazyKt.a(storeOwnerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) storeOwnerLazy.getValue()).getViewModelStore();
     }
 }

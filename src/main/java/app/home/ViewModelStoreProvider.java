@@ -1,11 +1,11 @@
 package app.home;
 
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-public final class ViewModelStoreProvider extends mm.m_2 implements lm.a_2 {
-    public final yl.d_2 lazyOwner;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy lazyOwner;
 
-    public ViewModelStoreProvider(yl.d_2 lazyOwner) {
+    public ViewModelStoreProvider(kotlin.Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
@@ -13,6 +13,6 @@ public final class ViewModelStoreProvider extends mm.m_2 implements lm.a_2 {
     @Override
     public final Object invoke() {
         // Resolving the lazy owner here ties the view model to that owner's store.
-        return e1_2.a(this.lazyOwner).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
     }
 }

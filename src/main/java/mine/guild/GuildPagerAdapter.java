@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public final class GuildPagerAdapter extends FragmentStateAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public GuildPagerAdapter(androidx.fragment.app.x_2 activity) {
+    public GuildPagerAdapter(androidx.fragment.app.FragmentActivity activity) {
         super(activity);
-        mm.l_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         GuildDataFragment page1 = new GuildDataFragment();
         page1.category = 1;
         fragments.add(page1);
@@ -36,7 +36,7 @@ public final class GuildPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         Object fragment = fragments.get(position);
-        mm.l_2.e(fragment, "list[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment, "list[position]");
         return (Fragment) fragment;
     }
 

@@ -5,42 +5,42 @@ import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.tencent.qgame.animplayer.AnimView;
 
 import databinding.RoomGuestBinding;
-import g2.ViewBinding;
-import lm.Function1;
-import mm.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.gift.RoomConfig;
 import app.gift.SvgaAnimTask;
 import task.AnimTask;
 import task.TaskPriority;
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to MainRoomFragment.startSvgaAnim that queues an SVGA animation task with a
  * priority.
  */
-public final class SvgaAnimFunction extends mm.i_2 implements lm.q_2 {
+public final class SvgaAnimFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public SvgaAnimFunction(MainRoomFragment fragment) {
         super(3, fragment, MainRoomFragment.class, "startSvgaAnim",
                 "startSvgaAnim(Ljava/lang/String;Lcom/star/cosmo/base/task/TaskPriority;Lkotlin/jvm/functions/Function1;)V");
     }
 
     @Override
-    public final Object e(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         String path = (String) p0;
         TaskPriority priority = (TaskPriority) p1;
         Function1 onFinished = (Function1) p2;
         // Priority must be non-null; path is checked only after the gift-effects switch.
         Intrinsics.checkNotNullParameter(priority, "p1");
-        MainRoomFragment mainRoomFragment = (MainRoomFragment) this.c;
+        MainRoomFragment mainRoomFragment = (MainRoomFragment) this.receiver;
         int requestCode = MainRoomFragment.REQUEST_CODE;
         mainRoomFragment.getClass();
         RoomConfig.holder.getSession();
         // With gift effects off, the request is dropped and onFinished is never called.
         if (!RoomConfig.isGiftEnabled()) {
-            com.blankj.utilcode.util.c_2.a("礼物特效关闭");
+            com.blankj.utilcode.util.LogUtils.d("礼物特效关闭");
             return Unit.INSTANCE;
         }
-        com.blankj.utilcode.util.c_2.a(path, priority, "gift_task");
+        com.blankj.utilcode.util.LogUtils.d(path, priority, "gift_task");
         // Throws if path is null while effects are enabled.
         Intrinsics.checkNotNull(path);
         ViewBinding binding = mainRoomFragment.mBinding;

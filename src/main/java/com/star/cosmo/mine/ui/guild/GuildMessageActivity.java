@@ -22,9 +22,9 @@ import app.guild.requests.GuildListFragment;
 import guilds.GuildMemberFragment;
 import app.guild.requests.GuildMessageBaseActivity;
 
-import mm.a0_2;
-import mm.l_2;
-import mm.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationClickListener;
 
@@ -32,7 +32,7 @@ import tabs.TabTitles;
 
 import top.hbsfes.tali.R;
 
-import yl.j_2;
+import kotlin.Lazy;
 
 /**
  * Two-tab screen for one guild. The guild comes in as a JSON string under the "extraCommon" intent
@@ -46,7 +46,7 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
      * Lazily parsed from the intent, so a malformed or missing extra fails on first access in
      * initData, not at construction.
      */
-    public final j_2 guildItem;
+    public final Lazy guildItem;
 
     @Override
     public final void observeViewModel() {
@@ -57,18 +57,18 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
     }
 
     @Override
-    public final g2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.mine_activity_guild_message, null, false);
         int i = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) o0.b_2.d(R.id.tabLayout, inflate);
+        TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tabLayout);
         if (tabLayout != null) {
             i = R.id.title;
-            if (((TextView) o0.b_2.d(R.id.title, inflate)) != null) {
+            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                 i = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) o0.b_2.d(R.id.toolbar, inflate);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                 if (toolbar != null) {
                     i = R.id.viewPager;
-                    ViewPager2 viewPager2 = (ViewPager2) o0.b_2.d(R.id.viewPager, inflate);
+                    ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.viewPager);
                     if (viewPager2 != null) {
                         return new MineActivityGuildMessageBinding((LinearLayoutCompat) inflate, tabLayout, toolbar, viewPager2);
                     }
@@ -81,37 +81,37 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
     }
 
     @Override
-    public final void initView(g2.a_2 binding) {
-        l_2.f((MineActivityGuildMessageBinding) binding, "<this>");
-        com.gyf.immersionbar.l_2 immersionBar = com.gyf.immersionbar.l_2.s(this);
-        l_2.e(immersionBar, "this");
-        immersionBar.b(R.color.common_033D4E);
-        immersionBar.e(true);
+    public final void initView(androidx.viewbinding.ViewBinding binding) {
+        Intrinsics.checkNotNullParameter((MineActivityGuildMessageBinding) binding, "<this>");
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
+        immersionBar.statusBarColor(R.color.common_033D4E);
+        immersionBar.fitsSystemWindows(true);
         // Set directly on the bar's parameters before the apply call, so it is included in the
         // single apply.
-        immersionBar.l.g = false;
-        immersionBar.m(false);
-        immersionBar.g();
+        immersionBar.getBarParams().fullScreen = false;
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
         Toolbar toolbar = ((MineActivityGuildMessageBinding) getBinding()).toolbar;
-        l_2.e(toolbar, "mBinding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowTitleEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         this.adapter = new TwoTabPagerAdapter(this);
         ViewPager2 viewPager2 = ((MineActivityGuildMessageBinding) getBinding()).viewPager;
-        l_2.e(viewPager2, "mBinding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.viewPager");
         viewPager2.setAdapter(this.adapter);
         TabLayout tabLayout = ((MineActivityGuildMessageBinding) getBinding()).tabLayout;
-        l_2.e(tabLayout, "mBinding.tabLayout");
+        Intrinsics.checkNotNullExpressionValue(tabLayout, "mBinding.tabLayout");
         String[] stringArray = getResources().getStringArray(R.array.mine_guild_message_type);
-        l_2.e(stringArray, "resources.getStringArray….mine_guild_message_type)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray….mine_guild_message_type)");
         // Tab titles come from the string array by position. It must have at least as many entries
         // as the adapter has pages.
         new TabLayoutMediator(tabLayout, viewPager2, new TabTitles(stringArray)).a();
@@ -124,7 +124,7 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
         TwoTabPagerAdapter twoTabPagerAdapter = this.adapter;
         if (twoTabPagerAdapter != null) {
             GuildItem value = (GuildItem) guildItem.getValue();
-            l_2.e(value, "guildItem");
+            Intrinsics.checkNotNullExpressionValue(value, "guildItem");
             // Hand the guild id to every tab's fragment.
             for (Fragment fragment : twoTabPagerAdapter.fragments) {
                 if (fragment instanceof GuildMemberFragment) {
@@ -139,12 +139,12 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
     }
 
     public GuildMessageActivity() {
-        final class GuildItemLoader extends m_2 implements lm.a_2 {
+        final class GuildItemLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 // If the extra is missing or the JSON parse yields null, the null check in
                 // initData throws.
-                return (GuildItem) d5.j_2.a(GuildMessageActivity.this.getIntent().getStringExtra("extraCommon"),
+                return (GuildItem) com.blankj.utilcode.util.GsonUtils.fromJson(GuildMessageActivity.this.getIntent().getStringExtra("extraCommon"),
                         GuildItem.class);
             }
 
@@ -152,11 +152,11 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
                 super(0);
             }
         }
-        guildItem = ab.i_2.d(new GuildItemLoader());
+        guildItem = kotlin.LazyKt.lazy(new GuildItemLoader());
         // These helpers and the class lookup are created and discarded. This activity keeps no
         // ViewModel from them.
         new GuildMessageFactoryGetter(this);
-        a0_2.a(GuildViewModel.class);
+        Reflection.getOrCreateKotlinClass(GuildViewModel.class);
         new GuildMessageStoreGetter(this);
         new GuildMessageExtrasGetter(this);
     }
