@@ -46,7 +46,7 @@ public final class CacheWriteTask implements Runnable {
                         file.mkdirs();
                     }
                 }
-                String filePath = a_2.a(append, CacheDirectory.rootPath, cacheKey, "");
+                String filePath = append.append(CacheDirectory.rootPath).append(cacheKey).append("").toString();
                 File cacheFile = new File(filePath);
                 try {
                     if (!cacheFile.exists()) {

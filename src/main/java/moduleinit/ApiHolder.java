@@ -8,7 +8,7 @@ import base.BaseViewModel;
 
 import app.picker.NetworkEntryPoint;
 
-import qk.b_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Obtains the network entry point from the context and builds the API service once at
@@ -18,7 +18,7 @@ public final class ApiHolder extends BaseViewModel {
     public final ApiService api;
 
     public ApiHolder(Context context) {
-        NetworkEntryPoint ep = b_2.a(context, NetworkEntryPoint.class);
+        NetworkEntryPoint ep = dagger.hilt.android.EntryPointAccessors.fromApplication(context, NetworkEntryPoint.class);
         ApiService apiService = ep.serviceFactory().b(ApiService.class);
         this.api = apiService;
     }

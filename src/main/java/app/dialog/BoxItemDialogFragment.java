@@ -70,7 +70,7 @@ public final class BoxItemDialogFragment extends DialogFragment {
         }
         // The view is inflated without being attached to the container, as the dialog host adds
         // it.
-        ViewDataBinding viewDataBinding = androidx.databinding.c_2.a(layoutInflater, R.layout.mine_dialog_box_composes, viewGroup);
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mine_dialog_box_composes, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo\u2026mposes, container, false)");
         binding = (MineDialogBoxComposesBinding) viewDataBinding;
         android.view.View view = binding.d;

@@ -51,7 +51,7 @@ public final class ComposesSuccessDialog extends DialogFragment {
             WindowHelper.setBackgroundColor(0, window);
         }
         // The binding is kept for onViewCreated, which throws if it is still unset.
-        ViewDataBinding viewDataBinding = androidx.databinding.c_2.a(layoutInflater, R.layout.mine_dialog_box_composes_success, viewGroup);
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mine_dialog_box_composes_success, viewGroup, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…uccess, container, false)");
         MineDialogBoxComposesSuccessBinding inflated = (MineDialogBoxComposesSuccessBinding) viewDataBinding;
         this.binding = inflated;

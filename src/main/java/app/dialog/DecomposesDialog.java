@@ -68,7 +68,7 @@ public final class DecomposesDialog extends DialogFragment {
             // A zero color gives a transparent window background.
             WindowHelper.setBackgroundColor(0, window);
         }
-        ViewDataBinding viewDataBinding = androidx.databinding.c_2.a(layoutInflater, R.layout.mine_dialog_box_decomposes, viewGroup);
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mine_dialog_box_decomposes, viewGroup, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…mposes, container, false)");
         MineDialogBoxDecomposesBinding inflated = (MineDialogBoxDecomposesBinding) viewDataBinding;
         this.binding = inflated;

@@ -56,7 +56,7 @@ public final class DecomposesSuccessDialog extends DialogFragment {
         }
         // Inflated with the container but not attached to it; the fragment manager attaches the
         // returned root itself.
-        ViewDataBinding inflate = androidx.databinding.c_2.a(inflater, R.layout.mine_dialog_box_decomposes_success, container);
+        ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mine_dialog_box_decomposes_success, container, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…uccess, container, false)");
         this.binding = (DecomposesBinding) inflate;
         View root = inflate.d;

@@ -15,8 +15,8 @@ import com.star.cosmo.wallet.ui.WalletViewModel;
 
 import wallet.SheetDialog;
 
-import dispatch.a0_2;
-import dispatch.l0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Id picks the branch and target must be of the type cast there, or onClick throws
@@ -69,7 +69,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // The job is started on a fresh scope over the dispatcher, not on the dialog's
                 // lifecycle, so it is not cancelled when the dialog closes.
-                kotlinx.coroutines.BuildersKt.launch$default(a0_2.a(l0_2.c), null, 0, new GameSingingJob(gameSingingDialog, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameSingingJob(gameSingingDialog, null));
                 return;
             case 3:
                 RoomActionSheet roomActionSheet = (RoomActionSheet) this.target;

@@ -122,7 +122,7 @@ public final class StepperClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomActionSheet, "this$0");
                 // The job runs on the sheet's lifecycle scope, so it is cancelled when the sheet
                 // is destroyed.
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(roomActionSheet), null, 0, new RoomActionJob(roomActionSheet, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(roomActionSheet), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomActionJob(roomActionSheet, null));
                 return;
         }
     }

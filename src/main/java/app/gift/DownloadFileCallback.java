@@ -23,7 +23,7 @@ public final class DownloadFileCallback extends Downloader.Callback {
     public final void onError(Throwable error) {
         this.task.complete();
         String msg = error == null ? null : error.getMessage();
-        androidx.fragment.app.l0_2.a("downloadFile -> onError ", msg, "gift_task");
+        androidx.fragment.app.FragmentLog.d("downloadFile -> onError ", msg, "gift_task");
     }
 
     @Override // download.Downloader.Callback

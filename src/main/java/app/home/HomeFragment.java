@@ -166,7 +166,7 @@ public final class HomeFragment extends BaseBindingFragment {
                     HomeFragment fragment = HomeFragment.this;
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    boolean refreshing = ((HomeBinding) binding).refreshLayout.d;
+                    boolean refreshing = ((HomeBinding) binding).refreshLayout.isRefreshing();
                     if (refreshing) {
                         ViewBinding refreshBinding = fragment.binding;
                         Intrinsics.checkNotNull(refreshBinding);

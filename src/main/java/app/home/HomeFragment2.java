@@ -83,7 +83,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
     // loop below run zero times.
     this.binding.viewPager.setAdapter(adapter);
     // The mediator must be attached before the loop, because the tabs only exist once it has run.
-    new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, new TabConfigurator(this)).a();
+    new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, new TabConfigurator(this)).attach();
 
     for (int i = 0; i < this.binding.tabLayout.getTabCount(); i++) {
       TabLayout.Tab tab = this.binding.tabLayout.i(i);

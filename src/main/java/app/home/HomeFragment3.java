@@ -136,7 +136,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     List<? extends QuickMultipleEntity> roomsData = (List<? extends QuickMultipleEntity>) roomsDataObj;
                     // The indicator is only cleared if it is currently shown, so a pull-to-refresh
                     // and an initial load both end the spinner.
-                    if (((HomeBinding) binding).refreshLayout.d) {
+                    if (((HomeBinding) binding).refreshLayout.isRefreshing()) {
                         ((HomeBinding) binding).refreshLayout.setRefreshing(false);
                     }
                     ArrayList<BannerBean> bannerLists = new ArrayList<>();
@@ -206,7 +206,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
         LoadObserver loadStateObsever = new LoadObserver();
         // Both observers are bound to this fragment's lifecycle, so they stop receiving updates
         // when it is destroyed.
-        loadStateData.e(this, new CallbackObserver(0, loadStateObsever));
+        loadStateData.observe(this, new CallbackObserver(0, loadStateObsever));
 
         mViewModel = (HomeViewModel) viewModelProvider.getValue();
         LiveData homeUserK = mViewModel.homeList;

@@ -29,7 +29,7 @@ public final class RefreshStopAction extends Lambda implements Function0 {
         ViewBinding binding = ((BaseFragment) fragment).binding;
         Intrinsics.checkNotNull(binding);
         // Checked first so the layout is only told to stop when it is actually refreshing.
-        if (((HomeBinding) binding).refreshLayout.d) {
+        if (((HomeBinding) binding).refreshLayout.isRefreshing()) {
             ViewBinding binding2 = ((BaseFragment) fragment).binding;
             Intrinsics.checkNotNull(binding2);
             ((HomeBinding) binding2).refreshLayout.setRefreshing(false);

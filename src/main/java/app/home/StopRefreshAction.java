@@ -13,7 +13,7 @@ public final class StopRefreshAction extends kotlin.jvm.internal.Lambda implemen
     @Override
     public final Object invoke() {
         // Hides the refresh indicator only while it is shown, so repeated calls do nothing.
-        if (((HomeBinding) this.fragment.binding).refreshLayout.d) {
+        if (((HomeBinding) this.fragment.binding).refreshLayout.isRefreshing()) {
             ((HomeBinding) this.fragment.binding).refreshLayout.setRefreshing(false);
         }
         return kotlin.Unit.INSTANCE;

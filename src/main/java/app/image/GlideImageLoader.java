@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.CompletedExceptionally;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dispatch.DeferredCoroutine;
 import dispatch.LazyDeferredCoroutine;
 import dispatch.LazyStandaloneCoroutine;

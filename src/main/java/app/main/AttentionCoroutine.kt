@@ -13,16 +13,16 @@ internal suspend fun MainViewModel.attentionCoroutine(userId: Int) {
     // server's message.
     repository.attention(userId).catch {
         LogUtils.logError(it, "MineViewModel")
-        errorMessage.k("网络异常")
+        errorMessage.setValue("网络异常")
     }.collect {
         when (it.code) {
             200 -> {
                 (it.data as Empty?)?.let {
-                    attentionResult.k(it)
+                    attentionResult.setValue(it)
                 }
             }
             else -> {
-                errorMessage.k(it.msg)
+                errorMessage.setValue(it.msg)
             }
         }
 

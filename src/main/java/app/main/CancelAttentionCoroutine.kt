@@ -13,16 +13,16 @@ internal suspend fun MainViewModel.cancelAttentionCoroutine(userId: Int) {
     // Any exception from the flow turns into a generic network message instead of being rethrown.
     repository.cancelAttention(userId).catch {
         LogUtils.logError(it, "MineViewModel")
-        errorMessage.k("网络异常")
+        errorMessage.setValue("网络异常")
     }.collect {
         when (it.code) {
             200 -> {
                 (it.data as Empty?)?.let {
-                    cancelAttentionResult.k(it)
+                    cancelAttentionResult.setValue(it)
                 }
             }
             else -> {
-                errorMessage.k(it.msg)
+                errorMessage.setValue(it.msg)
             }
         }
 

@@ -14,7 +14,7 @@ import app.room.order.PublishOrderCoroutine;
 import com.star.cosmo.business.ui.noble.NobleActivity;
 
 import dispatch.CoroutineThreads;
-import dispatch.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -84,7 +84,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(capsuleToysPurchaseCoinDialog, "this$0");
                 // Runs in a background scope, not the dialog's, so it is not tied to the dialog's
                 // lifecycle.
-                GlideImageLoader.launchJob(ScopeFactory.scopeOf(CoroutineThreads.background), null, 0, new PurchaseCoinCoroutine(capsuleToysPurchaseCoinDialog, null), 3);
+                GlideImageLoader.launchJob(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, 0, new PurchaseCoinCoroutine(capsuleToysPurchaseCoinDialog, null), 3);
                 return;
             }
             case 4: {

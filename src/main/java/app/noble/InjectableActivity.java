@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import binding.LayoutBinding;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.common.async.BaseViewModelActivity;
 
 import viewmodel.BaseViewModel;
 
-public abstract class InjectableActivity<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements ComponentManager {
+public abstract class InjectableActivity<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked lazy creation below publishes a fully built manager.
      */
@@ -46,6 +46,6 @@ public abstract class InjectableActivity<VB extends LayoutBinding, VM extends Ba
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.forActivity(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 }

@@ -41,6 +41,6 @@ public final class RechargeCallback extends LiveRequestCallback<String> {
         String str = response.getData();
         Intrinsics.checkNotNull(str);
         // Payment runs in a separate coroutine because payV2 blocks until the Alipay flow ends.
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, new AlipayPaymentJob(walletActivityV2, str, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlipayPaymentJob(walletActivityV2, str, null));
     }
 }

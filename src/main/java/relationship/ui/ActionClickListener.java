@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // only numeric user ids are handled
                 if (kotlin.text.StringsKt.toIntOrNull(userId) != null) {
                     List userIds = kotlin.collections.CollectionsKt.listOf(userId);
-                    e0.x_2.b(userId, AppHolder.instance.get(), userIds, false);
+                    invite.InviteSender.send(userId, AppHolder.instance.get(), userIds, false);
                 }
                 return;
             }

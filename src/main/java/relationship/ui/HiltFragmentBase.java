@@ -20,7 +20,7 @@ import viewmodel.BaseViewModel;
  * injection.
  */
 public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+        extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextIsHilt;
@@ -30,7 +30,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseVi
 
     // The component manager is created lazily with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -63,13 +63,13 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseVi
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must land on the same activity, since the wrapper keeps the first
         // context.
-        ca.g_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected guards against injecting twice when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) c();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             RelationshipTabFragment fragment = (RelationshipTabFragment) this;
             injector.inject();
         }
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseVi
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) c();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             RelationshipTabFragment fragment = (RelationshipTabFragment) this;
             injector.inject();
         }

@@ -19,7 +19,7 @@ import viewmodel.BaseViewModel;
  * Hilt base fragment that injects a ContactListFragment once, on first attach.
  */
 public abstract class HiltFragmentBaseF<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+        extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextIsHilt;
     public volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class HiltFragmentBaseF<VB extends ViewBinding, VM extends BaseV
 
     // The component manager is created lazily with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,13 +61,13 @@ public abstract class HiltFragmentBaseF<VB extends ViewBinding, VM extends BaseV
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must land on the same activity, since the wrapper keeps the first
         // context.
-        ca.g_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected guards against injecting twice when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ContactListFragmentInjector injector = (ContactListFragmentInjector) c();
+            ContactListFragmentInjector injector = (ContactListFragmentInjector) generatedComponent();
             ContactListFragment fragment = (ContactListFragment) this;
             injector.inject();
         }
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBaseF<VB extends ViewBinding, VM extends BaseV
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ContactListFragmentInjector injector = (ContactListFragmentInjector) c();
+            ContactListFragmentInjector injector = (ContactListFragmentInjector) generatedComponent();
             ContactListFragment fragment = (ContactListFragment) this;
             injector.inject();
         }

@@ -13,7 +13,7 @@ import viewmodel.BaseViewModel;
  * before onCreate.
  */
 public abstract class RelationshipActivityBase<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+        extends BaseViewModelActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -29,7 +29,7 @@ public abstract class RelationshipActivityBase<VB extends ViewBinding, VM extend
      * manager being built.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

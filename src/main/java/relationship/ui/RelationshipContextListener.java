@@ -20,7 +20,7 @@ public final class RelationshipContextListener implements OnContextAvailableList
         // The flag makes injection happen once even if a context becomes available again.
         if (!activity.injected) {
             activity.injected = true;
-            RelationshipActivityInjector injector = (RelationshipActivityInjector) activity.c();
+            RelationshipActivityInjector injector = (RelationshipActivityInjector) activity.generatedComponent();
             RelationshipActivity relationshipActivity = (RelationshipActivity) activity;
             injector.inject();
         }

@@ -131,7 +131,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     RelationshipTabFragment fragment = RelationshipTabFragment.this;
                     ViewBinding binding = fragment.mBinding;
                     //隐藏刷新布局
-                    if (((RelationshipTabBinding) binding).refreshLayout.d) {
+                    if (((RelationshipTabBinding) binding).refreshLayout.isRefreshing()) {
                         ViewBinding currentBinding = fragment.mBinding;
                         ((RelationshipTabBinding) currentBinding).refreshLayout.setRefreshing(false);
                     }
@@ -191,7 +191,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     int defaultValue = RelationshipTabFragment.DEFAULT_VALUE;
                     RelationshipTabFragment fragment = RelationshipTabFragment.this;
                     ViewBinding binding = fragment.mBinding;
-                    if (((RelationshipTabBinding) binding).refreshLayout.d) {
+                    if (((RelationshipTabBinding) binding).refreshLayout.isRefreshing()) {
                         ViewBinding currentBinding = fragment.mBinding;
                         ((RelationshipTabBinding) currentBinding).refreshLayout.setRefreshing(false);
                     }

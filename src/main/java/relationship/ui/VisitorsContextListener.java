@@ -20,7 +20,7 @@ public final class VisitorsContextListener implements OnContextAvailableListener
         // The flag makes injection happen once even if a context becomes available again.
         if (!activity.injected) {
             activity.injected = true;
-            VisitorsActivityInjector injector = (VisitorsActivityInjector) activity.c();
+            VisitorsActivityInjector injector = (VisitorsActivityInjector) activity.generatedComponent();
             VisitorsActivity visitorsActivity = (VisitorsActivity) activity;
             injector.inject();
         }

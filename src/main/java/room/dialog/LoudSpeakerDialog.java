@@ -109,8 +109,8 @@ public final class LoudSpeakerDialog extends DialogFragment {
         this.helper = new ApiClient(requireContext);
         // Both loads run in the lifecycle scope of this fragment and are cancelled with it; their
         // order of completion is not fixed.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadFreeBeanCoroutine(this, null), 3);
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadLoudSpeakerCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFreeBeanCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLoudSpeakerCoroutine(this, null));
         ViewPager2 viewPager2 = this.viewPager;
         ViewGroup.LayoutParams layoutParams = null;
         ViewGroup.LayoutParams layoutParams2 = viewPager2 != null ? viewPager2.getLayoutParams() : null;

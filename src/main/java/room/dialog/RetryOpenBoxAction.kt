@@ -2,12 +2,12 @@ package room.dialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import dispatch.l0_2
+import kotlinx.coroutines.Dispatchers
 
 class RetryOpenBoxAction(private val dialog: GameSingingDialog) : Function1<String, Unit> {
     override fun invoke(param: String) {
         // The string argument is ignored. Each call starts a coroutine in a fresh scope.
-        CoroutineScope(l0_2.c).launch {
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             dialog.retryOpenBox()
         }
     }

@@ -96,7 +96,7 @@ public final class UserScoreDialog extends BottomSheetDialogFragment {
             throw null;
         }
         // Item clicks go to a handler with no dialog reference.
-        userScoreAdapter2.setOnItemClickListener(new android.support.v4.media.session.a_2());
+        userScoreAdapter2.setOnItemClickListener(new clicklisteners.NoOpItemClickListener());
         RoomDialogUserScoreBinding roomDialogUserScoreBinding2 = this.binding;
         if (roomDialogUserScoreBinding2 != null) {
             // A null name leaves the text empty.

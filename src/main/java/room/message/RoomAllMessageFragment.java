@@ -22,7 +22,7 @@ import top.hbsfes.tali.R;
 /**
  * The full message tab shows every message type from cache slot 0.
  */
-@ue.d_2
+@dagger.hilt.android.AndroidEntryPoint
 public final class RoomAllMessageFragment extends BaseAllMessageFragment {
 
     /**

@@ -19,7 +19,7 @@ import roomdata.MessageFilter;
 /**
  * The guild tab reads cache slot 2 and keeps only guild messages.
  */
-@ue.d_2
+@dagger.hilt.android.AndroidEntryPoint
 public final class RoomGuildMessageFragment extends BaseGuildMessageFragment {
 
     /**

@@ -19,7 +19,7 @@ import roomdata.MessageFilter;
 /**
  * The team tab reads cache slot 1 and keeps only team messages.
  */
-@ue.d_2
+@dagger.hilt.android.AndroidEntryPoint
 public final class RoomTeamMessageFragment extends BaseTeamMessageFragment {
     /**
      * 新消息

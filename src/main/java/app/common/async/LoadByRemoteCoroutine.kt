@@ -14,7 +14,7 @@ internal suspend fun CommonViewModel.loadByRemoteCoroutine(currentActivity: Int,
         .catch {
             it.printStackTrace()
             if (!isJudge) {
-                titleLiveData.k("网络异常")
+                titleLiveData.setValue("网络异常")
             }
 
         }.collect {
@@ -22,7 +22,7 @@ internal suspend fun CommonViewModel.loadByRemoteCoroutine(currentActivity: Int,
                 200 -> {
                     // Only a 200 response is cached locally; the data is assumed non-null there
                     // and throws if the server omits it.
-                    userCenterLiveData.k(it.data!!)
+                    userCenterLiveData.setValue(it.data!!)
                     localRepository.request(
                         SaveUserCenterRequest(
                             it.data!!
@@ -30,7 +30,7 @@ internal suspend fun CommonViewModel.loadByRemoteCoroutine(currentActivity: Int,
                     )
                         .collect()
                 }
-                else -> if (!isJudge) titleLiveData.k(it.msg)
+                else -> if (!isJudge) titleLiveData.setValue(it.msg)
             }
         }
 }

@@ -22,6 +22,6 @@ public final class ActivityContextListener implements OnContextAvailableListener
             return;
         }
         baseHiltActivity.injected = true;
-        ((Refreshable) baseHiltActivity.c()).refresh2();
+        ((Refreshable) baseHiltActivity.generatedComponent()).refresh2();
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that builds its component on first use and injects once the context is available.
  */
 public abstract class BaseHiltActivity2<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
-    extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+    extends BaseViewModelActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -26,7 +26,7 @@ public abstract class BaseHiltActivity2<VB extends androidx.viewbinding.ViewBind
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field makes the constructed manager visible to other
     // threads.
     if (componentManager == null) {
@@ -41,6 +41,6 @@ public abstract class BaseHiltActivity2<VB extends androidx.viewbinding.ViewBind
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,27 +14,27 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 /**
  * Dialog-fragment base that injects once on attach and hands out a wrapped context.
  */
-public abstract class BaseHiltDialogFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+public abstract class BaseHiltDialogFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    @Override // wk.b_2
-    public final Object c() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field makes only one component manager get created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -50,7 +50,7 @@ public abstract class BaseHiltDialogFragment<VB extends androidx.viewbinding.Vie
 
     @Override // androidx.fragment.app.Fragment
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean hasBaseContext;
@@ -61,14 +61,14 @@ public abstract class BaseHiltDialogFragment<VB extends androidx.viewbinding.Vie
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check because the wrapper still holds the
         // old context.
-        ca.g_2.a(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads may run; the flag keeps onReady to one call.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FragmentReadyCallback) c()).onReady();
+        ((FragmentReadyCallback) generatedComponent()).onReady();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -83,7 +83,7 @@ public abstract class BaseHiltDialogFragment<VB extends androidx.viewbinding.Vie
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasBaseContext = sk.a_2.a(super.getContext());
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseHiltDialogFragment<VB extends androidx.viewbinding.Vie
             return;
         }
         this.injected = true;
-        ((FragmentReadyCallback) c()).onReady();
+        ((FragmentReadyCallback) generatedComponent()).onReady();
     }
 
 }

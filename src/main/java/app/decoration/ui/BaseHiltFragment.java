@@ -14,28 +14,28 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 /**
  * Base fragment that injects on attach and hands out a wrapped context.
  */
-public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    @Override // wk.b_2
-    public final Object c() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field makes only one component manager get created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -51,7 +51,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
 
     @Override // androidx.fragment.app.Fragment
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean hasBaseContext;
@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // A fragment reattached to a different activity fails this check, since the wrapper still
         // holds the old one.
-        ca.g_2.a(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
         // run.
@@ -70,7 +70,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
             return;
         }
         injected = true;
-        ((Refreshable2) c()).refresh5();
+        ((Refreshable2) generatedComponent()).refresh5();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -85,7 +85,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            hasBaseContext = sk.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,6 +97,6 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
             return;
         }
         injected = true;
-        ((Refreshable2) c()).refresh5();
+        ((Refreshable2) generatedComponent()).refresh5();
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BaseItemAdapter;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.GoodsItem;
@@ -150,7 +150,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                     DecorationGoodsFragment fragment = DecorationGoodsFragment.this;
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    if ((((GoodsBinding) binding).refreshLayout.d)) {
+                    if ((((GoodsBinding) binding).refreshLayout.isRefreshing())) {
                         ViewBinding binding2 = DecorationGoodsFragment.this.binding;
                         Intrinsics.checkNotNull(binding2);
                         ((GoodsBinding) binding2).refreshLayout.setRefreshing(false);
@@ -232,7 +232,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
     public static final void finishRefresh(DecorationGoodsFragment fragment) {
         ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        if ((((GoodsBinding) binding).refreshLayout.d)) {
+        if ((((GoodsBinding) binding).refreshLayout.isRefreshing())) {
             ViewBinding binding2 = fragment.binding;
             Intrinsics.checkNotNull(binding2);
             ((GoodsBinding) binding2).refreshLayout.setRefreshing(false);

@@ -13,16 +13,16 @@ class FetchDecorationsCoroutine(
         // The second argument is always 1, so only id and page change between calls.
         model.repository.request(FetchDecorationsRequest(id, 1, page, model.repository))
             .catch { e ->
-                model.errorMessage.k("网络异常")
+                model.errorMessage.setValue("网络异常")
                 e.printStackTrace()
             }
             .collect {
                 // Only code 200 publishes data, which is asserted non-null there. Any other code
                 // shows the server's msg.
                 if (it.code == 200) {
-                    model.decorations.k(it.data!!)
+                    model.decorations.setValue(it.data!!)
                 } else {
-                    model.errorMessage.k(it.msg)
+                    model.errorMessage.setValue(it.msg)
                 }
             }
     }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Fragment base that wraps its context for component lookup and injects once on first attach.
  */
 public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
-    extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+    extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextAttached;
@@ -34,12 +34,12 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding, 
     // A wrapper built for one activity must not be reused with another, so a retained fragment
     // reattached elsewhere fails here.
     boolean checkCondition = (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity);
-    ca.g_2.a(checkCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(checkCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // The flag keeps injection to a single run even though both onAttach overloads may be called.
     if (!injected) {
       injected = true;
-      Injectable2 injectable = (Injectable2)c();
+      Injectable2 injectable = (Injectable2)generatedComponent();
       // This cast throws if a subclass other than GoodsListFragment extends this base.
       GoodsListFragment unsafeCasted = (GoodsListFragment)this;
       injectable.injectGoodsListFragment();
@@ -53,7 +53,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding, 
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextAttached = sk.a_2.a(super.getContext());
+      contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding, 
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -93,7 +93,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding, 
     initContext();
     if (!injected) {
       injected = true;
-      Injectable2 injectable = (Injectable2)c();
+      Injectable2 injectable = (Injectable2)generatedComponent();
       GoodsListFragment unsafeCasted = (GoodsListFragment)this;
       injectable.injectGoodsListFragment();
     }
@@ -101,6 +101,6 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding, 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

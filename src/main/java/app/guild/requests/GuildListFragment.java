@@ -101,7 +101,7 @@ public final class GuildListFragment extends HiltVmFragment {
                     GuildListBinding mBinding = (GuildListBinding) GuildListFragment.this.binding;
                     Intrinsics.checkNotNull(mBinding);
                     // Stops the refresh spinner if this result came from pull-to-refresh.
-                    if (mBinding.swipeRefresh.d) {
+                    if (mBinding.swipeRefresh.isRefreshing()) {
                         GuildListBinding mBinding2 = (GuildListBinding) GuildListFragment.this.binding;
                         Intrinsics.checkNotNull(mBinding2);
                         mBinding2.swipeRefresh.setRefreshing(false);
@@ -172,7 +172,7 @@ public final class GuildListFragment extends HiltVmFragment {
                     String message = (String) obj;
                     GuildListBinding mBinding = (GuildListBinding) GuildListFragment.this.binding;
                     Intrinsics.checkNotNull(mBinding);
-                    if (mBinding.swipeRefresh.d) {
+                    if (mBinding.swipeRefresh.isRefreshing()) {
                         GuildListBinding mBinding2 = (GuildListBinding) GuildListFragment.this.binding;
                         Intrinsics.checkNotNull(mBinding2);
                         mBinding2.swipeRefresh.setRefreshing(false);

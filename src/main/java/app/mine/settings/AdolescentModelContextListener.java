@@ -22,7 +22,7 @@ public final class AdolescentModelContextListener implements OnContextAvailableL
 		// The injected flag makes repeat context callbacks do nothing.
 		if(!injectableActivity.injected){
 			injectableActivity.injected = true;
-			AdolescentModel_GeneratedInjector injector = (AdolescentModel_GeneratedInjector)injectableActivity.c();
+			AdolescentModel_GeneratedInjector injector = (AdolescentModel_GeneratedInjector)injectableActivity.generatedComponent();
 			AdolescentModelActivity adolescentModelActivity = (AdolescentModelActivity)injectableActivity;
 			injector.reload();
 		}

@@ -7,7 +7,7 @@ import viewmodel.BaseViewModel;
  * Hilt base for BaseViewModelActivity screens. It creates the activity component lazily and routes
  * default ViewModel creation through Hilt.
  */
-public abstract class HiltBaseActivity2<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+public abstract class HiltBaseActivity2<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
   public final Object componentLock = new Object();
@@ -18,7 +18,7 @@ public abstract class HiltBaseActivity2<VB extends androidx.viewbinding.ViewBind
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (hiltComponentManager == null) {
       synchronized (componentLock) {
         if (hiltComponentManager == null) {

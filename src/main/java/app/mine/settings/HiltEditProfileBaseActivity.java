@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.async.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltcomponents.GeneratedComponentManager;
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
 import viewmodel.BaseViewModel;
 

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity that creates its Hilt component lazily and registers injection for its first
  * context.
  */
-public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
@@ -20,7 +20,7 @@ public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBin
 	}
 
 	@Override
-	public final Object c(){
+	public final Object generatedComponent(){
 		Object lock = componentLock;
 		// Double-checked locking: the volatile field plus the lock make sure only one component
 		// manager is ever created.
@@ -36,6 +36,6 @@ public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBin
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-		return uk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -62,8 +62,8 @@ public final class LogUploadTask extends Lambda implements Function0 {
             long currentTimeMillis = System.currentTimeMillis();
             // The name is built from userId, nickname and time, e.g. 42_Tom_1700000000000.zip. A
             // missing user gives null_null_<millis>.zip.
-            String fileName = android.support.v4.media.session.a_2.d(new StringBuilder().append(userId).append("_")
-                    .append(nickName).append("_"), currentTimeMillis, ".zip");
+            String fileName = new StringBuilder().append(userId).append("_")
+                    .append(nickName).append("_").append(currentTimeMillis).append(".zip").toString();
             File backupDir = dir.getParentFile();
             // The zip goes next to the log dir rather than inside it, so the zip does not include
             // itself. Without a parent, it falls back to the log dir itself.

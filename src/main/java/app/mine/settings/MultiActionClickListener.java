@@ -38,7 +38,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adolescentModelActivity, "this$0");
         // While adolescent mode is on, back is blocked and a toast explains the app is unusable.
         if (adolescentModelActivity.isAdolescentMode()) {
-          sc.o_2.e("开启青少年模式下将无法使用本产品，如需继续使用App，请关闭青少年模式。");
+          toast.ToastHelper.show("开启青少年模式下将无法使用本产品，如需继续使用App，请关闭青少年模式。");
           return;
         } else {
           adolescentModelActivity.onBackPressed();
@@ -50,7 +50,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // user_id 0 marks an anonymous receiver. A "神秘人" toast is shown instead of opening a
         // profile.
         if (charmBeanItem.getReceiver_user_info().getUser_id() == 0) {
-          sc.o_2.e("神秘人");
+          toast.ToastHelper.show("神秘人");
           return;
         } else {
           com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/PersonalHomePageActivity").withInt("extraCommon", charmBeanItem.getReceiver_user_info().getUser_id()).navigation();

@@ -28,7 +28,7 @@ public final class OpenIdLongClickListener implements View.OnLongClickListener {
     // the toast text ends in "null".
     AuthResp authResp = ((CommonViewModel) adolescentModelActivity.commonViewModel.getValue()).authResp;
     com.blankj.utilcode.util.ClipboardUtils.copyText(authResp != null ? authResp.getOpenid() : null);
-    sc.o_2.e("已复制到粘贴板" + (authResp != null ? authResp.getOpenid() : null));
+    toast.ToastHelper.show("已复制到粘贴板" + (authResp != null ? authResp.getOpenid() : null));
     // Returning true consumes the long press, so no click follows.
     return true;
   }

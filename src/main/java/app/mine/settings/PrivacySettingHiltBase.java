@@ -7,7 +7,7 @@ import viewmodel.BaseViewModel;
  * Hilt base for the privacy settings screen. It registers one-time injection and lazily builds the
  * activity component.
  */
-public abstract class PrivacySettingHiltBase<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements wk.b_2 {
+public abstract class PrivacySettingHiltBase<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
   public final Object componentLock = new Object();
@@ -18,7 +18,7 @@ public abstract class PrivacySettingHiltBase<VB extends androidx.viewbinding.Vie
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (hiltComponentManager == null) {
       synchronized (componentLock) {
         if (hiltComponentManager == null) {

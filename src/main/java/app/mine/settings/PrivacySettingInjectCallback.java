@@ -24,7 +24,7 @@ public final class PrivacySettingInjectCallback implements OnContextAvailableLis
     if (!privacySettingHiltBase.injected) {
       privacySettingHiltBase.injected = true;
       // The component returned by c() must implement Reloadable2, or this cast fails.
-      Reloadable2 reloadable = (Reloadable2) privacySettingHiltBase.c();
+      Reloadable2 reloadable = (Reloadable2) privacySettingHiltBase.generatedComponent();
       PrivacySettingActivity privacySettingActivity = (PrivacySettingActivity) privacySettingHiltBase;
       reloadable.reload();
     }

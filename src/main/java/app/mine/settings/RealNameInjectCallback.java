@@ -24,7 +24,7 @@ public final class RealNameInjectCallback implements OnContextAvailableListener 
     if (!realNameAuthHiltBase.injected) {
       realNameAuthHiltBase.injected = true;
       // The component from c() must implement RealNameInjector for this cast to hold.
-      RealNameInjector injector = (RealNameInjector) realNameAuthHiltBase.c();
+      RealNameInjector injector = (RealNameInjector) realNameAuthHiltBase.generatedComponent();
       RealNameAuthenticationActivity realNameAuthenticationActivity = (RealNameAuthenticationActivity) realNameAuthHiltBase;
       injector.inject2();
     }

@@ -3,7 +3,7 @@ package app.mine.settings;
 import android.view.View;
 
 import app.common.async.ActionSheetDialog;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

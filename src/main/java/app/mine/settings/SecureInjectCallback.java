@@ -24,7 +24,7 @@ public final class SecureInjectCallback implements OnContextAvailableListener {
     if (!secureHiltBase.injected) {
       secureHiltBase.injected = true;
       // The component must implement ActionCallback, or the cast fails.
-      ActionCallback actionCallback = (ActionCallback) secureHiltBase.c();
+      ActionCallback actionCallback = (ActionCallback) secureHiltBase.generatedComponent();
       SecureActivity secureActivity = (SecureActivity) secureHiltBase;
       actionCallback.onAction();
     }

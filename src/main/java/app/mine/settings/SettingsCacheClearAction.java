@@ -24,7 +24,7 @@ public final class SettingsCacheClearAction extends Lambda implements Function1 
 	@Override
 	public final Object invoke(Object view){
 		Intrinsics.checkNotNullParameter((View)view, "it");
-		kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, new ClearCacheCoroutine(null), 3);
+		kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearCacheCoroutine(null));
 		ToastHelper.show("缓存已清空");
 		((SettingsBinding)this.activity.getBinding()).cacheItem.setSubTitle1("0MB");
 		return Unit.INSTANCE;

@@ -62,10 +62,10 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
                 // Tapping your own seat opens the action sheet, and only after room info has
                 // loaded.
                 if (Intrinsics.areEqual(userId, String.valueOf(RoomConfig.getUserId()))) {
-                    RoomInfoBean roomInfo = roomBaseFragment2.getViewModel().roomInfo.d();
+                    RoomInfoBean roomInfo = roomBaseFragment2.getViewModel().roomInfo.getValue();
                     if (roomInfo != null) {
                         int mode = holder.getSession().state.mode;
-                        Boolean isAdmin = roomBaseFragment2.getViewModel().isAdmin.d();
+                        Boolean isAdmin = roomBaseFragment2.getViewModel().isAdmin.getValue();
                         // An unset admin flag is treated as not admin.
                         if (isAdmin == null) {
                             isAdmin = Boolean.FALSE;
@@ -80,10 +80,10 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
                     // Only numeric user ids are handled.
                     if (kotlin.text.StringsKt.toIntOrNull(seatUserId) != null) {
                         List list = kotlin.collections.CollectionsKt.listOf(seatUserId);
-                        e0.x_2.b(seatUserId, UserCardSource.source.get(), list, false);
+                        invite.InviteSender.send(seatUserId, UserCardSource.source.get(), list, false);
                     }
                 } else {
-                    RoomInfoBean roomInfo = roomBaseFragment2.getViewModel().roomInfo.d();
+                    RoomInfoBean roomInfo = roomBaseFragment2.getViewModel().roomInfo.getValue();
                     if (roomInfo != null) {
                         String seatUserId = seatBean.getUserId();
                         if (seatUserId != null) {

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Room activity base that lazily builds its component and injects once on context availability.
  */
 public abstract class HiltRoomActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
-    extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+    extends BaseViewModelActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -23,7 +23,7 @@ public abstract class HiltRoomActivity<VB extends androidx.viewbinding.ViewBindi
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking guarded by the volatile field and a dedicated lock.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -37,6 +37,6 @@ public abstract class HiltRoomActivity<VB extends androidx.viewbinding.ViewBindi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,7 +21,7 @@ public final class ManagerSettingInjector implements androidx.activity.contextaw
         // The flag stops a second context callback from injecting again.
         if (!roomBahaviorActivity.injected) {
             roomBahaviorActivity.injected = true;
-            SettingInjector injector = (SettingInjector) roomBahaviorActivity.c();
+            SettingInjector injector = (SettingInjector) roomBahaviorActivity.generatedComponent();
             // This cast throws if the activity is not a ManagerSettingActivity.
             ManagerSettingActivity managerSettingActivity = (ManagerSettingActivity) roomBahaviorActivity;
             injector.injectSettings();

@@ -6,8 +6,8 @@ import app.common.async.BaseViewModelActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.viewbinding.ViewBinding;
 import se.BaseViewModel;
-import uk.DefaultViewModelFactories;
-import wk.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the rank activity; it registers injection so that it runs once the context is

@@ -82,7 +82,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
                 Intrinsics.checkNotNull(refreshBinding);
                 // If a pull to refresh is running, old rows are dropped before the new page is
                 // added and the spinner is stopped, so rows are not duplicated.
-                if (refreshBinding.refreshLayout.d) {
+                if (refreshBinding.refreshLayout.isRefreshing()) {
                     OnlineUsersFragment.this.adapter.getData().clear();
                     OnlineUsersBinding clearBinding = (OnlineUsersBinding) OnlineUsersFragment.this.mBinding;
                     Intrinsics.checkNotNull(clearBinding);

@@ -184,7 +184,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
 
                     // During a pull-to-refresh the old rows are cleared before the new page is
                     // added, so the list is replaced rather than appended.
-                    if (((RoomFragmentRankBanPageBinding) f.mBinding).srLayout.d) {
+                    if (((RoomFragmentRankBanPageBinding) f.mBinding).srLayout.isRefreshing()) {
                         BaseQuickAdapter adapterC = f.adapter;
                         if (adapterC != null) {
                             adapterC.getData().clear();

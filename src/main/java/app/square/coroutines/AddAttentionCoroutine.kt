@@ -13,15 +13,15 @@ fun SquareRecommondViewModel.addAttention(param: AddAttentionParam) = launch {
     // returned message.
     repository.request(AddAttention(repository, param, null)).catch {
         it.printStackTrace()
-        attentionMsg.k("网络异常")
+        attentionMsg.setValue("网络异常")
     }.collect {
         // Only code 200 counts as success; every other code surfaces the server's message.
         when (it.code) {
             200 -> {
-                attentionResult.k(Empty())
+                attentionResult.setValue(Empty())
             }
             else -> {
-                attentionMsg.k(it.msg)
+                attentionMsg.setValue(it.msg)
             }
         }
     }

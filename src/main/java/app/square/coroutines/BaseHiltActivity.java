@@ -6,13 +6,13 @@ import app.common.async.BaseViewModelActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.viewbinding.ViewBinding;
 import se.BaseViewModel;
-import uk.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that builds its Hilt component lazily and hands out Hilt-aware view model
  * factories.
  */
-public abstract class BaseHiltActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+public abstract class BaseHiltActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
@@ -28,7 +28,7 @@ public abstract class BaseHiltActivity<VB extends ViewBinding, VM extends BaseVi
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the built manager visible to other
         // threads.
         if (componentManager == null) {
@@ -38,12 +38,12 @@ public abstract class BaseHiltActivity<VB extends ViewBinding, VM extends BaseVi
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so @HiltViewModel classes get their dependencies.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,7 +20,7 @@ public final class CommentActivityInjector implements androidx.activity.contexta
         // The flag makes injection run at most once, even if the context becomes available again.
         if (!owner.injected) {
             owner.injected = true;
-            InjectableCallback callback = (InjectableCallback) owner.c();
+            InjectableCallback callback = (InjectableCallback) owner.generatedComponent();
             CommentActivity activity = (CommentActivity) owner;
             callback.onReady();
         }

@@ -10,14 +10,14 @@ fun SquareRecommondViewModel.deleteMoment(momentId: Int) = launch {
     repository.request(DeleteMomentRequest(momentId,repository,null))
         .catch { e ->
             e.printStackTrace()
-            deleteMomentError.k("网络异常")
+            deleteMomentError.setValue("网络异常")
     }.collect {
         // Any non-200 code reports the server message and skips the success result.
         if (it.code != 200) {
-            deleteMomentError.k(it.msg)
+            deleteMomentError.setValue(it.msg)
             return@collect
         }
         // Emits the deleted id so observers can remove that moment locally.
-        deleteMomentResult.k(momentId)
+        deleteMomentResult.setValue(momentId)
     }
 }

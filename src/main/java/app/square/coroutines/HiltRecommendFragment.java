@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Recommend fragment base that wraps its context and injects once on first attach.
  */
 public abstract class HiltRecommendFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
-    extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+    extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextAttached;
@@ -33,12 +33,12 @@ public abstract class HiltRecommendFragment<VB extends androidx.viewbinding.View
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is reattached to another activity while keeping its wrapper.
     boolean checkCondition = (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity);
-    ca.g_2.a(checkCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(checkCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // Shared flag so only the first of the two onAttach overloads injects.
     if (!injected) {
       injected = true;
-      RecommendFragmentInjector injector = (RecommendFragmentInjector)c();
+      RecommendFragmentInjector injector = (RecommendFragmentInjector)generatedComponent();
       // Throws if a subclass is not a RecommendFragment.
       RecommendFragment fragment = (RecommendFragment)this;
       injector.injectRecommendFragment();
@@ -52,7 +52,7 @@ public abstract class HiltRecommendFragment<VB extends androidx.viewbinding.View
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextAttached = sk.a_2.a(super.getContext());
+      contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltRecommendFragment<VB extends androidx.viewbinding.View
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field ensures safe publication.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -92,7 +92,7 @@ public abstract class HiltRecommendFragment<VB extends androidx.viewbinding.View
     initContext();
     if (!injected) {
       injected = true;
-      RecommendFragmentInjector injector = (RecommendFragmentInjector)c();
+      RecommendFragmentInjector injector = (RecommendFragmentInjector)generatedComponent();
       RecommendFragment fragment = (RecommendFragment)this;
       injector.injectRecommendFragment();
     }
@@ -100,6 +100,6 @@ public abstract class HiltRecommendFragment<VB extends androidx.viewbinding.View
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

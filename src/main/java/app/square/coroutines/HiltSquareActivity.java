@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * listener.
  */
 public abstract class HiltSquareActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
-    extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+    extends BaseViewModelActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -24,7 +24,7 @@ public abstract class HiltSquareActivity<VB extends androidx.viewbinding.ViewBin
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking; volatile publishes the finished manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -38,6 +38,6 @@ public abstract class HiltSquareActivity<VB extends androidx.viewbinding.ViewBin
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

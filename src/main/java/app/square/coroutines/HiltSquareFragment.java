@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Square fragment base that wraps its context and injects once on first attach.
  */
 public abstract class HiltSquareFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel>
-    extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+    extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextAttached;
@@ -33,12 +33,12 @@ public abstract class HiltSquareFragment<VB extends androidx.viewbinding.ViewBin
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Rejects reattaching to a different activity than the wrapper was built for.
     boolean checkCondition = (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity);
-    ca.g_2.a(checkCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(checkCondition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // Guards against injecting twice when both onAttach overloads fire.
     if (!injected) {
       injected = true;
-      Refreshable refreshable = (Refreshable)c();
+      Refreshable refreshable = (Refreshable)generatedComponent();
       // Throws if a subclass is not a SquareFragment.
       SquareFragment unsafeCasted = (SquareFragment)this;
       refreshable.refresh();
@@ -52,7 +52,7 @@ public abstract class HiltSquareFragment<VB extends androidx.viewbinding.ViewBin
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextAttached = sk.a_2.a(super.getContext());
+      contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltSquareFragment<VB extends androidx.viewbinding.ViewBin
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -92,7 +92,7 @@ public abstract class HiltSquareFragment<VB extends androidx.viewbinding.ViewBin
     initContext();
     if (!injected) {
       injected = true;
-      Refreshable refreshable = (Refreshable)c();
+      Refreshable refreshable = (Refreshable)generatedComponent();
       SquareFragment unsafeCasted = (SquareFragment)this;
       refreshable.refresh();
     }
@@ -100,6 +100,6 @@ public abstract class HiltSquareFragment<VB extends androidx.viewbinding.ViewBin
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

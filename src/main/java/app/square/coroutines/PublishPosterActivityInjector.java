@@ -21,7 +21,7 @@ public final class PublishPosterActivityInjector implements androidx.activity.co
             owner.injected = true;
             // The component is cast to the poster callback; owner must be a PublishPosterActivity
             // or the cast below throws.
-            PosterInjectableCallback callback = (PosterInjectableCallback) owner.c();
+            PosterInjectableCallback callback = (PosterInjectableCallback) owner.generatedComponent();
             PublishPosterActivity activity = (PublishPosterActivity) owner;
             callback.onReady();
         }

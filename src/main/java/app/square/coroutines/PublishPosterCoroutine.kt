@@ -13,8 +13,8 @@ fun PublishPosterViewModel.publish(publishMoment: PublishMoment) = launch {
             e.printStackTrace()
             // Posts the exception itself, so observers of publishResult must distinguish errors
             // from normal results.
-            publishResult.k(e)
+            publishResult.setValue(e)
         }.collect {
-            publishResult.k(it)
+            publishResult.setValue(it)
         }
 }

@@ -87,7 +87,7 @@ public final class SquareFragment extends HiltSquareFragment {
         TabsBinding binding1 = (TabsBinding) viewBinding1;
         // The mediator must be attached before the loop below, since it creates the tabs that
         // getTabCount counts; run before it, the count is zero and no custom views are set.
-        new TabLayoutMediator(appTabBinding.tabs, binding1.viewPager, new androidx.room.m_2()).a();
+        new TabLayoutMediator(appTabBinding.tabs, binding1.viewPager, new androidx.room.m_2()).attach();
 
 
         // 循环创建每个 Tab 的自定义视图
@@ -185,7 +185,7 @@ public final class SquareFragment extends HiltSquareFragment {
         }
         // Observing with this fragment as lifecycle owner drops the observer automatically when
         // the fragment is destroyed.
-        stateLiveData.e(this, new LambdaObserver(1, new StateObserver()));
+        stateLiveData.observe(this, new LambdaObserver(1, new StateObserver()));
     }
     /**
      * Both child views are looked up on the tab's custom view; a tab without one is left

@@ -36,8 +36,8 @@ import app.common.async.UiUpdateTask;
 
 import vf.StickerAdapter;
 
-import dispatch.CoroutineScopeKt;
-import dispatch.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
@@ -126,6 +126,6 @@ public final class StickerView extends FrameLayout {
         StickersLoadedCallback callback = new StickersLoadedCallback();
         // Loading starts in onFinishInflate, so a StickerView built only in code, without
         // inflation, never fills its list.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.c), null, 0, new StickerLoader(userDataSingleton, callback, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new StickerLoader(userDataSingleton, callback, null), 3);
     }
 }

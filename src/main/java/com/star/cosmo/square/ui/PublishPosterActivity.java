@@ -47,9 +47,9 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlintext.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.mine.ui.ActionClickListener;
 
@@ -271,9 +271,9 @@ public final class PublishPosterActivity extends HiltSquareActivity {
         Intrinsics.checkNotNullExpressionValue(uriList, "uris");
 
         //视频
-        String type = contentResolver.getType((Uri) CollectionsKt.s(uriList));
+        String type = contentResolver.getType((Uri) CollectionsKt.first(uriList));
         Intrinsics.checkNotNull(type);
-        boolean isVideo = StringUtils.k(type, "video", false);
+        boolean isVideo = StringsKt.startsWith(type, "video", false);
         String logParams = isVideo + " " + pathList.size();
         Log.i(this.tag, logParams);
 
@@ -312,7 +312,7 @@ public final class PublishPosterActivity extends HiltSquareActivity {
             }
 
             // Video batches get no add tile; image batches end with one.
-            if (!((LocalImageItem) CollectionsKt.s(imageItems)).isVideo) {
+            if (!((LocalImageItem) CollectionsKt.first(imageItems)).isVideo) {
                 imageItems.add(new LocalImageItem(null, "", false, 0, "", true));
             }
 

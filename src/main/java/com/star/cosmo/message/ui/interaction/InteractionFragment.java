@@ -138,7 +138,7 @@ public final class InteractionFragment extends BaseBindingFragment {
                 }
                 messages.addAll((Collection) list);
                 // Stops the refresh spinner only if it is currently showing.
-                if (((FragmentInteractionBinding) binding).swipeRefreshLayout.d) {
+                if (((FragmentInteractionBinding) binding).swipeRefreshLayout.isRefreshing()) {
                     ((FragmentInteractionBinding) binding).swipeRefreshLayout.setRefreshing(false);
                 }
                 // Any result leaves the loading state, even on later pages.
@@ -174,7 +174,7 @@ public final class InteractionFragment extends BaseBindingFragment {
                 if (pageNum == 1) {
                     ((FragmentInteractionBinding) binding).stateLayout.h(s);
                 }
-                if (((FragmentInteractionBinding) binding).swipeRefreshLayout.d) {
+                if (((FragmentInteractionBinding) binding).swipeRefreshLayout.isRefreshing()) {
                     ((FragmentInteractionBinding) binding).swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -110,7 +110,7 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 adapter.addData((Collection) pair.getSecond());
-                if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.d) {
+                if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.isRefreshing()) {
                     ((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.setRefreshing(false);
                 }
                 if (((ActivityNoticeBinding) getBinding()).stateLayout.getStatus() == Status.LOADING) {
@@ -141,7 +141,7 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
                 if (pageNum == 1) {
                     ((ActivityNoticeBinding) getBinding()).stateLayout.h(s);
                 }
-                if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.d) {
+                if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.isRefreshing()) {
                     ((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -15,7 +15,7 @@ import app.common.async.ClickActionListener;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -99,7 +99,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
         }
         // Inflating with the container as the parent reference keeps the layout params from the
         // root. The root view of the binding is returned.
-        ViewDataBinding binding = c_2.a(inflater, R.layout.mine_dialog_box_desc, container);
+        ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mine_dialog_box_desc, container, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026x_desc, container, false)");
         return ((MineDialogBoxDescBinding) binding).d;
     }
@@ -110,7 +110,7 @@ public final class BoxDescDialogFragment extends DialogFragment {
         // Launched on every resume inside the fragment's lifecycle scope, so the balance is
         // fetched again each time the dialog comes back to the foreground and the work is
         // cancelled with the lifecycle.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new BalanceCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BalanceCoroutine(this, null));
     }
 
     /**

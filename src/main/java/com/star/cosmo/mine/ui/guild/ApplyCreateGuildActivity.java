@@ -72,7 +72,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
                 super(1);
             }
         }
-        dismissResult.e(this, new ChangeObserver(2, new OnApplySuccess()));
+        dismissResult.observe(this, new ChangeObserver(2, new OnApplySuccess()));
         LiveData messageText = ((GuildViewModel) viewModel.getValue()).messageText;
         final class OnApplyError extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
@@ -91,7 +91,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
                 super(1);
             }
         }
-        messageText.e(this, new ChangeObserver(2, new OnApplyError()));
+        messageText.observe(this, new ChangeObserver(2, new OnApplyError()));
     }
 
     /**

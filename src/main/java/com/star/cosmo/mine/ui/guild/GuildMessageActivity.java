@@ -114,7 +114,7 @@ public final class GuildMessageActivity extends GuildMessageBaseActivity {
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray….mine_guild_message_type)");
         // Tab titles come from the string array by position. It must have at least as many entries
         // as the adapter has pages.
-        new TabLayoutMediator(tabLayout, viewPager2, new TabTitles(stringArray)).a();
+        new TabLayoutMediator(tabLayout, viewPager2, new TabTitles(stringArray)).attach();
     }
 
     @Override

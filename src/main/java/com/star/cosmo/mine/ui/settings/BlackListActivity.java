@@ -175,7 +175,7 @@ public final class BlackListActivity extends HiltBaseActivity {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 super.onFailure(throwable);
                 BlackListActivity blackListActivity = BlackListActivity.this;
-                if (((BlackListBinding) blackListActivity.getMBinding()).swipeRefreshLayout.d) {
+                if (((BlackListBinding) blackListActivity.getMBinding()).swipeRefreshLayout.isRefreshing()) {
                     ((BlackListBinding) blackListActivity.getMBinding()).swipeRefreshLayout.setRefreshing(false);
                 }
 
@@ -206,7 +206,7 @@ public final class BlackListActivity extends HiltBaseActivity {
                 }
 
                 BlackListActivity blackListActivity = BlackListActivity.this;
-                if (((BlackListBinding) blackListActivity.getMBinding()).swipeRefreshLayout.d) {
+                if (((BlackListBinding) blackListActivity.getMBinding()).swipeRefreshLayout.isRefreshing()) {
                     ((BlackListBinding) blackListActivity.getMBinding()).swipeRefreshLayout.setRefreshing(false);
                 }
 

@@ -245,7 +245,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         // Rebuilding starts from an empty list, so orNull below is always null and a new
         // placeholder is created at the end.
         this.images.clear();
-        List albumList = kotlin.collections.CollectionsKt.toList((Iterable) kotlin.text.StringsKt.split$default(userInfoBean.getAlbum(), new String[]{","}, false, 0, 6, (Object) null));
+        List albumList = kotlin.collections.CollectionsKt.toList((Iterable) kotlin.text.StringsKt.split(userInfoBean.getAlbum(), new String[]{","}, false, 0));
         if (albumList.isEmpty()) {
             return;
         }
