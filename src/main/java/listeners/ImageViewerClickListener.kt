@@ -32,19 +32,19 @@ class ImageViewerClickListener(@JvmField val owner: Any?) : w9.u_2.a_2, a8.k_2.a
             val initialItem = defaultItem!!
             val fragmentActivity = activity as FragmentActivity
 
-            o7.e_2(
+            com.github.iielse.imageviewer.ImageViewerBuilder(
                 fragmentActivity,
                 ViewerConfig(),
-                q7.j_2(
+                com.github.iielse.imageviewer.core.SimpleDataProvider(
                     initialItem, allItems
                 ),
                 simpleTransformer
             ).apply {
-                g = ViewerCallback()
+                setViewerCallback(ViewerCallback())
                 SimpleViewerCustomizer().customize(
                     fragmentActivity, this
                 )
-                a()
+                show()
             }
         }
 

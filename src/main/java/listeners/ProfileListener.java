@@ -118,6 +118,6 @@ public final class ProfileListener
         String[] tabList = (String[]) outer;
         int i = PersonalHomePageActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(tabList, "$tabList");
-        tab.c(tabList[position]);
+        tab.setText(tabList[position]);
     }
 }

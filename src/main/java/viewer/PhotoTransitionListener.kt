@@ -6,7 +6,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import io.ViewerConfig
 import m0.DefaultPhotoTransitioner
-import q7.Photo
+import com.github.iielse.imageviewer.core.Photo
 import t7.PhotoViewHolder
 import top.hbsfes.tali.R
 

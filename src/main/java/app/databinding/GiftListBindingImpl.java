@@ -28,7 +28,7 @@ public final class GiftListBindingImpl extends DecomposesBinding {
 
     public GiftListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 3 is the slot count, one more than the highest index in viewIds.
-        this(bindingComponent, view, ViewDataBinding.e(view, 3, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
     private GiftListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -40,18 +40,18 @@ public final class GiftListBindingImpl extends DecomposesBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

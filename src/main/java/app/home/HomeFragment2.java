@@ -86,7 +86,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
     new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, new TabConfigurator(this)).attach();
 
     for (int i = 0; i < this.binding.tabLayout.getTabCount(); i++) {
-      TabLayout.Tab tab = this.binding.tabLayout.i(i);
+      TabLayout.Tab tab = this.binding.tabLayout.getTabAt(i);
       if (tab != null) {
         View tabView = LayoutInflater.from(requireActivity())
             .inflate(top.hbsfes.tali.R.layout.home_tab_view, null);
@@ -95,7 +95,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
         String[] tabList = getResources().getStringArray(top.hbsfes.tali.R.array.home_tab_list);
         tabText.setText(tabList[i]);
         tabText.setTextColor(Color.parseColor("#B1B2BC"));
-        tab.b(tabView);
+        tab.setCustomView(tabView);
       }
       // index0 默认选中
       if (i == 0) {
@@ -145,11 +145,11 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
 
   public final void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
     // Both views come from the custom view set in setupViews; a tab without one is left untouched.
-    ImageView flickerView = tab.e != null
-        ? tab.e.findViewById(R.id.tab_img_text)
+    ImageView flickerView = tab.getCustomView() != null
+        ? tab.getCustomView().findViewById(R.id.tab_img_text)
         : null;
-    StrokeTextView textView = tab.e != null
-        ? tab.e.findViewById(R.id.tabtext)
+    StrokeTextView textView = tab.getCustomView() != null
+        ? tab.getCustomView().findViewById(R.id.tabtext)
         : null;
 
     if (flickerView != null) {

@@ -181,14 +181,14 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     // Tab count follows the adapter, so getTabList() is indexed with the same
                     // positions and must not be shorter than the tab count.
                     for (int i = 0; i < ((HomeBinding) binding).tabLayout.getTabCount(); i++) {
-                        TabLayout.Tab tab = ((HomeBinding) binding).tabLayout.i(i);
+                        TabLayout.Tab tab = ((HomeBinding) binding).tabLayout.getTabAt(i);
                         kotlin.jvm.internal.Intrinsics.checkNotNull(tab);
                         String name = roomCategoryList.getTabList().get(i).getName();
                         View tabView = LayoutInflater.from(requireActivity()).inflate(top.hbsfes.tali.R.layout.home_party_tab_view, null);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tabView, "from(requireActivity()).…ome_party_tab_view, null)");
                         TextView tabTxt = (TextView) tabView.findViewById(top.hbsfes.tali.R.id.tabtext);
                         tabTxt.setText(name);
-                        tab.b(tabView);
+                        tab.setCustomView(tabView);
                         // Only the first tab starts selected, matching INITIAL_POSITION of 0.
                         if (i == 0) {
                             updateTabStyle(tab, true);
@@ -223,11 +223,11 @@ public final class HomeFragment3 extends BaseBindingFragment {
         TextView tabText = null;
         // Tabs without a custom view are skipped; every style change below is null-guarded for
         // that case.
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         if (customView != null) {
             imgTab = customView.findViewById(top.hbsfes.tali.R.id.tab_img_text);
         }
-        customView = tab.e;
+        customView = tab.getCustomView();
         if (customView != null) {
             tabText = (TextView) customView.findViewById(top.hbsfes.tali.R.id.tabtext);
         }

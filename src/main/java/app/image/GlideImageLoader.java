@@ -1,6 +1,6 @@
 package app.image;
 
-import a6.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import an.c0_2;
 import an.j_2;
@@ -18,7 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import d4.c_2;
 
-import dk.a_2;
+import com.zhihu.matisse.engine.ImageEngine;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -48,7 +48,7 @@ import kotlin.Unit;
 /**
  * Coroutine launch helpers and Glide image loading for the image zoom views.
  */
-public final class GlideImageLoader implements a_2 {
+public final class GlideImageLoader implements ImageEngine {
     /**
      * Bit 1 of the mask means the default empty context; bit 2 means the default start mode 1.
      */
@@ -177,25 +177,25 @@ public final class GlideImageLoader implements a_2 {
     }
 
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageViewTouch imageViewTouch, Uri uri) {
+    public void loadAnimatedPreview(Context context, int resizeX, int resizeY, ImageViewTouch imageViewTouch, Uri uri) {
         // Loads the Uri at the given size with high priority into the zoom view.
-        com.bumptech.glide.c_2.c(context).f(context).e().T(uri).K_2(((h_2) new h_2().u(resizeX, resizeY).x(com.bumptech.glide.g_2.HIGH)).k()).P(imageViewTouch);
+        com.bumptech.glide.Glide.with(context).asGif().load(uri).apply(((RequestOptions) new RequestOptions().override(resizeX, resizeY).priority(com.bumptech.glide.Priority.HIGH)).fitCenter()).into(imageViewTouch);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageViewTouch imageViewTouch, Uri uri) {
-        com.bumptech.glide.c_2.c(context).f(context).i(uri).K_2(((h_2) new h_2().u(resizeX, resizeY).x(com.bumptech.glide.g_2.HIGH)).k()).P(imageViewTouch);
+    public void loadPreview(Context context, int resizeX, int resizeY, ImageViewTouch imageViewTouch, Uri uri) {
+        com.bumptech.glide.Glide.with(context).load(uri).apply(((RequestOptions) new RequestOptions().override(resizeX, resizeY).priority(com.bumptech.glide.Priority.HIGH)).fitCenter()).into(imageViewTouch);
     }
 
     @Override
-    public void c(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
         // Square thumbnail of side resize, with a placeholder drawable; d does exactly the same.
-        com.bumptech.glide.c_2.c(context).f(context).b().T(uri).K_2(((h_2) new h_2().u(resize, resize).w(drawable)).c()).P(imageView);
+        com.bumptech.glide.Glide.with(context).asBitmap().load(uri).apply(((RequestOptions) new RequestOptions().override(resize, resize).placeholder(drawable)).centerCrop()).into(imageView);
     }
 
     @Override
-    public void d(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
-        com.bumptech.glide.c_2.c(context).f(context).b().T(uri).K_2(((h_2) new h_2().u(resize, resize).w(drawable)).c()).P(imageView);
+    public void loadAnimatedThumbnail(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(uri).apply(((RequestOptions) new RequestOptions().override(resize, resize).placeholder(drawable)).centerCrop()).into(imageView);
     }
 
     // Throws a checked throwable without declaring it.

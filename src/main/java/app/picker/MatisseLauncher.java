@@ -52,37 +52,37 @@ public final class MatisseLauncher implements RequestCallback {
             Reference activityRef = new WeakReference<>(activity);
             Reference fragmentRef = new WeakReference<>(fragment);
             // Reset the shared picker spec to its defaults, then apply this screen's options
-            fk.d_2 spec = fk.d_2.a_2.a;
-            spec.c = false;
-            spec.d = R.style.Matisse_Zhihu;
-            spec.f = false;
-            spec.g = 1;
-            spec.h = false;
-            spec.i = null;
-            spec.j = 3;
-            spec.k = 0.5F;
-            spec.l = new kotlinx.coroutines.BuildersKt();
-            spec.m = true;
-            spec.n = false;
-            spec.o = Integer.MAX_VALUE;
-            spec.p = true;
+            com.zhihu.matisse.internal.entity.SelectionSpec spec = com.zhihu.matisse.internal.entity.SelectionSpec.getInstance();
+            spec.showSingleMediaType = false;
+            spec.themeId = R.style.Matisse_Zhihu;
+            spec.countable = false;
+            spec.maxSelectable = 1;
+            spec.capture = false;
+            spec.onSelectedListener = null;
+            spec.spanCount = 3;
+            spec.thumbnailScale = 0.5F;
+            spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
+            spec.hasInited = true;
+            spec.originalable = false;
+            spec.originalMaxSize = Integer.MAX_VALUE;
+            spec.showPreview = true;
             // From here on, this screen's overrides replace the defaults set above. Each field is
             // written twice, and the last write wins.
-            spec.a = mimeTypes;
-            spec.b = true;
-            spec.e = -1;
-            spec.f = true;
-            spec.c = true;
-            spec.i = new e7.b_2();
-            spec.g = 1;
-            spec.h = false;
-            spec.n = true;
-            spec.o = 10;
+            spec.mimeTypeSet = mimeTypes;
+            spec.mediaTypeExclusive = true;
+            spec.orientation = -1;
+            spec.countable = true;
+            spec.showSingleMediaType = true;
+            spec.onSelectedListener = new e7.b_2();
+            spec.maxSelectable = 1;
+            spec.capture = false;
+            spec.originalable = true;
+            spec.originalMaxSize = 10;
             Context appContext = BaseApplication.context;
             Context context = BaseApplication.Companion.getContext();
             // Replaces the loader set just above; it is built on the application context, so it
             // does not hold the activity.
-            spec.l = new GlideImageLoader(context);
+            spec.imageEngine = new GlideImageLoader(context);
             Activity hostActivity = (Activity) activityRef.get();
             if (hostActivity != null) {
                 Intent intent = new Intent(hostActivity, MatisseActivity.class);

@@ -163,13 +163,13 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                         fragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
                         ViewBinding currentBinding = fragment.mBinding;
                         StateLayout stateLayout = ((RelationshipTabBinding) currentBinding).stateLayout;
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent(null);
                     } else {
                         //如果本页没有数据则显示空布局
                         ViewBinding currentBinding = fragment.mBinding;
                         StateLayout stateLayout = ((RelationshipTabBinding) currentBinding).stateLayout;
                         int stateFlag = StateLayout.l;
-                        stateLayout.j(Status.EMPTY, null);
+                        stateLayout.showEmpty(null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -204,7 +204,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     if (((RelationshipTabBinding) currentBinding).stateLayout.getStatus() == Status.LOADING) {
                         ViewBinding loadingBinding = fragment.mBinding;
                         StateLayout stateLayout = ((RelationshipTabBinding) loadingBinding).stateLayout;
-                        stateLayout.h(null);
+                        stateLayout.showError(null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -219,7 +219,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
         requestData();
         ViewBinding binding = this.mBinding;
         StateLayout stateLayout = ((RelationshipTabBinding) binding).stateLayout;
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 
     public final VisitorAdapter getAdapter() {

@@ -42,7 +42,7 @@ import androidx.viewbinding.ViewBindings;
 import om.ArgumentDelegate;
 import kotlin.reflect.KProperty;
 import top.hbsfes.tali.R;
-import x6.LoadStatus;
+import com.drake.statelayout.Status;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
@@ -135,13 +135,13 @@ public final class BoxFragment extends BaseHiltDialogFragment {
                         Intrinsics.checkNotNull(binding3);
                         StateLayout stateLayout = ((MineFragmentMyBoxBinding) binding3).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent(null);
                     } else {
                         ViewBinding binding4 = boxFragment.binding;
                         Intrinsics.checkNotNull(binding4);
                         StateLayout stateLayout2 = ((MineFragmentMyBoxBinding) binding4).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout2, "mBinding.stateLayout");
-                        stateLayout2.j(LoadStatus.EMPTY, null);
+                        stateLayout2.showEmpty(null);
                     }
                     // The adapter holds this same list (see initView), so clearing it also clears
                     // the adapter's data. The response replaces the list rather than appending to
@@ -286,7 +286,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         Intrinsics.checkNotNull(binding3);
         // Any status other than LOADING skips the error page entirely, and the message is then
         // dropped.
-        if (((MineFragmentMyBoxBinding) binding3).stateLayout.getStatus() == LoadStatus.LOADING) {
+        if (((MineFragmentMyBoxBinding) binding3).stateLayout.getStatus() == Status.LOADING) {
             ViewBinding binding4 = boxFragment.binding;
             Intrinsics.checkNotNull(binding4);
             // The setter is attached before the call below, so the message is in place when that
@@ -294,12 +294,12 @@ public final class BoxFragment extends BaseHiltDialogFragment {
             ErrorMessageSetter errorMessageSetter = new ErrorMessageSetter(boxFragment, str);
             StateLayout stateLayout = ((MineFragmentMyBoxBinding) binding4).stateLayout;
             // shows the message in the error page's text view
-            stateLayout.d = errorMessageSetter;
+            stateLayout.onError(errorMessageSetter);
             ViewBinding binding5 = boxFragment.binding;
             Intrinsics.checkNotNull(binding5);
             StateLayout stateLayout2 = ((MineFragmentMyBoxBinding) binding5).stateLayout;
             Intrinsics.checkNotNullExpressionValue(stateLayout2, "mBinding.stateLayout");
-            stateLayout2.h(null);
+            stateLayout2.showError(null);
         }
     }
 
@@ -368,7 +368,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
         // The state layout is set before the request starts, so showError finds it in LOADING if
         // the request fails.
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
         loadBoxData();
     }
 }

@@ -98,7 +98,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
         // Puts the state layout into its loading state, which finishRefresh later checks for on
         // failure.
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 
     /**
@@ -171,13 +171,13 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                             Intrinsics.checkNotNull(binding3);
                             StateLayout stateLayout = ((GoodsBinding) binding3).stateLayout;
                             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                            StateLayout.g(stateLayout);
+                            stateLayout.showContent(null);
                         } else {
                             ViewBinding binding4 = fragment.binding;
                             Intrinsics.checkNotNull(binding4);
                             StateLayout stateLayout = ((GoodsBinding) binding4).stateLayout;
                             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                            stateLayout.j(Status.EMPTY, null);
+                            stateLayout.showEmpty(null);
                         }
                         fragment.goodsList.clear();
                     }
@@ -248,7 +248,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
             Intrinsics.checkNotNull(binding4);
             StateLayout stateLayout = ((GoodsBinding) binding4).stateLayout;
             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-            stateLayout.h(null);
+            stateLayout.showError(null);
         }
     }
 }

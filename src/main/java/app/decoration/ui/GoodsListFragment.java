@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 import om.ArgumentDelegate;
 import kotlin.reflect.KProperty;
-import x6.LoadStatus;
+import com.drake.statelayout.Status;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
@@ -100,13 +100,13 @@ public class GoodsListFragment extends BaseBindingFragment {
                         Intrinsics.checkNotNull(binding3);
                         StateLayout stateLayout = ((GoodsListBinding) binding3).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent(null);
                     } else {
                         ViewBinding binding4 = goodsListFragment.binding;
                         Intrinsics.checkNotNull(binding4);
                         StateLayout stateLayout2 = ((GoodsListBinding) binding4).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout2, "mBinding.stateLayout");
-                        stateLayout2.j(LoadStatus.EMPTY, null);
+                        stateLayout2.showEmpty(null);
                     }
                     goodsListFragment.items.clear();
                 }
@@ -167,12 +167,12 @@ public class GoodsListFragment extends BaseBindingFragment {
                 Intrinsics.checkNotNull(binding3);
                 // The error page replaces the loading view only. A list already on screen stays
                 // put.
-                if (((GoodsListBinding) binding3).stateLayout.getStatus() == LoadStatus.LOADING) {
+                if (((GoodsListBinding) binding3).stateLayout.getStatus() == Status.LOADING) {
                     ViewBinding binding4 = goodsListFragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     StateLayout stateLayout = ((GoodsListBinding) binding4).stateLayout;
                     Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                    stateLayout.h(null);
+                    stateLayout.showError(null);
                 }
             }
             return Unit.INSTANCE;
@@ -343,6 +343,6 @@ public class GoodsListFragment extends BaseBindingFragment {
         Intrinsics.checkNotNull(binding);
         StateLayout stateLayout = ((GoodsListBinding) binding).stateLayout;
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 }

@@ -120,7 +120,7 @@ public final class GuildListFragment extends HiltVmFragment {
                             Intrinsics.checkNotNull(mBinding3);
                             StateLayout stateLayout = mBinding3.stateLayout;
                             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                            StateLayout.g(stateLayout);
+                            stateLayout.showContent(null);
                             // Load-more is enabled only for a full page, e.g. 20 items enable it
                             // and 19 do not.
                             guildAdapter.getLoadMoreModule().setEnableLoadMore(guildDataEntity.getList().size() >= 20);
@@ -130,7 +130,7 @@ public final class GuildListFragment extends HiltVmFragment {
                             StateLayout stateLayout = mBinding4.stateLayout;
                             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                             // An empty or null first page shows the empty state.
-                            stateLayout.j(Status.EMPTY, null);
+                            stateLayout.showEmpty(null);
                         }
                         // Cleared after the state check and before appending, so a refresh
                         // replaces old items.
@@ -193,7 +193,7 @@ public final class GuildListFragment extends HiltVmFragment {
                         Intrinsics.checkNotNull(mBinding4);
                         StateLayout stateLayout = mBinding4.stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        stateLayout.h(null);
+                        stateLayout.showError(null);
                     }
                 }
 
@@ -212,7 +212,7 @@ public final class GuildListFragment extends HiltVmFragment {
         Intrinsics.checkNotNull(mBinding);
         StateLayout stateLayout = mBinding.stateLayout;
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class GuildSearchTextWatcher implements TextWatcher {
 		if(i2 != 0){
 			StateLayout stateLayout = ((GuildSearchBinding)guildSearchActivity.getBinding()).stateLayout;
 			Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-			StateLayout.g(stateLayout);
+			stateLayout.showContent(null);
 			list.clear();
 			RecyclerView.Adapter squareAdapter = guildSearchActivity.guildSquareAdapter;
 			if(squareAdapter != null){
@@ -85,11 +85,11 @@ public final class GuildSearchTextWatcher implements TextWatcher {
 			if(list.isEmpty()){
 				StateLayout stateLayout2 = ((GuildSearchBinding)guildSearchActivity.getBinding()).stateLayout;
 				Intrinsics.checkNotNullExpressionValue(stateLayout2, "mBinding.stateLayout");
-				stateLayout2.j(x6.e_2.EMPTY, null);
+				stateLayout2.showEmpty(null);
 			}else{
 				StateLayout stateLayout3 = ((GuildSearchBinding)guildSearchActivity.getBinding()).stateLayout;
 				Intrinsics.checkNotNullExpressionValue(stateLayout3, "mBinding.stateLayout");
-				StateLayout.g(stateLayout3);
+				stateLayout3.showContent(null);
 			}
 		}else{
 			Intrinsics.throwUninitializedPropertyAccessException("guildSquareAdapter");

@@ -43,46 +43,46 @@ public final class MatisseResultCallback implements fe.a_2 {
 		EditPersonalProfileActivity it = activity;
 		Intrinsics.checkNotNullParameter(it, "this$0");
 		if(granted){
-			ck.a_2 pc = ck.a_2.a(it);
-			fk.d_2 spec = fk.d_2.a_2.a;
+			com.zhihu.matisse.Matisse pc = com.zhihu.matisse.Matisse.from(it);
+			com.zhihu.matisse.internal.entity.SelectionSpec spec = com.zhihu.matisse.internal.entity.SelectionSpec.getInstance();
 			// Some fields are set twice; the later value wins, so only the last assignment of c, f
 			// and h counts.
-			spec.c = false;
-			spec.d = R.style.Matisse_Zhihu;
-			spec.f = false;
-			spec.g = 1;
-			spec.h = false;
-			spec.i = null;
-			spec.j = 3;
-			spec.k = 0.5f;
-			spec.l = new kotlinx.coroutines.BuildersKt();
-			spec.m = true;
-			spec.n = false;
-			spec.o = Integer.MAX_VALUE;
-			spec.p = true;
-			spec.a = mimeTypes;
-			spec.b = true;
-			spec.e = -1;
-			spec.f = true;
-			spec.h = false;
-			spec.c = true;
+			spec.showSingleMediaType = false;
+			spec.themeId = R.style.Matisse_Zhihu;
+			spec.countable = false;
+			spec.maxSelectable = 1;
+			spec.capture = false;
+			spec.onSelectedListener = null;
+			spec.spanCount = 3;
+			spec.thumbnailScale = 0.5f;
+			spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
+			spec.hasInited = true;
+			spec.originalable = false;
+			spec.originalMaxSize = Integer.MAX_VALUE;
+			spec.showPreview = true;
+			spec.mimeTypeSet = mimeTypes;
+			spec.mediaTypeExclusive = true;
+			spec.orientation = -1;
+			spec.countable = true;
+			spec.capture = false;
+			spec.showSingleMediaType = true;
 			e7.b_2 glideAdapter = new e7.b_2();
-			spec.i = glideAdapter;
+			spec.onSelectedListener = glideAdapter;
 			int i2 = maxSelectable;
 			// maxSelectable below 1 throws instead of opening the picker. For example, 0 gives
 			// IllegalArgumentException.
 			if(i2 >= 1){
-				spec.g = i2;
-				spec.n = true;
-				spec.o = 10;
+				spec.maxSelectable = i2;
+				spec.originalable = true;
+				spec.originalMaxSize = 10;
 				Context appContext = BaseApplication.appContext;
-				spec.l = new ImageLoader(BaseApplication.AppHolder.getContext());
+				spec.imageEngine = new ImageLoader(BaseApplication.AppHolder.getContext());
 				// The activity is held by reference; if it has been cleared, nothing is launched.
-				Activity activity2 = (Activity)pc.a.get();
+				Activity activity2 = (Activity)pc.activityRef.get();
 				if(activity2 != null){
 					Intent intent = new Intent(activity2, MatisseActivity.class);
 					Fragment frs = null;
-					Reference wf = pc.b;
+					Reference wf = pc.fragmentRef;
 					if(wf != null){
 						frs = (Fragment)wf.get();
 					}

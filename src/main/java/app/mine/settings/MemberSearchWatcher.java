@@ -30,7 +30,7 @@ public final class MemberSearchWatcher implements TextWatcher {
         if (query.length() == 0) {
             StateLayout stateLayout = ((GuildMemberSearchBinding) guildMemberSearchActivity.getBinding()).stateLayout;
             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-            StateLayout.g(stateLayout);
+            stateLayout.showContent(null);
             guildMemberSearchActivity.result.clear();
             RecyclerView.Adapter adapter = guildMemberSearchActivity.adapter;
             if (adapter != null) {
@@ -68,9 +68,9 @@ public final class MemberSearchWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(stateLayout2, "mBinding.stateLayout");
                 // The empty state is shown when nothing matched; otherwise the content state.
                 if (isEmpty) {
-                    stateLayout2.j(x6.e_2.EMPTY, null);
+                    stateLayout2.showEmpty(null);
                 } else {
-                    StateLayout.g(stateLayout2);
+                    stateLayout2.showContent(null);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

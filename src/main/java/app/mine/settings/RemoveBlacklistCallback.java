@@ -44,7 +44,7 @@ public final class RemoveBlacklistCallback extends LiveRequestCallback<Empty> {
             if (blackListActivity.items.isEmpty()) {
                 StateLayout stateLayout = ((BlackListBinding) blackListActivity.getBinding()).stateLayout;
                 Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                stateLayout.j(x6.e_2.EMPTY, null);
+                stateLayout.showEmpty(null);
                 return;
             }
             return;

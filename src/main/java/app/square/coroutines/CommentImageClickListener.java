@@ -63,12 +63,12 @@ public final class CommentImageClickListener implements com.chad.library.adapter
         kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
         SimpleTransformer transformer = commentActivity.transformer;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformer, "simpleTransformer");
-        q7.j_2 dataProvider = new q7.j_2(selected, arrayList);
+        com.github.iielse.imageviewer.core.SimpleDataProvider dataProvider = new com.github.iielse.imageviewer.core.SimpleDataProvider(selected, arrayList);
         PhotoLoader photoLoader = new PhotoLoader();
-        o7.e_2 builder = new o7.e_2(commentActivity, photoLoader, dataProvider, transformer);
+        com.github.iielse.imageviewer.ImageViewerBuilder builder = new com.github.iielse.imageviewer.ImageViewerBuilder(commentActivity, photoLoader, dataProvider, transformer);
         // The callback must be set before the customizer runs and the viewer opens.
-        builder.g = new ViewerCallback();
+        builder.setViewerCallback(new ViewerCallback());
         new SimpleViewerCustomizer().customize(commentActivity, builder);
-        builder.a();
+        builder.show();
     }
 }

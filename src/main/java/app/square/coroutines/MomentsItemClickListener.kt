@@ -65,14 +65,14 @@ class MomentsItemClickListener(private val fragment: RecommendFragment) : com.ch
                 val activity = fragment.activity as FragmentActivity
                 // The viewer gets a one-item list holding just this photo.
                 val photo = ViewerPhoto(momentsId, path, isVideo)
-                val dataProvider = q7.j_2(photo, listOf(photo))
+                val dataProvider = com.github.iielse.imageviewer.core.SimpleDataProvider(photo, listOf(photo))
                 val imageLoader = ViewerImageLoader()
                 val transformer = ViewerTransformer()
-                val builder = o7.e_2(activity, imageLoader, dataProvider, transformer)
-                builder.g = ViewerCallback()
+                val builder = com.github.iielse.imageviewer.ImageViewerBuilder(activity, imageLoader, dataProvider, transformer)
+                builder.setViewerCallback(ViewerCallback())
                 val customizer = SimpleViewerCustomizer()
                 customizer.setup(fragment.activity as FragmentActivity, builder)
-                builder.a()
+                builder.show()
             }
 
             R.id.commentPanel -> {

@@ -97,7 +97,7 @@ public final class SquareFragment extends HiltSquareFragment {
         for (int i = 0; i < tabCount; i++) {
             ViewBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            TabLayout.Tab tab = ((TabsBinding) viewBinding2).tabs.i(i);
+            TabLayout.Tab tab = ((TabsBinding) viewBinding2).tabs.getTabAt(i);
             if (tab != null) {
                 TextView tabText;
                 ImageView tabImageText;
@@ -109,10 +109,10 @@ public final class SquareFragment extends HiltSquareFragment {
                 // entries.
                 tabText.setText(TAB_TITLES.get(i));
                 tabText.setTextColor(Color.parseColor("#B1B2BC"));
-                tab.b(customView);
+                tab.setCustomView(customView);
             }
             // This sits outside the null check, so a missing first tab reaches updateTabStyle with
-            // null and fails on tab.e.
+            // null and fails on tab.getCustomView().
             if (i == 0) {
                 updateTabStyle(tab, true); // 第一个 Tab 初始为选中样式
             }
@@ -120,7 +120,7 @@ public final class SquareFragment extends HiltSquareFragment {
 
         ViewBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ((TabsBinding) binding4).tabs.a(new TabSelectionListener(this));
+        ((TabsBinding) binding4).tabs.addOnTabSelectedListener(new TabSelectionListener(this));
 
         ViewBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
@@ -194,9 +194,9 @@ public final class SquareFragment extends HiltSquareFragment {
     public final void updateTabStyle(TabLayout.Tab tab, boolean selected) {
         ImageView tabImgText;
         StrokeTextView tabText;
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         tabImgText = customView != null ? (ImageView) customView.findViewById(top.hbsfes.tali.R.ViewIds.tab_img_text) : null;
-        View customView1 = tab.e;
+        View customView1 = tab.getCustomView();
         tabText = customView1 != null ? (StrokeTextView) customView1.findViewById(top.hbsfes.tali.R.ViewIds.tabtext) : null;
 
         if (selected) {

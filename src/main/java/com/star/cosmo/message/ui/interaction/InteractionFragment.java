@@ -88,7 +88,7 @@ public final class InteractionFragment extends BaseBindingFragment {
         // not a new adapter.
         recyclerView.setAdapter(this.interationAdapter = new MessageInteractionAdapter(messages));
         StateLayout stateLayout = ((FragmentInteractionBinding) this.binding).stateLayout;
-        stateLayout.d = DefaultStateBlock.INSTANCE;
+        stateLayout.onError(DefaultStateBlock.INSTANCE);
         RefreshListener refreshListener = new RefreshListener(this, 2);
         SwipeRefreshLayout swipeRefreshLayout = fragmentBinding.swipeRefreshLayout;
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
@@ -144,7 +144,7 @@ public final class InteractionFragment extends BaseBindingFragment {
                 // Any result leaves the loading state, even on later pages.
                 if (((FragmentInteractionBinding) binding).stateLayout.getStatus() == Status.LOADING) {
                     StateLayout stateLayout = ((FragmentInteractionBinding) binding).stateLayout;
-                    StateLayout.g(stateLayout);
+                    stateLayout.showContent(null);
                 }
                 // On page 1 an empty result shows the empty state; otherwise the whole list is
                 // redrawn. Example: 10 items held, page 2 returns 5, so rows 10 to 14 are
@@ -152,11 +152,11 @@ public final class InteractionFragment extends BaseBindingFragment {
                 if (pageNum == 1) {
                     if (messages.size() > 0) {
                         StateLayout stateLayout = ((FragmentInteractionBinding) binding).stateLayout;
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent(null);
                         interationAdapter.notifyDataSetChanged();
                     } else {
                         StateLayout stateLayout = ((FragmentInteractionBinding) binding).stateLayout;
-                        stateLayout.j(Status.EMPTY, null);
+                        stateLayout.showEmpty(null);
                     }
                 } else {
                     interationAdapter.notifyItemRangeInserted(size, list.size());
@@ -172,7 +172,7 @@ public final class InteractionFragment extends BaseBindingFragment {
                 // Errors replace the content only on the first page; a failed later page keeps the
                 // rows already shown.
                 if (pageNum == 1) {
-                    ((FragmentInteractionBinding) binding).stateLayout.h(s);
+                    ((FragmentInteractionBinding) binding).stateLayout.showError(s);
                 }
                 if (((FragmentInteractionBinding) binding).swipeRefreshLayout.isRefreshing()) {
                     ((FragmentInteractionBinding) binding).swipeRefreshLayout.setRefreshing(false);
@@ -193,7 +193,7 @@ public final class InteractionFragment extends BaseBindingFragment {
         StateLayout stateLayout = ((FragmentInteractionBinding) binding).stateLayout;
         // The loading state is shown right after the request is launched, so a result must arrive
         // after this call to clear it.
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 
     /**

@@ -115,7 +115,7 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
                 }
                 if (((ActivityNoticeBinding) getBinding()).stateLayout.getStatus() == Status.LOADING) {
                     StateLayout stateLayout = ((ActivityNoticeBinding) getBinding()).stateLayout;
-                    StateLayout.g(stateLayout);
+                    stateLayout.showContent(null);
                 }
                 // Empty or content state is decided only from page 1, because later pages add to a
                 // list that is already visible.
@@ -123,9 +123,9 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
                     int size = adapter.getData().size();
                     StateLayout stateLayout = ((ActivityNoticeBinding) getBinding()).stateLayout;
                     if (size > 0) {
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent(null);
                     } else {
-                        stateLayout.j(Status.EMPTY, null);
+                        stateLayout.showEmpty(null);
                     }
                 }
             }
@@ -139,7 +139,7 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
                 // Errors replace the content only on the first page; later failures keep the rows
                 // already shown.
                 if (pageNum == 1) {
-                    ((ActivityNoticeBinding) getBinding()).stateLayout.h(s);
+                    ((ActivityNoticeBinding) getBinding()).stateLayout.showError(s);
                 }
                 if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.isRefreshing()) {
                     ((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.setRefreshing(false);
@@ -155,7 +155,7 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
         StateLayout stateLayout = ((ActivityNoticeBinding) getBinding()).stateLayout;
         // The loading state is shown before the request starts, so the result handler can clear
         // it.
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
         NoticeMessageViewModel model = getViewModel();
         // Captures the current page at launch time, so the request uses the value from this
         // moment.

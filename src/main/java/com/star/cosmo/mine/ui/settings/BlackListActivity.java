@@ -156,7 +156,7 @@ public final class BlackListActivity extends HiltBaseActivity {
         // to content, empty or error.
         StateLayout stateLayout = ((BlackListBinding) this.getMBinding()).stateLayout;
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-        StateLayout.i(stateLayout, (Object) null, 7);
+        stateLayout.showLoading(null, false, true);
         this.loadBlackList();
     }
 
@@ -190,7 +190,7 @@ public final class BlackListActivity extends HiltBaseActivity {
                 if (((BlackListBinding) blackListActivity.getMBinding()).stateLayout.getStatus() == Status.LOADING) {
                     StateLayout stateLayout = ((BlackListBinding) blackListActivity.getMBinding()).stateLayout;
                     Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                    stateLayout.h(null);
+                    stateLayout.showError(null);
                 }
 
             }
@@ -228,12 +228,12 @@ public final class BlackListActivity extends HiltBaseActivity {
 
                         StateLayout stateLayout = ((BlackListBinding) blackListActivity.getMBinding()).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent(null);
                     } else {
                         StateLayout stateLayout2 = ((BlackListBinding) blackListActivity.getMBinding()).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout2, "mBinding.stateLayout");
                         int stateLayoutConstant = StateLayout.l;
-                        stateLayout2.j(Status.EMPTY, (Object) null);
+                        stateLayout2.showEmpty(null);
                     }
 
                     List mDataS1 = blackListActivity.blackUsers;

@@ -357,7 +357,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             return;
         }
 
-        EnumSet set = ck.b_2.b();
+        EnumSet set = (EnumSet) com.zhihu.matisse.MimeType.ofImage();
         RuntimePermissionSplitter permission = new RuntimePermissionSplitter(this);
         permission.buildRequest(list).request(new MatisseResultCallback(this, set, size, requestCode));
     }
