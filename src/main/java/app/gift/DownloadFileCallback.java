@@ -31,15 +31,14 @@ public final class DownloadFileCallback extends Downloader.Callback {
         try {
             Log.d("gift_task", "onSuccess " + file + " " + info);
             if (file != null) {
-                yd.w_2 parser = yd.w_2.f;
+                com.opensource.svgaplayer.SVGAParser parser = com.opensource.svgaplayer.SVGAParser.Companion.shareParser();
                 // The parser is shared, so the screen size is set on it before every parse call.
-                parser.b = ScreenSize.getWidth();
-                parser.c = ScreenSize.getHeight();
+                parser.setFrameSize(ScreenSize.getWidth(), ScreenSize.getHeight());
                 // The stream is not closed here; it is handed to the parser.
                 FileInputStream stream = new FileInputStream(file);
                 String name = file.getName();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
-                parser.c(stream, name, new SvgaParseCallback(this.task, file), false, null);
+                parser.decodeFromInputStream(stream, name, new SvgaParseCallback(this.task, file), false, null, null);
             } else {
                 this.task.complete();
             }

@@ -5,25 +5,25 @@ import android.util.Log;
 /**
  * Ties SVGA playback events to the task; completion is signalled only from onFinished.
  */
-public final class SvgaAnimationCallback implements yd.f_2 {
+public final class SvgaAnimationCallback implements com.opensource.svgaplayer.SVGACallback {
     public final SvgaAnimTask task;
 
     public SvgaAnimationCallback(SvgaAnimTask task) {
         this.task = task;
     }
 
-    @Override // yd.f_2
+    @Override // com.opensource.svgaplayer.SVGACallback
     public final void onFinished() {
         Log.d("gift_task", "onFinished-> " + this.task.taskId);
         this.task.complete();
     }
 
-    @Override // yd.f_2
+    @Override // com.opensource.svgaplayer.SVGACallback
     public final void onRepeat() {
         com.tencent.cos.xml.model.ci.ai.bean.a_2.a("onRepeat->  ", this.task.taskId, "gift_task");
     }
 
-    @Override // yd.f_2
+    @Override // com.opensource.svgaplayer.SVGACallback
     public final void onStep(int frame, double percentage) {
         kotlin.jvm.functions.Function1 listener;
         SvgaAnimTask svgaAnimTask = this.task;

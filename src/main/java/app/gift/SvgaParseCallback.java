@@ -8,7 +8,7 @@ import java.io.File;
  * Receives the parse result for a downloaded SVGA file and ends the task on every path that does
  * not start playback.
  */
-public final class SvgaParseCallback implements yd.w_2.b_2 {
+public final class SvgaParseCallback implements com.opensource.svgaplayer.SVGAParser.ParseCompletion {
     public final SvgaAnimTask task;
     public final File file;
 
@@ -17,8 +17,8 @@ public final class SvgaParseCallback implements yd.w_2.b_2 {
         this.file = file;
     }
 
-    @Override // yd.w_2.b_2
-    public final void onComplete(final yd.h0_2 videoItem) {
+    @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
+    public final void onComplete(final com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
         com.tencent.cos.xml.model.ci.ai.bean.a_2.a("onComplete->videoItem ", this.task.taskId, "gift_task");
         SVGAImageView svgaImageView = this.task.svgaViewRef.get();
         if (svgaImageView != null) {
@@ -36,7 +36,7 @@ public final class SvgaParseCallback implements yd.w_2.b_2 {
         com.tencent.cos.xml.model.ci.ai.bean.a_2.a("view already release ", this.task.taskId, "gift_task");
     }
 
-    @Override // yd.w_2.b_2
+    @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
     public final void onError() {
         com.tencent.cos.xml.model.ci.ai.bean.a_2.a("onComplete-> onError ", this.task.taskId, "gift_task");
         if (this.file.exists()) {

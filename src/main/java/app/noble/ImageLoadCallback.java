@@ -23,7 +23,7 @@ public final class ImageLoadCallback implements SvgaLoader.Callback {
         SvgaAnimDrawable drawable = new SvgaAnimDrawable(video, new SvgaDynamicItems());
         this.holderRef.element.svgaImage.setImageDrawable(drawable);
         // Starts playback after the drawable is set.
-        this.holderRef.element.svgaImage.d();
+        this.holderRef.element.svgaImage.startAnimation();
     }
 
     @Override

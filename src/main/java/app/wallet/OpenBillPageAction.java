@@ -21,7 +21,7 @@ public final class OpenBillPageAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_wallet/BillActivity").navigation(this.activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_wallet/BillActivity").navigation(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class OpenWebPageAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_web/WebActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_web/WebActivity")
                 .withString("url", H5Routes.walletWebUrl).navigation(this.activity);
         return Unit.INSTANCE;
     }

@@ -129,12 +129,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String humanize = bean != null ? bean.getNotice() : null;
                 Context context = fragment.getContext();
                 PopupInfo popInfo = new PopupInfo();
-                popInfo.r = true;
+                popInfo.isRequestFocus = true;
                 InputConfirmPopupView inputPop = new InputConfirmPopupView(context);
-                inputPop.f = null;
-                inputPop.g = humanize;
-                inputPop.h = null;
-                inputPop.l = null;
+                inputPop.title = null;
+                inputPop.content = humanize;
+                inputPop.hint = null;
+                inputPop.inputContent = null;
                 inputPop.popupInfo = popInfo;
                 inputPop.show();
                 return;

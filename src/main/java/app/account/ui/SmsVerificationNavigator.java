@@ -22,7 +22,7 @@ public final class SmsVerificationNavigator extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object view) {
-        com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) view, "it", "/module_account/SmsVerificationActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_account/SmsVerificationActivity")
                 .navigation(activity);
         // Always returns Unit, as Function1 needs a return value.
         return Unit.INSTANCE;

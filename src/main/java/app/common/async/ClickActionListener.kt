@@ -40,10 +40,10 @@ class ClickActionListener(
                 val popup = NumSelectPopup(target.tvPrice.context)
                 target.context
                 val popupInfo = PopupInfo()
-                popupInfo.r = false
+                popupInfo.isRequestFocus = false
                 popupInfo.touchPoint = PointF(x.toFloat(), y.toFloat())
                 popupInfo.popupPosition = PopupPosition.Bottom
-                popupInfo.p = true
+                popupInfo.isDestroyOnDismiss = true
                 popup.popupInfo = popupInfo
                 popup.show() as NumSelectPopup
                 // The callback is attached after showing, so it receives the selection made in the

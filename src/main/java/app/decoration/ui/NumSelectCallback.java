@@ -46,7 +46,7 @@ public final class NumSelectCallback implements NumSelectPopup.Callback {
             PopupInfo popupInfo = new PopupInfo();
             // Sets a flag on the popup's PopupInfo before show(); it must be assigned to the
             // dialog before show() to take effect.
-            popupInfo.i = Boolean.TRUE;
+            popupInfo.autoOpenSoftInput = Boolean.TRUE;
             dialog.popupInfo = popupInfo;
             dialog.show();
             return;

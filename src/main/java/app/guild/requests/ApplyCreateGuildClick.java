@@ -21,7 +21,7 @@ public final class ApplyCreateGuildClick extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The view is only checked for null; the route string picks the target screen.
-        com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_mine/ApplyCreateGuildActivity").navigation(this.activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/ApplyCreateGuildActivity").navigation(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class GuildDataNavigator extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Postcard route = com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_mine/GuildDataActivity");
+        Postcard route = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/GuildDataActivity");
         MyGuildActivity myGuildActivity = this.activity;
         GuildItem guildItem = myGuildActivity.getGuildItem();
         // Throws if the activity has no guild item yet, so no navigation happens without one.

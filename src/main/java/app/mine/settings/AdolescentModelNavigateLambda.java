@@ -17,8 +17,7 @@ public final class AdolescentModelNavigateLambda extends Lambda implements Funct
     }
 
     public final Object invoke(Object obj) {
-        Postcard postcard = com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it",
-                "/module_mine/AdolescentModelActivity");
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/AdolescentModelActivity");
         AdolescentModelDialog dialog = this.dialog;
         // Navigates using the dialog's activity, then dismisses the dialog.
         postcard.navigation(dialog.activity);

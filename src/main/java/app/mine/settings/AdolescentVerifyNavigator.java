@@ -23,7 +23,7 @@ public final class AdolescentVerifyNavigator extends Lambda implements Function1
 
   @Override
   public final Object invoke(Object obj) {
-    Postcard postcard = com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_mine/AdolescentVerifyActivity");
+    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/AdolescentVerifyActivity");
     int flag = AdolescentModelActivity.DEFAULT_FLAG;
     // Request code 34 must stay distinct from 35 and 36 so results are not confused.
     postcard.navigation(this.activity, 34);

@@ -20,7 +20,7 @@ public final class BlackListNavigateLambda extends Lambda implements Function1 {
      * Opens the blacklist screen, using this activity as the navigation context.
      */
     public final Object invoke(Object obj) {
-        com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_mine/BlackListActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/BlackListActivity")
                 .navigation(this.activity);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class CareerInputNavigator extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     // Builds the route postcard for the clicked view.
-    Postcard postcard = com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_mine/CareerInputActivity");
+    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/CareerInputActivity");
     EditPersonalProfileActivity editPersonalProfileActivity = this.activity;
     UserInfoBean userInfoBean = editPersonalProfileActivity.userInfo;
     if (userInfoBean == null) {

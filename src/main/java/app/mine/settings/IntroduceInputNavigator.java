@@ -25,7 +25,7 @@ public final class IntroduceInputNavigator extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    Postcard postcard = com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_mine/IntroduceInputActivity");
+    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/IntroduceInputActivity");
     EditPersonalProfileActivity editPersonalProfileActivity = this.activity;
     UserInfoBean userInfoBean = editPersonalProfileActivity.userInfo;
     if (userInfoBean == null) {

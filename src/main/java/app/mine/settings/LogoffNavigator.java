@@ -23,7 +23,7 @@ public final class LogoffNavigator extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     // Navigates with the activity as context; no result is requested.
-    com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_account/LogoffAccountActivity").navigation(this.activity);
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_account/LogoffAccountActivity").navigation(this.activity);
     return Unit.INSTANCE;
   }
 }

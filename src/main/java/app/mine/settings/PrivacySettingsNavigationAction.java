@@ -19,7 +19,7 @@ public final class PrivacySettingsNavigationAction extends Lambda implements Fun
 
 	@Override
 	public final Object invoke(Object view){
-		com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View)view, "it", "/module_mine/PrivacySettingActivity")
+		com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/PrivacySettingActivity")
 				.navigation(this.activity);
 		return Unit.INSTANCE;
 	}

@@ -22,7 +22,7 @@ public final class SecureClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         View it = (View) p1;
-        com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a(it, "it", "/module_mine/SecureActivity").navigation(this.activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/SecureActivity").navigation(this.activity);
         return Unit.INSTANCE;
     }
 }

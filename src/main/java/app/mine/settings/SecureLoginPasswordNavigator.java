@@ -23,7 +23,7 @@ public final class SecureLoginPasswordNavigator extends Lambda implements Functi
   @Override
   public final Object invoke(Object obj) {
     // Navigation uses the activity as context; no result is requested.
-    com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_account/SettingLoginPasswordActivity").navigation(this.activity);
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_account/SettingLoginPasswordActivity").navigation(this.activity);
     return Unit.INSTANCE;
   }
 }

@@ -23,7 +23,7 @@ public final class WalletPasswordNavigator extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     // Navigates with the activity as context, without a request code.
-    com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View) obj, "it", "/module_mine/SetWalletPasswordActivity").navigation(this.activity);
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/SetWalletPasswordActivity").navigation(this.activity);
     return Unit.INSTANCE;
   }
 }

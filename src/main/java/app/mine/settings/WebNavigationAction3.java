@@ -20,7 +20,7 @@ public final class WebNavigationAction3 extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object view){
-		com.tencent.cloud.huiyansdkface.facelight.a.b.c_2.a((View)view, "it", "/module_web/WebActivity")
+		com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_web/WebActivity")
 				.withString("url", H5Routes.dataSharingUrl).navigation(this.activity);
 		return Unit.INSTANCE;
 	}

@@ -42,12 +42,12 @@ public final class WishGiftListener implements WishView.OnWishClickListener {
         MainRoomFragment mainRoomFragment = this.fragment;
         mainRoomFragment.getContext();
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.s = false;
-        popupInfo.i = Boolean.FALSE;
-        popupInfo.d = Boolean.TRUE;
-        popupInfo.p = true;
+        popupInfo.enableDrag = false;
+        popupInfo.autoOpenSoftInput = Boolean.FALSE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isDestroyOnDismiss = true;
         // Popup spacing of 15 dp, converted to pixels for this context.
-        popupInfo.h = DisplayUtils.dp2px(mainRoomFragment.getContext(), 15.0f);
+        popupInfo.borderRadius = DisplayUtils.dp2px(mainRoomFragment.getContext(), 15.0f);
         FragmentActivity requireActivity = mainRoomFragment.requireActivity();
         // requireActivity() throws if the fragment is detached.
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

@@ -17,9 +17,9 @@ class PopupOpenClickListener(
         val popup = RankSelectAttachPopup(host.requireContext())
         host.context
         val info = PopupInfo()
-        info.r = false
-        info.f = binding.rankSelectView
-        info.p = true
+        info.isRequestFocus = false
+        info.atView = binding.rankSelectView
+        info.isDestroyOnDismiss = true
         popup.popupInfo = info
         popup.show() as RankSelectAttachPopup
         popup.setCallback(RankSelectListener2(popup, binding, host))

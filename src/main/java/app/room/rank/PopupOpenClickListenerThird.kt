@@ -20,9 +20,9 @@ class PopupOpenClickListenerThird(
         val popup = RankSelectAttachPopup(host.requireContext())
         host.context
         val info = PopupInfo()
-        info.r = false
-        info.f = binding.rankSelectView
-        info.p = true
+        info.isRequestFocus = false
+        info.atView = binding.rankSelectView
+        info.isDestroyOnDismiss = true
         popup.popupInfo = info
         popup.show() as RankSelectAttachPopup
         popup.setCallback(RankSelectListener3(popup, binding, host))

@@ -17,9 +17,9 @@ class RankAttachPopupClick(
         val popup = RankSelectAttachPopup(owner.requireContext())
         owner.context
         val info = PopupInfo()
-        info.r = false
-        info.f = binding.rankSelectView
-        info.p = true
+        info.isRequestFocus = false
+        info.atView = binding.rankSelectView
+        info.isDestroyOnDismiss = true
         popup.popupInfo = info
         popup.show() as RankSelectAttachPopup
         // The callback is attached after show(), so it must be in place before the user can make a

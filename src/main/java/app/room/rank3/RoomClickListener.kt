@@ -44,10 +44,10 @@ internal class RoomClickListener(private val target: Any, private val type: Int)
                 val numView = dialog.numView!!
                 val popup = NumSelectAttachPopup(dialog.context)
                 val popupInfo = PopupInfo()
-                popupInfo.r = false
+                popupInfo.isRequestFocus = false
                 // The popup's limit comes from the dialog's maxCount.
-                popupInfo.f = dialog.maxCount
-                popupInfo.p = true
+                popupInfo.atView = dialog.maxCount
+                popupInfo.isDestroyOnDismiss = true
                 popup.popupInfo = popupInfo
                 popup.show() as NumSelectAttachPopup
                 // The callback is set after show(), so it receives the popup, the number view and

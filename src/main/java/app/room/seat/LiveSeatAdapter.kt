@@ -59,7 +59,7 @@ class LiveSeatAdapter : RecyclerView.Adapter<LiveSeatAdapter.LiveSeatViewHolder>
             holder.avatar.avatarView.load(R.mipmap.room_seat_empty_icon)
             holder.avatar.tvSeatName.text = holder.avatar.resources.getString(R.string.room_seat_empty)
             holder.avatar.ivFrame.setVisible(false) // 隐藏头像框
-            holder.avatar.svgaWave.e()
+            holder.avatar.svgaWave.stopAnimation()
             holder.avatar.svgaWave.setVisible(false) // 隐藏波浪
             // Clearing the cached URLs forces the next occupied bind to load the avatar again even
             // if the same user returns.

@@ -19,7 +19,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import mc.c_2;
-import mc.q_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ import tm.f_2;
 
 import top.hbsfes.tali.R;
 
-public final class DeviceFingerprintClient implements s3.a_2, q_2 {
+public final class DeviceFingerprintClient implements s3.a_2, ObjectConstructor {
 
 
     public static boolean ready;
@@ -165,7 +165,7 @@ public final class DeviceFingerprintClient implements s3.a_2, q_2 {
     }
 
     @Override
-    public Object b() {
+    public Object construct() {
         return new ArrayDeque();
     }
 }

@@ -15,7 +15,7 @@ import javax.crypto.Cipher;
 
 import kotlin.jvm.functions.Function2;
 
-import mc.q_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import w5.d_2;
 
-public final class IvProvider implements q_2, d_2 {
+public final class IvProvider implements ObjectConstructor, d_2 {
 
 
     public static final IvProvider INSTANCE = new IvProvider();
@@ -55,7 +55,7 @@ public final class IvProvider implements q_2, d_2 {
     }
 
     @Override
-    public Object b() {
+    public Object construct() {
         return new LinkedHashSet();
     }
 

@@ -3,9 +3,9 @@ package app.util.trace;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import mc.q_2;
+import com.google.gson.internal.ObjectConstructor;
 
-public final class ObjectAccumulator implements q_2 {
+public final class ObjectAccumulator implements ObjectConstructor {
 
 
     public static ArrayList collectedValues;
@@ -26,7 +26,7 @@ public final class ObjectAccumulator implements q_2 {
     }
 
     @Override
-    public Object b() {
+    public Object construct() {
         return new ConcurrentSkipListMap();
     }
 }

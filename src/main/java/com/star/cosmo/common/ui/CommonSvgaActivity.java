@@ -22,7 +22,7 @@ import app.common.async.ClickHandler;
 import app.common.async.HiltActivityBase;
 import app.common.async.SvgaLoadCallback;
 
-import yd.SvgaParser;
+import com.opensource.svgaplayer.SVGAParser;
 
 import kotlin.Lazy;
 
@@ -54,22 +54,21 @@ public final class CommonSvgaActivity extends HiltActivityBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SVGAImageView sVGAImageView = new SVGAImageView(this, null, 6);
+        SVGAImageView sVGAImageView = new SVGAImageView(this, null, 0);
         this.svgaImageView = sVGAImageView;
         setContentView(sVGAImageView);
         try {
-            SvgaParser svgaParser = SvgaParser.INSTANCE;
+            SVGAParser svgaParser = SVGAParser.Companion.shareParser();
             int screenWidth = ScreenUtils.getScreenWidth();
             int screenHeight = ScreenUtils.getScreenHeight();
             // The parser's frame size is set to the full screen before decoding, since the
             // activity shows the animation as its whole content.
-            svgaParser.frameWidth = screenWidth;
-            svgaParser.frameHeight = screenHeight;
+            svgaParser.setFrameSize(screenWidth, screenHeight);
             String value = (String) svgaUrl.getValue();
             // A missing extra becomes an empty string, so a malformed address lands in the catch
             // below instead of throwing on null.
             URL url = new URL(ExtraFunctionKt.urlToCdn(value != null ? value : ""));
-            svgaParser.decodeFromUrl(url, new SvgaLoadCallback(this));
+            svgaParser.decodeFromURL(url, new SvgaLoadCallback(this), null);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
