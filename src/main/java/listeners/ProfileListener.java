@@ -16,14 +16,14 @@ import java.util.ArrayList;
 
 import adapter.BaseItemAdapter;
 import callbacks.OnItemChildClickListener;
-import collections.IterableUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import databinding.ActivityEditPersonalProfileBinding;
 import preview.ImagePreview;
 import preview.PreviewConfig;
 import profile.ImagesChangedTask;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import top.hbsfes.tali.R;
 import util.ListenerSet;
 
@@ -52,17 +52,17 @@ public final class ProfileListener
                 Object item = images.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "images[position]");
                 if (((ImageUrlEntity) item).getId() != -1) {
-                    ArrayList urls = new ArrayList(IterableUtils.sizeOrDefault(images));
+                    ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
                     for (ImageUrlEntity entity : (ArrayList<ImageUrlEntity>) images) {
                         urls.add(entity.getUrl());
                     }
                     ArrayList httpUrls = new ArrayList();
                     for (Object url : urls) {
-                        if (StringUtils.startsWith((String) url, "http", false)) {
+                        if (StringsKt.startsWith((String) url, "http", false)) {
                             httpUrls.add(url);
                         }
                     }
-                    ImagePreview.show(activity, ListUtils.toList(httpUrls), position, new PreviewConfig());
+                    ImagePreview.show(activity, CollectionsKt.toList(httpUrls), position, new PreviewConfig());
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class ProfileListener
             }
         }
         // The last entry is the "add" placeholder (id -1) unless the list is full
-        Object lastImage = ListUtils.last(images);
+        Object lastImage = CollectionsKt.last(images);
         BaseItemAdapter baseItemAdapter = activity.adapter;
         if (baseItemAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

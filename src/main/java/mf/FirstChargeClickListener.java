@@ -26,7 +26,7 @@ import top.hbsfes.tali.R;
 
 import coil.request.ImageRequest;
 
-import vb.ImageLoading;
+import coil.Coil;
 
 import webconfig.H5Routes;
 
@@ -61,7 +61,7 @@ public final class FirstChargeClickListener implements View.OnClickListener {
                     ImageLoader engine = coil.Coil.imageLoader(image.getContext());
                     coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(image.getContext());
                     builder.data(data);
-                    ImageLoading.load(builder, image, engine);
+                    engine.enqueue(builder.target(image).build());
                 }
                 TextView text = firstChargeDialog.thirdOptionText;
                 if(text != null) {

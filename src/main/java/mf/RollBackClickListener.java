@@ -37,7 +37,7 @@ import top.hbsfes.tali.R;
 
 import coil.request.ImageRequest;
 
-import vb.ImageLoading;
+import coil.Coil;
 
 /**
  * Action-code dispatcher; each case casts the target to its own type, and unlisted codes go to
@@ -73,7 +73,7 @@ public final class RollBackClickListener implements View.OnClickListener {
                     ImageLoader engine = coil.Coil.imageLoader(image.getContext());
                     coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(image.getContext());
                     builder.data(data);
-                    ImageLoading.load(builder, image, engine);
+                    engine.enqueue(builder.target(image).build());
                 }
                 TextView text = firstChargeDialog.secondOptionText;
                 if(text != null) {

@@ -3,7 +3,7 @@ package webconfig;
 import text.Strings;
 
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 /**
  * h5 所有页面的url
@@ -14,8 +14,8 @@ public final class H5Routes {
      * Both bases are read lazily from the "mmkv.config" store on first access and then kept for
      * the process.
      */
-    public static final SynchronizedLazyImpl h5KeyUrl = LazyKt.lazy(KeyUrlLoader.INSTANCE);
-    public static final SynchronizedLazyImpl h5StaticUrl = LazyKt.lazy(StaticUrlLoader.INSTANCE);
+    public static final Lazy h5KeyUrl = LazyKt.lazy(KeyUrlLoader.INSTANCE);
+    public static final Lazy h5StaticUrl = LazyKt.lazy(StaticUrlLoader.INSTANCE);
 
     /**
      * Triggers the lazy load on first call.

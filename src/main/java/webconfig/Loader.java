@@ -2,7 +2,7 @@ package webconfig;
 
 import com.tencent.mmkv.MMKV;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class Loader extends Lambda implements Function0 {
     public final Object invoke() {
         MMKV mmkv = MMKV.mmkvWithID("mmkv.config");
         Intrinsics.checkNotNull(mmkv);
-        SynchronizedLazyImpl serverUrl = ServerUrl.serverUrl;
+        Lazy serverUrl = ServerUrl.serverUrl;
         // The default ends with a slash, unlike the two H5 defaults.
         String string = mmkv.getString("key_url", "https://api-test.service.example/");
         Intrinsics.checkNotNull(string);

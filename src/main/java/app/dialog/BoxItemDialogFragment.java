@@ -11,10 +11,10 @@ import com.star.cosmo.mine.bean.BoxItemBean;
 
 import app.decoration.ui.ComposeCallback;
 
-import imageload.ImageLoaders;
-import imageload.RequestLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
-import imagerequest.LoadRequest;
+import coil.request.ImageRequest;
 
 import imageview.ImageViewRequests;
 
@@ -96,9 +96,9 @@ public final class BoxItemDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(ivGoodsLeft, "binding.ivGoodsLeft");
         BoxItemBean.Item item2 = item;
         String item_img = item2 == null ? null : item2.getItem_img();
-        RequestLoader loader = ImageLoaders.get(ivGoodsLeft.getContext());
-        LoadRequest.ImageRequestBuilder builder = new LoadRequest.ImageRequestBuilder(ivGoodsLeft.getContext());
-        builder.data = item_img;
+        ImageLoader loader = coil.Coil.imageLoader(ivGoodsLeft.getContext());
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(ivGoodsLeft.getContext());
+        builder.data(item_img);
         ImageViewRequests.enqueueInto(builder, ivGoodsLeft, loader);
         ImageView ivGoodsRight = binding.ivGoodsRight;
         Intrinsics.checkNotNullExpressionValue(ivGoodsRight, "binding.ivGoodsRight");
@@ -109,9 +109,9 @@ public final class BoxItemDialogFragment extends DialogFragment {
                 exchange_img = item_merge_cfg.getExchange_img();
             }
         }
-        RequestLoader loader2 = ImageLoaders.get(ivGoodsRight.getContext());
-        LoadRequest.ImageRequestBuilder builder2 = new LoadRequest.ImageRequestBuilder(ivGoodsRight.getContext());
-        builder2.data = exchange_img;
+        ImageLoader loader2 = coil.Coil.imageLoader(ivGoodsRight.getContext());
+        coil.request.ImageRequest.Builder builder2 = new coil.request.ImageRequest.Builder(ivGoodsRight.getContext());
+        builder2.data(exchange_img);
         ImageViewRequests.enqueueInto(builder2, ivGoodsRight, loader2);
         TextView textView2 = binding.tvItemNum;
         // With a null item this shows the text "null", because String.valueOf is given a null

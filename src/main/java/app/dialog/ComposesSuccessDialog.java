@@ -16,7 +16,7 @@ import minebinding.MineDialogBoxComposesSuccessBinding;
 
 import com.star.cosmo.mine.bean.ComposesBean;
 
-import image.ImageLoadHelper;
+import coil.Coil;
 
 import top.hbsfes.tali.R;
 
@@ -74,7 +74,7 @@ public final class ComposesSuccessDialog extends DialogFragment {
             coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
             coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imageView.getContext());
             builder.data(exchange_img);
-            ImageLoadHelper.enqueue(builder, imageView, imageLoader);
+            imageLoader.enqueue(builder.target(imageView).build());
             MineDialogBoxComposesSuccessBinding binding2 = this.binding;
             if (binding2 != null) {
                 String exchange_name = this.bean.getExchange_list().get(0).getExchange_name();

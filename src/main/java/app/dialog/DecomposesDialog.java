@@ -23,7 +23,7 @@ import app.decoration.ui.DecomposeCallback;
 
 import click.ClickActionListener;
 
-import image.ImageLoadHelper;
+import coil.Coil;
 
 import top.hbsfes.tali.R;
 
@@ -117,7 +117,7 @@ public final class DecomposesDialog extends DialogFragment {
                                         coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
                                         coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imageView.getContext());
                                         builder.data(item_img);
-                                        ImageLoadHelper.enqueue(builder, imageView, imageLoader);
+                                        imageLoader.enqueue(builder.target(imageView).build());
                                         MineDialogBoxDecomposesBinding binding9 = this.binding;
                                         if (binding9 != null) {
                                             binding9.tvPrice.setText(String.valueOf(item2 != null ? Integer.valueOf(item2.getItem_price()) : null));

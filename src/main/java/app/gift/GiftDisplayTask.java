@@ -25,7 +25,7 @@ import com.star.cosmo.room.view.floatscreen.TopFloatGiftView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import ext.ViewExtensions;
-import image.ImageRequests;
+import coil.Coil;
 
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
@@ -147,7 +147,7 @@ public final class GiftDisplayTask extends AnimTask {
             coil.ImageLoader iconLoader = coil.Coil.imageLoader(img2.getContext());
             coil.request.ImageRequest.Builder iconRequest = new coil.request.ImageRequest.Builder(img2.getContext());
             iconRequest.data(this.giftIconUrl);
-            ImageRequests.enqueueInto(iconRequest, img2, iconLoader);
+            iconLoader.enqueue(iconRequest.target(img2).build());
             String prefix = this.title;
             if (prefix == null) {
                 prefix = "";
@@ -343,7 +343,7 @@ public final class GiftDisplayTask extends AnimTask {
                     coil.ImageLoader iconLoader = coil.Coil.imageLoader(img25.getContext());
                     coil.request.ImageRequest.Builder iconRequest = new coil.request.ImageRequest.Builder(img25.getContext());
                     iconRequest.data(this.giftIconUrl);
-                    ImageRequests.enqueueInto(iconRequest, img25, iconLoader);
+                    iconLoader.enqueue(iconRequest.target(img25).build());
                     String prefix = this.title;
                     if (prefix == null) {
                         prefix = "";

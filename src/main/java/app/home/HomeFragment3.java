@@ -23,7 +23,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import adapter.BannerAdapter2;
 import adapter.CategoryTabAdapter;
 import databinding.HomeBinding;
-import imageload.ImageLoading;
+import coil.Coil;
 import state.LoadState;
 import svga.SvgaViewerListener;
 import viewmodel.ViewModelLauncher;
@@ -238,7 +238,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                 coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imgTab.getContext());
                 // Loads the local indicator image into the selected tab's image view.
                 requestBuilder.data(id);
-                ImageLoading.enqueue(requestBuilder, imgTab, imageLoader);
+                imageLoader.enqueue(requestBuilder.target(imgTab).build());
             }
             if (imgTab != null) {
                 imgTab.setVisibility(View.VISIBLE);

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import app.base.BaseApplication;
 
-import imageload.ImageLoaders;
-import imageload.RequestLoader;
+import coil.Coil;
+import coil.Coil;
 
-import imagerequest.LoadRequest;
+import coil.request.ImageRequest;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
@@ -23,13 +23,13 @@ import picker.ImageEngine;
  * request loader.
  */
 public final class ImageLoader implements ImageEngine {
-    public final RequestLoader imageLoader;
+    public final coil.ImageLoader imageLoader;
 
     public ImageLoader(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The loader comes from the application context, not the passed one, so it does not hold a
         // reference to a short-lived activity.
-        imageLoader = ImageLoaders.get(BaseApplication.AppHolder.getContext());
+        imageLoader = coil.Coil.imageLoader(BaseApplication.AppHolder.getContext());
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class ImageLoader implements ImageEngine {
         // The scale type is set before the request is queued, so even the placeholder is drawn
         // center-cropped.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LoadRequest.ImageRequestBuilder builder = new LoadRequest.ImageRequestBuilder(context);
-        builder.data = uri;
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context);
+        builder.data(uri);
         builder.size(width, height);
 
         // Placeholder drawable, no placeholder resource
@@ -89,7 +89,7 @@ public final class ImageLoader implements ImageEngine {
         builder.target(imageView);
 
         // Build and enqueue image request
-        LoadRequest request = builder.build();
+        ImageRequest request = builder.build();
         imageLoader.enqueue(request);
     }
 }

@@ -58,7 +58,7 @@ public final class MessageApplicationProxy implements ApplicationProxy, Foregrou
     /**
      * Stateless singleton passed as the result handler when leaving the last room on logout.
      */
-    public static final class ExitLastRoomCallback extends Lambda implements Function1<String, Unit> {
+    public static final class ExitLastRoomCallback extends Lambda<Unit> implements Function1<String, Unit> {
         public static final ExitLastRoomCallback instance = new ExitLastRoomCallback();
 
         public ExitLastRoomCallback() {
@@ -81,7 +81,7 @@ public final class MessageApplicationProxy implements ApplicationProxy, Foregrou
     /**
      * Stateless singleton that turns the TRTC login result into a LoginCallbackEvent.
      */
-    public static final class LoginResultCallback extends Lambda implements Function1<Pair<? extends Integer, ? extends String>, Unit> {
+    public static final class LoginResultCallback extends Lambda<Unit> implements Function1<Pair<? extends Integer, ? extends String>, Unit> {
         public static final LoginResultCallback instance = new LoginResultCallback();
 
         public LoginResultCallback() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * server, and runs with no suspension points.
  */
 @DebugMetadata(c = "com.star.cosmo.wallet.ui.WalletActivityV2$alipay$1", f = "WalletActivityV2.kt", l = {}, m = "invokeSuspend")
-public final class AlipayPaymentJob extends SuspendLambda implements Function2 {
+public final class AlipayPaymentJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletActivityV2 activity;
     public final String orderInfo;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import toast.ToastHelper;
 
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog$getUserIsHideActivityRank$2", f = "CapsuleToysDialog.kt", l = {}, m = "invokeSuspend")
-public final class CapsuleHideRankAction extends SuspendLambda implements Function2 {
+public final class CapsuleHideRankAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // May be null. The null case shows an error toast with a null message.
     public final BaseResponse<GameConfigBean> response;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import toast.ToastHelper;
 
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.CapsuleToysDialog$getScore$2", f = "CapsuleToysDialog.kt", l = {}, m = "invokeSuspend")
-public final class CapsuleScoreAction extends SuspendLambda implements Function2 {
+public final class CapsuleScoreAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseResponse<GamePoint> response;
 

@@ -9,7 +9,7 @@ import toast.ToastHelper;
  * dialog.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.star.cosmo.room.ui.dialog.GameSingingDialog$getUserIsHideActivityRank$2", f = "GameSingingDialog.kt", l = {}, m = "invokeSuspend")
-public final class GameHideRankUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GameHideRankUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseResponse<GameConfigBean> $this_successOrElse;
     public final GameSingingDialog dialog;
 

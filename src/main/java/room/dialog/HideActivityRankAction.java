@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import toast.ToastHelper;
 
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.GameSingingDialog$hideActivityRank$2", f = "GameSingingDialog.kt", l = {}, m = "invokeSuspend")
-public final class HideActivityRankAction extends SuspendLambda implements Function2 {
+public final class HideActivityRankAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // This may be null when the request produced no response. The null case is shown as an error
     // toast.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import toast.ToastHelper;
 
 @DebugMetadata(c = "com.star.cosmo.room.ui.dialog.WishDialog$getUserIsHideActivityRank$2", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
-public final class WishHideRankAction extends SuspendLambda implements Function2 {
+public final class WishHideRankAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // May be null. The null case goes to the error toast.
     public final BaseResponse<GameConfigBean> response;

@@ -11,7 +11,7 @@ import toast.ToastHelper;
  * Coroutine body that shows the wish score, treating code 46001 as a score of zero.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.star.cosmo.room.ui.dialog.WishDialog$getScore$2", f = "WishDialog.kt", l = {}, m = "invokeSuspend")
-public final class WishScoreUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WishScoreUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseResponse<GamePoint> $this_successOrExceptionCode;
     public final WishDialog dialog;
 

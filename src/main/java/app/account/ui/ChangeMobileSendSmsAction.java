@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // 更换手机--发送验证码
-public final class ChangeMobileSendSmsAction extends Lambda implements Function1<View, Unit> {
+public final class ChangeMobileSendSmsAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChangeMobileActivity activity;
 
     public ChangeMobileSendSmsAction(ChangeMobileActivity activity) {

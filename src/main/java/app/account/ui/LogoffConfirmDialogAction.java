@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // 注销--确认框
-public final class LogoffConfirmDialogAction extends Lambda implements Function1<View, Unit> {
+public final class LogoffConfirmDialogAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final LogoffAccountActivity activity;
 
     public LogoffConfirmDialogAction(LogoffAccountActivity activity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // 注销--确认后提交注销请求
-public final class LogoffSendSmsAction extends Lambda implements Function1<View, Unit> {
+public final class LogoffSendSmsAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final LogoffAccountActivity activity;
 
     public LogoffSendSmsAction(LogoffAccountActivity activity) {

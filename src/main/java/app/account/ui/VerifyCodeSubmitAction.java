@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import toast.ToastHelper;
 
 // 更换新手机-校验验证码
-public final class VerifyCodeSubmitAction extends Lambda implements Function1<View, Unit> {
+public final class VerifyCodeSubmitAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChangeMobileActivity activity;
 
     public VerifyCodeSubmitAction(ChangeMobileActivity activity) {

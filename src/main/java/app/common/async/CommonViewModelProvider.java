@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory that scopes a CommonViewModel to the given dialog, so it lives as long as the
  * dialog fragment.
  */
-public final class CommonViewModelProvider extends Lambda
+public final class CommonViewModelProvider extends Lambda<Object>
         implements Function0<Object> {
 
     public CommonViewModelProvider(BindChannelDialog dialog) {

@@ -166,7 +166,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
      * The next four providers build the view model lazily. This one makes the fragment itself the
      * ViewModelStoreOwner, so DecorationViewModel is scoped to this fragment.
      */
-    public static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -180,7 +180,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         }
     }
 
-    public static final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public static final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         public final Function0 producer;
 
         public OwnerProvider(FragmentProvider fragmentProvider) {
@@ -194,7 +194,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         }
     }
 
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Lazy lazy;
 
         public ViewModelStoreProvider(Lazy lazy) {
@@ -209,7 +209,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         }
     }
 
-    public static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Lazy lazy;
 
         public CreationExtrasProvider(Lazy lazy) {
@@ -226,7 +226,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         }
     }
 
-    public static final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         public final Lazy lazy;

@@ -12,11 +12,11 @@ import com.star.cosmo.mine.ui.decoration.DecorationActivity;
 
 import databinding.DecorationBinding;
 import extensions.ViewExtensions;
-import images.ImageLoader;
-import images.ImageLoaders;
-import imaging.ImageLoading;
-import requests.ImageRequest;
-import requests.ImageRequest.ImageRequestBuilder;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.Coil;
+import coil.request.ImageRequest;
+import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 import userdata.UserSession;
 import top.hbsfes.tali.R;
@@ -47,9 +47,9 @@ public final class DecorationPageChangeListener extends ViewPager2.OnPageChangeC
         ShapeableImageView frame = ((DecorationBinding) activity.getMBinding()).ivFrame;
         Intrinsics.checkNotNullExpressionValue(frame, "mBinding.ivFrame");
         Integer transparentColor = R.color.home_transparent;
-        ImageLoader imageLoader = ImageLoaders.get(frame.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(frame.getContext());
-        requestBuilder.data = transparentColor;
+        ImageLoader imageLoader = coil.Coil.imageLoader(frame.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(frame.getContext());
+        requestBuilder.data(transparentColor);
         requestBuilder.target(frame);
         ImageRequest request = requestBuilder.build();
         imageLoader.enqueue(request);
@@ -78,10 +78,10 @@ public final class DecorationPageChangeListener extends ViewPager2.OnPageChangeC
                 ShapeableImageView avatar3 = ((DecorationBinding) activity.getMBinding()).ivAvatar;
                 Intrinsics.checkNotNullExpressionValue(avatar3, "mBinding.ivAvatar");
                 String url = user.getAvatar();
-                ImageLoader imageLoader2 = ImageLoaders.get(avatar3.getContext());
-                ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(avatar3.getContext());
-                requestBuilder2.data = url;
-                ImageLoading.load(requestBuilder2, avatar3, imageLoader2);
+                ImageLoader imageLoader2 = coil.Coil.imageLoader(avatar3.getContext());
+                ImageRequest.Builder requestBuilder2 = new ImageRequest.Builder(avatar3.getContext());
+                requestBuilder2.data(url);
+                imageLoader2.enqueue(requestBuilder2.target(avatar3).build());
             }
         }
         if ((position) == 1) {

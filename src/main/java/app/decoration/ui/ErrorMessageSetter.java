@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Error hook for BoxFragment's state layout. It writes the message into the R.id.msg text view of
  * the fragment's view.
  */
-public final class ErrorMessageSetter extends Lambda implements Function2<View, Object, Unit> {
+public final class ErrorMessageSetter extends Lambda<Unit> implements Function2<View, Object, Unit> {
     public final BoxFragment fragment;
 
     public final String message;

@@ -62,7 +62,7 @@ public class GoodsListFragment extends BaseBindingFragment {
     /**
      * Receives each page from the view model's goods LiveData. A null value is ignored.
      */
-    public static final class GoodsObserver extends Lambda implements Function1<List<? extends DecorationItem>, Unit> {
+    public static final class GoodsObserver extends Lambda<Unit> implements Function1<List<? extends DecorationItem>, Unit> {
         public final GoodsListFragment fragment;
 
         public GoodsObserver(GoodsListFragment goodsListFragment) {
@@ -139,7 +139,7 @@ public class GoodsListFragment extends BaseBindingFragment {
      * Receives failure messages from the view model's state LiveData. Any non-null string counts
      * as a failure, and the text itself is not shown.
      */
-    public static final class StateObserver extends Lambda implements Function1<String, Unit> {
+    public static final class StateObserver extends Lambda<Unit> implements Function1<String, Unit> {
         public final GoodsListFragment fragment;
 
         public StateObserver(GoodsListFragment goodsListFragment) {
@@ -195,7 +195,7 @@ public class GoodsListFragment extends BaseBindingFragment {
      * The view model providers match BoxFragment's. Each fragment instance gets its own
      * DecorationViewModel.
      */
-    public static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -209,7 +209,7 @@ public class GoodsListFragment extends BaseBindingFragment {
         }
     }
 
-    public static final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public static final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         public final Function0 producer;
 
         public OwnerProvider(FragmentProvider fragmentProvider) {
@@ -223,7 +223,7 @@ public class GoodsListFragment extends BaseBindingFragment {
         }
     }
 
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Lazy lazy;
 
         public ViewModelStoreProvider(Lazy lazy) {
@@ -238,7 +238,7 @@ public class GoodsListFragment extends BaseBindingFragment {
         }
     }
 
-    public static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Lazy lazy;
 
         public CreationExtrasProvider(Lazy lazy) {
@@ -254,7 +254,7 @@ public class GoodsListFragment extends BaseBindingFragment {
         }
     }
 
-    public static final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         public final Lazy lazy;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Delivers the room category result to a Handler callback unless the activity is already gone.
  */
 @DebugMetadata(c = "com.star.cosmo.mine.ui.guild.GuildViewModel$getRoomCategory$1$2$1", f = "GuildViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RoomCategoryContinuation extends SuspendLambda implements Function2 {
+public final class RoomCategoryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatActivity activity;
     public final BaseResponse<RoomTypeWrapper> response;
     public final Handler.Callback callback;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * kept.
  */
 @DebugMetadata(c = "com.star.cosmo.mine.ui.settings.SettingsActivity$initView$10$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public ClearCacheCoroutine(Continuation<? super ClearCacheCoroutine> continuation){
 		super(2, (Continuation)continuation);
 	}

@@ -14,7 +14,7 @@ import room.seat.SeatPageFragment;
 
 import util.Trace;
 
-import collection.Iterables;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two jobs chosen by kind: 0 delivers an ApiResponse to a dispatcher, and any other value
@@ -54,7 +54,7 @@ public final class SeatListTask implements Runnable {
                 Iterable iterable = (Iterable) list;
                 // Each seat is copied, so the list given to the differ shares no SeatBean
                 // instances with the caller's list.
-                ArrayList copies = new ArrayList<>(Iterables.sizeOrDefault(iterable));
+                ArrayList copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (SeatBean bean : (Iterable<SeatBean>) iterable) {
                     copies.add(bean.copy());
                 }

@@ -36,7 +36,7 @@ public final class MiddleAnimationRef extends FunctionReferenceImpl implements F
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(text1, "p1");
         Intrinsics.checkNotNullParameter(p3, "p3");
-        RoomBaseFragment2 roomBaseFragment2 = (RoomBaseFragment2) this.c;
+        RoomBaseFragment2 roomBaseFragment2 = (RoomBaseFragment2) this.receiver;
         int stateFlag = RoomBaseFragment2.stateFlag;
         ViewBinding binding = roomBaseFragment2.binding;
         Intrinsics.checkNotNull(binding);

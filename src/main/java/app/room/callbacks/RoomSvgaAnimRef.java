@@ -33,7 +33,7 @@ public final class RoomSvgaAnimRef extends FunctionReferenceImpl implements Func
         Function1 callback = (Function1) callbackObj;
         // The priority must not be null; the url is checked only when effects are on.
         Intrinsics.checkNotNullParameter(taskPriority, "p1");
-        RoomBaseFragment roomBaseFragment = (RoomBaseFragment) this.c;
+        RoomBaseFragment roomBaseFragment = (RoomBaseFragment) this.receiver;
         int debugFlag = RoomBaseFragment.debugFlag;
         roomBaseFragment.getClass();
         RoomConfig.INSTANCE.getSession();

@@ -30,7 +30,7 @@ public final class SeatSvgaAnimRef extends FunctionReferenceImpl implements Func
         TaskPriority taskPriority = (TaskPriority) priorityObj;
         Function1 callback = (Function1) callbackObj;
         Intrinsics.checkNotNullParameter(taskPriority, "p1");
-        RoomBaseFragment2 roomBaseFragment2 = (RoomBaseFragment2) this.c;
+        RoomBaseFragment2 roomBaseFragment2 = (RoomBaseFragment2) this.receiver;
         int stateFlag = RoomBaseFragment2.stateFlag;
         roomBaseFragment2.getClass();
         RoomConfig.INSTANCE.getSession();

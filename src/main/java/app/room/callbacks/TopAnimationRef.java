@@ -37,7 +37,7 @@ public final class TopAnimationRef extends FunctionReferenceImpl implements Func
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p3, "p3");
         Intrinsics.checkNotNullParameter(text4, "p4");
-        RoomBaseFragment2 roomBaseFragment2 = (RoomBaseFragment2) this.c;
+        RoomBaseFragment2 roomBaseFragment2 = (RoomBaseFragment2) this.receiver;
         int stateFlag = RoomBaseFragment2.stateFlag;
         ViewBinding binding = roomBaseFragment2.binding;
         Intrinsics.checkNotNull(binding);

@@ -124,7 +124,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -138,7 +138,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
         }
     }
 
-    public static final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public static final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         public final Function0 fragmentProvider;
 
         public OwnerProvider(FragmentProvider fragmentProvider) {
@@ -152,7 +152,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
         }
     }
 
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Lazy owner;
 
         public ViewModelStoreProvider(Lazy lazy) {
@@ -168,7 +168,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
         }
     }
 
-    public static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Lazy owner;
 
         public CreationExtrasProvider(Lazy lazy) {
@@ -185,7 +185,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
         }
     }
 
-    public static final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
         public final Lazy owner;
 

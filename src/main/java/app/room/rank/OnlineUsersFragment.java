@@ -176,7 +176,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final static class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public final static class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -189,7 +189,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         }
     }
 
-    public final static class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public final static class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         public final Function0 fragmentProvider;
 
         public OwnerProvider(FragmentProvider fragmentProvider) {
@@ -202,7 +202,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         }
     }
 
-    public final static class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final static class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Lazy owner;
 
         public ViewModelStoreProvider(Lazy lazy) {
@@ -215,7 +215,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         }
     }
 
-    public final static class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public final static class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Lazy owner;
 
         public CreationExtrasProvider(Lazy lazy) {
@@ -231,7 +231,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         }
     }
 
-    public final static class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final static class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
         public final Lazy owner;
 

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.ImageLoadHelper;
+import coil.Coil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,10 +18,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.ImageLoader;
-import loader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import request.ImageRequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import top.hbsfes.tali.R;
 
@@ -55,11 +55,11 @@ public final class AchievementRankAdapter extends BaseItemAdapter {
         String avatarGifOrJpgThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
         int defaultAvatar = R.mipmap.common_default_avatar;
         // The loader is scoped to the activity passed in, not the view's context.
-        ImageLoader imageLoader = ImageLoaders.with(activity);
-        ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
-        builder.data = avatarGifOrJpgThumbnail;
+        ImageLoader imageLoader = coil.Coil.imageLoader(activity);
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(avatarGifOrJpgThumbnail);
         // The default avatar serves as both placeholder and error image.
-        ImageLoadHelper.load(builder, imageView, defaultAvatar, defaultAvatar, imageLoader);
+        imageLoader.enqueue(builder.target(imageView).placeholder(defaultAvatar).error(defaultAvatar).build());
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
 
         ((TextView) holder.getView(R.id.tv_last)).setText(StringKt.format2KNumber(item.getGap_to_pre_one()));

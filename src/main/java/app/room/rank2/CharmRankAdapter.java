@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.ImageLoadHelper;
+import coil.Coil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,10 +20,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.ImageLoader;
-import loader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import request.ImageRequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import top.hbsfes.tali.R;
 
@@ -53,11 +53,11 @@ public final class CharmRankAdapter extends BaseItemAdapter {
 
         String avatarGifOrJpgThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
         int defaultAvatar = R.mipmap.common_default_avatar;
-        ImageLoader imageLoader = ImageLoaders.with(activity);
-        ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
-        builder.data = avatarGifOrJpgThumbnail;
+        ImageLoader imageLoader = coil.Coil.imageLoader(activity);
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(avatarGifOrJpgThumbnail);
         // The same default avatar is used while loading and when loading fails.
-        ImageLoadHelper.load(builder, imageView, defaultAvatar, defaultAvatar, imageLoader);
+        imageLoader.enqueue(builder.target(imageView).placeholder(defaultAvatar).error(defaultAvatar).build());
 
         CharmBean.CharmBeanItem.ReceiverUserInfo userInfo = item.getReceiver_user_info();
         // The receiver's levels use the inverted flag, 1 when the rank is inactive and 0 when

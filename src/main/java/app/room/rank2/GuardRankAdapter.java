@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.ImageLoadHelper;
+import coil.Coil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,10 +21,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.ImageLoader;
-import loader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import request.ImageRequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import top.hbsfes.tali.R;
 
@@ -63,16 +63,16 @@ public final class GuardRankAdapter extends BaseItemAdapter {
         // The sender and receiver avatars are loaded separately, each into its own view and with
         // its own loader.
         String avatarGifOrJpgThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
-        ImageLoader imageLoader = ImageLoaders.with(activity);
-        ImageRequestBuilder builder = new ImageRequestBuilder(sender_avatar.getContext());
-        builder.data = avatarGifOrJpgThumbnail;
-        ImageLoadHelper.load(builder, sender_avatar, defaultAvatar, defaultAvatar, imageLoader);
+        ImageLoader imageLoader = coil.Coil.imageLoader(activity);
+        ImageRequest.Builder builder = new ImageRequest.Builder(sender_avatar.getContext());
+        builder.data(avatarGifOrJpgThumbnail);
+        imageLoader.enqueue(builder.target(sender_avatar).placeholder(defaultAvatar).error(defaultAvatar).build());
 
         String avatarGifOrJpgThumbnail2 = StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar());
-        ImageLoader imageLoader2 = ImageLoaders.with(activity);
-        ImageRequestBuilder builder2 = new ImageRequestBuilder(receiver_avatar.getContext());
-        builder2.data = avatarGifOrJpgThumbnail2;
-        ImageLoadHelper.load(builder2, receiver_avatar, defaultAvatar, defaultAvatar, imageLoader2);
+        ImageLoader imageLoader2 = coil.Coil.imageLoader(activity);
+        ImageRequest.Builder builder2 = new ImageRequest.Builder(receiver_avatar.getContext());
+        builder2.data(avatarGifOrJpgThumbnail2);
+        imageLoader2.enqueue(builder2.target(receiver_avatar).placeholder(defaultAvatar).error(defaultAvatar).build());
 
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
         ((TextView) holder.getView(R.id.tv_msg_content)).setText(item.getReceiver_user_info().getNickname());

@@ -14,9 +14,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import adapter.BaseItemAdapter;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
-import imagerequest.ImageRequest;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import top.hbsfes.tali.R;
 
 public final class ContributionRankAdapter extends BaseItemAdapter {
@@ -54,7 +54,7 @@ public final class ContributionRankAdapter extends BaseItemAdapter {
         }
         ImageView circleImageView = (ImageView) holder.getView(R.id.iv_img);
         String avatarJpg = StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar());
-        ImageLoader imageLoader = ImageLoaders.imageLoader(this.activity);
+        ImageLoader imageLoader = coil.Coil.imageLoader(this.activity);
         ImageRequest.Builder builder = new ImageRequest.Builder(circleImageView.getContext());
         builder.data(avatarJpg);
         // Loads the avatar with the default avatar as fallback images

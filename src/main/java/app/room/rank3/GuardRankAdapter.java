@@ -16,9 +16,9 @@ import java.util.List;
 import adapter.BaseItemAdapter;
 import app.account.ui.ClickDispatcher;
 import app.account.ui.RelationshipAndGiftClickListener;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
-import imagerequest.ImageRequest;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import top.hbsfes.tali.R;
 
 public final class GuardRankAdapter extends BaseItemAdapter {
@@ -36,12 +36,12 @@ public final class GuardRankAdapter extends BaseItemAdapter {
         ((TextView) holder.getView(R.id.tv_number)).setText(String.valueOf(holder.getAbsoluteAdapterPosition() + 4));
         ImageView circleImageView = (ImageView) holder.getView(R.id.iv_img);
         ImageView circleImageView2 = (ImageView) holder.getView(R.id.iv_img2);
-        ImageLoader imageLoader = ImageLoaders.imageLoader(this.activity);
+        ImageLoader imageLoader = coil.Coil.imageLoader(this.activity);
         ImageRequest.Builder builder = new ImageRequest.Builder(circleImageView.getContext());
         builder.data(StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar()));
         // Loads the avatars with the default avatar as fallback images
         imageLoader.enqueue(builder.target(circleImageView).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
-        ImageLoader imageLoader2 = ImageLoaders.imageLoader(this.activity);
+        ImageLoader imageLoader2 = coil.Coil.imageLoader(this.activity);
         ImageRequest.Builder builder2 = new ImageRequest.Builder(circleImageView2.getContext());
         builder2.data(StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar()));
         imageLoader2.enqueue(builder2.target(circleImageView2).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());

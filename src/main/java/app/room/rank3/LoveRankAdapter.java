@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 import adapter.BaseItemAdapter;
 import app.account.ui.MultiActionClickListener;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
-import imagerequest.ImageRequest;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import imagetransform.Transforms.CircleCropTransform;
 import top.hbsfes.tali.R;
 
@@ -64,16 +64,16 @@ public final class LoveRankAdapter extends BaseItemAdapter {
         ImageView circleImageView = (ImageView) holder.getView(R.id.iv_img);
         ImageView circleImageView2 = (ImageView) holder.getView(R.id.iv_img2);
         ImageView iv_gift = (ImageView) holder.getView(R.id.iv_gift);
-        ImageLoader imageLoader = ImageLoaders.imageLoader(this.activity);
+        ImageLoader imageLoader = coil.Coil.imageLoader(this.activity);
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(circleImageView.getContext());
         imageRequestBuilder.data(StringKt.avatarGifOrJpgThumbnail(item.getSender_user_info().getAvatar()));
         // Loads the avatars with the default avatar as fallback images
         imageLoader.enqueue(imageRequestBuilder.target(circleImageView).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
-        ImageLoader imageLoader2 = ImageLoaders.imageLoader(this.activity);
+        ImageLoader imageLoader2 = coil.Coil.imageLoader(this.activity);
         ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(circleImageView2.getContext());
         imageRequestBuilder2.data(StringKt.avatarGifOrJpgThumbnail(item.getReceiver_user_info().getAvatar()));
         imageLoader2.enqueue(imageRequestBuilder2.target(circleImageView2).placeholder(R.mipmap.common_default_avatar).error(R.mipmap.common_default_avatar).build());
-        ImageLoader imageLoader3 = ImageLoaders.imageLoader(this.activity);
+        ImageLoader imageLoader3 = coil.Coil.imageLoader(this.activity);
         String avatarGifOrJpgThumbnail = StringKt.avatarGifOrJpgThumbnail(item.getGift_img());
         Context context = iv_gift.getContext();
         ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(context);

@@ -130,7 +130,7 @@ public final class RealNameActivity extends BaseViewModelActivity {
         }
     }
 
-    public static final class DefaultViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity activity;
 
         public DefaultViewModelFactoryGetter(ComponentActivity activity) {
@@ -145,7 +145,7 @@ public final class RealNameActivity extends BaseViewModelActivity {
         }
     }
 
-    public static final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity activity;
 
         public ViewModelStoreGetter(ComponentActivity activity) {
@@ -160,7 +160,7 @@ public final class RealNameActivity extends BaseViewModelActivity {
         }
     }
 
-    public static final class CreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final ComponentActivity activity;
 
         public CreationExtrasGetter(ComponentActivity activity) {

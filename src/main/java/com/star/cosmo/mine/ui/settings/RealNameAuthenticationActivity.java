@@ -189,7 +189,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class ErrorMessageObserver extends Lambda implements Function1<String, Unit> {
+    private final class ErrorMessageObserver extends Lambda<Unit> implements Function1<String, Unit> {
         ErrorMessageObserver() {
             super(1);
         }
@@ -232,7 +232,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class ToastMessageObserver extends Lambda implements Function1<String, Unit> {
+    private final class ToastMessageObserver extends Lambda<Unit> implements Function1<String, Unit> {
         ToastMessageObserver() {
             super(1);
         }
@@ -285,7 +285,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class LoadingObserver extends Lambda implements Function1<String, Unit> {
+    private final class LoadingObserver extends Lambda<Unit> implements Function1<String, Unit> {
         LoadingObserver() {
             super(1);
         }
@@ -319,7 +319,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         return (SettingsViewModel) this.viewModelDelegate.getValue();
     }
 
-    public static final class DefaultViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity activity;
 
         public DefaultViewModelFactoryGetter(ComponentActivity activity) {
@@ -334,7 +334,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    public static final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity activity;
 
         public ViewModelStoreGetter(ComponentActivity activity) {
@@ -349,7 +349,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    public static final class CreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final ComponentActivity activity;
 
         public CreationExtrasGetter(ComponentActivity activity) {

@@ -13,10 +13,10 @@ import com.star.cosmo.common.view.PrettyNumLabel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imageloading.ImageLoader;
-import imageloading.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
-import imagerequests.ImageLoadRequest;
+import coil.request.ImageRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -126,10 +126,10 @@ public final class LiveTitleView extends LinearLayout {
         String imageUrl = StringKt.imageThumbnail20dp(anchorAvatar);
         CircleImageView circleImageView = this.ivAnchorAvatar;
         Context context = circleImageView.getContext();
-        ImageLoader imageLoader = ImageLoaders.get(context);
-        ImageLoadRequest.ImageRequestBuilder imageRequestBuilder = new ImageLoadRequest.ImageRequestBuilder(context);
-        imageRequestBuilder.data = imageUrl;
-        imageRequestBuilder.into(circleImageView);
+        ImageLoader imageLoader = coil.Coil.imageLoader(context);
+        coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(context);
+        imageRequestBuilder.data(imageUrl);
+        imageRequestBuilder.target(circleImageView);
         // The request is queued and returns at once; the image reaches the view later,
         // asynchronously.
         imageLoader.enqueue(imageRequestBuilder.build());
@@ -139,30 +139,30 @@ public final class LiveTitleView extends LinearLayout {
             String imageUrl2 = StringKt.imageThumbnail20dp(img20dp);
             CircleImageView circleImageView2 = this.ivTop0;
             Context context2 = circleImageView2.getContext();
-            ImageLoader imageLoader2 = ImageLoaders.get(context2);
-            ImageLoadRequest.ImageRequestBuilder imageRequestBuilder2 = new ImageLoadRequest.ImageRequestBuilder(context2);
-            imageRequestBuilder2.data = imageUrl2;
-            imageRequestBuilder2.into(circleImageView2);
+            ImageLoader imageLoader2 = coil.Coil.imageLoader(context2);
+            coil.request.ImageRequest.Builder imageRequestBuilder2 = new coil.request.ImageRequest.Builder(context2);
+            imageRequestBuilder2.data(imageUrl2);
+            imageRequestBuilder2.target(circleImageView2);
             imageLoader2.enqueue(imageRequestBuilder2.build());
         }
         if (("").length() > 0) {
             String imageUrl2 = StringKt.imageThumbnail20dp(img20dp);
             CircleImageView circleImageView2 = this.ivTop1;
             Context context2 = circleImageView2.getContext();
-            ImageLoader imageLoader2 = ImageLoaders.get(context2);
-            ImageLoadRequest.ImageRequestBuilder imageRequestBuilder2 = new ImageLoadRequest.ImageRequestBuilder(context2);
-            imageRequestBuilder2.data = imageUrl2;
-            imageRequestBuilder2.into(circleImageView2);
+            ImageLoader imageLoader2 = coil.Coil.imageLoader(context2);
+            coil.request.ImageRequest.Builder imageRequestBuilder2 = new coil.request.ImageRequest.Builder(context2);
+            imageRequestBuilder2.data(imageUrl2);
+            imageRequestBuilder2.target(circleImageView2);
             imageLoader2.enqueue(imageRequestBuilder2.build());
         }
         if (img20dp.length() > 0) {
             String imageUrl2 = StringKt.imageThumbnail20dp(img20dp);
             CircleImageView circleImageView2 = this.ivTop2;
             Context context2 = circleImageView2.getContext();
-            ImageLoader imageLoader2 = ImageLoaders.get(context2);
-            ImageLoadRequest.ImageRequestBuilder imageRequestBuilder2 = new ImageLoadRequest.ImageRequestBuilder(context2);
-            imageRequestBuilder2.data = imageUrl2;
-            imageRequestBuilder2.into(circleImageView2);
+            ImageLoader imageLoader2 = coil.Coil.imageLoader(context2);
+            coil.request.ImageRequest.Builder imageRequestBuilder2 = new coil.request.ImageRequest.Builder(context2);
+            imageRequestBuilder2.data(imageUrl2);
+            imageRequestBuilder2.target(circleImageView2);
             imageLoader2.enqueue(imageRequestBuilder2.build());
         }
         // The texts are set after the avatar load is queued, so they show before the image
@@ -183,28 +183,28 @@ public final class LiveTitleView extends LinearLayout {
         if (img1.length() > 0) {
             CircleImageView circleImageView = this.ivTop0;
             Context context = circleImageView.getContext();
-            ImageLoader imageLoader = ImageLoaders.get(context);
-            ImageLoadRequest.ImageRequestBuilder imageRequestBuilder = new ImageLoadRequest.ImageRequestBuilder(context);
-            imageRequestBuilder.data = img1;
-            imageRequestBuilder.into(circleImageView);
+            ImageLoader imageLoader = coil.Coil.imageLoader(context);
+            coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(context);
+            imageRequestBuilder.data(img1);
+            imageRequestBuilder.target(circleImageView);
             imageLoader.enqueue(imageRequestBuilder.build());
         }
         if (img2.length() > 0) {
             CircleImageView circleImageView2 = this.ivTop1;
             Context context2 = circleImageView2.getContext();
-            ImageLoader imageLoader2 = ImageLoaders.get(context2);
-            ImageLoadRequest.ImageRequestBuilder imageRequestBuilder2 = new ImageLoadRequest.ImageRequestBuilder(context2);
-            imageRequestBuilder2.data = img2;
-            imageRequestBuilder2.into(circleImageView2);
+            ImageLoader imageLoader2 = coil.Coil.imageLoader(context2);
+            coil.request.ImageRequest.Builder imageRequestBuilder2 = new coil.request.ImageRequest.Builder(context2);
+            imageRequestBuilder2.data(img2);
+            imageRequestBuilder2.target(circleImageView2);
             imageLoader2.enqueue(imageRequestBuilder2.build());
         }
         if (img3.length() > 0) {
             CircleImageView circleImageView3 = this.ivTop2;
             Context context3 = circleImageView3.getContext();
-            ImageLoader imageLoader3 = ImageLoaders.get(context3);
-            ImageLoadRequest.ImageRequestBuilder imageRequestBuilder3 = new ImageLoadRequest.ImageRequestBuilder(context3);
-            imageRequestBuilder3.data = img3;
-            imageRequestBuilder3.into(circleImageView3);
+            ImageLoader imageLoader3 = coil.Coil.imageLoader(context3);
+            coil.request.ImageRequest.Builder imageRequestBuilder3 = new coil.request.ImageRequest.Builder(context3);
+            imageRequestBuilder3.data(img3);
+            imageRequestBuilder3.target(circleImageView3);
             imageLoader3.enqueue(imageRequestBuilder3.build());
         }
     }
