@@ -2,7 +2,7 @@ package listeners;
 
 import android.util.Pair;
 
-import androidx.fragment.app.a_2;
+import java.lang.StringBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;

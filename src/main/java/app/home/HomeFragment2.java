@@ -69,7 +69,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
     statusBar.statusBarView(this.binding.statusBarView);
     statusBar.statusBarDarkFont(false);
     int colorResId = top.hbsfes.tali.R.color.common_14151A;
-    Context appContext = statusBar.b;
+    Context appContext = requireActivity();
     // Resolves the resource id to an actual color int using the bar's context before it is stored.
     statusBarParams.statusBarColor = androidx.core.content.ContextCompat.getColor(appContext, colorResId);
     statusBar.init();

@@ -177,7 +177,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     );
                     // Attaching the mediator creates one tab per adapter page; the custom views
                     // below need those tabs to exist first.
-                    mediator.a();
+                    mediator.attach();
                     // Tab count follows the adapter, so getTabList() is indexed with the same
                     // positions and must not be shorter than the tab count.
                     for (int i = 0; i < ((HomeBinding) binding).tabLayout.getTabCount(); i++) {
@@ -211,7 +211,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
         mViewModel = (HomeViewModel) viewModelProvider.getValue();
         LiveData homeUserK = mViewModel.homeList;
         HomeObserver roomKObserver = new HomeObserver();
-        homeUserK.e(this, new CallbackObserver(0, roomKObserver));
+        homeUserK.observe(this, new CallbackObserver(0, roomKObserver));
     }
 
     /**

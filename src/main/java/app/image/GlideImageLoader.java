@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.CompletedExceptionally;
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CoroutineScope;
 import dispatch.DeferredCoroutine;
 import dispatch.LazyDeferredCoroutine;
@@ -117,10 +117,10 @@ public final class GlideImageLoader implements ImageEngine {
                 y_2 scopeCoroutine = new y_2<>(continuation, newContext);
                 result = c_2.d(scopeCoroutine, scopeCoroutine, block);
             } else {
-                ContinuationInterceptor.Key key = ContinuationInterceptor.Key.b;
+                ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
                 // A different interceptor means the block must be dispatched; otherwise it runs
                 // undispatched in this thread.
-                if (!Intrinsics.areEqual(newContext.p(key), oldContext.p(key))) {
+                if (!Intrinsics.areEqual(newContext.get(key), oldContext.get(key))) {
                     j0_2 dispatched = new j0_2<>(continuation, newContext);
                     try {
                         j_2.e(c1.e_2.h(c1.e_2.e(dispatched, dispatched, block)), Unit.INSTANCE, null);
@@ -152,7 +152,7 @@ public final class GlideImageLoader implements ImageEngine {
                         result = o_2.b(dispatched.R());
                         if (result instanceof CompletedExceptionally) {
                             // A failed result is rethrown here rather than returned.
-                            throw ((CompletedExceptionally) result).a;
+                            throw ((CompletedExceptionally) result).cause;
                         }
                     }
                 } else {

@@ -33,10 +33,10 @@ public final class AdolescentVerifyListener implements SmsConfirmationView.a_2, 
                return;
             }
             // an empty stored password turns the mode off
-            androidx.lifecycle.LifecycleOwnerKt.c("", "enable_adolescent");
+            MMKV.defaultMMKV().encode("enable_adolescent", "");
          } else {
             // In set mode the entered code becomes the stored password.
-            androidx.lifecycle.LifecycleOwnerKt.c(code, "enable_adolescent");
+            MMKV.defaultMMKV().encode("enable_adolescent", code);
             ToastHelper.show("青少年模式已开启");
          }
          // Both successful branches report RESULT_OK (-1) and close the screen.

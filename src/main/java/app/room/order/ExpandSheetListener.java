@@ -24,8 +24,8 @@ public final class ExpandSheetListener implements DialogInterface.OnShowListener
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
             Intrinsics.checkNotNullExpressionValue(behavior, "from(\n                  …eet\n                    )");
             // Flags are set on the sheet's behavior, so they apply only to this dialog's sheet.
-            behavior.J = true;
-            behavior.K = false;
+            behavior.setSkipCollapsed(true);
+            behavior.setDraggable(false);
         }
     }
 }

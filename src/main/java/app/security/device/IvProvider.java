@@ -1,12 +1,12 @@
 package app.security.device;
 
-import an.y_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import android.text.TextUtils;
 
-import i5.h_2;
+import com.bumptech.glide.load.Options;
 
-import io.o_2;
+import kotlinx.coroutines.JobSupportKt;
 
 import java.security.SecureRandom;
 import java.util.LinkedHashSet;
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import w5.d_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public final class IvProvider implements ObjectConstructor, d_2 {
+public final class IvProvider implements ObjectConstructor, ResourceTranscoder {
 
 
     public static final IvProvider INSTANCE = new IvProvider();
@@ -50,7 +50,7 @@ public final class IvProvider implements ObjectConstructor, d_2 {
     }
 
     @Override
-    public k5.y_2 a(k5.y_2 resource, h_2 options) {
+    public com.bumptech.glide.load.engine.Resource transcode(com.bumptech.glide.load.engine.Resource resource, Options options) {
         return resource;
     }
 
@@ -60,7 +60,7 @@ public final class IvProvider implements ObjectConstructor, d_2 {
     }
 
     // Runs the block directly and returns its unboxed result, or the suspension marker if it has not completed
-    public static final Object runSuspending(y_2 scope, y_2 receiver, Function2 block) {
+    public static final Object runSuspending(ScopeCoroutine scope, ScopeCoroutine receiver, Function2 block) {
         Object state;
         try {
             Object result;
@@ -68,14 +68,14 @@ public final class IvProvider implements ObjectConstructor, d_2 {
                 TypeIntrinsics.beforeCheckcastToFunctionOfArity(2, block);
                 result = block.invoke(receiver, scope);
             } catch (Throwable th) {
-                result = new kotlinx.coroutines.CompletedExceptionally(false, th);
+                result = new kotlinx.coroutines.CompletedExceptionally(th, false);
             }
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            if (result != suspended && (state = scope.Z(result)) != o_2.j) {
+            if (result != suspended && (state = scope.makeCompletingOnce$kotlinx_coroutines_core(result)) != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                 if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
-                    throw ((kotlinx.coroutines.CompletedExceptionally) state).a;
+                    throw ((kotlinx.coroutines.CompletedExceptionally) state).cause;
                 } else {
-                    return o_2.b(state);
+                    return JobSupportKt.unboxState(state);
                 }
             }
             return suspended;

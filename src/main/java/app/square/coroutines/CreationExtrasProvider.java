@@ -26,6 +26,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             hasExtras = (HasDefaultViewModelProviderFactory) owner;
         }
         // Default extras carry the owner's arguments and saved state into view model creation.
-        return hasExtras != null ? hasExtras.getDefaultViewModelCreationExtras() : CreationExtras.Empty.b;
+        return hasExtras != null ? hasExtras.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -274,10 +274,10 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
                 }
                 // Posted before navigation so listeners update before this screen finishes.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new MineEvent(1, userCertification));
-                ARouter.b();
+                ARouter.getInstance();
                 // The certification is serialized to JSON for RealNameActivity, which parses it
                 // from "extraCommon"; the key must match on both sides.
-                ARouter.a("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification)).navigation(RealNameAuthenticationActivity.this);
+                ARouter.getInstance().build("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification)).navigation(RealNameAuthenticationActivity.this);
                 // Finishing removes the entry screen, so back from the result screen does not
                 // return here.
                 RealNameAuthenticationActivity.this.finish();
