@@ -23,7 +23,7 @@ public final class DownloadFileCallback extends Downloader.Callback {
     public final void onError(Throwable error) {
         this.task.complete();
         String msg = error == null ? null : error.getMessage();
-        androidx.fragment.app.FragmentLog.d("downloadFile -> onError ", msg, "gift_task");
+        Log.d("gift_task", "downloadFile -> onError " + msg);
     }
 
     @Override // download.Downloader.Callback

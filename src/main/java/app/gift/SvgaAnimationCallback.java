@@ -20,7 +20,7 @@ public final class SvgaAnimationCallback implements com.opensource.svgaplayer.SV
 
     @Override // com.opensource.svgaplayer.SVGACallback
     public final void onRepeat() {
-        com.tencent.cos.xml.model.ci.ai.bean.a_2.a("onRepeat->  ", this.task.taskId, "gift_task");
+        Log.d("gift_task", "onRepeat->  " + this.task.taskId);
     }
 
     @Override // com.opensource.svgaplayer.SVGACallback

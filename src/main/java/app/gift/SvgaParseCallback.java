@@ -19,7 +19,7 @@ public final class SvgaParseCallback implements com.opensource.svgaplayer.SVGAPa
 
     @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
     public final void onComplete(final com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
-        com.tencent.cos.xml.model.ci.ai.bean.a_2.a("onComplete->videoItem ", this.task.taskId, "gift_task");
+        android.util.Log.d("gift_task", "onComplete->videoItem " + this.task.taskId);
         SVGAImageView svgaImageView = this.task.svgaViewRef.get();
         if (svgaImageView != null) {
             svgaImageView.setVideoItem(videoItem);
@@ -33,12 +33,12 @@ public final class SvgaParseCallback implements com.opensource.svgaplayer.SVGAPa
         }
         // The view was released during parsing; complete() lets the queue go on without playing.
         this.task.complete();
-        com.tencent.cos.xml.model.ci.ai.bean.a_2.a("view already release ", this.task.taskId, "gift_task");
+        android.util.Log.d("gift_task", "view already release " + this.task.taskId);
     }
 
     @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
     public final void onError() {
-        com.tencent.cos.xml.model.ci.ai.bean.a_2.a("onComplete-> onError ", this.task.taskId, "gift_task");
+        android.util.Log.d("gift_task", "onComplete-> onError " + this.task.taskId);
         if (this.file.exists()) {
             // Deletes the cached file on a failed parse so the next request downloads it again
             // instead of reusing a bad file.

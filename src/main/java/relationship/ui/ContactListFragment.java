@@ -75,7 +75,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
         // Load-more stays off until the first result arrives, so an empty list cannot trigger page
         // 2 before page 1 loads.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
-        adapter.getLoadMoreModule().setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView(1));
+        adapter.getLoadMoreModule().setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
 
         SwipeRefreshLayout srLayout = listBinding.srLayout;
         srLayout.setOnRefreshListener(new ContactRefreshListener(this));

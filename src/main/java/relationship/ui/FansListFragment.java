@@ -71,7 +71,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
         // Load-more stays off until the first result arrives, so page 2 cannot be requested before
         // page 1 loads.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
-        adapter.getLoadMoreModule().setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView(1));
+        adapter.getLoadMoreModule().setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
 
         SwipeRefreshLayout srLayout = listBinding.srLayout;
         srLayout.setOnRefreshListener(new FansRefreshListener(this));

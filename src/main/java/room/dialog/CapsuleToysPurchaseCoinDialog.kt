@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import top.hbsfes.tali.R
+import androidx.lifecycle.lifecycleScope
 
 /**
  * 房间内购买币
@@ -77,7 +78,7 @@ class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : D
         super.onViewCreated(view, savedInstanceState)
         act = arguments?.getInt("act") ?: 0
         arguments?.getInt("price")
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launch {
+        this.lifecycleScope.launch {
             // mGameActBean stays unset until this request returns data; purchaseCoin reads it and
             // throws if confirm is pressed first or the request gave no data.
             apiClient?.getGameActivity(act)?.data?.let { mGameActBean = it }
@@ -128,7 +129,7 @@ class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : D
             })
 
             confirmBtn.setOnClickListener {
-                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this@CapsuleToysPurchaseCoinDialog).launch {
+                this@CapsuleToysPurchaseCoinDialog.lifecycleScope.launch {
                     // Empty or non-numeric input counts as 0 and is rejected before any request.
                     val count = binding.num.text.toString().toIntOrNull() ?: 0
                     if (count <= 0) {

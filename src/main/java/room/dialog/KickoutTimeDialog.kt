@@ -23,6 +23,7 @@ import room.databinding.RoomDialogKickoutTimeBinding
 import kotlinx.coroutines.launch
 
 import top.hbsfes.tali.R
+import androidx.lifecycle.lifecycleScope
 
 class KickoutTimeDialog(
     private val mRoomInfoBean: RoomInfoBean,
@@ -81,7 +82,7 @@ class KickoutTimeDialog(
         val roomId = mRoomInfoBean.room_id
         // Each tap starts its own request, so repeated taps before dismissal can send more than
         // one kick.
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launch { kickout(roomId, minutes) }
+        this.lifecycleScope.launch { kickout(roomId, minutes) }
     }
 
     private suspend fun kickout(

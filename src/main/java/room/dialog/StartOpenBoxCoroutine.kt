@@ -1,12 +1,13 @@
 package room.dialog
 
 import android.os.Handler
-import androidx.lifecycle.LifecycleOwnerKt
+import androidx.lifecycle.lifecycleScope
 import app.gift.GiftManager
 import com.star.cosmo.room.bean.Redemption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import sc.ToastHelper
+import kotlinx.coroutines.launch
 
 class StartOpenBoxCoroutine(
     private val dialog: GameSingingDialog,
@@ -31,7 +32,7 @@ class StartOpenBoxCoroutine(
         } else if (response != null && response.code == 46004) {
             // 46004: no box openings left
             ToastHelper.show("\u60a8\u7684\u89c5\u5b9d\u6b21\u6570\u4e0d\u8db3")
-            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog).f {
+            dialog.lifecycleScope.launch {
                 // Retry is scheduled 1500 ms after the toast rather than immediately.
                 Handler().postDelayed(RetryOpenBoxTask(dialog, 0, this), 1500L)
             }

@@ -81,7 +81,7 @@ internal class RoomActionClickListener(private val target: Any, private val type
                 val callback = BottomBarView.RecordCallback(view)
                 // The current activity must be a FragmentActivity or the cast throws.
                 val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as FragmentActivity
-                val request = PermissionRequester(activity).permissions(kotlin.collections.CollectionsKt.listOf(*arrayOf(Manifest.permission.RECORD_AUDIO)))
+                val request = PermissionRequester(activity).permissions(listOf(*arrayOf(Manifest.permission.RECORD_AUDIO)))
                 request.rationaleCallback = RationaleHandler()
                 request.deniedCallback = PermissionDeniedHandler()
                 // Asks for the record-audio permission; the result reaches the bottom bar through
