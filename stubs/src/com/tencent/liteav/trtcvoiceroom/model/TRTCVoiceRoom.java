@@ -1,6 +1,7 @@
 // Stand-in for com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom (Tencent's TRTC voice room
 // scene over the TRTC audio SDK and IM, not served here): keeps the voice rooms of this process in
-// memory (members, seats, room messages) with no audio. The calls check and change that state,
+// memory (members, seats, room messages) with no audio; login and logout also log the user in
+// and out of the IM stand-in (V2TIMManager). The calls check and change that state,
 // answer through their callback on the main thread (code 0 for success, -1 with a reason
 // otherwise) and tell the delegates of the room's members what changed. A room entered before
 // anyone created it is opened with DEFAULT_SEAT_COUNT seats.
@@ -9,6 +10,8 @@ package com.tencent.liteav.trtcvoiceroom.model;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,6 +78,8 @@ public class TRTCVoiceRoom {
         this.sdkAppId = sdkAppId;
         self = new TRTCVoiceRoomDef.UserInfo();
         self.userId = userId;
+        // the voice room's signalling goes through IM: the user is logged in there too
+        V2TIMManager.getInstance().login(userId, userSig, null);
         answer(callback, OK, "login success");
     }
 
@@ -83,6 +88,7 @@ public class TRTCVoiceRoom {
             leaveCurrentRoom();
         }
         self = null;
+        V2TIMManager.getInstance().logout(null);
         answer(callback, OK, "logout success");
     }
 
