@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.LazyInitializer;
+import kotlin.LazyKt;
 
 public class CommonApplication extends BaseApplication {
 
@@ -44,7 +44,7 @@ public class CommonApplication extends BaseApplication {
                 return (CommonViewModel) new e1_2(new g1_2(), CommonApplication.this.getCommonViewModelFactory(), 0).a(CommonViewModel.class);
             }
         }
-        commonViewModel = LazyInitializer.create(new CommonViewModelInitializer());
+        commonViewModel = LazyKt.lazy(new CommonViewModelInitializer());
     }
 
     public static final class AppAccessor {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import display.DimensionUtils;
+import app.util.DimensionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

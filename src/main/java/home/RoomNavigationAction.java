@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import router.RouterHelper;
+import router.ArouterRouter;
 
 /**
  * Opens the room screen for the captured room once a non-empty string arrives.
@@ -27,7 +27,7 @@ public final class RoomNavigationAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(str, "it2");
         // An empty string means nothing to act on, so navigation is skipped.
         if (str.length() > 0) {
-            RouterHelper.build("/module_room/RoomCommonActivity").withInt("extraRoomId", this.room.getRoom_id()).navigation();
+            ArouterRouter.build("/module_room/RoomCommonActivity").withInt("extraRoomId", this.room.getRoom_id()).navigation();
         }
         return Unit.INSTANCE;
     }

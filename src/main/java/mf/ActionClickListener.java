@@ -27,7 +27,7 @@ import home.HeaderProvider;
 
 import lm.Callback;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Counterpart of RelationDialogClickListener sharing the same action-code dispatch; the target

@@ -15,7 +15,7 @@ import room.dialog.WishDialog;
 
 import com.star.cosmo.common.bean.FirstCharge;
 
-import e3.Router;
+import router.ArouterRouter;
 
 import java.util.AbstractList;
 
@@ -75,8 +75,8 @@ public final class FirstChargeClickListener implements View.OnClickListener {
             }
             case 1: {
                 Fragment loudSpeakerDialog = (LoudSpeakerDialog)target;
-                Router.getInstance();
-                Router.build("/module_wallet/WalletActivityV2").navigation(loudSpeakerDialog.requireActivity());
+                ArouterRouter.getInstance();
+                ArouterRouter.build("/module_wallet/WalletActivityV2").navigation(loudSpeakerDialog.requireActivity());
                 return;
             }
             default: {

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.star.cosmo.room.bean.CharmBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.OpenLuckyMoneyDialog;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Action 0 reuses the relation dialog's positive path; action 1 opens a charm receiver's profile.

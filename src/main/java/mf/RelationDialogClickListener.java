@@ -12,13 +12,13 @@ import com.star.cosmo.room.bean.AchievementBean;
 import com.star.cosmo.room.bean.SeatBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.LuckyMoneyDialog;
 
-import e3.Router;
+import router.ArouterRouter;
 
 import home.HeaderProvider;
 
 import lm.Callback;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Click listener that picks its behaviour from the action code; the target must be the exact type
@@ -66,8 +66,8 @@ public final class RelationDialogClickListener implements View.OnClickListener {
             }
             case 3: {
                 VoiceRoomPersonalDialog personalDialog = (VoiceRoomPersonalDialog)obj;
-                Router.getInstance();
-                Postcard postcard = Router.build("/module_main/PersonalHomePageActivity");
+                ArouterRouter.getInstance();
+                Postcard postcard = ArouterRouter.build("/module_main/PersonalHomePageActivity");
                 SeatBean seat = personalDialog.seat;
                 String userId = seat.getUserId();
                 // A seat with no user id routes with 0; a non-numeric id throws

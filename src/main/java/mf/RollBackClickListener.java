@@ -31,7 +31,7 @@ import l2.ImageLoaders;
 
 import mm.IntHolder;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 import top.hbsfes.tali.R;
 

@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import lazy.LazyInitializer;
+import kotlin.LazyKt;
 
 /**
  * Holds one process-wide Stack, created lazily on first use.
@@ -24,7 +24,7 @@ public final class StackHolder {
     }
 
     static {
-        lazyStack = LazyInitializer.of(StackFactory.INSTANCE);
+        lazyStack = LazyKt.lazy(StackFactory.INSTANCE);
     }
 
     /**

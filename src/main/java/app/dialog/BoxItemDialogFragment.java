@@ -28,7 +28,7 @@ import mine.databinding.MineDialogBoxComposesBinding;
 
 import top.hbsfes.tali.R;
 
-import windowutil.WindowUtils;
+import windows.WindowUtils;
 
 /**
  * Dialog for exchanging one item for another; quantity is how many exchanges the user has picked.

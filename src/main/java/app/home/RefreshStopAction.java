@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import databinding.HomeBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -12,7 +12,7 @@ import hiltsupport.ViewModelFactories;
 
 import app.common.async.BaseViewModelActivity;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public abstract class InjectableActivity<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements ComponentManager {
     /**

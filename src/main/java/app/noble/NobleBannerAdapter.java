@@ -18,7 +18,7 @@ import kotlinsupport.NullChecks;
 
 import top.hbsfes.tali.R;
 
-import viewext.ViewExtensions;
+import ext.ViewExtensions;
 
 /**
  * Banner adapter for noble tiers showing expiry and growth progress for the current user.

@@ -3,7 +3,7 @@
 package app.util
 
 import android.content.Context
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import core.Marker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -22,7 +22,7 @@ open class CoroutineUtils :Marker{
 
         @JvmStatic
         fun logError(e: Any?) {
-            MessageBus.getDefault().post(e)
+            EventBus.getDefault().post(e)
         }
 
         @JvmStatic

@@ -7,7 +7,7 @@ import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.wallet.bean.NeedCertification
 import com.star.cosmo.wallet.ui.WalletActivity
 import mf.CommonDialog
-import app.util.ToastHelper
+import toast.ToastHelper
 import app.account.ui.ClickDispatcher
 
 class CertificationCallback(activity: WalletActivity) : LiveRequestCallback<NeedCertification>(activity) {

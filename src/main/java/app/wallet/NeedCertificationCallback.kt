@@ -7,7 +7,7 @@ import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.wallet.bean.NeedCertification
 import com.star.cosmo.wallet.ui.WalletActivityV2
-import util.ToastHelper
+import toast.ToastHelper
 import mf.CommonDialog
 
 class NeedCertificationCallback(private val activity: WalletActivityV2) : LiveRequestCallback<NeedCertification>(activity) {

@@ -2,7 +2,7 @@ package app.wallet
 
 import android.text.TextUtils
 import com.star.cosmo.wallet.ui.WalletActivity
-import util.ToastHelper
+import toast.ToastHelper
 
 class PayResultRunnable(private val params: Map<*, *>?, private val activity: WalletActivity) : Runnable {
 

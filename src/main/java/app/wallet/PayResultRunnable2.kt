@@ -2,7 +2,7 @@ package app.wallet
 
 import android.text.TextUtils
 import com.star.cosmo.wallet.ui.WalletActivityV2
-import app.util.ToastHelper
+import toast.ToastHelper
 
 class PayResultRunnable2(parseAuthResult: Map<*, *>?, activity: WalletActivityV2) : Runnable {
     private val parseAuthResult = parseAuthResult

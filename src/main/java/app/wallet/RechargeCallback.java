@@ -6,7 +6,7 @@ import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.wallet.ui.WalletActivityV2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Handles the Alipay recharge order response: hides the loading dialog on both paths and starts

@@ -8,7 +8,7 @@ import com.star.cosmo.wallet.rxpay.wechat.pay.WechatPayTools;
 import com.star.cosmo.wallet.ui.WalletActivityV2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Handles the WeChat prepay response: hides the loading dialog and either shows an error or

@@ -10,7 +10,7 @@ import com.star.cosmo.wallet.bean.WePay;
 import com.star.cosmo.wallet.ui.WalletActivityV2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Handles the H5 WePay response: hides the loading dialog, then opens the returned page or reports

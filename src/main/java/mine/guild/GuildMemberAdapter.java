@@ -8,7 +8,7 @@ import com.star.cosmo.common.ktx.ImageViewsKt;
 import com.star.cosmo.mine.bean.GuildMemberInfo;
 
 import mf.CommonDialog;
-import app.extensions.ExtensionsKt;
+import ext.ViewExtensions;
 
 import d5.c0_2;
 
@@ -57,8 +57,8 @@ public final class GuildMemberAdapter extends g6.j_2 implements o6.e_2 {
         textView.setText(String.valueOf(dateFormat.format(new Date(createTime))));
         ImageViewsKt.loadAvatar((ImageView) baseViewHolder.getView(R.id.avatar), guildMemberInfo.getAvatar());
         // A new listener is attached on every bind so a recycled row acts on its current member.
-        ExtensionsKt.onClick(baseViewHolder.getView(R.id.more), new MemberMoreClickListener(this, guildMemberInfo));
-        ExtensionsKt.setVisible(baseViewHolder.getView(R.id.chat), !guildMemberInfo.isHidePrivateChat());
+        ViewExtensions.onClick(baseViewHolder.getView(R.id.more), new MemberMoreClickListener(this, guildMemberInfo));
+        ViewExtensions.setVisible(baseViewHolder.getView(R.id.chat), !guildMemberInfo.isHidePrivateChat());
         // Only the value 1 shows the chat-on icon; any other value shows the off icon.
         if (guildMemberInfo.getPermitPrivateChat() == 1) {
             ((ImageView) baseViewHolder.getView(R.id.chat)).setImageResource(R.mipmap.mine_my_guild_chat_on_img);

@@ -13,7 +13,7 @@ import app.coroutines.ResultKt;
 import mf.CommonDialog;
 import app.guild.requests.RoomCategorySuspend;
 import app.guild.requests.RoomTypeMessageCallback;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import app.mine.settings.GuildMemberSearchHandler;
 

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 import app.common.async.BaseViewModelActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base activity; injection is queued from the constructor so it runs once a context exists,

@@ -4,7 +4,7 @@ import com.star.cosmo.common.ktx.executeRequest
 import json.JsonParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import viewext.setVisible
+import ext.setVisible
 
 class BonusConfigCoroutine(val dialog: GameSingingDialog) {
     suspend fun await() {

@@ -14,7 +14,7 @@ import app.mine.ui.FragmentActionClickListener
 import app.options.LoadOptions
 import app.room.ui.RankClickListener
 import app.room.ui.RuleClickListener
-import app.util.ToastHelper
+import toast.ToastHelper
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.star.cosmo.common.event.BoxKeyEvent

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.star.cosmo.common.ktx.loadingDialog
 import com.star.cosmo.room.bean.GameActBean
 
-import app.util.ToastHelper
+import toast.ToastHelper
 import app.view.adjustBySystem
 import room.databinding.RoomCapsuleToysPurchaseCoinBinding
 

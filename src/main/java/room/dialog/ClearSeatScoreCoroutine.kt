@@ -1,7 +1,7 @@
 package room.dialog
 
 import app.gift.RoomConfig
-import app.util.ToastHelper
+import toast.ToastHelper
 
 /**
  * 清除座位计分

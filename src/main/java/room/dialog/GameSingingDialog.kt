@@ -19,10 +19,10 @@ import app.dialog.ToggleClickListener
 import app.dialog.TouchListener
 import app.download.FileDownloader
 import app.gift.GiftAnimatedClickListener
-import app.ktx.setVisible
+import ext.setVisible
 import app.navigation.NavigationOffsetController
 import app.room.ClickStateManager
-import app.toast.ToastHelper
+import toast.ToastHelper
 import app.util.StorageUtils
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 import app.base.BaseApplication
 import app.gift.RoomConfig
-import app.util.ToastHelper
+import toast.ToastHelper
 import room.databinding.RoomDialogKickoutTimeBinding
 
 import kotlinx.coroutines.launch

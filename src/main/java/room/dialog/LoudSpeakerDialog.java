@@ -23,9 +23,9 @@ import action.RechargeClickListener;
 import action.SendClickListener;
 import app.room.seat.TabPagerAdapter;
 import click.DismissClickListener;
-import display.WindowUtils;
+import windows.WindowUtils;
 import pager.TabTitleStrategy;
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import top.hbsfes.tali.R;
 
 /**

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.tencent.qgame.animplayer.AnimView;
 
-import views.ViewExtensions;
+import ext.ViewExtensions;
 
 /**
  * Runs on the main thread after playback ends and makes the result views visible again.

@@ -5,7 +5,7 @@ import com.star.cosmo.common.ktx.generateRelationView
 import com.star.cosmo.common.ktx.typeRelationConvert
 import json.JsonParams
 import toast.ToastHelper
-import viewext.setVisible
+import ext.setVisible
 
 /**
  * 成员上下文接受者

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.tencent.qgame.animplayer.AnimView;
 
-import views.ViewExtensions;
+import ext.ViewExtensions;
 
 /**
  * Hides both result views while the animation plays. It is posted to the main thread because views

@@ -6,7 +6,7 @@ import app.gift.GiftManager
 import com.star.cosmo.room.bean.Redemption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import sc.ToastHelper
+import toast.ToastHelper
 
 class StartOpenBoxCoroutine(
     private val dialog: GameSingingDialog,

@@ -1,6 +1,6 @@
 package room.dialog
 
-import app.util.ToastHelper
+import toast.ToastHelper
 import com.star.cosmo.common.ktx.executeRequest
 
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 import com.star.cosmo.common.event.RoomMsgEvent;
 import com.star.cosmo.common.view.CommonClickListener;
@@ -51,7 +51,7 @@ public final class RoomAllMessageFragment extends BaseAllMessageFragment {
         adapter.getData().clear();
         String str = d5.z_2.a(R.string.room_system_notice);
         mm.l_2.e(str, "str");
-        EventPoster.post(new RoomMsgEvent(str, 1, null, null, null, null, null, null, 0, null, false, 0, 0, 8188, null));
+        EventBus.getDefault().post(new RoomMsgEvent(str, 1, null, null, null, null, null, null, 0, null, false, 0, 0, 8188, null));
         adapter.notifyDataSetChanged();
     }
 

@@ -1,6 +1,6 @@
 package room.seat;
 
-import lazyinit.LazyInitializer;
+import kotlin.LazyKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +21,7 @@ import com.star.cosmo.room.ui.message.RoomSeatViewModel;
 import com.star.cosmo.room.view.avatar.AvatarView;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
-import threading.MainThreadExecutor;
+import util.MainHandler;
 
 import viewbinding.ViewBinding;
 
@@ -65,7 +65,7 @@ public final class SeatPageFragment extends BaseViewModelFragment implements Roo
      */
     public SeatPageFragment() {
         final SeatPageFragment$FragmentProvider seatPageFragment$FragmentProvider = new SeatPageFragment$FragmentProvider(this);
-        final Lazy lazyOwner = LazyInitializer.lazy(
+        final Lazy lazyOwner = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
                 new SeatPageFragment$ViewModelStoreProvider(seatPageFragment$FragmentProvider));
         FragmentViewModelLazyKt.createViewModelLazy(
@@ -174,7 +174,7 @@ public final class SeatPageFragment extends BaseViewModelFragment implements Roo
     @Override
     public final void onSeatListChange(@org.jetbrains.annotations.NotNull final List<SeatBean> seatBeans) {
         Intrinsics.checkNotNullParameter(seatBeans, "list");
-        MainThreadExecutor.post(new SeatListUpdateTask(this, 1, seatBeans));
+        MainHandler.handler.post(new SeatListUpdateTask(this, 1, seatBeans));
     }
 
     /**

@@ -23,7 +23,7 @@ import app.wallet.WithdrawCallback;
 import contact.ContactRepository;
 import invite.InviteSender;
 import room.dialog.SeatActionDialog;
-import router.ArouterNavigator;
+import router.ArouterRouter;
 import toast.ToastHelper;
 import userdata.UserCardSource;
 
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (beanItem.getReceiver_user_info().getUser_id() == 0) {
                     ToastHelper.show("神秘人");
                 } else {
-                    ArouterNavigator.build("/module_main/PersonalHomePageActivity")
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity")
                             .withInt("extraCommon", beanItem.getReceiver_user_info().getUser_id())
                             .navigation();
                 }

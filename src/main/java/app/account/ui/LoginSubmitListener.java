@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.account.sms.SmsLoginJob;
 import app.coroutine.ResultKt;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import com.valtedor.account.ui.account.LoginActivity;
 import com.valtedor.account.ui.verify.SmsViewModel;

@@ -9,8 +9,8 @@ import app.image.GlideImageLoader;
 import app.invite.InviteSender;
 import app.room.callbacks.RoomConnectCallback;
 import app.room.callbacks.RoomMoveSeatAction;
-import app.router.RouterHelper;
-import app.toast.ToastHelper;
+import router.ArouterRouter;
+import toast.ToastHelper;
 import app.user.UserInfoCache;
 
 import com.valtedor.account.ui.account.SecurityVerificationActivity;
@@ -67,7 +67,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (loveRankItem.getSender_user_info().getUser_id() == 0) {
                     ToastHelper.show("神秘人");
                 } else {
-                    RouterHelper.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", loveRankItem.getSender_user_info().getUser_id()).navigation();
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", loveRankItem.getSender_user_info().getUser_id()).navigation();
                 }
                 return;
             case 2:

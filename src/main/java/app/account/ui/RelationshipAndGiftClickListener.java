@@ -8,8 +8,8 @@ import app.adapter.BaseItemAdapter;
 import app.base.Menu;
 import app.contacts.ContactRepository;
 import app.relationship.RelationshipMenuListener;
-import app.router.RouterHelper;
-import app.toast.ToastHelper;
+import router.ArouterRouter;
+import toast.ToastHelper;
 
 import com.valtedor.account.ui.account.LogoffAccountActivity;
 import com.star.cosmo.main.user.RelationshipDetailActivity;
@@ -65,7 +65,7 @@ public final class RelationshipAndGiftClickListener implements View.OnClickListe
                 if (guardianBean.getSender_user_info().getUser_id() == 0) {
                     ToastHelper.show("神秘人");
                 } else {
-                    RouterHelper.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", guardianBean.getSender_user_info().getUser_id()).navigation();
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", guardianBean.getSender_user_info().getUser_id()).navigation();
                 }
                 return;
             case 3:

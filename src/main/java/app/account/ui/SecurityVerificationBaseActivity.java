@@ -3,8 +3,8 @@ package app.account.ui;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseActivity;
-import app.viewmodel.BaseViewModel;
+import app.common.async.BaseViewModelActivity;
+import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * one-time injection hook at construction.
  */
 public abstract class SecurityVerificationBaseActivity<VB extends ViewBinding, VM extends BaseViewModel>
-    extends BaseActivity<VB, VM> implements GeneratedComponentManager {
+    extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager component;
 

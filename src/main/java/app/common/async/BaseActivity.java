@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import top.hbsfes.tali.R;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Base activity that applies the dark background color to the status bar, the toolbar and the root

@@ -24,6 +24,9 @@ abstract class BaseViewModelActivity<VB : ViewBinding, VM : BaseViewModel> : Bas
 
     fun getLoadingDialog(): LoadingWeakReference = loadingDialogLazy.value
 
+    /** The same holder under the name some screens call. */
+    fun getLoadingView(): LoadingWeakReference = getLoadingDialog()
+
     /**
      * The input method manager is fetched from the application context, so it outlives this
      * activity.

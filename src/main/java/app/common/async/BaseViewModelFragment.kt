@@ -18,6 +18,9 @@ abstract class BaseViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : Bas
 
     fun getLoadingDialog(): LoadingWeakReference = loadingDialogLazy.value
 
+    /** The same holder under the name some screens call. */
+    fun getLoadingView(): LoadingWeakReference = getLoadingDialog()
+
     /**
      * Dialog cleanup follows the view, so a fragment whose view is recreated gets a fresh view but
      * the same holder.

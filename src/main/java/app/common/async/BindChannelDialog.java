@@ -22,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lazy.LazyInitializer;
+import kotlin.LazyKt;
 
 import listeners.ToolbarNavListener;
 
@@ -93,7 +93,7 @@ public final class BindChannelDialog  extends DialogFragment {
     public BindChannelDialog(ChannelBindHelper.OnChannelConfirmed onConfirm) {
         this.onConfirm = onConfirm;
         // The view model is created only on first access, since it needs the fragment attached.
-        this.viewModel = LazyInitializer.of(new CommonViewModelProvider(this));
+        this.viewModel = LazyKt.lazy(new CommonViewModelProvider(this));
     }
 
     public EditText inputEditText;

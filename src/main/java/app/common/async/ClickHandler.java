@@ -29,7 +29,7 @@ import router.ArouterRouter;
 import userdata.UserCardSource;
 
 import utils.JsonUtils;
-import utils.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * One click listener shared by several screens. The type picks the action, and the target must be

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Generic view-model activity with the same lazy Hilt component and one-time injection as

@@ -13,7 +13,7 @@ import com.star.cosmo.square.ui.SquareRecommondViewModel;
 import app.square.coroutines.LikePanelAction;
 import app.square.coroutines.RecommendFragment;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,7 +77,7 @@ public final class UiUpdateTask implements Runnable {
                 // this moment so other screens can update.
                 ViewModelExt.launch(viewModel, new LikePanelAction(viewModel, moments, null));
                 SquareEvent event = new SquareEvent(1, moments.getMomentsId(), moments);
-                EventDispatcher.getDefault().post(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

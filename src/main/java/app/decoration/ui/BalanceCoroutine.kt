@@ -1,7 +1,7 @@
 package app.decoration.ui
 
 import androidx.lifecycle.lifecycleScope
-import app.toast.ToastHelper
+import toast.ToastHelper
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.UserBalance
 import com.star.cosmo.common.ktx.executeRequest

@@ -2,7 +2,7 @@ package app.decoration.ui;
 
 import app.common.async.BaseActivity;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Base activity that creates its injection component lazily and wraps the default view model

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.common.async.BaseViewModelFragment;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 

@@ -19,7 +19,7 @@ import app.databinding.MineFragmentMyBoxBinding;
 import app.dialog.BoxItemDialogFragment;
 import app.dialog.BoxSelectDialog;
 import app.dialog.DecomposesDialog;
-import app.util.trace.DimensionUtils;
+import app.util.DimensionUtils;
 
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.bean.BaseResponse;
@@ -37,7 +37,7 @@ import mm.Intrinsics;
 import mm.Lambda;
 import mm.PropertyReference1Impl;
 import mm.Reflection;
-import ab.LazyInitializer;
+import kotlin.LazyKt;
 import o0.ViewBindings;
 import om.ArgumentDelegate;
 import sm.KProperty;
@@ -257,7 +257,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // With LazyThreadSafetyMode.NONE the owner is resolved once, without synchronization, so
         // it must only be read from one thread.
-        Lazy lazy_lock = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy lazy_lock = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, extras and factory providers share one lazy owner, so all three come from the
         // same owner.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new ViewModelStoreProvider(lazy_lock), new CreationExtrasProvider(lazy_lock), new FactoryProvider(this, lazy_lock));

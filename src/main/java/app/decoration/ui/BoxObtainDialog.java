@@ -15,7 +15,7 @@ import com.star.cosmo.common.view.GridSpacingDecoration;
 import com.star.cosmo.mine.bean.RaffleBean;
 
 import app.common.router.AppRouter;
-import app.common.util.DimensionUtils;
+import app.util.DimensionUtils;
 import app.noble.DialogClickListener;
 import app.common.async.ClickHandler;
 import mine.databinding.BoxObtainBinding;

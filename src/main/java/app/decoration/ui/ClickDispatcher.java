@@ -15,8 +15,8 @@ import com.star.cosmo.room.bean.LoveRankBean;
 import com.star.cosmo.room.ui.rank.room.VoiceRoomRankActivity;
 
 import app.common.router.AppRouter;
-import app.common.router.ArouterRouter;
-import app.common.toast.ToastHelper;
+import router.ArouterRouter;
+import toast.ToastHelper;
 import app.common.picker.OptionPickerDialog;
 import app.image.GlideImageLoader;
 import repository.ContactRepository;

@@ -10,7 +10,7 @@ import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.mine.bean.ComposesBean;
 
 import mm.Intrinsics;
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Handles the compose request started from BoxFragment.

@@ -8,7 +8,7 @@ import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.mine.bean.DecomposesBean;
 
 import app.dialog.DecomposesSuccessDialog;
-import app.util.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Handles the decompose request result for the box fragment, closing its pending dialog in every

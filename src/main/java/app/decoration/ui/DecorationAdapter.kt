@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.star.cosmo.common.ktx.loadImage
 import com.star.cosmo.mine.bean.DecorationItem
 import top.hbsfes.tali.R
-import views.visible
+import ext.visible
 
 class DecorationAdapter : BaseQuickAdapter<DecorationItem, BaseViewHolder>(R.layout.mine_decoration_recyclerview_item),
     o6.e_2 {

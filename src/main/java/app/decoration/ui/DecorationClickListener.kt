@@ -19,7 +19,7 @@ import purchase.BuyConfirmDialog
 import quickadapter.BaseItemAdapter
 import app.room.rank.FansRankFragment
 import top.hbsfes.tali.R
-import viewext.setVisible
+import ext.setVisible
 
 /**
  * Child clicks expect owner to be a GoodsListFragment and refresh expects a FansRankFragment; each

@@ -17,7 +17,7 @@ import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel;
 import databinding.GoodsBinding;
-import delegates.LazyInitializer;
+import kotlin.LazyKt;
 import listeners.GoodsBuyClickListener;
 import listeners.GoodsRefreshListener;
 import properties.ValueDelegate;
@@ -30,7 +30,7 @@ import userdata.UserSession;
 import state.Status;
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
-import util.DimensionUtils;
+import app.util.DimensionUtils;
 import viewbinding.ViewBinding;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
 
     public DecorationGoodsFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        Lazy lazyOwner = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(ownerProvider));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreProvider(ownerProvider));
         // The view model is scoped to this fragment itself, because the owner provider returns the
         // fragment, and it is created lazily on first getValue.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(DecorationViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));

@@ -12,7 +12,7 @@ import com.star.cosmo.common.ktx.loadImage
 import com.star.cosmo.mine.bean.BoxItemBean
 import quickadapter.BaseItemAdapter
 import top.hbsfes.tali.R
-import viewext.setVisible
+import ext.setVisible
 
 /**
  * Binds one BoxItemBean.Item per grid cell; views are recycled, so every branch below must reset

@@ -11,7 +11,7 @@ import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
 
 import databinding.DecorationBinding;
-import extensions.ViewExtensions;
+import ext.ViewExtensions;
 import images.ImageLoader;
 import images.ImageLoaders;
 import imaging.ImageLoading;

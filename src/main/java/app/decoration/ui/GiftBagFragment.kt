@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import mine.guild.BoxConfigAdapter
 import app.databinding.GiftBagBinding
-import app.dimension.DimensionUtils
-import app.view.visible
+import app.util.DimensionUtils
+import ext.visible
 import com.blankj.utilcode.util.ActivityUtils
 import com.drake.statelayout.Status
 import com.star.cosmo.common.bean.BaseResponse

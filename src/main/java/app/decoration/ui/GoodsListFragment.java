@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding.GoodsListBinding;
-import app.util.trace.DimensionUtils;
+import app.util.DimensionUtils;
 
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;
@@ -26,7 +26,7 @@ import mm.Intrinsics;
 import mm.Lambda;
 import mm.PropertyReference1Impl;
 import mm.Reflection;
-import ab.LazyInitializer;
+import kotlin.LazyKt;
 import om.ArgumentDelegate;
 import sm.KProperty;
 import x6.LoadStatus;
@@ -288,7 +288,7 @@ public class GoodsListFragment extends BaseBindingFragment {
 
     public GoodsListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy lazy_lock = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy lazy_lock = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new ViewModelStoreProvider(lazy_lock), new CreationExtrasProvider(lazy_lock), new FactoryProvider(this, lazy_lock));
         this.items = new ArrayList<>();
         this.adapter = new DecorationAdapter();

@@ -2,7 +2,7 @@ package app.decoration.ui;
 
 import com.star.cosmo.mine.ui.decoration.BoxDescDialogFragment;
 
-import app.common.toast.ToastHelper;
+import toast.ToastHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,7 +7,7 @@ import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.common.view.svga.SvgaManager;
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
 
-import app.common.toast.ToastHelper;
+import toast.ToastHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

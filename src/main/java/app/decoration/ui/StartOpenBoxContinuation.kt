@@ -1,6 +1,7 @@
 package app.decoration.ui
 
 import com.star.cosmo.common.bean.BaseResponse
+import toast.ToastHelper
 import com.star.cosmo.mine.bean.ConfigsByCategoryBean
 import com.star.cosmo.mine.bean.RaffleBean
 import kotlinx.coroutines.CompletableDeferred

@@ -5,7 +5,7 @@ import android.view.View;
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
-import app.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.room.order.NewOrderDialog;
 import app.room.order.OrderListDialog;
 import mine.databinding.DecorationBinding;

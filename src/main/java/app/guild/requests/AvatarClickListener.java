@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import ext.ViewExtensions;
 import top.hbsfes.tali.R;
-import router.ArouterNavigator;
+import router.ArouterRouter;
 
 /**
  * Opens a user's home page when the avatar in a guild member row is tapped.
@@ -29,7 +29,7 @@ public final class AvatarClickListener implements OnItemChildClickListener {
         if (ViewExtensions.getViewId(view) == R.id.avatar) {
             // The position indexes guildUsers directly, so that list must match the adapter's
             // order.
-            ArouterNavigator.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", guildDataFragment.guildUsers.get(i).getUserId()).navigation(guildDataFragment.requireActivity());
+            ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", guildDataFragment.guildUsers.get(i).getUserId()).navigation(guildDataFragment.requireActivity());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.async.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.drake.statelayout.Status
 import com.star.cosmo.mine.bean.Guild
 import com.star.cosmo.mine.bean.GuildItem
@@ -57,7 +57,7 @@ class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding>() {
     override fun observeData() {
         viewModel.statisticsData.observe(this) {
             it ?: return@observe
-            LogUtils.b("fetchGuildMembersSuccessful page:$page")
+            LogUtils.d("fetchGuildMembersSuccessful page:$page")
             if (mBinding.swipeRefreshLayout.isRefreshing)
                 mBinding.swipeRefreshLayout.isRefreshing = false
             // On page 1 the page shows content if there are members or any guild total above zero,

@@ -7,7 +7,7 @@ import com.star.cosmo.common.ktx.MainKt;
 import com.star.cosmo.mine.bean.GuildItem;
 import com.star.cosmo.mine.ui.guild.MyGuildActivity;
 import com.star.cosmo.mine.ui.settings.GuildMemberSearchActivity;
-import router.ArouterNavigator;
+import router.ArouterRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class GuildMemberSearchClick extends Lambda implements Function1 {
         // The member list goes through a static field, so it must be assigned before navigation.
         GuildMemberSearchActivity.members = this.activity.members;
         // The role travels as an int under extraContent.
-        Postcard withInt = ArouterNavigator.build("/module_mine/GuildMemberSearchActivity").withInt("extraContent", this.activity.getRole());
+        Postcard withInt = ArouterRouter.build("/module_mine/GuildMemberSearchActivity").withInt("extraContent", this.activity.getRole());
         GuildItem guildItem = this.activity.getGuildItem();
         // Throws if no guild item is loaded, stopping the navigation.
         Intrinsics.checkNotNullExpressionValue(guildItem, "guildItem");

@@ -5,7 +5,7 @@ import app.common.async.BaseViewModelActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base for the guild message screen: owns the activity component and injects once when a

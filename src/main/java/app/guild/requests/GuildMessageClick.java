@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.star.cosmo.common.ktx.MainKt;
 import com.star.cosmo.mine.bean.GuildItem;
 import com.star.cosmo.mine.ui.guild.MyGuildActivity;
-import router.ArouterNavigator;
+import router.ArouterRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class GuildMessageClick extends Lambda implements Function1 {
         MyGuildActivity myGuildActivity = this.activity;
         // Without a guild item the click does nothing, unlike the data navigator which throws.
         if (myGuildActivity.getGuildItem() != null) {
-            Postcard build = ArouterNavigator.build("/module_mine/GuildMessageActivity");
+            Postcard build = ArouterRouter.build("/module_mine/GuildMessageActivity");
             GuildItem guildItem = myGuildActivity.getGuildItem();
             // Read a second time; if it became null between the two reads this check throws.
             Intrinsics.checkNotNullExpressionValue(guildItem, "guildItem");

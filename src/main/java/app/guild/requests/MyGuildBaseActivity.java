@@ -6,7 +6,7 @@ import com.star.cosmo.mine.ui.guild.MyGuildActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base for the my-guild screen: owns the activity component and injects once a context is

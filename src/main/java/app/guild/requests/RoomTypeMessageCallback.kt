@@ -3,7 +3,7 @@ package app.guild.requests
 import android.os.Handler
 import android.os.Message
 import com.star.cosmo.common.ktx.toggleVisibility
-import com.star.cosmo.common.utils.ToastHelper
+import toast.ToastHelper
 import com.star.cosmo.mine.bean.RoomType
 import com.star.cosmo.mine.ui.guild.MyGuildActivity
 import com.star.cosmo.mine.ui.guild.RoomTypeDialog

@@ -6,7 +6,7 @@ import com.star.cosmo.common.ktx.AppSessionKt;
 import com.star.cosmo.mine.ui.settings.AboutUsActivity;
 import app.renvarex.CosConstants;
 import functions.Function0;
-import helpers.ToastHelper;
+import toast.ToastHelper;
 import runtime.Lambda;
 import stdlib.Unit;
 import userdata.UserSession;

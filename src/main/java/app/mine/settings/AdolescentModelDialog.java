@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.star.cosmo.main.ui.MainActivity;
 
-import app.common.view.ViewExtensions;
+import ext.ViewExtensions;
 import top.hbsfes.tali.R;
 
 /**

@@ -8,8 +8,8 @@ import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
 import mc.ViewModelExt;
 import mm.Intrinsics;
-import re.BaseActivity;
-import sc.ToastHelper;
+import app.base.BaseActivity;
+import toast.ToastHelper;
 import xf.UiRunnable;
 
 /**

@@ -2,7 +2,7 @@ package app.mine.settings;
 
 import android.view.View;
 
-import app.common.toast.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Click handler that only shows a fixed toast and does nothing else.

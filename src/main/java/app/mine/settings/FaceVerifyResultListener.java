@@ -11,7 +11,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerify
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
 import coroutines.ViewModelExt;
-import helpers.ToastHelper;
+import toast.ToastHelper;
 import runtime.Intrinsics;
 import strings.StringHelper;
 import util.Utils;

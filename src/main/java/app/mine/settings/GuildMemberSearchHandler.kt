@@ -6,7 +6,7 @@ import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.mine.bean.RoomType
 import com.star.cosmo.mine.ui.guild.RoomTypeDialog
 import com.star.cosmo.mine.ui.settings.GuildMemberSearchActivity
-import app.common.util.ToastHelper
+import toast.ToastHelper
 
 class GuildMemberSearchHandler(private val activity: GuildMemberSearchActivity) :
     Handler.Callback {

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import hiltcomponents.GeneratedComponentManager;
 import hiltlifecycle.DefaultViewModelFactories;
 import viewbinding.ViewBinding;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Base activity that sets up Hilt. Injection is deferred to a context-available listener, and the

@@ -1,7 +1,7 @@
 package app.mine.settings;
 
 import app.common.async.BaseViewModelActivity;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base for BaseViewModelActivity screens. It creates the activity component lazily and routes

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import hiltcomponents.GeneratedComponentManager;
 import hiltlifecycle.DefaultViewModelFactories;
 import viewbinding.ViewBinding;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base activity for the profile editor. It mirrors HiltBaseActivity but uses a different

@@ -3,7 +3,7 @@ package app.mine.settings;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.common.async.BaseViewModelActivity;
-import app.common.viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**

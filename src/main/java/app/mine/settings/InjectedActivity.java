@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import ui.BaseActivity;
-import viewmodel.BaseViewModel;
+import app.common.async.BaseActivity;
+import app.base.BaseViewModel;
 
 public abstract class InjectedActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager {
 

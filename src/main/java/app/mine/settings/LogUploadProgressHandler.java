@@ -5,7 +5,7 @@ import android.util.Log;
 import com.star.cosmo.common.ktx.LoadingWeakReference;
 import com.star.cosmo.mine.ui.settings.AboutUsActivity;
 import functions.Function1;
-import helpers.ToastHelper;
+import toast.ToastHelper;
 import runtime.Intrinsics;
 import runtime.Lambda;
 import stdlib.Pair;

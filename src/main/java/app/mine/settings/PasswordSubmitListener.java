@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.SetWalletPasswordBinding;
 import request.ResultKt;
 import toast.ToastHelper;
-import views.ViewExtensions;
+import ext.ViewExtensions;
 
 public final class PasswordSubmitListener implements View.OnClickListener {
     public final SetWalletPasswordActivity activity;

@@ -1,7 +1,7 @@
 package app.mine.settings;
 
 import app.common.async.BaseActivity;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base for the privacy settings screen. It registers one-time injection and lazily builds the

@@ -1,7 +1,7 @@
 package app.mine.settings
 
 import app.common.async.LogUtils
-import app.common.util.ToastHelper
+import toast.ToastHelper
 import app.mine.repository.SetUserProfileRequest
 import com.star.cosmo.mine.ui.settings.SettingsViewModel
 import kotlinx.coroutines.flow.catch

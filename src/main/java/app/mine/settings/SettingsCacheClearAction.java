@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
 
-import app.common.toast.ToastHelper;
+import toast.ToastHelper;
 import app.databinding.SettingsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import room.dialog.ExitConfirmListener;
 import roomui.RoomBottomSheetDialog;
 import roomui.RoomSeatFragment;
-import router.Router;
+import router.ArouterRouter;
 import toast.ToastHelper;
 
 // One listener class shared by several screens; kind selects the handler and target is its owner.
@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             if (item.getSender_user_info().getUser_id() == 0) {
                ToastHelper.show("神秘人");
             } else {
-               Router.build("/module_main/PersonalHomePageActivity")
+               ArouterRouter.build("/module_main/PersonalHomePageActivity")
                      .withInt("extraCommon", item.getSender_user_info().getUser_id()).navigation();
             }
             return;

@@ -5,7 +5,7 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Shared result callback: shows the message only on failure, always logs.

@@ -2,7 +2,7 @@ package app.room.callbacks;
 
 import mm.Intrinsics;
 import room.api.RoomApi;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * View model holding a RoomApi that must be assigned before first use.

@@ -2,7 +2,7 @@ package app.room.callbacks
 
 import com.star.cosmo.common.bean.FirstCharge
 import com.star.cosmo.wallet.arouter.FirstChargeWalletServiceImpl
-import arouter.ArouterRouter
+import router.ArouterRouter
 import mf.FirstChargeDialog
 
 class FirstChargeSelectionListener(

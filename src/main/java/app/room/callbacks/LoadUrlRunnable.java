@@ -2,7 +2,7 @@ package app.room.callbacks;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import databinding.RoomBase2Binding;
 import g2.ViewBinding;
 import mm.Intrinsics;

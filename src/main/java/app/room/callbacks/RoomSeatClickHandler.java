@@ -15,7 +15,7 @@ import app.gift.RoomConfig;
 import userdata.UserCardSource;
 import ktx.ResultKt;
 import mm.Intrinsics;
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import lm.Function1;
 import manager.UserCardManager;
 import mm.Intrinsics;
 import mm.Lambda;
-import util.ToastHelper;
+import toast.ToastHelper;
 import yl.Unit;
 
 /**

@@ -3,7 +3,7 @@ package app.room.callbacks;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
 import databinding.RoomBaseBinding;
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 import g2.ViewBinding;
 import mm.Intrinsics;
 

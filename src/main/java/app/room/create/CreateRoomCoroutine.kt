@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import org.json.JSONArray
 import org.json.JSONObject
 import state.LoadState
-import util.ToastHelper
+import toast.ToastHelper
 
 suspend fun CreateRoomViewModel.createRoomCoroutine(service_type: Int, mData: List<GiftListBean.GiftListBeanItem>?) {
     loadState.value = LoadState.LOADING

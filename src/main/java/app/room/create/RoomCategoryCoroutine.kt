@@ -3,7 +3,7 @@ package app.room.create
 import com.star.cosmo.room.bean.RoomSettingBean
 import com.star.cosmo.room.ui.create.CreateRoomViewModel
 import kotlinx.coroutines.flow.catch
-import util.ToastHelper
+import toast.ToastHelper
 
 suspend fun CreateRoomViewModel.roomCategoryCoroutine(setting_type: Int) =
     repository

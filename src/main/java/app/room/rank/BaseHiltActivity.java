@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.common.async.BaseViewModelActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import g2.ViewBinding;
-import se.BaseViewModel;
+import app.base.BaseViewModel;
 import uk.DefaultViewModelFactories;
 import wk.GeneratedComponentManager;
 

@@ -12,7 +12,7 @@ import ca.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import g2.ViewBinding;
-import se.BaseViewModel;
+import app.base.BaseViewModel;
 import sk.FragmentGetContextFix;
 import uk.DefaultViewModelFactories;
 import wk.GeneratedComponentManager;

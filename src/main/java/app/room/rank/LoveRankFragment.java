@@ -21,12 +21,12 @@ import com.star.cosmo.room.ui.rank.RankViewModel;
 import java.util.List;
 
 import databinding.RankPageBinding;
-import extensions.ViewExtensions;
+import ext.ViewExtensions;
 import functions.Function0;
 import internal.Intrinsics;
 import internal.Lambda;
 import internal.Reflection;
-import lazy.LazyInitializer;
+import kotlin.LazyKt;
 import observers.ObserverAdapter;
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
@@ -110,12 +110,12 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE skips locking, which is fine because the owner is always resolved on the main
         // thread during view model access.
-        final Lazy owner = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, extras and factory all come from the same lazy owner, so one owner backs the
         // whole view model lookup.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
 
-        this.roomId = LazyInitializer.lazyValue(() -> {
+        this.roomId = LazyKt.lazy(() -> {
             BaseBundle arguments = LoveRankFragment.this.getArguments();
             // With no arguments the room id falls back to 0 rather than failing.
             return arguments != null ? arguments.getInt("roomId") : 0;

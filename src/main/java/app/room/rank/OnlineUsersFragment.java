@@ -32,7 +32,7 @@ import functions.Function0;
 import internal.Intrinsics;
 import internal.Lambda;
 import internal.Reflection;
-import lazy.LazyInitializer;
+import kotlin.LazyKt;
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
 import stdlib.LazyValue;
@@ -156,7 +156,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
 
 
     public OnlineUsersFragment() {
-        this.roomId = LazyInitializer.lazyValue(() -> {
+        this.roomId = LazyKt.lazy(() -> {
             BaseBundle arguments;
             return (arguments = OnlineUsersFragment.this.getArguments()) != null ? arguments.getInt("roomId") : 0;
         });
@@ -165,7 +165,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
 
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE is used because the owner is only resolved on the main thread.
-        Lazy lazy = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(RankViewModel.class),

@@ -24,7 +24,7 @@ import functions.Function0;
 import internal.Intrinsics;
 import internal.Lambda;
 import internal.Reflection;
-import lazy.LazyInitializer;
+import kotlin.LazyKt;
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
 import stdlib.LazyValue;
@@ -93,7 +93,7 @@ public final class RankFragment extends RankBaseFragment {
     public RankFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE is used because the owner is only ever resolved on the main thread.
-        final Lazy owner = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, extras and factory share one lazy owner, which is this fragment, so the view
         // model is fragment-scoped.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
@@ -103,7 +103,7 @@ public final class RankFragment extends RankBaseFragment {
                 new CreationExtrasProvider(owner),
                 new FactoryProvider(this, owner));
 
-        this.roomId = LazyInitializer.lazyValue(() -> {
+        this.roomId = LazyKt.lazy(() -> {
             BaseBundle arguments;
             return (arguments = RankFragment.this.getArguments()) != null ? arguments.getInt("roomId") : 0;
         });

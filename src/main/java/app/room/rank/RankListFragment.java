@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ab.LazyInitializer;
+import kotlin.LazyKt;
 import com.star.cosmo.room.bean.OnlineUserBean;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 import g6.BaseQuickAdapter;
@@ -58,7 +58,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
     public RankListFragment() {
         // The room id is read lazily from the "roomId" argument; it falls back to 0 when there are
         // no arguments.
-        SynchronizedLazyImpl roomIdDelegate = LazyInitializer.lazy(new Function0() {
+        Lazy roomIdDelegate = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 BaseBundle arguments = RankListFragment.this.getArguments();
@@ -69,7 +69,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
         ParentFragmentGetter ownerProducer = new ParentFragmentGetter(/*fragment = */this);
         // NONE mode skips locking, since the owner lookup only ever runs on the main thread here.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        Lazy lambda = LazyInitializer.lazyWithMode(mode, new OwnerGetter(ownerProducer));
+        Lazy lambda = LazyKt.lazy(mode, new OwnerGetter(ownerProducer));
 
         // The view model is scoped to this fragment itself, because the owner getter returns the
         // fragment.

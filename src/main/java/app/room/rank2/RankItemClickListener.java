@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import room.dialog.ChooseTimeDialog;
 import room.dialog.SelectDialog;
 
-import router.RouterHelper;
+import router.ArouterRouter;
 
 import toast.ToastHelper;
 
@@ -44,7 +44,7 @@ public final class RankItemClickListener implements View.OnClickListener {
                         ToastHelper.show("神秘人");
                         break;
                     } else {
-                        RouterHelper.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", sender_user_info.getUser_id()).navigation();
+                        ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", sender_user_info.getUser_id()).navigation();
                         return;
                     }
                 }

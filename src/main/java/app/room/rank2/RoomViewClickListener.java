@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import bindings.ViewBinding;
 
@@ -28,7 +28,7 @@ import room.message.MessageFragment;
 
 import roombinding.RoomMessageBinding;
 
-import router.RouterHelper;
+import router.ArouterRouter;
 
 import toast.ToastHelper;
 
@@ -59,7 +59,7 @@ public final class RoomViewClickListener implements View.OnClickListener {
                 if (loveRankBeanItem.getReceiver_user_info().getUser_id() == 0) {
                     ToastHelper.show("神秘人");
                 } else {
-                    RouterHelper.build("/module_main/PersonalHomePageActivity")
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity")
                             .withInt("extraCommon", loveRankBeanItem.getReceiver_user_info().getUser_id()).navigation();
                 }
                 return;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.room.callbacks.PermissionDeniedHandler
 import o0.ListUtils
-import sc.ToastHelper
+import toast.ToastHelper
 import webconfig.H5Routes
 
 /**

@@ -8,7 +8,7 @@ import com.star.cosmo.room.bean.OnlineUserBean
 import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog
 import com.star.cosmo.room.view.NumSelectAttachPopup
 import com.star.cosmo.room.view.bottombar.BottomBarView
-import e3.ArouterRouter
+import router.ArouterRouter
 
 /**
  * The type selects the branch and fixes the runtime class of target; a mismatched pair throws

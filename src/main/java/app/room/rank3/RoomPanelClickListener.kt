@@ -7,8 +7,8 @@ import com.star.cosmo.room.bean.ContributionBean
 import com.star.cosmo.room.view.bottombar.BottomBarView
 import com.star.cosmo.wallet.ui.WalletActivity
 import room.message.ChatListFragment
-import pe.setVisible
-import sc.ToastHelper
+import ext.setVisible
+import toast.ToastHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**

@@ -11,8 +11,8 @@ import com.star.cosmo.room.view.drawer.ListDrawerPopupView
 import room.message.NoticeListFragment
 import mf.FirstChargeDialog
 import app.room.callbacks.FirstChargeItemListener
-import pe.setVisible
-import sc.ToastHelper
+import ext.setVisible
+import toast.ToastHelper
 import userdata.UserSession
 import androidx.recyclerview.widget.LinearLayoutManager
 

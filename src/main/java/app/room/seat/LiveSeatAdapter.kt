@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.countdown.SeatCountDownTimer
 import app.gift.GiftService
-import app.ktx.setVisible
+import ext.setVisible
 import app.util.SeatUtils
 import coil.load
 import com.blankj.utilcode.util.ActivityUtils

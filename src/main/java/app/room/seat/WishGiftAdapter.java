@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.base.BaseItemAdapter;
 import app.room.create.WishBgFooterCallback;
-import app.ui.DimensionUtils;
+import app.util.DimensionUtils;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;

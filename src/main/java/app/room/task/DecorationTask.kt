@@ -6,7 +6,7 @@ import com.star.cosmo.room.bean.DecorationBean
 import com.star.cosmo.room.ui.roombase.MainRoomFragment
 import roombinding.RoomGuestBinding
 import app.room.seat.SeatAdapter
-import viewext.setVisible
+import ext.setVisible
 
 // kind selects the action: 1 updates a seat's avatar frame, any other value but 0 updates the live center wave
 class DecorationTask(val target : Any?, val kind : Int, val arg : Any?) : Runnable{

@@ -9,7 +9,7 @@ import com.star.cosmo.room.bean.DecorationBean
 import com.star.cosmo.square.ui.PublishPosterActivity
 import app.room.seat.SeatAdapter
 import app.room.binding.SearchLayoutBinding
-import viewext.setVisible
+import ext.setVisible
 
 // kind selects the action: 1 updates a seat's wave animation, any other value but 0 resizes the poster container
 class ViewUpdateTask(val target : Any?, val kind : Int, val arg : Any?) : Runnable{

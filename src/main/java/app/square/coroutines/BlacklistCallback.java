@@ -6,7 +6,7 @@ import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.square.data.Empty;
 import com.star.cosmo.square.ui.CommentActivity;
 
-import app.util.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Blacklist result handler that always hides the loading dialog first.

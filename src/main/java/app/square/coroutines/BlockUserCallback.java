@@ -6,7 +6,7 @@ import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.square.data.Empty;
 
 import mm.Intrinsics;
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Result handler for blocking a user; the loading view is hidden on both outcomes.

@@ -12,7 +12,7 @@ import lm.Function1;
 import mm.Intrinsics;
 import mm.Lambda;
 import mc.RequestLauncher;
-import sc.ToastHelper;
+import toast.ToastHelper;
 import yl.Unit;
 
 public final class CommentClickListener extends Lambda implements Function1 {

@@ -37,7 +37,7 @@ import preview.ViewerBuilder
 import previewdata.ViewerDataProvider
 import state.TypeMarker
 import top.hbsfes.tali.R
-import util.toast
+import toast.toast
 import viewer.ViewerImageLoader
 import viewer.ViewerOptions
 import viewer.ViewerTransformer

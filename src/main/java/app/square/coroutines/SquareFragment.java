@@ -28,7 +28,7 @@ import mm.Lambda;
 import mm.Reflection;
 import lm.Function1;
 import g2.ViewBinding;
-import pe.ViewExtensions;
+import ext.ViewExtensions;
 import state.LoadState;
 import yl.Lazy;
 import yl.LazyThreadSafetyMode;

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.message.ui.global.GlobalMessageActivity;
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.SelectTextHelper;
 
-import e3.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import mm.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ARouter.getInstance().getClass();
                 // Navigation starts before dismiss so the route is built while the dialog is still
                 // attached.
-                ARouter.build("/module_room/MusicRoomActivity").navigation();
+                ARouter.getInstance().build("/module_room/MusicRoomActivity").navigation();
                 bottomDialog.dismiss();
                 break;
             }

@@ -18,7 +18,7 @@ import com.star.cosmo.mine.ui.settings.RealNameActivity;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.tencent.mmkv.MMKV;
 
-import extensions.ViewExtensions;
+import ext.ViewExtensions;
 
 import messagebinding.GlobalMessageBinding;
 

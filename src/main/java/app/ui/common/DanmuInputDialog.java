@@ -22,7 +22,7 @@ import com.star.cosmo.message.data.bean.MessageCommonRepository;
 
 import app.image.BuildersKt;
 
-import lazyinit.LazyInitializer;
+import kotlin.LazyKt;
 
 import lm.Function1;
 
@@ -47,7 +47,7 @@ public final class DanmuInputDialog extends DialogFragment {
         this.limit = limit;
         this.callback = callback;
         // The loading dialog is created lazily on first use.
-        this.loadingDialog = LazyInitializer.create(new LoadingDialogProvider(this));
+        this.loadingDialog = LazyKt.lazy(new LoadingDialogProvider(this));
     }
 
     public MessageCommonRepository repository;

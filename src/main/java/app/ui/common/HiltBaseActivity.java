@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.async.BaseViewModelActivity;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
-import e3.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import mm.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 router.getClass();
                 // Opens the user agreement page in the web screen, started from the settings
                 // activity.
-                ARouter.build("/module_web/WebActivity").withString("url", H5Routes.userAgreementUrl).navigation(settingsActivity);
+                ARouter.getInstance().build("/module_web/WebActivity").withString("url", H5Routes.userAgreementUrl).navigation(settingsActivity);
                 break;
             }
             case 2: {

@@ -1,6 +1,6 @@
 package com.star.cosmo.common.ui;
 
-import ab.LazyInitializer;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.star.cosmo.common.ktx.ExtraFunctionKt;
 
-import d5.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -35,7 +35,7 @@ public final class CommonSvgaActivity extends HiltActivityBase {
         $stable = 0;
     }
 
-    public final Lazy svgaUrl = LazyInitializer.lazy(new SvgaUrlSupplier());
+    public final Lazy svgaUrl = LazyKt.lazy(new SvgaUrlSupplier());
 
     public SVGAImageView svgaImageView;
 

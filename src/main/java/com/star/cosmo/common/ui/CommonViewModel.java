@@ -15,7 +15,7 @@ import java.util.List;
 
 import mm.Intrinsics;
 
-import se.BaseViewModel;
+import app.base.BaseViewModel;
 
 import app.common.async.ApiViewModel;
 import app.common.async.MainViewModel2;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.star.cosmo.common.bean.Stickers;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;
 
-import d5.DimensionUtils;
+import app.util.DimensionUtils;
 
 import app.image.BuildersKt;
 

@@ -8,19 +8,20 @@ import com.gyf.immersionbar.ImmersionBar
 import com.star.cosmo.common.bean.UserCenterData
 import com.star.cosmo.main.bean.CoupleList
 import com.star.cosmo.main.ui.MainViewModel
-import utils.DimensionUtils
+import app.util.DimensionUtils
 import utils.JsonUtils
 import databinding.MainActivityRelationBinding
 import imageloader.ImageLoaders
 import imagerequest.ImageRequest.ImageRequestBuilder
 import loading.LoadingManager
-import base.BaseActivity
+import app.base.BaseActivity
+import app.base.BaseViewModel
 import base.CoupleClickListener
 import adapter.CoupleAdapter
 import top.hbsfes.tali.R
 
 @Route(path = "/module_main/RelationActivity")
-class RelationActivity : BaseActivity<MainActivityRelationBinding>() {
+class RelationActivity : BaseActivity<MainActivityRelationBinding, BaseViewModel>() {
 
     /**
      * 获取用户数据

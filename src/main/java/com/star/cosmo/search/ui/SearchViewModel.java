@@ -6,7 +6,7 @@ import com.star.cosmo.search.bean.ResultEntity;
 
 import java.util.List;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import searchdata.SearchRepository;
 

@@ -6,7 +6,7 @@ import com.star.cosmo.common.bean.ThirdPartyConfig;
 
 import splashdata.SplashRepository;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Holds the third-party config and a message text for observers. The repository is fixed at

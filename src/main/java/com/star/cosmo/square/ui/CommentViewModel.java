@@ -7,7 +7,7 @@ import com.star.cosmo.square.data.Empty;
 
 import squarekit.SquareRepository;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Every comment action has a pair of holders: one for its result and one for its message text. The

@@ -29,7 +29,7 @@ import childclicks.ImageChildClickListener;
 
 import app.room.task.ViewUpdateTask;
 
-import app.util.trace.DimensionUtils;
+import app.util.DimensionUtils;
 import deviceutils.UriFileUtils;
 
 import functions.Function1;
@@ -68,7 +68,7 @@ import squarekit.UploadCallback;
 
 import top.hbsfes.tali.R;
 
-import uikit.ToastHelper;
+import toast.ToastHelper;
 import uikit.ToggleLoadingRunnable;
 
 import app.renvarex.RenvaRexManager;
@@ -76,7 +76,7 @@ import app.renvarex.ImageUploadTask;
 
 import viewbinding.ViewBinding;
 
-import viewext.ViewExtensions;
+import ext.ViewExtensions;
 
 import viewhelpers.ContactRepository;
 

@@ -6,7 +6,7 @@ import squarekit.SquareRepository;
 
 import squareapi.SquareApi;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * publishResult is typed Object because the observer accepts either a BaseResponse or any other

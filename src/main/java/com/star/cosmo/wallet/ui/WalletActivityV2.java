@@ -33,7 +33,7 @@ import databinding.ViewUtils;
 
 import mf.CommonDialog;
 
-import extensions.ViewExtensions;
+import ext.ViewExtensions;
 
 import ktx.ViewModelExt;
 
@@ -43,7 +43,7 @@ import toast.ToastHelper;
 
 import top.hbsfes.tali.R;
 
-import util.DimensionUtils;
+import app.util.DimensionUtils;
 import util.LayoutUtils;
 
 import app.wallet.ChargeItemClickListener;

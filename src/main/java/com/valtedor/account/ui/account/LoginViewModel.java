@@ -6,7 +6,7 @@ import com.star.cosmo.common.bean.BaseResponse;
 
 import data.AccountRepository;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 public final class LoginViewModel extends BaseViewModel {
     public final AccountRepository repository;

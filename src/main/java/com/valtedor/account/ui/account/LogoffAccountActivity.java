@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 
 import top.hbsfes.tali.R;
 
-import app.util.trace.DimensionUtils;
+import app.util.DimensionUtils;
 import util.ImageHelper;
 
 import views.ViewFinder;

@@ -41,7 +41,7 @@ import top.hbsfes.tali.R;
 
 import userdata.UserSession;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import yl.Unit;
 

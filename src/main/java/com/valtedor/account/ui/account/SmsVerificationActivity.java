@@ -14,7 +14,7 @@ import mm.Intrinsics;
 
 import state.TypeMarker;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import xo.EventBus;
 import xo.Subscribe;

@@ -22,7 +22,7 @@ import coroutine.ResultKt;
 
 import databinding.FragmentInteractionBinding;
 
-import interactionui.BaseBindingFragment;
+import app.base.BaseFragment;
 import interactionui.ChildClickListener;
 import interactionui.DefaultStateBlock;
 import interactionui.FunctionObserver;
@@ -49,7 +49,7 @@ import top.hbsfes.tali.R;
  * Fragment showing one page-based list of interaction messages; the type set by the factory
  * selects which interactions are requested.
  */
-public final class InteractionFragment extends BaseBindingFragment {
+public final class InteractionFragment extends BaseFragment {
 
     public final Lazy<SystemMessageViewModel> viewModel;
     /**

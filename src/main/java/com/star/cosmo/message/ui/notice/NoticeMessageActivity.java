@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import noticeui.BaseBindingActivity;
+import app.base.BaseActivity;
 import noticeui.ChildClickListener;
 import noticeui.FunctionObserver;
 import noticeui.LoadMoreListener;
@@ -37,7 +37,7 @@ import noticeui.RefreshListener;
 @Route(
         path = "/module_message/NoticeMessageActivity"
 )
-public final class NoticeMessageActivity extends BaseBindingActivity {
+public final class NoticeMessageActivity extends BaseActivity {
     /**
      * Scoped to this activity's store, so the view model outlives configuration changes but not
      * the activity.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Represents a notice message view model.

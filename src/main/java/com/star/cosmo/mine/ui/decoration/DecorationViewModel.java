@@ -2,7 +2,7 @@ package com.star.cosmo.mine.ui.decoration;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.star.cosmo.mine.bean.DecorationItem;
 

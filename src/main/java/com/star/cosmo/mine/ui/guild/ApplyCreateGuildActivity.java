@@ -35,7 +35,7 @@ import top.hbsfes.tali.R;
 
 import userdata.UserSession;
 
-import views.ViewExtensions;
+import ext.ViewExtensions;
 
 /**
  * Router path string. Callers navigate by this exact value, so renaming it breaks the navigation

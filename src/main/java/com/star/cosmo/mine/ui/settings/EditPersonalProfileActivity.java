@@ -92,7 +92,7 @@ import userdata.UserSession;
 
 import v2.ImageRequest;
 
-import viewext.ViewExtensions;
+import ext.ViewExtensions;
 
 import y2.RoundedCornersTransformation;
 import y2.Transformation;

@@ -16,7 +16,7 @@ import binding.GeneralSettingBinding;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.star.cosmo.common.view.SettingLayoutV2;
 
-import common.BaseActivity;
+import app.common.async.BaseActivity;
 
 import app.mine.settings.BlackListNavigateLambda;
 import app.mine.settings.FirstSwitchListener;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import views.ViewExtensions;
+import ext.ViewExtensions;
 
 import config.ConfigProvider;
 import config.SwitchConfig;

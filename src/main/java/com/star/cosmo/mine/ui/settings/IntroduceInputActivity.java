@@ -6,7 +6,7 @@ import bh.CareerInputBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d5.DimensionUtils;
+import app.util.DimensionUtils;
 
 import top.hbsfes.tali.R;
 

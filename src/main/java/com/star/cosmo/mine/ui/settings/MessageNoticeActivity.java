@@ -27,7 +27,7 @@ import mm.Reflection;
 
 import o0.ContactRepository;
 
-import pe.ViewExtensions;
+import ext.ViewExtensions;
 
 import top.hbsfes.tali.R;
 

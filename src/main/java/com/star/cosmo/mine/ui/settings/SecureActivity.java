@@ -59,11 +59,11 @@ import o0.ContactRepository;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.ViewExtensions;
+import ext.ViewExtensions;
 
 import userdata.UserSession;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 import top.hbsfes.tali.R;
 

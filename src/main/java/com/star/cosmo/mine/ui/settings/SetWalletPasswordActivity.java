@@ -47,11 +47,11 @@ import mm.Reflection;
 
 import o0.ContactRepository;
 
-import pe.ViewExtensions;
+import ext.ViewExtensions;
 
 import userdata.UserSession;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 import top.hbsfes.tali.R;
 

@@ -30,7 +30,7 @@ import app.dialog.ToggleClickListener;
 
 import top.hbsfes.tali.R;
 
-import viewext.ViewExtensions;
+import ext.ViewExtensions;
 
 /**
  * Title bar of a live room. The layout is inflated with this view as its parent (attachToRoot

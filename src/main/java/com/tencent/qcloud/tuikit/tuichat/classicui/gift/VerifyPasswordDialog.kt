@@ -16,10 +16,10 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import router.Router
+import router.ArouterRouter
 import mf.CommonDialog
 import toast.ToastHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Bottom sheet that asks for the wallet password and, once all digits are entered, transfers
@@ -39,7 +39,7 @@ class VerifyPasswordDialog(
      * Caps the sheet at 85% of screen height, e.g. 2000 px tall gives 1700.
      */
     override fun getMaxHeight(): Int {
-        return (ScreenUtils.getScreenHeight(context)*0.85f).toInt()
+        return (ScreenUtils.getScreenHeight()*0.85f).toInt()
     }
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_verify_pw
@@ -114,7 +114,7 @@ class VerifyPasswordDialog(
                 }
 
                 override fun negativeClick() {
-                    Router.build("/module_mine/SetWalletPasswordActivity").navigation(activityContext)
+                    ArouterRouter.build("/module_mine/SetWalletPasswordActivity").navigation(activityContext)
                 }
 
             }
