@@ -40,7 +40,10 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         onBindingReady(mBinding)
         bindBinding(mBinding)
         mBinding.initView()
+        initUI(mBinding)
+        setupView(mBinding)
         setupViews(mBinding)
+        bindView(mBinding)
 
         initListener()
         initListeners()
@@ -49,6 +52,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         observeViewModel()
         initObserver()
         initObservers()
+        observeRankList()
 
         initData()
         loadData()
@@ -94,7 +98,13 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     open fun VB.initView() {}
 
+    open fun initUI(binding: VB) {}
+
+    open fun setupView(binding: VB) {}
+
     open fun setupViews(binding: VB) {}
+
+    open fun bindView(binding: VB) {}
 
     open fun initListener() {}
 
@@ -107,6 +117,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     open fun initObserver() {}
 
     open fun initObservers() {}
+
+    open fun observeRankList() {}
 
     open fun initData() {}
 
