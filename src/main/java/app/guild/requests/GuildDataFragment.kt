@@ -1,5 +1,6 @@
 package app.guild.requests
 
+import app.base.BaseViewModel
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -20,7 +21,7 @@ import top.hbsfes.tali.databinding.MineGuildDataBaseInfoBinding
  * Lists guild members under a header of guild totals and per-hall income rows; pull-to-refresh and
  * load-more re-request the statistics.
  */
-class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding>() {
+class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding, BaseViewModel>() {
     private val viewModel: GuildViewModel by viewModels()
     private val adapter: GuildUserAdapter = GuildUserAdapter()
 

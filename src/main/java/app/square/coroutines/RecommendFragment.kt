@@ -1,5 +1,6 @@
 package app.square.coroutines
 
+import app.base.BaseViewModel
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -44,7 +45,7 @@ import viewer.ViewerTransformer
 import viewer.buildViewerItems
 
 @TypeMarker
-open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding>(){
+open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseViewModel>(){
 
     val viewModel by viewModels<SquareRecommondViewModel>()
     lateinit var recommendAdapter: MomentsAdapter
