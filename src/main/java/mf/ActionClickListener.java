@@ -27,7 +27,7 @@ import home.HeaderProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Counterpart of RelationDialogClickListener sharing the same action-code dispatch; the target

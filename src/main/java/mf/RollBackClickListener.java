@@ -31,7 +31,7 @@ import coil.Coil;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 import top.hbsfes.tali.R;
 

@@ -19,7 +19,7 @@ import app.databinding.MineFragmentMyBoxBinding;
 import app.dialog.BoxItemDialogFragment;
 import app.dialog.BoxSelectDialog;
 import app.dialog.DecomposesDialog;
-import app.util.trace.DimensionUtils;
+import app.util.DimensionUtils;
 
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.bean.BaseResponse;

@@ -30,7 +30,7 @@ import userdata.UserSession;
 import state.Status;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import util.DimensionUtils;
+import app.util.DimensionUtils;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding.GoodsListBinding;
-import app.util.trace.DimensionUtils;
+import app.util.DimensionUtils;
 
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;

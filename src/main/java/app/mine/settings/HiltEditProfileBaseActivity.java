@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base activity for the profile editor. It mirrors HiltBaseActivity but uses a different

@@ -21,7 +21,7 @@ import com.star.cosmo.room.ui.rank.RankViewModel;
 import java.util.List;
 
 import databinding.RankPageBinding;
-import extensions.ViewExtensions;
+import ext.ViewExtensions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

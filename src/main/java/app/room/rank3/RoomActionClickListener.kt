@@ -21,7 +21,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.room.callbacks.PermissionDeniedHandler
 import kotlin.collections.CollectionsKt
-import sc.ToastHelper
+import toast.ToastHelper
 import webconfig.H5Routes
 
 /**

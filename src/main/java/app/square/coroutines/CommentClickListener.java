@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mc.RequestLauncher;
-import sc.ToastHelper;
+import toast.ToastHelper;
 import kotlin.Unit;
 
 public final class CommentClickListener extends Lambda implements Function1 {

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 import androidx.viewbinding.ViewBinding;
-import pe.ViewExtensions;
+import ext.ViewExtensions;
 import state.LoadState;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import state.TypeMarker;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -92,7 +92,7 @@ import userdata.UserSession;
 
 import coil.request.ImageRequest;
 
-import viewext.ViewExtensions;
+import ext.ViewExtensions;
 
 import coil.transform.RoundedCornersTransformation;
 import coil.transform.Transformation;

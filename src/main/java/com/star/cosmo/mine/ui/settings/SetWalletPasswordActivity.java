@@ -47,11 +47,11 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.viewbinding.ViewBindings;
 
-import pe.ViewExtensions;
+import ext.ViewExtensions;
 
 import userdata.UserSession;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 import top.hbsfes.tali.R;
 
