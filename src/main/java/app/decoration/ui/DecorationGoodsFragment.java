@@ -25,7 +25,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import scope.ResultKt;
+import app.ktx.ViewModelLauncher;
 import userdata.UserSession;
 import state.Status;
 import kotlin.Lazy;
@@ -207,7 +207,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                 }
             }
         };
-        ResultKt.launchRequest(value, new BackpackLoadCoroutine(value, intValue, intValue1, page, callback, null));
+        ViewModelLauncher.launch(value, new BackpackLoadCoroutine(value, intValue, intValue1, page, callback, null));
     }
 
     @Override

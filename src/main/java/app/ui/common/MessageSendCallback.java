@@ -10,7 +10,7 @@ import messaging.SendDanmuBlock;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import scope.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 import kotlin.Unit;
 

@@ -2,67 +2,67 @@ package com.star.cosmo.common.ktx
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
 
 /**
- * A modal loading dialog (spinner and message) for a screen. It holds its screen only weakly, makes
- * the dialog on the first show, and does nothing once the screen is finishing or gone.
+ * The loading dialog of a screen. It holds the screen (an activity or a fragment) weakly and builds
+ * the dialog over the screen's activity on first [show]: a spinner over the message, not cancelable.
  */
-class LoadingWeakReference(context: Context, private val message: String) {
+class LoadingWeakReference(screen: Any, private val message: String) {
 
-    private val contextRef = WeakReference(context)
-
+    private val screenRef = WeakReference(screen)
     private var dialog: Dialog? = null
 
+    private fun activity(): Activity? = when (val screen = screenRef.get()) {
+        is Activity -> screen
+        is Fragment -> screen.activity
+        else -> null
+    }
+
     fun show() {
-        val context = contextRef.get() ?: return
-        if (context is Activity && (context.isFinishing || context.isDestroyed)) return
-        val current = dialog ?: createDialog(context).also { dialog = it }
-        if (!current.isShowing) current.show()
+        val activity = activity() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        val dialog = dialog ?: createDialog(activity).also { dialog = it }
+        if (!dialog.isShowing) dialog.show()
     }
 
     fun dismiss() {
         dialog?.takeIf { it.isShowing }?.dismiss()
     }
 
-    /** Called when the owning screen (or fragment view) is destroyed. */
+    /** Closes the dialog and drops it, when the screen or its view goes away. */
     fun onDestroy() {
         dismiss()
         dialog = null
-        contextRef.clear()
+
     }
 
-    private fun createDialog(context: Context): Dialog {
-        val density = context.resources.displayMetrics.density
+    private fun createDialog(activity: Activity): Dialog {
+        val density = activity.resources.displayMetrics.density
         val padding = (20 * density).toInt()
-        val panel = LinearLayout(context).apply {
+        val content = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
             setPadding(padding, padding, padding, padding)
-            background = GradientDrawable().apply {
-                setColor(Color.parseColor("#CC000000"))
-                cornerRadius = 8 * density
-            }
-            addView(ProgressBar(context))
+            setBackgroundColor(Color.parseColor("#CC000000"))
+            addView(ProgressBar(activity))
             if (message.isNotEmpty()) {
-                addView(TextView(context).apply {
+                addView(TextView(activity).apply {
                     text = message
                     setTextColor(Color.WHITE)
                     gravity = Gravity.CENTER
-                    setPadding(0, padding / 2, 0, 0)
                 })
             }
         }
-        return Dialog(context).apply {
-            setContentView(panel)
+        return Dialog(activity).apply {
+            setContentView(content)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -28,7 +28,7 @@ import kf.CommonActivityReportBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import mc.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -161,6 +161,6 @@ public final class ReportActivity extends HiltGenericBaseActivity {
         CommonViewModel commonViewModel = (CommonViewModel) this.viewModelLazy.getValue();
         // The job updates reportList, which the observer set in observeData turns into list
         // contents.
-        ViewModelLauncher.launch(commonViewModel, new LoadReportDataJob(commonViewModel, null));
+        ViewModelLauncher.launch(commonViewModel, new LoadReportDataJob(commonViewModel));
     }
 }

@@ -55,7 +55,7 @@ import com.star.cosmo.mine.bean.Nickname;
 import com.star.cosmo.mine.bean.UpdateUserInfoParam;
 import com.star.cosmo.mine.bean.UserInfoBean;
 
-import coroutine.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 import databinding.EditPersonalProfileBinding;
 
@@ -316,7 +316,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         String userNumber = String.valueOf(userInfo.getUser_id());
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(userNumber, "userNumber");
-        ViewModelLauncher.launch(viewModel, new GetUserInfoCoroutine(viewModel, null));
+        ViewModelLauncher.launch(viewModel, new GetUserInfoCoroutine(viewModel));
     }
 
     /**
@@ -442,7 +442,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                     if (sessionUserInfo2 != null) {
                         sessionUserInfo2.setAvatar(userAvatar);
                     }
-                    UserSession.cachedLoginUserInfo = loginUserInfo;
+                    UserSession.cachedLoginInfo = loginUserInfo;
                     session.saveLoginUserInfo(loginUserInfo);
                 }
                 this.userInfo = bean;
@@ -665,7 +665,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                 MineGeneralViewModel viewModel = getViewModel();
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(extraValue, "nickname");
-                ViewModelLauncher.launch(viewModel, new UpdateNicknameCoroutine(viewModel, extraValue, null));
+                ViewModelLauncher.launch(viewModel, new UpdateNicknameCoroutine(viewModel, extraValue));
             }
             return;
         }
