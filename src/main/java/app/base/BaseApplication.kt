@@ -54,8 +54,8 @@ open class BaseApplication : ApplicationBase(), ViewModelStoreOwner, HasDefaultV
         moduleManager.onCreate(this)
 
 
-        appScope.launch(Dispatchers.a) {
-
+        appScope.launch(Dispatchers.IO) {
+            moduleManager.initByBackstage()
         }
 
         val start = System.currentTimeMillis()
@@ -100,9 +100,7 @@ open class BaseApplication : ApplicationBase(), ViewModelStoreOwner, HasDefaultV
             if (defaultViewModelFactory == null) {
                 // Reuses the shared AndroidViewModelFactory if one already exists, so only one
                 // factory is ever built per process.
-                if (ViewModelProvider.AndroidViewModelFactory.c == null)
-                    ViewModelProvider.AndroidViewModelFactory.c = ViewModelProvider.AndroidViewModelFactory(this)
-                defaultViewModelFactory = ViewModelProvider.AndroidViewModelFactory.c!!
+                defaultViewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this)
             }
             return defaultViewModelFactory as ViewModelProvider.Factory
         }

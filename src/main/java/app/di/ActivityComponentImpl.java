@@ -7,8 +7,14 @@ public final class ActivityComponentImpl extends ActivityRetainedComponentBase {
 
     public final SingletonComponentImpl singletonComponent;
 
-    public ActivityComponentImpl(SingletonComponentImpl singletonComponent) {
+    /**
+     * The fragment this component was built for (FragmentComponentManager builds one per fragment).
+     */
+    public final androidx.fragment.app.Fragment fragment;
+
+    public ActivityComponentImpl(SingletonComponentImpl singletonComponent, androidx.fragment.app.Fragment fragment) {
         this.singletonComponent = singletonComponent;
+        this.fragment = fragment;
     }
 
     /**
@@ -16,226 +22,75 @@ public final class ActivityComponentImpl extends ActivityRetainedComponentBase {
      * call, because the singleton builds a new one each time.
      */
     @Override
-    public uk.a_2.c_2 a() {
-        return singletonComponent.a();
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return singletonComponent.getHiltInternalFactoryFactory();
     }
 
     /**
-     * These overrides have empty bodies, so calling any of them has no effect.
+     * The injector of every fragment of this component: each fragment's Hilt base calls its own
+     * interface's method once, and each runs the members injection of the fragment.
      */
     @Override
-    public void A() {
+    public void onReady() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void B() {
+    public void onInjected() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void C() {
+    public void injectGoodsListFragment() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void D() {
+    public void refresh5() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void E() {
+    public void injectFragment() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void F() {
+    public void injectListFragment() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void G() {
+    public void injectFansRankFragment() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void H() {
+    public void injectGiftRankFragment() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void I() {
+    public void injectRecommendFragment() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void J() {
+    public void refresh() {
+        injectFragmentMembers();
     }
 
     @Override
-    public void K() {
+    public void inject() {
+        injectFragmentMembers();
     }
 
-    @Override
-    public void L() {
-    }
-
-    @Override
-    public void M() {
-    }
-
-    @Override
-    public void N() {
-    }
-
-    @Override
-    public void O() {
-    }
-
-    @Override
-    public void P() {
-    }
-
-    @Override
-    public void Q() {
-    }
-
-    @Override
-    public void R() {
-    }
-
-    @Override
-    public void S() {
-    }
-
-    @Override
-    public void T() {
-    }
-
-    @Override
-    public void U() {
-    }
-
-    @Override
-    public void V() {
-    }
-
-    @Override
-    public void W() {
-    }
-
-    @Override
-    public void X() {
-    }
-
-    @Override
-    public void Y() {
-    }
-
-    @Override
-    public void Z() {
-    }
-
-    @Override
-    public void a0() {
-    }
-
-    @Override
-    public void b() {
-    }
-
-    @Override
-    public void b0() {
-    }
-
-    @Override
-    public void c() {
-    }
-
-    @Override
-    public void c0() {
-    }
-
-    @Override
-    public void d() {
-    }
-
-    @Override
-    public void e() {
-    }
-
-    @Override
-    public void f() {
-    }
-
-    @Override
-    public void g() {
-    }
-
-    @Override
-    public void h() {
-    }
-
-    @Override
-    public void i() {
-    }
-
-    @Override
-    public void j() {
-    }
-
-    @Override
-    public void k() {
-    }
-
-    @Override
-    public void l() {
-    }
-
-    @Override
-    public void m() {
-    }
-
-    @Override
-    public void n() {
-    }
-
-    @Override
-    public void o() {
-    }
-
-    @Override
-    public void p() {
-    }
-
-    @Override
-    public void q() {
-    }
-
-    @Override
-    public void r() {
-    }
-
-    @Override
-    public void s() {
-    }
-
-    @Override
-    public void t() {
-    }
-
-    @Override
-    public void u() {
-    }
-
-    @Override
-    public void v() {
-    }
-
-    @Override
-    public void w() {
-    }
-
-    @Override
-    public void x() {
-    }
-
-    @Override
-    public void y() {
-    }
-
-    @Override
-    public void z() {
+    /**
+     * Members injection of the fragment. The fragments declare no injected members (their
+     * ViewModels come from getHiltInternalFactoryFactory()), so this only checks that the component
+     * was built for a fragment.
+     */
+    public void injectFragmentMembers() {
+        java.util.Objects.requireNonNull(fragment, "fragment");
     }
 }

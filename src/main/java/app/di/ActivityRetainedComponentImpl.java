@@ -9,16 +9,16 @@ public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
     /**
      * Not final, so it can be replaced after construction.
      */
-    public xl.a_2<qk.a_2> retainedProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> retainedProvider;
 
     public ActivityRetainedComponentImpl(AppComponent applicationModule) {
         this.applicationModule = applicationModule;
-        // Each get on the inner provider creates a new uk.e_2 object.
-        retainedProvider = xk.a_2.a(new RetainedObjectProvider<qk.a_2>());
+        // Each get on the inner provider creates a new RetainedLifecycleImpl object.
+        retainedProvider = dagger.internal.DoubleCheck.provider(new RetainedObjectProvider<dagger.hilt.android.ActivityRetainedLifecycle>());
     }
 
     @Override
-    public qk.a_2 a() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return retainedProvider.get();
     }
 
@@ -26,19 +26,19 @@ public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
      * Each call returns a new holder around the same two components.
      */
     @Override
-    public ActivityRetainedComponentHolder b() {
+    public ActivityRetainedComponentHolder activityComponentBuilder() {
         return new ActivityRetainedComponentHolder(applicationModule, self);
     }
 
     /**
-     * The cast is unchecked. If T is not a supertype of uk.e_2, callers get a ClassCastException
+     * The cast is unchecked. If T is not a supertype of RetainedLifecycleImpl, callers get a ClassCastException
      * at the point of use, not here.
      */
-    public static final class RetainedObjectProvider<T> implements xl.a_2<T> {
+    public static final class RetainedObjectProvider<T> implements javax.inject.Provider<T> {
         @Override
         @SuppressWarnings("unchecked")
         public T get() {
-            return (T) (new uk.e_2());
+            return (T) (new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl());
         }
     }
 }

@@ -2,26 +2,26 @@ package app.di;
 
 import android.util.Log;
 
-import ap.a0_2;
-import ap.l0_2;
-import ap.p0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.base.BaseApplication;
 import app.common.async.ApiViewModel;
 import app.common.async.MainViewModel2;
 import app.renvarex.CosConstants;
-import app.home.api.HomeApiService;
-import app.mine.api.GuildApiService;
-import app.mine.api.MineApiService;
+import app.home.api.HomeApi;
+import app.mine.api.GuildApi;
+import app.mine.api.UserApi;
 
 import com.star.cosmo.CosmoApplication;
 import com.tencent.mmkv.MMKV;
 import com.tencent.msdk.dns.DnsConfig;
 import com.tencent.msdk.dns.MSDKDnsResolver;
 
-import hc.r0_2;
+import java.util.Set;
 
-import io.y_2;
+import okhttp3.OkHttpClient;
 
 import data.LocalRepository;
 import data.LocationHelper;
@@ -48,9 +48,9 @@ import repository.HeaderInterceptor;
 import httpdns.HttpDns;
 
 import business.BusinessApiService;
-import square.SquareApiService;
-import room.RoomApiService;
-import main.MainApiService;
+import square.api.SquareApi;
+import room.api.RoomApi;
+import api.ApiService;
 import account.AccountApiService;
 import message.MessageApiService;
 import search.SearchApiService;
@@ -81,38 +81,38 @@ public final class AppComponent extends ViewModelComponentBase {
     public final NetworkModule mainModule;
     public final NetworkModule mineModule;
     public final AnalyticsModule homeModule;
-    public final androidx.appcompat.widget.n_2 accountModule;
-    public final androidx.appcompat.widget.n_2 messageModule;
+    public final NetworkModule accountModule;
+    public final NetworkModule messageModule;
     public final DatabaseModule searchModule;
     public final PushModule splashModule;
     public final CosConstants walletModule;
     public final DatabaseModule webModule;
 
-    public xl.a_2<LocalRepository> localRepository;
-    public xl.a_2<y_2> okHttpClient;
-    public xl.a_2<p0_2> retrofit;
-    public xl.a_2<CommonApiService> commonApiService;
-    public xl.a_2<BusinessApiService> businessApiService;
-    public xl.a_2<SquareApiService> squareApiService;
-    public xl.a_2<RoomApiService> roomApiService;
-    public xl.a_2<MainApiService> mainApiService;
-    public xl.a_2<MineApiService> mineApiService;
-    public xl.a_2<GuildApiService> guildApiService;
-    public xl.a_2<HomeApiService> homeApiService;
-    public xl.a_2<AccountApiService> accountApiService;
-    public xl.a_2<MessageApiService> messageApiService;
-    public xl.a_2<SearchApiService> searchApiService;
-    public xl.a_2<SplashApiService> splashApiService;
-    public xl.a_2<WalletApiService> walletApiService;
-    public xl.a_2<WebApiService> webApiService;
+    public javax.inject.Provider<LocalRepository> localRepository;
+    public javax.inject.Provider<OkHttpClient> okHttpClient;
+    public javax.inject.Provider<Retrofit> retrofit;
+    public javax.inject.Provider<CommonApiService> commonApiService;
+    public javax.inject.Provider<BusinessApiService> businessApiService;
+    public javax.inject.Provider<SquareApi> squareApiService;
+    public javax.inject.Provider<RoomApi> roomApiService;
+    public javax.inject.Provider<ApiService> mainApiService;
+    public javax.inject.Provider<UserApi> mineApiService;
+    public javax.inject.Provider<GuildApi> guildApiService;
+    public javax.inject.Provider<HomeApi> homeApiService;
+    public javax.inject.Provider<AccountApiService> accountApiService;
+    public javax.inject.Provider<MessageApiService> messageApiService;
+    public javax.inject.Provider<SearchApiService> searchApiService;
+    public javax.inject.Provider<SplashApiService> splashApiService;
+    public javax.inject.Provider<WalletApiService> walletApiService;
+    public javax.inject.Provider<WebApiService> webApiService;
 
     public AppComponent(
-            androidx.appcompat.widget.n_2 accountModule,
+            NetworkModule accountModule,
             NetworkModule businessModule,
             ImageLoader commonModule,
             AnalyticsModule homeModule,
             NetworkModule mainModule,
-            androidx.appcompat.widget.n_2 messageModule,
+            NetworkModule messageModule,
             NetworkModule mineModule,
             LocationHelper appModule,
             StorageHelper roomModule,
@@ -139,23 +139,23 @@ public final class AppComponent extends ViewModelComponentBase {
         // Each Provider id selects one case in Provider.get. Retrofit (id 1) asks for
         // okHttpClient, so it is safe that okHttpClient is assigned before any get() runs. Nothing
         // is built inside the constructor itself.
-        this.localRepository = xk.a_2.a(new AppComponent.Provider<>(self, 0));
-        this.okHttpClient = xk.a_2.a(new AppComponent.Provider<>(self, 2));
-        this.retrofit = xk.a_2.a(new AppComponent.Provider<>(self, 1));
-        this.commonApiService = xk.a_2.a(new AppComponent.Provider<>(self, 3));
-        this.businessApiService = xk.a_2.a(new AppComponent.Provider<>(self, 4));
-        this.squareApiService = xk.a_2.a(new AppComponent.Provider<>(self, 5));
-        this.roomApiService = xk.a_2.a(new AppComponent.Provider<>(self, 6));
-        this.mainApiService = xk.a_2.a(new AppComponent.Provider<>(self, 7));
-        this.mineApiService = xk.a_2.a(new AppComponent.Provider<>(self, 8));
-        this.guildApiService = xk.a_2.a(new AppComponent.Provider<>(self, 9));
-        this.homeApiService = xk.a_2.a(new AppComponent.Provider<>(self, 10));
-        this.accountApiService = xk.a_2.a(new AppComponent.Provider<>(self, 11));
-        this.messageApiService = xk.a_2.a(new AppComponent.Provider<>(self, 12));
-        this.searchApiService = xk.a_2.a(new AppComponent.Provider<>(self, 13));
-        this.splashApiService = xk.a_2.a(new AppComponent.Provider<>(self, 14));
-        this.walletApiService = xk.a_2.a(new AppComponent.Provider<>(self, 15));
-        this.webApiService = xk.a_2.a(new AppComponent.Provider<>(self, 16));
+        this.localRepository = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 0));
+        this.okHttpClient = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 2));
+        this.retrofit = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 1));
+        this.commonApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 3));
+        this.businessApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 4));
+        this.squareApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 5));
+        this.roomApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 6));
+        this.mainApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 7));
+        this.mineApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 8));
+        this.guildApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 9));
+        this.homeApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 10));
+        this.accountApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 11));
+        this.messageApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 12));
+        this.searchApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 13));
+        this.splashApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 14));
+        this.walletApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 15));
+        this.webApiService = dagger.internal.DoubleCheck.provider(new AppComponent.Provider<>(self, 16));
     }
 
     /**
@@ -173,18 +173,18 @@ public final class AppComponent extends ViewModelComponentBase {
     }
 
     @Override
-    public final r0_2 getSettings() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         // Returns a static instance directly instead of a binding from this component.
-        return r0_2.k;
+        return Collections.emptySet();
     }
 
     @Override
-    public final p0_2 getRetrofit() {
+    public final Retrofit getRetrofit() {
         return this.retrofit.get();
     }
 
     @Override
-    public final ActivityRetainedComponentBuilder getSubcomponent() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(self);
     }
 
@@ -194,12 +194,12 @@ public final class AppComponent extends ViewModelComponentBase {
      */
     public final ApiViewModel createCommonConfig() {
         ApiViewModel result = new ApiViewModel();
-        result.commonApiService = commonApiService.get();
+        result.api = commonApiService.get();
         return result;
     }
 
     // Creates the binding selected by id on first request.
-    public static final class Provider<T> implements xl.a_2<T> {
+    public static final class Provider<T> implements javax.inject.Provider<T> {
         public final AppComponent component;
         public final int id;
 
@@ -221,54 +221,22 @@ public final class AppComponent extends ViewModelComponentBase {
                     return (T) new LocalRepository(component.createCommonConfig(), new MainViewModel2());
                 case 1:
                     {
-                        y_2 client = component.okHttpClient.get();
-                        l0_2 platform = l0_2.c;
-                        ArrayList converterFactories = new ArrayList<>();
-                        ArrayList callAdapterFactories = new ArrayList<>();
+                        OkHttpClient client = component.okHttpClient.get();
+                        String baseUrl = (String) ServerUrl.serverUrl.getValue();
                         // A null base URL fails right here with "baseUrl == null" and does not
                         // surface later inside the HTTP layer.
-                        String baseUrl = (String) ServerUrl.baseUrl.getValue();
                         Objects.requireNonNull(baseUrl, "baseUrl == null");
-                        io.u_2.a_2 urlBuilder = new io.u_2.a_2();
-                        urlBuilder.g(null, baseUrl);
-                        io.u_2 httpUrl = urlBuilder.c();
-                        List<String> pathSegments = httpUrl.f;
-                        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                            throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
-                        }
-                        kc.i_2 gson = new kc.i_2();
-                        converterFactories.add(new cp.a_2(gson));
-                        callAdapterFactories.add(new bp.h_2());
-                        Executor executor = platform.a();
-                        // User call-adapter factories come first, then the platform defaults, so
-                        // the user factories win when more than one can handle a return type.
-                        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-                        ap.m_2 defaultAdapterFactory = new ap.m_2(executor);
-                        int java8Types = platform.a ? 1 : 0;
-                        adapterFactories.addAll(java8Types != 0
-                                ? Arrays.asList(new ap.c_2.a_2[]{ap.i_2.a, defaultAdapterFactory})
-                                : Collections.singletonList(defaultAdapterFactory));
-                        // The capacity is the built-in converter plus the user converters plus one
-                        // optional platform converter. With one Gson factory and java8Types = 1,
-                        // that gives 1 + 1 + 1 = 3.
-                        ArrayList converters = new ArrayList<>(converterFactories.size() + 1 + java8Types);
-                        // The built-in converter goes ahead of Gson so it gets the first chance at
-                        // each type, and Gson handles the rest.
-                        converters.add(new ap.a_2());
-                        converters.addAll(converterFactories);
-                        converters.addAll(java8Types != 0 ? Collections.singletonList(a0_2.a) : Collections.emptyList());
-                        // Both factory lists are wrapped as unmodifiable, so nothing can change
-                        // them once the instance is built.
-                        return (T) new p0_2(client, httpUrl, Collections.unmodifiableList(converters),
-                                Collections.unmodifiableList(adapterFactories), executor);
+                        // The builder rejects a base URL whose path does not end in /.
+                        return (T) new Retrofit.Builder().client(client).baseUrl(baseUrl)
+                                .addConverterFactory(GsonConverterFactory.create()).build();
                     }
                 case 2:
                     {
-                        uo.b_2 loggingInterceptor = new uo.b_2(0);
-                        // This sets the logging interceptor's level field to 1.
-                        loggingInterceptor.b = 1;
+                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                        // This sets the logging interceptor's level to BASIC.
+                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                         MMKV mmkv = MMKV.defaultMMKV();
-                        io.p_2 dns;
+                        okhttp3.Dns dns;
                         // HTTP DNS is used only when enabled in MMKV.
                         if (Objects.equals(mmkv != null ? Boolean.valueOf(mmkv.decodeBool("init_http_dns", false)) : null,
                                 Boolean.TRUE)) {
@@ -278,99 +246,99 @@ public final class AppComponent extends ViewModelComponentBase {
                             MSDKDnsResolver resolver = MSDKDnsResolver.getInstance();
                             // The resolver is initialised before HttpDns is created and installed,
                             // so lookups through HttpDns find it ready.
-                            resolver.init(BaseApplication.Companion.getContext(), config);
+                            resolver.init(BaseApplication.AppHolder.INSTANCE.getContext(), config);
                             dns = new HttpDns();
                         } else {
-                            dns = io.p_2.a;
+                            dns = okhttp3.Dns.SYSTEM;
                         }
                         Log.d("HTTPDNS", "provideOkHttpClient " + dns);
-                        y_2.a_2 builder = new y_2.a_2();
-                        builder.k = dns;
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        builder.dns(dns);
                         TimeUnit unit = TimeUnit.MILLISECONDS;
                         // The two timeouts are 15 s (15000 ms) and 20 s (20000 ms), each converted
-                        // by jo.c_2.b into the builder's internal form.
-                        builder.u = jo.c_2.b(15000L, unit);
-                        builder.v = jo.c_2.b(20000L, unit);
+                        // by the builder into its internal form.
+                        builder.connectTimeout(15000L, unit);
+                        builder.readTimeout(20000L, unit);
                         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
                         // The header interceptor is added before the logging interceptor, so the
                         // logged request already carries the added headers.
-                        builder.c.add(headerInterceptor);
-                        builder.c.add(loggingInterceptor);
+                        builder.addInterceptor(headerInterceptor);
+                        builder.addInterceptor(loggingInterceptor);
                         // This flag is switched on for the client.
-                        builder.f = true;
-                        return (T) new y_2(builder);
+                        builder.retryOnConnectionFailure(true);
+                        return (T) builder.build();
                     }
                 case 3:
                     {
                         // Every API service below is created from the same Retrofit instance, so
                         // they share its client, base URL and converters.
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(CommonApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(CommonApiService.class);
                     }
                 case 4:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(BusinessApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(BusinessApiService.class);
                     }
                 case 5:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(SquareApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(SquareApi.class);
                     }
                 case 6:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(RoomApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(RoomApi.class);
                     }
                 case 7:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(MainApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(ApiService.class);
                     }
                 case 8:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(MineApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(UserApi.class);
                     }
                 case 9:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(GuildApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(GuildApi.class);
                     }
                 case 10:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(HomeApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(HomeApi.class);
                     }
                 case 11:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(AccountApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(AccountApiService.class);
                     }
                 case 12:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(MessageApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(MessageApiService.class);
                     }
                 case 13:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(SearchApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(SearchApiService.class);
                     }
                 case 14:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(SplashApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(SplashApiService.class);
                     }
                 case 15:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(WalletApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(WalletApiService.class);
                     }
                 case 16:
                     {
-                        p0_2 retrofit = component.retrofit.get();
-                        return (T) retrofit.b(WebApiService.class);
+                        Retrofit retrofit = component.retrofit.get();
+                        return (T) retrofit.create(WebApiService.class);
                     }
                 default:
                     throw new AssertionError(id);

@@ -5,13 +5,13 @@ import com.star.cosmo.CosmoApplication;
 /**
  * c() exposes the application's component to callers that see only the interface type.
  */
-public abstract class ComponentApplication extends app.CommonApplication implements wk.b_2  {
+public abstract class ComponentApplication extends app.CommonApplication implements dagger.hilt.internal.GeneratedComponentManager<Object>  {
 
   // Set once the application has been injected.
   public boolean injected = false;
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // The manager supplies the component built by the supplier below.
     return componentManager.generatedComponent();
   }
@@ -22,20 +22,20 @@ public abstract class ComponentApplication extends app.CommonApplication impleme
         public final app.di.AppComponent get() {
           // Builds the application component from one fresh instance of each module listed.
           return new app.di.AppComponent(
-      new androidx.appcompat.widget.n_2(),
-      new ze.SharedModule(),
-      new e4.ImageLoader(),
-      new bg.SingletonModule(),
-      new ze.SharedModule(),
-      new androidx.appcompat.widget.n_2(),
-      new ze.SharedModule(),
-      new lf.ProviderModule(),
-      new e7.BindingModule(),
-      new ca.ComponentModule(),
-      new bj.InstallModule(),
-      new app.util.EntryModule(),
-      new app.renvarex.GraphModule(),
-      new ca.ComponentModule());
+      new network.NetworkModule(),
+      new network.NetworkModule(),
+      new image.ImageLoader(),
+      new analytics.AnalyticsModule(),
+      new network.NetworkModule(),
+      new network.NetworkModule(),
+      new network.NetworkModule(),
+      new data.LocationHelper(),
+      new storage.StorageHelper(),
+      new database.DatabaseModule(),
+      new push.PushModule(),
+      new app.util.CoroutineUtils(),
+      new app.renvarex.CosConstants(),
+      new database.DatabaseModule());
         }
       });
 
@@ -46,7 +46,7 @@ public abstract class ComponentApplication extends app.CommonApplication impleme
     if (!injected) {
       // Set before injecting so a re-entrant call does not inject a second time.
       injected = true;
-      ((ApplicationInjector) c()).injectApplication(((CosmoApplication) this));
+      ((ApplicationInjector) generatedComponent()).injectApplication(((CosmoApplication) this));
     }
 
     // Runs after injection, so code in the superclass onCreate already sees injected fields.

@@ -3,5 +3,6 @@ package app.di;
 /**
  * Base type for the service-scoped component.
  */
-public abstract class ServiceComponentBase implements uk.d_2.a_2, wk.a_2 {
+public abstract class ServiceComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,6 +1,10 @@
 package app.di;
 
-import hc.y_2;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * Application-wide component. Its modules are set once in the constructor and shared with every
@@ -17,20 +21,26 @@ public final class SingletonComponentImpl extends ApplicationComponentBase {
      */
     public final SingletonComponentImpl self = this;
 
+    /**
+     * The activity this component was built for (ActivityComponentManager builds one per activity).
+     */
+    public final android.app.Activity activity;
+
     public SingletonComponentImpl(
             AppComponent applicationModule,
-            ActivityRetainedComponentImpl retainedModule) {
+            ActivityRetainedComponentImpl retainedModule,
+            android.app.Activity activity) {
         this.applicationModule = applicationModule;
         this.retainedModule = retainedModule;
+        this.activity = activity;
     }
 
     @Override
-    public uk.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Holds exactly 28 names, and all of them are copied below. Adding or removing one means
         // changing both the 28 and the 34. If this array has fewer than 28 entries, the copy
         // throws IndexOutOfBoundsException. If it has more, the extras are dropped.
         String[] viewModelNames = new String[]{"com.star.cosmo.base.mvvm.vm.EmptyViewModel", "com.star.cosmo.mine.ui.guild.GuildViewModel", "com.star.cosmo.home.ui.HomeViewModel", "com.valtedor.account.ui.account.LoginViewModel", "com.star.cosmo.main.user.MainUserViewModel", "com.star.cosmo.main.ui.MainViewModel", "com.star.cosmo.room.ui.manager.ManagerSettingViewModel", "com.star.cosmo.mine.ui.settings.MineGeneralViewModel", "com.star.cosmo.mine.ui.MineViewModel", "com.star.cosmo.main.user.MyRelationshipViewModel", "com.star.cosmo.message.ui.notice.NoticeMessageViewModel", "com.star.cosmo.square.ui.PublishPosterViewModel", "com.star.cosmo.room.ui.rank.RankViewModel", "com.star.cosmo.mine.ui.relationship.RelationshipViewModel", "com.star.cosmo.room.ui.roombase.RoomBaseViewModel", "com.star.cosmo.room.ui.roombase.RoomCommonViewModel", "com.star.cosmo.room.ui.message.RoomMessageViewModel", "com.star.cosmo.room.ui.music.RoomMusicViewModel", "com.star.cosmo.room.ui.message.RoomSeatViewModel", "com.star.cosmo.search.ui.SearchViewModel", "com.star.cosmo.mine.ui.settings.SettingsViewModel", "com.valtedor.account.ui.verify.SmsViewModel", "com.star.cosmo.splash.ui.SplashViewModel", "com.star.cosmo.square.ui.SquareRecommondViewModel", "com.star.cosmo.square.ui.SquareViewModel", "com.star.cosmo.message.ui.interaction.SystemMessageViewModel", "com.star.cosmo.wallet.ui.WalletViewModel", "com.star.cosmo.web.ui.WebViewModel"};
-        int ignored = y_2.d;
         // Class names of all view models: six listed here, the remaining 28 copied in after them.
         Object[] viewModelKeys = new Object[34];
         viewModelKeys[0] = "com.star.cosmo.business.ui.BusinessViewModel";
@@ -42,255 +52,145 @@ public final class SingletonComponentImpl extends ApplicationComponentBase {
         // Fills slots 6 to 33, so the six keys above and these 28 names fill all 34 slots.
         System.arraycopy(viewModelNames, 0, viewModelKeys, 6, 28);
         // The size passed here must match the number of filled slots in viewModelKeys.
-        y_2 viewModelMap = y_2.q(34, viewModelKeys);
+        Set<String> viewModelMap = Collections.unmodifiableSet(new HashSet<>((List) Arrays.asList(viewModelKeys)));
         // Each call builds a new key set and a new holder, so nothing is shared between calls.
-        return new uk.a_2.c_2(viewModelMap, new ComponentHolder(applicationModule, retainedModule));
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                viewModelMap, new ComponentHolder(applicationModule, retainedModule));
     }
 
     /**
      * Each call returns a new builder tied to this component.
      */
     @Override
-    public ActivityComponentBuilder e0() {
+    public ActivityComponentBuilder fragmentComponentBuilder() {
         return new ActivityComponentBuilder(applicationModule, retainedModule, self);
     }
 
     /**
-     * These overrides have empty bodies, so calling any of them has no effect.
+     * The injector of every screen of this component: each screen's context listener calls its own
+     * interface's method once, and each runs the members injection of the activity.
      */
     @Override
-    public void A() {
+    public void onReady2() {
+        injectActivity();
     }
 
     @Override
-    public void B() {
+    public void inject() {
+        injectActivity();
     }
 
     @Override
-    public void C() {
+    public void onActionConfirmed() {
+        injectActivity();
     }
 
     @Override
-    public void D() {
+    public void injectMembers() {
+        injectActivity();
     }
 
     @Override
-    public void E() {
+    public void refresh2() {
+        injectActivity();
     }
 
     @Override
-    public void F() {
+    public void injectGuildList() {
+        injectActivity();
     }
 
     @Override
-    public void G() {
+    public void injectGuildMessage() {
+        injectActivity();
     }
 
     @Override
-    public void H() {
+    public void injectJoinGuild() {
+        injectActivity();
     }
 
     @Override
-    public void I() {
+    public void loadPages() {
+        injectActivity();
     }
 
     @Override
-    public void J() {
+    public void injectMemberRoleMyGuild() {
+        injectActivity();
     }
 
     @Override
-    public void K() {
+    public void onAction() {
+        injectActivity();
     }
 
     @Override
-    public void L() {
+    public void reload() {
+        injectActivity();
     }
 
     @Override
-    public void M() {
+    public void onClose() {
+        injectActivity();
     }
 
     @Override
-    public void N() {
+    public void injectEditPersonalProfileActivity() {
+        injectActivity();
     }
 
     @Override
-    public void O() {
+    public void injectGuildMemberSearchActivity() {
+        injectActivity();
     }
 
     @Override
-    public void P() {
+    public void inject2() {
+        injectActivity();
     }
 
     @Override
-    public void Q() {
+    public void onRefresh() {
+        injectActivity();
     }
 
     @Override
-    public void R() {
+    public void injectNobleActivity() {
+        injectActivity();
     }
 
     @Override
-    public void S() {
+    public void injectSettings() {
+        injectActivity();
     }
 
     @Override
-    public void T() {
+    public void injectVoiceRoomRankActivity() {
+        injectActivity();
     }
 
     @Override
-    public void U() {
+    public void onReady() {
+        injectActivity();
     }
 
     @Override
-    public void V() {
+    public void onInjected() {
+        injectActivity();
     }
 
     @Override
-    public void W() {
+    public void injectSplashActivity() {
+        injectActivity();
     }
 
-    @Override
-    public void X() {
-    }
-
-    @Override
-    public void Y() {
-    }
-
-    @Override
-    public void Z() {
-    }
-
-    @Override
-    public void a0() {
-    }
-
-    @Override
-    public void b() {
-    }
-
-    @Override
-    public void b0() {
-    }
-
-    @Override
-    public void c() {
-    }
-
-    @Override
-    public void c0() {
-    }
-
-    @Override
-    public void d() {
-    }
-
-    @Override
-    public void d0() {
-    }
-
-    @Override
-    public void e() {
-    }
-
-    @Override
-    public void f() {
-    }
-
-    @Override
-    public void f0() {
-    }
-
-    @Override
-    public void g() {
-    }
-
-    @Override
-    public void g0() {
-    }
-
-    @Override
-    public void h() {
-    }
-
-    @Override
-    public void h0() {
-    }
-
-    @Override
-    public void i() {
-    }
-
-    @Override
-    public void i0() {
-    }
-
-    @Override
-    public void j() {
-    }
-
-    @Override
-    public void k() {
-    }
-
-    @Override
-    public void l() {
-    }
-
-    @Override
-    public void m() {
-    }
-
-    @Override
-    public void n() {
-    }
-
-    @Override
-    public void o() {
-    }
-
-    @Override
-    public void p() {
-    }
-
-    @Override
-    public void q() {
-    }
-
-    @Override
-    public void r() {
-    }
-
-    @Override
-    public void s() {
-    }
-
-    @Override
-    public void t() {
-    }
-
-    @Override
-    public void u() {
-    }
-
-    @Override
-    public void v() {
-    }
-
-    @Override
-    public void w() {
-    }
-
-    @Override
-    public void x() {
-    }
-
-    @Override
-    public void y() {
-    }
-
-    @Override
-    public void z() {
+    /**
+     * Members injection of the activity. The screens declare no injected members (their ViewModels
+     * come from getHiltInternalFactoryFactory() and their repositories from the ViewModel factory),
+     * so this only checks that the component was built for an activity.
+     */
+    public void injectActivity() {
+        java.util.Objects.requireNonNull(activity, "activity");
     }
 }

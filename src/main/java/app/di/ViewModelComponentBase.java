@@ -3,6 +3,8 @@ package app.di;
 /**
  * Pairs application injection with the view-model interfaces in one base type.
  */
-public abstract class ViewModelComponentBase implements ApplicationInjector, lf.a_2, sk.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2, wk.a_2 {
+public abstract class ViewModelComponentBase implements ApplicationInjector, app.network.NetworkEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.room.create.CreateRoomRepository;
 
-import androidx.room.v_2;
+import androidx.lifecycle.ViewModel;
 
 import com.valtedor.account.ui.account.LoginViewModel;
 import com.valtedor.account.ui.verify.SmsViewModel;
@@ -50,7 +50,7 @@ import app.decoration.ui.ApiHolderBase;
 
 import app.square.coroutines.SquareViewModel2;
 
-import hc.q0_2;
+import java.util.Map;
 
 import room.message.ChatRepository;
 
@@ -186,7 +186,7 @@ public final class ViewModelFactory extends ServiceComponentBase {
   /**
    * The second argument is accepted but not stored.
    */
-  public ViewModelFactory(app.di.AppComponent appComponent, app.di.RetainedComponent retainedComponent) {
+  public ViewModelFactory(app.di.AppComponent appComponent, app.di.ActivityRetainedComponentImpl retainedComponent) {
 
 
     this.appComponent = appComponent;
@@ -285,48 +285,47 @@ public final class ViewModelFactory extends ServiceComponentBase {
   @Override
   @SuppressWarnings("unchecked")
 
-  public final q0_2 getViewModelMap() {
+  public final Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // The expected size must equal the number of put calls below, 34 for indices 0 to 33.
-    v_2.b(34, "expectedSize");
     // Sized for the same 34 entries as the check above.
-    hc.v_2.a_2 builder = new hc.v_2.a_2<>(34);
+    Map builder = new java.util.HashMap<>(34);
     // Each key here is the same text as the case comment for the provider's index.
-    builder.b("com.star.cosmo.business.ui.BusinessViewModel", businessViewModelProvider);
-    builder.b("com.star.cosmo.square.ui.CommentViewModel", commentViewModelProvider);
-    builder.b("com.star.cosmo.common.ui.CommonViewModel", commonViewModelProvider);
-    builder.b("com.star.cosmo.room.ui.create.CreateRoomViewModel", createRoomViewModelProvider);
-    builder.b("com.star.cosmo.main.user.DataFragmentViewModel", dataFragmentViewModelProvider);
-    builder.b("com.star.cosmo.mine.ui.decoration.DecorationViewModel", decorationViewModelProvider);
-    builder.b("com.star.cosmo.base.mvvm.vm.EmptyViewModel", emptyViewModelProvider);
-    builder.b("com.star.cosmo.mine.ui.guild.GuildViewModel", guildViewModelProvider);
-    builder.b("com.star.cosmo.home.ui.HomeViewModel", homeViewModelProvider);
-    builder.b("com.valtedor.account.ui.account.LoginViewModel", loginViewModelProvider);
-    builder.b("com.star.cosmo.main.user.MainUserViewModel", mainUserViewModelProvider);
-    builder.b("com.star.cosmo.main.ui.MainViewModel", mainViewModelProvider);
-    builder.b("com.star.cosmo.room.ui.manager.ManagerSettingViewModel", managerSettingViewModelProvider);
-    builder.b("com.star.cosmo.mine.ui.settings.MineGeneralViewModel", mineGeneralViewModelProvider);
-    builder.b("com.star.cosmo.mine.ui.MineViewModel", mineViewModelProvider);
-    builder.b("com.star.cosmo.main.user.MyRelationshipViewModel", myRelationshipViewModelProvider);
-    builder.b("com.star.cosmo.message.ui.notice.NoticeMessageViewModel", noticeMessageViewModelProvider);
-    builder.b("com.star.cosmo.square.ui.PublishPosterViewModel", publishPosterViewModelProvider);
-    builder.b("com.star.cosmo.room.ui.rank.RankViewModel", rankViewModelProvider);
-    builder.b("com.star.cosmo.mine.ui.relationship.RelationshipViewModel", relationshipViewModelProvider);
-    builder.b("com.star.cosmo.room.ui.roombase.RoomBaseViewModel", roomBaseViewModelProvider);
-    builder.b("com.star.cosmo.room.ui.roombase.RoomCommonViewModel", roomCommonViewModelProvider);
-    builder.b("com.star.cosmo.room.ui.message.RoomMessageViewModel", roomMessageViewModelProvider);
-    builder.b("com.star.cosmo.room.ui.music.RoomMusicViewModel", roomMusicViewModelProvider);
-    builder.b("com.star.cosmo.room.ui.message.RoomSeatViewModel", roomSeatViewModelProvider);
-    builder.b("com.star.cosmo.search.ui.SearchViewModel", searchViewModelProvider);
-    builder.b("com.star.cosmo.mine.ui.settings.SettingsViewModel", settingsViewModelProvider);
-    builder.b("com.valtedor.account.ui.verify.SmsViewModel", smsViewModelProvider);
-    builder.b("com.star.cosmo.splash.ui.SplashViewModel", splashViewModelProvider);
-    builder.b("com.star.cosmo.square.ui.SquareRecommondViewModel", squareRecommondViewModelProvider);
-    builder.b("com.star.cosmo.square.ui.SquareViewModel", squareViewModelProvider);
-    builder.b("com.star.cosmo.message.ui.interaction.SystemMessageViewModel", systemMessageViewModelProvider);
-    builder.b("com.star.cosmo.wallet.ui.WalletViewModel", walletViewModelProvider);
-    builder.b("com.star.cosmo.web.ui.WebViewModel", webViewModelProvider);
+    builder.put("com.star.cosmo.business.ui.BusinessViewModel", businessViewModelProvider);
+    builder.put("com.star.cosmo.square.ui.CommentViewModel", commentViewModelProvider);
+    builder.put("com.star.cosmo.common.ui.CommonViewModel", commonViewModelProvider);
+    builder.put("com.star.cosmo.room.ui.create.CreateRoomViewModel", createRoomViewModelProvider);
+    builder.put("com.star.cosmo.main.user.DataFragmentViewModel", dataFragmentViewModelProvider);
+    builder.put("com.star.cosmo.mine.ui.decoration.DecorationViewModel", decorationViewModelProvider);
+    builder.put("com.star.cosmo.base.mvvm.vm.EmptyViewModel", emptyViewModelProvider);
+    builder.put("com.star.cosmo.mine.ui.guild.GuildViewModel", guildViewModelProvider);
+    builder.put("com.star.cosmo.home.ui.HomeViewModel", homeViewModelProvider);
+    builder.put("com.valtedor.account.ui.account.LoginViewModel", loginViewModelProvider);
+    builder.put("com.star.cosmo.main.user.MainUserViewModel", mainUserViewModelProvider);
+    builder.put("com.star.cosmo.main.ui.MainViewModel", mainViewModelProvider);
+    builder.put("com.star.cosmo.room.ui.manager.ManagerSettingViewModel", managerSettingViewModelProvider);
+    builder.put("com.star.cosmo.mine.ui.settings.MineGeneralViewModel", mineGeneralViewModelProvider);
+    builder.put("com.star.cosmo.mine.ui.MineViewModel", mineViewModelProvider);
+    builder.put("com.star.cosmo.main.user.MyRelationshipViewModel", myRelationshipViewModelProvider);
+    builder.put("com.star.cosmo.message.ui.notice.NoticeMessageViewModel", noticeMessageViewModelProvider);
+    builder.put("com.star.cosmo.square.ui.PublishPosterViewModel", publishPosterViewModelProvider);
+    builder.put("com.star.cosmo.room.ui.rank.RankViewModel", rankViewModelProvider);
+    builder.put("com.star.cosmo.mine.ui.relationship.RelationshipViewModel", relationshipViewModelProvider);
+    builder.put("com.star.cosmo.room.ui.roombase.RoomBaseViewModel", roomBaseViewModelProvider);
+    builder.put("com.star.cosmo.room.ui.roombase.RoomCommonViewModel", roomCommonViewModelProvider);
+    builder.put("com.star.cosmo.room.ui.message.RoomMessageViewModel", roomMessageViewModelProvider);
+    builder.put("com.star.cosmo.room.ui.music.RoomMusicViewModel", roomMusicViewModelProvider);
+    builder.put("com.star.cosmo.room.ui.message.RoomSeatViewModel", roomSeatViewModelProvider);
+    builder.put("com.star.cosmo.search.ui.SearchViewModel", searchViewModelProvider);
+    builder.put("com.star.cosmo.mine.ui.settings.SettingsViewModel", settingsViewModelProvider);
+    builder.put("com.valtedor.account.ui.verify.SmsViewModel", smsViewModelProvider);
+    builder.put("com.star.cosmo.splash.ui.SplashViewModel", splashViewModelProvider);
+    builder.put("com.star.cosmo.square.ui.SquareRecommondViewModel", squareRecommondViewModelProvider);
+    builder.put("com.star.cosmo.square.ui.SquareViewModel", squareViewModelProvider);
+    builder.put("com.star.cosmo.message.ui.interaction.SystemMessageViewModel", systemMessageViewModelProvider);
+    builder.put("com.star.cosmo.wallet.ui.WalletViewModel", walletViewModelProvider);
+    builder.put("com.star.cosmo.web.ui.WebViewModel", webViewModelProvider);
     // The finished map contains exactly the entries put above; no others.
-    return builder.a();
+    return java.util.Collections.unmodifiableMap(builder);
   }
 
   /**
@@ -334,7 +333,7 @@ public final class ViewModelFactory extends ServiceComponentBase {
    * runs, so a single instance always yields the same view model type.
    */
   @SuppressWarnings("unchecked")
-  public static final class SwitchingProvider<T> implements xl.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final app.di.AppComponent appComponent;
 
     public final ViewModelFactory viewModelFactory;
@@ -427,7 +426,7 @@ public final class ViewModelFactory extends ServiceComponentBase {
           return (T) new HomeViewModel(__homeRepo2 );
         case 9: // com.valtedor.account.ui.account.LoginViewModel 
 
-        r6.AccountRepository __accountRepo = new r6.AccountRepository();
+        data.AccountRepository __accountRepo = new data.AccountRepository();
         __accountRepo.api = viewModelFactory.appComponent.accountApiService.get();
 
 
@@ -486,7 +485,7 @@ public final class ViewModelFactory extends ServiceComponentBase {
         PublishPosterViewModel __publishPosterVM = new PublishPosterViewModel(__squareRepo3 );
         // This view model uses the square api service both through its repository and through this
         // field.
-        __publishPosterVM.squareApiService = viewModelFactory.appComponent.squareApiService.get();
+        __publishPosterVM.draftData = viewModelFactory.appComponent.squareApiService.get();
 
 
           return (T) __publishPosterVM;
@@ -544,7 +543,7 @@ public final class ViewModelFactory extends ServiceComponentBase {
           return (T) new RoomSeatViewModel(__chatRepository3 );
         case 25: // com.star.cosmo.search.ui.SearchViewModel 
 
-        yi.SearchRepository __searchRepo = new yi.SearchRepository();
+        searchdata.SearchRepository __searchRepo = new searchdata.SearchRepository();
         __searchRepo.api = viewModelFactory.appComponent.searchApiService.get();
 
 
@@ -557,14 +556,14 @@ public final class ViewModelFactory extends ServiceComponentBase {
           return (T) new SettingsViewModel(__mineRepo23 );
         case 27: // com.valtedor.account.ui.verify.SmsViewModel 
 
-        r6.AccountRepository __accountRepo3 = new r6.AccountRepository();
+        data.AccountRepository __accountRepo3 = new data.AccountRepository();
         __accountRepo3.api = viewModelFactory.appComponent.accountApiService.get();
 
 
           return (T) new SmsViewModel(__accountRepo3 );
         case 28: // com.star.cosmo.splash.ui.SplashViewModel 
 
-        dj.SplashRepository __splashRepository = new dj.SplashRepository();
+        splashdata.SplashRepository __splashRepository = new splashdata.SplashRepository();
         __splashRepository.api = viewModelFactory.appComponent.splashApiService.get();
 
 

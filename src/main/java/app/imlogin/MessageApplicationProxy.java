@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proxy.ApplicationProxy;
+import appinit.ModuleLifecycle;
 
 import state.ForegroundListener;
 
@@ -51,7 +51,7 @@ import userdata.UserSession;
 /**
  * Application-level hook that drives TRTC login and logout from EventBus login and logout events.
  */
-public final class MessageApplicationProxy implements ApplicationProxy, ForegroundListener {
+public final class MessageApplicationProxy implements ModuleLifecycle, ForegroundListener {
 
     public final String tag;
 

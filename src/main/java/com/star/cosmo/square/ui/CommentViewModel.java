@@ -5,7 +5,7 @@ import androidx.lifecycle.k0;
 import com.star.cosmo.square.data.CommentListData;
 import com.star.cosmo.square.data.Empty;
 
-import squarekit.SquareRepository;
+import app.square.coroutines.SquareViewModel2;
 
 import base.BaseViewModel;
 
@@ -14,7 +14,7 @@ import base.BaseViewModel;
  * pairs cover like, list, reply, delete and report.
  */
 public final class CommentViewModel extends BaseViewModel {
-    public final SquareRepository repository;
+    public final SquareViewModel2 repository;
     public final k0<Empty> likeResult = new k0();
     public final k0<String> likeMessage = new k0();
     public final k0<CommentListData> commentList = new k0();
@@ -26,7 +26,7 @@ public final class CommentViewModel extends BaseViewModel {
     public final k0<Empty> reportResult = new k0();
     public final k0<String> reportMessage = new k0();
 
-    public CommentViewModel(SquareRepository repository) {
+    public CommentViewModel(SquareViewModel2 repository) {
         super();
         this.repository = repository;
     }

@@ -2,9 +2,9 @@ package com.star.cosmo.square.ui;
 
 import androidx.lifecycle.k0;
 
-import squarekit.SquareRepository;
+import app.square.coroutines.SquareViewModel2;
 
-import squareapi.SquareApi;
+import square.api.SquareApi;
 
 import base.BaseViewModel;
 
@@ -14,10 +14,10 @@ import base.BaseViewModel;
  */
 public final class PublishPosterViewModel extends BaseViewModel {
     public SquareApi draftData;
-    public final SquareRepository repository;
+    public final SquareViewModel2 repository;
     public final k0<Object> publishResult = new k0();
 
-    public PublishPosterViewModel(SquareRepository repository) {
+    public PublishPosterViewModel(SquareViewModel2 repository) {
         super();
         this.repository = repository;
     }

@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * Hilt module installed in the application component (analytics). It holds no state: the bindings it
+ * declares are built by app.di.AppComponent, which receives one instance of it.
+ */
+public final class AnalyticsModule {
+}

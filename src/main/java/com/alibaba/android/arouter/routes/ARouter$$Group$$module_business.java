@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+/**
+ * Route group "module_business" of the app's route index (ARouter$$Root$$app).
+ */
+public class ARouter$$Group$$module_business implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        ARouter$$Root$$app.loadGroup("module_business", atlas);
+    }
+}

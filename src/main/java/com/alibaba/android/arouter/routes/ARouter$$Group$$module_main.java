@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+/**
+ * Route group "module_main" of the app's route index (ARouter$$Root$$app).
+ */
+public class ARouter$$Group$$module_main implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        ARouter$$Root$$app.loadGroup("module_main", atlas);
+    }
+}

@@ -1,0 +1,18 @@
+package com.star.cosmo.main.user;
+
+import moduleinit.LateApiHolder;
+
+import app.base.BaseViewModel;
+
+/**
+ * ViewModel of its screen, built by the Hilt ViewModel factory (app.di.ViewModelFactory) with its
+ * repository.
+ */
+public final class MainUserViewModel extends BaseViewModel {
+    public final LateApiHolder repository;
+
+    public MainUserViewModel(LateApiHolder repository) {
+        super();
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,11 @@
+package ii;
+
+import room.api.RoomApi;
+
+/**
+ * Repository of the room music screens; the ViewModel factory (app.di.ViewModelFactory) creates it and
+ * sets its api.
+ */
+public final class MusicRepository {
+    public RoomApi api;
+}
