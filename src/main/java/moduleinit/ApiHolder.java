@@ -6,9 +6,9 @@ import api.ApiService;
 
 import base.BaseViewModel;
 
-import app.picker.NetworkEntryPoint;
+import app.network.NetworkEntryPoint;
 
-import qk.b_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 /**
  * Obtains the network entry point from the context and builds the API service once at
@@ -18,8 +18,8 @@ public final class ApiHolder extends BaseViewModel {
     public final ApiService api;
 
     public ApiHolder(Context context) {
-        NetworkEntryPoint ep = b_2.a(context, NetworkEntryPoint.class);
-        ApiService apiService = ep.serviceFactory().b(ApiService.class);
+        NetworkEntryPoint ep = EntryPointAccessors.fromApplication(context, NetworkEntryPoint.class);
+        ApiService apiService = ep.getRetrofit().create(ApiService.class);
         this.api = apiService;
     }
 }

@@ -16,7 +16,7 @@ public final class ApiHolder {
     public RoomApi api;
 
     public ApiHolder(Context context) {
-        api = qk.b_2.a(context, NetworkEntryPoint.class).retrofit().create(RoomApi.class);
+        api = dagger.hilt.android.EntryPointAccessors.fromApplication(context, NetworkEntryPoint.class).getRetrofit().create(RoomApi.class);
     }
 
 

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
 import compress.ImageCompressor;
 import compress.PathSource;
 
-import app.picker.AppEntryPoint;
+import app.network.NetworkEntryPoint;
 
 import java.io.File;
 import java.util.Objects;
@@ -61,7 +61,7 @@ public final class RenvaRexManager {
 
         cosTransfer = new TransferUploadObject(credentials);
 
-        api = qk.b_2.a(BaseApplication.appContext, AppEntryPoint.class).serviceFactory().create(ApiService.class);
+        api = dagger.hilt.android.EntryPointAccessors.fromApplication(BaseApplication.appContext, NetworkEntryPoint.class).getRetrofit().create(ApiService.class);
         // The response handler schedules the next fetch, so this starts a refresh cycle that lasts
         // while responses keep arriving.
         api.getCosCredential(new CredentialContinuation(this));
