@@ -13,7 +13,7 @@ import top.hbsfes.tali.R;
  * Contact-style row for followed users; it shares its layout with the contact and fans adapters,
  * so view ids must stay in step across all three.
  */
-public final class AttentionAdapter extends g6.j_2 implements o6.e_2 {
+public final class AttentionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public AttentionAdapter() {
         super(R.layout.mine_recyclerview_item_contact, null, 2, null);
@@ -24,8 +24,8 @@ public final class AttentionAdapter extends g6.j_2 implements o6.e_2 {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         AttentionData attentionData = (AttentionData) item;
-        mm.l_2.f(baseViewHolder, "holder");
-        mm.l_2.f(attentionData, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attentionData, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(attentionData.getNickname());
         ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).setAvatar(attentionData.getAvatar());
         ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).bindUser(attentionData.getUserId(), true, EmptyAvatarCallback.INSTANCE);

@@ -52,7 +52,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
         final FansListFragment$fragmentProvider fragmentProvider = new FansListFragment$fragmentProvider(this);
         // The owner is resolved once and without locking, which is fine because it is only read on
         // the main thread.
-        final Lazy<ViewModelStoreOwner> ownerLazy = ab.i_2.c(LazyThreadSafetyMode.NONE, new FansListFragment$ownerProvider(fragmentProvider));
+        final Lazy<ViewModelStoreOwner> ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new FansListFragment$ownerProvider(fragmentProvider));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new FansListFragment$storeProvider(ownerLazy), new FansListFragment$extrasProvider(ownerLazy), new FansListFragment$factoryProvider(this, ownerLazy));
     }
 
@@ -71,7 +71,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
         // Load-more stays off until the first result arrives, so page 2 cannot be requested before
         // page 1 loads.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
-        adapter.getLoadMoreModule().setLoadMoreView(new n6.a_2(1));
+        adapter.getLoadMoreModule().setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView(1));
 
         SwipeRefreshLayout srLayout = listBinding.srLayout;
         srLayout.setOnRefreshListener(new FansRefreshListener(this));

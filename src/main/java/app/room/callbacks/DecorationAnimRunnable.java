@@ -5,8 +5,8 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 import com.star.cosmo.room.view.avatar.AvatarPaipaiView;
 
 import databinding.RoomBaseBinding;
-import g2.ViewBinding;
-import mm.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a decoration animation to the paipai avatar, only while the fragment is resumed.

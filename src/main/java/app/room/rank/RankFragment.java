@@ -20,17 +20,17 @@ import com.star.cosmo.room.ui.rank.RankViewModel;
 import java.util.List;
 
 import databinding.RankPageBinding;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
-import lazy.LazyInitializer;
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.LazyValue;
-import stdlib.Unit;
-import viewbinding.ViewBinding;
-import viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Shows the room's charm rank, with a period selector that reloads the list.
@@ -39,7 +39,7 @@ public final class RankFragment extends RankBaseFragment {
     /**
      * Read lazily from the "roomId" argument, and 0 when there are no arguments.
      */
-    public final LazyValue roomId;
+    public final Lazy roomId;
     public final ViewModelLazy viewModel;
 
     @Override // app.room.rank.RankBaseFragment
@@ -93,7 +93,7 @@ public final class RankFragment extends RankBaseFragment {
     public RankFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE is used because the owner is only ever resolved on the main thread.
-        final Lazy owner = LazyInitializer.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, extras and factory share one lazy owner, which is this fragment, so the view
         // model is fragment-scoped.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
@@ -103,7 +103,7 @@ public final class RankFragment extends RankBaseFragment {
                 new CreationExtrasProvider(owner),
                 new FactoryProvider(this, owner));
 
-        this.roomId = LazyInitializer.lazyValue(() -> {
+        this.roomId = LazyKt.lazy(() -> {
             BaseBundle arguments;
             return (arguments = RankFragment.this.getArguments()) != null ? arguments.getInt("roomId") : 0;
         });
@@ -146,7 +146,7 @@ public final class RankFragment extends RankBaseFragment {
         }
 
         public final ViewModelStore invoke() {
-            return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         }
     }
 
@@ -159,7 +159,7 @@ public final class RankFragment extends RankBaseFragment {
         }
 
         public final CreationExtras invoke() {
-            ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
             // An owner without a default factory yields empty creation extras.
             return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
@@ -177,7 +177,7 @@ public final class RankFragment extends RankBaseFragment {
         }
 
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner ownerOf = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
             // Uses the owner's default factory when there is one, and otherwise the fragment's
             // own.

@@ -6,10 +6,10 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lm.Function0;
-import mm.Intrinsics;
-import mm.Lambda;
-import yl.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -25,7 +25,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         // The owner's own default factory is preferred, so Hilt-aware owners build their injected
         // view models.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue());
         HasDefaultViewModelProviderFactory hasDefault = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefault = (HasDefaultViewModelProviderFactory) owner;
@@ -38,7 +38,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         // returned.
         if (factory == null) {
             factory = fragment.getDefaultViewModelProviderFactory();
-            Intrinsics.e(factory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         }
         return factory;
     }

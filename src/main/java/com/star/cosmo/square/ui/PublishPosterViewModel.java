@@ -1,6 +1,6 @@
 package com.star.cosmo.square.ui;
 
-import androidx.lifecycle.k0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.square.coroutines.SquareViewModel2;
 
@@ -15,7 +15,7 @@ import base.BaseViewModel;
 public final class PublishPosterViewModel extends BaseViewModel {
     public SquareApi draftData;
     public final SquareViewModel2 repository;
-    public final k0<Object> publishResult = new k0();
+    public final MutableLiveData<Object> publishResult = new MutableLiveData();
 
     public PublishPosterViewModel(SquareViewModel2 repository) {
         super();

@@ -23,9 +23,9 @@ import guilds.GuildBaseActivity;
 
 import java.util.ArrayList;
 
-import mm.a0_2;
-import mm.l_2;
-import mm.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.home.ChangeObserver;
 
@@ -54,7 +54,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
     public final void observeViewModel() {
         ViewModelLazy viewModel = this.viewModel;
         LiveData dismissResult = ((GuildViewModel) viewModel.getValue()).dismissResult;
-        final class OnApplySuccess extends m_2 implements lm.l_2 {
+        final class OnApplySuccess extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object o) {
                 // Any non-null result counts as success: the loading dialog is dismissed, a toast
@@ -65,7 +65,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
                     ToastHelper.showToast("申请成功");
                     activity.finish();
                 }
-                return yl.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public OnApplySuccess() {
@@ -74,7 +74,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
         }
         dismissResult.e(this, new ChangeObserver(2, new OnApplySuccess()));
         LiveData messageText = ((GuildViewModel) viewModel.getValue()).messageText;
-        final class OnApplyError extends m_2 implements lm.l_2 {
+        final class OnApplyError extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object o) {
                 // A non-null message is treated as an error to display. The loading dialog is
@@ -84,7 +84,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
                     ApplyCreateGuildActivity.this.getLoadingDialog().dismiss();
                     ToastHelper.showToast(str);
                 }
-                return yl.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public OnApplyError() {
@@ -99,28 +99,28 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
      * the first one missing. typeEditText must exist but is not kept in the binding.
      */
     @Override
-    public final g2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.mine_activity_apply_create_guild, null, false);
         int i = R.id.accountEditText;
-        AppCompatEditText appcompatEditText = (AppCompatEditText) o0.b_2.d(R.id.accountEditText, inflate);
+        AppCompatEditText appcompatEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.accountEditText);
         if (appcompatEditText != null) {
             i = R.id.contactEditText;
-            AppCompatEditText appcompatEditText2 = (AppCompatEditText) o0.b_2.d(R.id.contactEditText, inflate);
+            AppCompatEditText appcompatEditText2 = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.contactEditText);
             if (appcompatEditText2 != null) {
                 i = R.id.nameEditText;
-                AppCompatEditText appcompatEditText3 = (AppCompatEditText) o0.b_2.d(R.id.nameEditText, inflate);
+                AppCompatEditText appcompatEditText3 = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.nameEditText);
                 if (appcompatEditText3 != null) {
                     i = R.id.numberEditText;
-                    AppCompatEditText appcompatEditText4 = (AppCompatEditText) o0.b_2.d(R.id.numberEditText, inflate);
+                    AppCompatEditText appcompatEditText4 = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.numberEditText);
                     if (appcompatEditText4 != null) {
                         i = R.id.submit;
-                        TextView textView = (TextView) o0.b_2.d(R.id.submit, inflate);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.submit);
                         if (textView != null) {
                             i = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) o0.b_2.d(R.id.toolbar, inflate);
+                            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                             if (toolbar != null) {
                                 i = R.id.typeEditText;
-                                if (((AppCompatEditText) o0.b_2.d(R.id.typeEditText, inflate)) != null) {
+                                if (((AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.typeEditText)) != null) {
                                     return new MineActivityApplyCreateGuildBinding((LinearLayoutCompat) inflate, appcompatEditText, appcompatEditText2, appcompatEditText3, appcompatEditText4, textView, toolbar);
                                 }
                             }
@@ -133,28 +133,28 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
     }
 
     @Override
-    public final void initView(g2.a_2 binding) {
-        l_2.f((MineActivityApplyCreateGuildBinding) binding, "<this>");
-        com.gyf.immersionbar.l_2 q = com.gyf.immersionbar.l_2.q(this);
-        q.b(R.color.common_white);
-        q.e(true);
-        q.m(true);
+    public final void initView(androidx.viewbinding.ViewBinding binding) {
+        Intrinsics.checkNotNullParameter((MineActivityApplyCreateGuildBinding) binding, "<this>");
+        com.gyf.immersionbar.ImmersionBar q = com.gyf.immersionbar.ImmersionBar.with(this);
+        q.statusBarColor(R.color.common_white);
+        q.fitsSystemWindows(true);
+        q.statusBarDarkFont(true);
         // The status bar settings take effect only when this final apply call runs.
-        q.g();
+        q.init();
         Toolbar toolbar = ((MineActivityApplyCreateGuildBinding) getBinding()).toolbar;
-        l_2.e(toolbar, "mBinding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "mBinding.toolbar");
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowTitleEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new DanmuClickListener(this, 1));
         TextView textView = ((MineActivityApplyCreateGuildBinding) getBinding()).submit;
-        l_2.e(textView, "mBinding.submit");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.submit");
         // The throttled listener guards against repeated submissions from fast taps.
         ViewExtensions.setThrottledClickListener(textView, new CreateGuildClickListener(this));
         LoginUserInfoBean loginUserInfo = UserSession.Companion.getInstance().getLoginUserInfo();
@@ -172,7 +172,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
 
     public ApplyCreateGuildActivity() {
         ViewModelFactoryGetter factoryGetter = new ViewModelFactoryGetter(this);
-        viewModel = new ViewModelLazy<>(a0_2.a(GuildViewModel.class), new ViewModelStoreGetter(this), factoryGetter,
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GuildViewModel.class), new ViewModelStoreGetter(this), factoryGetter,
                 new CreationExtrasGetter(this));
         // The list is created and discarded. It has no effect.
         new ArrayList<>();
