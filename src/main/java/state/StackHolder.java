@@ -30,7 +30,7 @@ public final class StackHolder {
     /**
      * Creates the empty Stack for the lazy holder. It takes zero arguments.
      */
-    public static final class StackFactory extends Lambda
+    public static final class StackFactory extends Lambda<Object>
             implements Function0<Object> {
         public static final StackHolder.StackFactory INSTANCE;
 
