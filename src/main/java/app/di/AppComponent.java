@@ -23,7 +23,7 @@ import java.util.Set;
 
 import okhttp3.OkHttpClient;
 
-import data.LocalRepository;
+import factory.CommonViewModelFactory;
 import data.LocationHelper;
 
 import image.ImageLoader;
@@ -88,7 +88,7 @@ public final class AppComponent extends ViewModelComponentBase {
     public final CosConstants walletModule;
     public final DatabaseModule webModule;
 
-    public javax.inject.Provider<LocalRepository> localRepository;
+    public javax.inject.Provider<CommonViewModelFactory> localRepository;
     public javax.inject.Provider<OkHttpClient> okHttpClient;
     public javax.inject.Provider<Retrofit> retrofit;
     public javax.inject.Provider<CommonApiService> commonApiService;
@@ -170,6 +170,8 @@ public final class AppComponent extends ViewModelComponentBase {
     @Override
     public final void injectApplication(CosmoApplication application) {
         application.localRepository = this.localRepository.get();
+        // The same factory makes the application's CommonViewModel.
+        application.commonViewModelFactory = application.localRepository;
     }
 
     @Override
@@ -218,7 +220,7 @@ public final class AppComponent extends ViewModelComponentBase {
                 case 0:
                     // Every call to createCommonConfig builds a fresh ApiViewModel, and a fresh
                     // MainViewModel2 is created here too.
-                    return (T) new LocalRepository(component.createCommonConfig(), new MainViewModel2());
+                    return (T) new CommonViewModelFactory(component.createCommonConfig(), new MainViewModel2());
                 case 1:
                     {
                         OkHttpClient client = component.okHttpClient.get();
