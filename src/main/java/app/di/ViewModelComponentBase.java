@@ -5,6 +5,6 @@ package app.di;
  */
 public abstract class ViewModelComponentBase implements ApplicationInjector, app.network.NetworkEntryPoint,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
 }
