@@ -6,7 +6,7 @@ import api.ApiService;
 
 import base.BaseViewModel;
 
-import app.picker.NetworkEntryPoint;
+import app.network.NetworkEntryPoint;
 
 import dagger.hilt.android.EntryPointAccessors;
 
@@ -18,8 +18,8 @@ public final class ApiHolder extends BaseViewModel {
     public final ApiService api;
 
     public ApiHolder(Context context) {
-        NetworkEntryPoint ep = dagger.hilt.android.EntryPointAccessors.fromApplication(context, NetworkEntryPoint.class);
-        ApiService apiService = ep.serviceFactory().b(ApiService.class);
+        NetworkEntryPoint ep = EntryPointAccessors.fromApplication(context, NetworkEntryPoint.class);
+        ApiService apiService = ep.getRetrofit().create(ApiService.class);
         this.api = apiService;
     }
 }

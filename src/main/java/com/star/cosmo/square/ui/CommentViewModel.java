@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.star.cosmo.square.data.CommentListData;
 import com.star.cosmo.square.data.Empty;
 
-import squarekit.SquareRepository;
+import app.square.coroutines.SquareViewModel2;
 
 import app.base.BaseViewModel;
 
@@ -14,7 +14,7 @@ import app.base.BaseViewModel;
  * pairs cover like, list, reply, delete and report.
  */
 public final class CommentViewModel extends BaseViewModel {
-    public final SquareRepository repository;
+    public final SquareViewModel2 repository;
     public final MutableLiveData<Empty> likeResult = new MutableLiveData();
     public final MutableLiveData<String> likeMessage = new MutableLiveData();
     public final MutableLiveData<CommentListData> commentList = new MutableLiveData();
@@ -26,7 +26,7 @@ public final class CommentViewModel extends BaseViewModel {
     public final MutableLiveData<Empty> reportResult = new MutableLiveData();
     public final MutableLiveData<String> reportMessage = new MutableLiveData();
 
-    public CommentViewModel(SquareRepository repository) {
+    public CommentViewModel(SquareViewModel2 repository) {
         super();
         this.repository = repository;
     }
