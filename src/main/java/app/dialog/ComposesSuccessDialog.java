@@ -16,7 +16,7 @@ import minebinding.MineDialogBoxComposesSuccessBinding;
 
 import com.star.cosmo.mine.bean.ComposesBean;
 
-import image.ImageLoadHelper;
+import coil.Coil;
 
 import top.hbsfes.tali.R;
 
@@ -51,7 +51,7 @@ public final class ComposesSuccessDialog extends DialogFragment {
             WindowHelper.setBackgroundColor(0, window);
         }
         // The binding is kept for onViewCreated, which throws if it is still unset.
-        ViewDataBinding viewDataBinding = androidx.databinding.c_2.a(layoutInflater, R.layout.mine_dialog_box_composes_success, viewGroup);
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mine_dialog_box_composes_success, viewGroup, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…uccess, container, false)");
         MineDialogBoxComposesSuccessBinding inflated = (MineDialogBoxComposesSuccessBinding) viewDataBinding;
         this.binding = inflated;
@@ -74,7 +74,7 @@ public final class ComposesSuccessDialog extends DialogFragment {
             coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
             coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imageView.getContext());
             builder.data(exchange_img);
-            ImageLoadHelper.enqueue(builder, imageView, imageLoader);
+            imageLoader.enqueue(builder.target(imageView).build());
             MineDialogBoxComposesSuccessBinding binding2 = this.binding;
             if (binding2 != null) {
                 String exchange_name = this.bean.getExchange_list().get(0).getExchange_name();

@@ -6,7 +6,7 @@ import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.wallet.ui.WalletActivityV2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Handles the Alipay recharge order response: hides the loading dialog on both paths and starts
@@ -41,6 +41,6 @@ public final class RechargeCallback extends LiveRequestCallback<String> {
         String str = response.getData();
         Intrinsics.checkNotNull(str);
         // Payment runs in a separate coroutine because payV2 blocks until the Alipay flow ends.
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, new AlipayPaymentJob(walletActivityV2, str, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlipayPaymentJob(walletActivityV2, str, null));
     }
 }

@@ -21,7 +21,7 @@ import com.star.cosmo.room.ui.message.RoomSeatViewModel;
 import com.star.cosmo.room.view.avatar.AvatarView;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
-import threading.MainThreadExecutor;
+import util.MainHandler;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -174,7 +174,7 @@ public final class SeatPageFragment extends BaseViewModelFragment implements Roo
     @Override
     public final void onSeatListChange(@org.jetbrains.annotations.NotNull final List<SeatBean> seatBeans) {
         Intrinsics.checkNotNullParameter(seatBeans, "list");
-        MainThreadExecutor.post(new SeatListUpdateTask(this, 1, seatBeans));
+        MainHandler.handler.post(new SeatListUpdateTask(this, 1, seatBeans));
     }
 
     /**

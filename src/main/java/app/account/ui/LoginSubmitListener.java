@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.account.sms.SmsLoginJob;
 import app.ktx.ViewModelLauncher;
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
 import com.valtedor.account.ui.account.LoginActivity;
 import com.valtedor.account.ui.verify.SmsViewModel;

@@ -1,11 +1,12 @@
 package app.guild.requests
 
+import app.base.BaseViewModel
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.async.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.drake.statelayout.Status
 import com.star.cosmo.mine.bean.Guild
 import com.star.cosmo.mine.bean.GuildItem
@@ -20,7 +21,7 @@ import top.hbsfes.tali.databinding.MineGuildDataBaseInfoBinding
  * Lists guild members under a header of guild totals and per-hall income rows; pull-to-refresh and
  * load-more re-request the statistics.
  */
-class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding>() {
+class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding, BaseViewModel>() {
     private val viewModel: GuildViewModel by viewModels()
     private val adapter: GuildUserAdapter = GuildUserAdapter()
 
@@ -57,7 +58,7 @@ class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding>() {
     override fun observeData() {
         viewModel.statisticsData.observe(this) {
             it ?: return@observe
-            LogUtils.b("fetchGuildMembersSuccessful page:$page")
+            LogUtils.d("fetchGuildMembersSuccessful page:$page")
             if (mBinding.swipeRefreshLayout.isRefreshing)
                 mBinding.swipeRefreshLayout.isRefreshing = false
             // On page 1 the page shows content if there are members or any guild total above zero,

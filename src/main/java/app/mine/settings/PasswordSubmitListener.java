@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.SetWalletPasswordBinding;
 import app.ktx.ViewModelLauncher;
 import toast.ToastHelper;
-import views.ViewExtensions;
+import ext.ViewExtensions;
 
 public final class PasswordSubmitListener implements View.OnClickListener {
     public final SetWalletPasswordActivity activity;

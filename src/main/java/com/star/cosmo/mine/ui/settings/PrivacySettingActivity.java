@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.viewbinding.ViewBindings;
 
-import pe.ViewExtensions;
+import ext.ViewExtensions;
 
 import top.hbsfes.tali.R;
 

@@ -189,7 +189,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class ErrorMessageObserver extends Lambda implements Function1<String, Unit> {
+    private final class ErrorMessageObserver extends Lambda<Unit> implements Function1<String, Unit> {
         ErrorMessageObserver() {
             super(1);
         }
@@ -232,7 +232,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class ToastMessageObserver extends Lambda implements Function1<String, Unit> {
+    private final class ToastMessageObserver extends Lambda<Unit> implements Function1<String, Unit> {
         ToastMessageObserver() {
             super(1);
         }
@@ -274,10 +274,10 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
                 }
                 // Posted before navigation so listeners update before this screen finishes.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new MineEvent(1, userCertification));
-                ARouter.b();
+                ARouter.getInstance();
                 // The certification is serialized to JSON for RealNameActivity, which parses it
                 // from "extraCommon"; the key must match on both sides.
-                ARouter.a("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification)).navigation(RealNameAuthenticationActivity.this);
+                ARouter.getInstance().build("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification)).navigation(RealNameAuthenticationActivity.this);
                 // Finishing removes the entry screen, so back from the result screen does not
                 // return here.
                 RealNameAuthenticationActivity.this.finish();
@@ -285,7 +285,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class LoadingObserver extends Lambda implements Function1<String, Unit> {
+    private final class LoadingObserver extends Lambda<Unit> implements Function1<String, Unit> {
         LoadingObserver() {
             super(1);
         }
@@ -319,7 +319,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         return (SettingsViewModel) this.viewModelDelegate.getValue();
     }
 
-    public static final class DefaultViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity activity;
 
         public DefaultViewModelFactoryGetter(ComponentActivity activity) {
@@ -334,7 +334,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    public static final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity activity;
 
         public ViewModelStoreGetter(ComponentActivity activity) {
@@ -349,7 +349,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    public static final class CreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final ComponentActivity activity;
 
         public CreationExtrasGetter(ComponentActivity activity) {
