@@ -6,7 +6,7 @@ import app.CommonApplication;
 
 import com.star.cosmo.common.ui.CommonViewModel;
 
-import factory.AppViewModelFactory;
+import factory.CommonViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ public final class CommonViewModelProvider extends Lambda<Object>
     public final Object invoke() {
 
         CommonApplication application = CommonApplication.instance;
-        AppViewModelFactory factory = CommonApplication.Companion.getInstance().getViewModelFactory();
+        CommonViewModelFactory factory = application.getCommonViewModelFactory();
 
         // Fetching again with the same owner returns the same instance.
         return (new ViewModelProvider(this.fragment, factory)).get(CommonViewModel.class);
