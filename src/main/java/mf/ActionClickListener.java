@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import b4.UiUtils;
+import router.ArouterRouter;
 
 import room.dialog.FollowCoroutine;
 import room.dialog.KickoutTimeDialog;
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ToastHelper.show("神秘人");
                 }
                 else {
-                    UiUtils.buildRoute("/module_main/PersonalHomePageActivity")
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity")
                             .withInt("extraCommon", item.getSender_user_info().getUser_id()).navigation();
                 }
                 return;

@@ -2,7 +2,7 @@ package mf;
 
 import android.view.View;
 
-import b4.UiUtils;
+import router.ArouterRouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.star.cosmo.room.bean.CharmBean;
@@ -48,7 +48,7 @@ public final class OpenLuckyMoneyClickListener implements View.OnClickListener {
                     ToastHelper.show("神秘人");
                 }
                 else {
-                    Postcard postcard = UiUtils.buildRoute("/module_main/PersonalHomePageActivity");
+                    Postcard postcard = ArouterRouter.build("/module_main/PersonalHomePageActivity");
                     if(item != null) {
                         CharmBean.CharmBeanItem.ReceiverUserInfo receiverInfo = item.getReceiver_user_info();
                         if(receiverInfo != null) {

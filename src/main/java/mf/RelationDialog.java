@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.DialogFragment;
 
-import b4.UiUtils;
+import windows.WindowUtils;
 
 import com.star.cosmo.common.ktx.ExtraFunctionKt;
 import com.star.cosmo.common.view.RelationAvatarView;
@@ -54,7 +54,7 @@ public final class RelationDialog extends DialogFragment {
             Window window = dialog1.getWindow();
             if(window != null) {
                 // Clears the window background so the layout's own shape is visible.
-                UiUtils.setBackgroundColor(0, window);
+                WindowUtils.setBackgroundColor(0, window);
             }
         }
         View view = inflater.inflate(R.layout.common_relation_dialog, null);

@@ -2,7 +2,7 @@ package mf;
 
 import android.view.View;
 
-import b4.UiUtils;
+import router.ArouterRouter;
 
 import room.dialog.KickoutTimeDialog;
 import room.dialog.VoiceRoomPersonalDialog;
@@ -84,7 +84,7 @@ public final class RelationDialogClickListener implements View.OnClickListener {
                     ToastHelper.show("神秘人");
                 }
                 else {
-                    UiUtils.buildRoute("/module_main/PersonalHomePageActivity")
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity")
                             .withInt("extraCommon", item.getSender_user_info().getUser_id()).navigation();
                 }
                 return;

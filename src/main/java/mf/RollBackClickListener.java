@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b4.UiUtils;
+import router.ArouterRouter;
 
 import room.dialog.LoudSpeakerDialog;
 import room.dialog.RoomWebDialog;
@@ -122,7 +122,7 @@ public final class RollBackClickListener implements View.OnClickListener {
                     ToastHelper.show("神秘人");
                     return;
                 }
-                Postcard postcard = UiUtils.buildRoute("/module_main/PersonalHomePageActivity");
+                Postcard postcard = ArouterRouter.build("/module_main/PersonalHomePageActivity");
                 if(charmBeanItem != null) {
                     CharmBean.CharmBeanItem.ReceiverUserInfo receiverInfo = charmBeanItem.getReceiver_user_info();
                     if(receiverInfo != null) {

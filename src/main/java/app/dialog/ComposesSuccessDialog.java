@@ -20,7 +20,7 @@ import coil.Coil;
 
 import top.hbsfes.tali.R;
 
-import ui.WindowHelper;
+import windows.WindowUtils;
 
 /**
  * Shows the first reward of a compose result; the bean must carry at least one entry in its
@@ -48,7 +48,7 @@ public final class ComposesSuccessDialog extends DialogFragment {
         if (!(dialog2 == null || (window = dialog2.getWindow()) == null)) {
             // A zero color gives a transparent window background, so only the layout's own drawing
             // shows.
-            WindowHelper.setBackgroundColor(0, window);
+            WindowUtils.setBackgroundColor(0, window);
         }
         // The binding is kept for onViewCreated, which throws if it is still unset.
         ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mine_dialog_box_composes_success, viewGroup, false);

@@ -29,7 +29,7 @@ import top.hbsfes.tali.R;
 
 import touch.TouchAreaHelper;
 
-import ui.WindowHelper;
+import windows.WindowUtils;
 
 /**
  * Lets the user pick how many of one item to decompose and hands that number to the callback on
@@ -66,7 +66,7 @@ public final class DecomposesDialog extends DialogFragment {
         Dialog dialog2 = getDialog();
         if (!(dialog2 == null || (window = dialog2.getWindow()) == null)) {
             // A zero color gives a transparent window background.
-            WindowHelper.setBackgroundColor(0, window);
+            WindowUtils.setBackgroundColor(0, window);
         }
         ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.mine_dialog_box_decomposes, viewGroup, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…mposes, container, false)");

@@ -15,7 +15,7 @@ import com.star.cosmo.mine.bean.BoxItemBean;
 import com.star.cosmo.mine.ui.settings.MessageNoticeActivity;
 import com.tencent.qgame.animplayer.AnimView;
 
-import ext.ViewExt;
+import ext.ViewExtensions;
 
 import roombinding.GameSingingDialogBinding;
 
@@ -89,7 +89,7 @@ public final class StepperClickListener implements View.OnClickListener {
                 }
                 AnimView defaultAnim = gameBinding2.ivDefaultAnim;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultAnim, "binding.ivDefaultAnim");
-                ViewExt.setVisible(defaultAnim, false);
+                ViewExtensions.setVisible(defaultAnim, false);
                 GameSingingDialogBinding gameBinding3 = gameSingingDialog.binding;
                 if (gameBinding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,7 +97,7 @@ public final class StepperClickListener implements View.OnClickListener {
                 }
                 ImageView center = gameBinding3.ivCenter;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(center, "binding.ivCenter");
-                ViewExt.setVisible(center, true);
+                ViewExtensions.setVisible(center, true);
                 GameSingingDialogBinding gameBinding4 = gameSingingDialog.binding;
                 if (gameBinding4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,7 @@ import com.star.cosmo.room.view.title.LiveTitleView;
 import com.star.cosmo.wallet.ui.WalletViewModel;
 import com.tencent.qgame.animplayer.AnimView;
 
-import ext.ViewExt;
+import ext.ViewExtensions;
 
 import jobs.WalletRequestJob;
 
@@ -75,7 +75,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
                 AnimView defaultAnim = gameBinding1.ivDefaultAnim;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultAnim, "binding.ivDefaultAnim");
-                ViewExt.setVisible(defaultAnim, true);
+                ViewExtensions.setVisible(defaultAnim, true);
                 GameSingingDialogBinding gameBinding2 = gameSingingDialog.binding;
                 if (gameBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,7 +93,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
                 ImageView center = gameBinding3.ivCenter;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(center, "binding.ivCenter");
-                ViewExt.setVisible(center, false);
+                ViewExtensions.setVisible(center, false);
                 GameSingingDialogBinding gameBinding4 = gameSingingDialog.binding;
                 if (gameBinding4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

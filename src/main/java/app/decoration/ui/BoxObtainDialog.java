@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.star.cosmo.common.view.GridSpacingDecoration;
 import com.star.cosmo.mine.bean.RaffleBean;
 
-import app.common.router.AppRouter;
+import windows.WindowUtils;
 import app.util.DimensionUtils;
 import app.noble.DialogClickListener;
 import app.common.async.ClickHandler;
@@ -62,7 +62,7 @@ public final class BoxObtainDialog extends DialogFragment {
             Window window = dialog2.getWindow();
             if (window != null) {
                 // Status bar color 0 is fully transparent.
-                AppRouter.setStatusBarColor(0, window);
+                WindowUtils.setBackground(0, window);
             }
         }
         ViewDataBinding inflate = DataBindingUtil.a(layoutInflater, R.layout.mine_dialog_box_obtain, viewGroup);

@@ -14,7 +14,7 @@ import com.star.cosmo.mine.ui.decoration.MyBackpackActivity;
 import com.star.cosmo.room.bean.LoveRankBean;
 import com.star.cosmo.room.ui.rank.room.VoiceRoomRankActivity;
 
-import app.common.router.AppRouter;
+import router.ArouterRouter;
 import router.ArouterRouter;
 import toast.ToastHelper;
 import app.common.picker.OptionPickerDialog;
@@ -61,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (item.getSender_user_info().getUser_id() == 0) {
                     ToastHelper.show("神秘人");
                 } else {
-                    AppRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getSender_user_info().getUser_id()).navigation();
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", item.getSender_user_info().getUser_id()).navigation();
                 }
                 return;
             case 2:

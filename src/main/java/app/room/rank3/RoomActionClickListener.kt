@@ -4,7 +4,7 @@ import android.Manifest
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import b4.RouteHelper
+import router.ArouterRouter
 import room.dialog.NumberPickerDialog
 import com.star.cosmo.room.bean.CharmBean
 import com.star.cosmo.room.bean.GiftListBean
@@ -44,7 +44,7 @@ internal class RoomActionClickListener(private val target: Any, private val type
                 } else {
                     // After the check above the id is non-zero here, so the 0 fallback is not
                     // reached through this branch.
-                    RouteHelper.route("/module_main/PersonalHomePageActivity").withInt("extraCommon", it.receiver_user_info?.user_id ?: 0).navigation()
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", it.receiver_user_info?.user_id ?: 0).navigation()
                 }
             }
             1 -> {
@@ -66,7 +66,7 @@ internal class RoomActionClickListener(private val target: Any, private val type
                 // Opens the rules page only when the box view's tag holds a Box; its id goes into
                 // the query string, e.g. id 7 gives "?id=7".
                 if (box is GiftListBean.Box) {
-                    RouteHelper.route("/module_web/WebActivity").withString("url", H5Routes.blindBoxRuleUrl + "?id=${box.id}").navigation()
+                    ArouterRouter.build("/module_web/WebActivity").withString("url", H5Routes.blindBoxRuleUrl + "?id=${box.id}").navigation()
                 }
             }
             3 -> {

@@ -1,7 +1,7 @@
 package app.room.rank3
 
 import android.view.View
-import b4.RouteHelper
+import router.ArouterRouter
 import room.dialog.ConfirmDialog
 import com.star.cosmo.room.bean.ContributionBean
 import com.star.cosmo.room.view.bottombar.BottomBarView
@@ -29,7 +29,7 @@ internal class RoomPanelClickListener(private val target: Any, private val type:
                 if (it.sender_user_info.user_id == 0) {
                     ToastHelper.show("神秘人")
                 } else {
-                    RouteHelper.route("/module_main/PersonalHomePageActivity").withInt(
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt(
                         "extraCommon",
                         it.sender_user_info?.user_id ?: 0
                     ).navigation()

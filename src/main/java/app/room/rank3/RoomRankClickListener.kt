@@ -1,7 +1,7 @@
 package app.room.rank3
 
 import android.view.View
-import b4.RouteHelper
+import router.ArouterRouter
 import room.dialog.GameSingingDialog
 import room.dialog.SeatActionDialog
 import room.dialog.SeatInviteDialog
@@ -34,7 +34,7 @@ internal class RoomRankClickListener(private val target: Any, private val type: 
                 if (it.receiver_user_info.user_id == 0) {
                     ToastHelper.show("神秘人")
                 } else {
-                    RouteHelper.route("/module_main/PersonalHomePageActivity").withInt("extraCommon", it.receiver_user_info.user_id).navigation()
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", it.receiver_user_info.user_id).navigation()
                 }
             }
             1 -> {

@@ -18,7 +18,7 @@ import com.star.cosmo.room.view.avatar.AvatarPkView;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ext.ViewExt;
+import ext.ViewExtensions;
 import app.gift.GiftManager;
 import app.room.timer.SeatCountDownTimer;
 import app.text.StringUtil;
@@ -115,7 +115,7 @@ public final class SeatAdapter extends RecyclerView.Adapter {
                     // recycled view.
                     countDownTimer.cancel();
                 }
-                ViewExt.setVisible(avatarView.getTvCountDown(), true);
+                ViewExtensions.setVisible(avatarView.getTvCountDown(), true);
                 // Remaining is measured again just before starting; endTime 10000 ms past now
                 // gives about 10000.
                 long remaining = endTime - System.currentTimeMillis();

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import b4.RouteHelper;
+import router.ArouterRouter;
 
 import bh.RefreshListener;
 
@@ -109,9 +109,9 @@ public final class SecureActivity extends SecureHiltBase {
      */
     public final void toRealName() {
         if (userCertification.isCertified()) {
-            RouteHelper.build("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification)).navigation(this);
+            ArouterRouter.build("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification)).navigation(this);
         } else {
-            RouteHelper.build("/module_mine/RealNameAuthenticationActivity").navigation(this);
+            ArouterRouter.build("/module_mine/RealNameAuthenticationActivity").navigation(this);
         }
     }
 
