@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.ApiService;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import app.network.NetworkEntryPoint;
 

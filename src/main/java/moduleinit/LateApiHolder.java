@@ -2,7 +2,7 @@ package moduleinit;
 
 import api.ApiService;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -30,7 +30,7 @@ import image.ImageLoader;
 
 import network.NetworkModule;
 
-import app.util.CoroutineUtils;
+import app.util.EntryModule;
 
 import storage.StorageHelper;
 
@@ -76,7 +76,7 @@ public final class AppComponent extends ViewModelComponentBase {
     public final LocationHelper appModule;
     public final ImageLoader commonModule;
     public final NetworkModule businessModule;
-    public final CoroutineUtils squareModule;
+    public final EntryModule squareModule;
     public final StorageHelper roomModule;
     public final NetworkModule mainModule;
     public final NetworkModule mineModule;
@@ -118,7 +118,7 @@ public final class AppComponent extends ViewModelComponentBase {
             StorageHelper roomModule,
             DatabaseModule searchModule,
             PushModule splashModule,
-            CoroutineUtils squareModule,
+            EntryModule squareModule,
             CosConstants walletModule,
             DatabaseModule webModule) {
         this.appModule = appModule;

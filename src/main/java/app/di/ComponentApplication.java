@@ -33,7 +33,7 @@ public abstract class ComponentApplication extends app.CommonApplication impleme
       new storage.StorageHelper(),
       new database.DatabaseModule(),
       new push.PushModule(),
-      new app.util.CoroutineUtils(),
+      new app.util.EntryModule(),
       new app.renvarex.CosConstants(),
       new database.DatabaseModule());
         }

@@ -96,6 +96,11 @@ public final class SingletonComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
+    public void refresh() {
+        injectActivity();
+    }
+
+    @Override
     public void injectGuildList() {
         injectActivity();
     }

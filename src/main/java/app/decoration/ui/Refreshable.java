@@ -5,4 +5,9 @@ package app.decoration.ui;
  */
 public interface Refreshable {
     void refresh2();
+
+    /**
+     * Implemented by screens that can reload their contents when asked to.
+     */
+    void refresh();
 }
