@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 suspend fun RoomBaseViewModel.batchGetUserIntimacyList(userIds: List<Int>) {
     repository.batchGetUserIntimacyList(userIds).catch {
         it.printStackTrace()
-        LogUtils.b("com.star.cosmo.room.ui.roombase.RoomBaseViewModel", it.message.toString())
+        LogUtils.e("com.star.cosmo.room.ui.roombase.RoomBaseViewModel", it.message.toString())
     }.collect {
         // Non-200 responses and flow errors leave userIntimacyList unchanged. Errors are only
         // logged.

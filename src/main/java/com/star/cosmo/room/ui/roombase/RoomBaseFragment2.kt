@@ -1,0 +1,174 @@
+package com.star.cosmo.room.ui.roombase
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseFragment
+import app.gift.RoomConfig
+import app.room.callbacks.ExitRoomLambda
+import app.room.callbacks.ItemChildClickListener
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.star.cosmo.room.bean.SeatBean
+import seatadapter.BannerClickListener
+import com.blankj.utilcode.util.LogUtils
+import com.star.cosmo.common.ktx.LoadingWeakReference
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDelegate
+import databinding.RoomBase2Binding
+import kotlinx.coroutines.launch
+import toast.ToastHelper
+
+/**
+ * The voice room screen: enters the room of its "extraRoomId" argument in the voice room (TRTC)
+ * and on the backend, shows the host's seat and the seat grid, takes, moves and leaves seats, and
+ * leaves or jumps to another room. (The seat page room.seat.SeatPageFragment with its tap handler
+ * app.room.callbacks.RoomSeatClickHandler takes the grid's place once the own-seat sheet
+ * room.dialog.RoomActionSheet builds.)
+ */
+class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>(), TRTCVoiceRoomDelegate {
+
+    val viewModel: RoomBaseViewModel by lazy {
+        ViewModelProvider(requireActivity())[RoomBaseViewModel::class.java]
+    }
+
+    /** The loading dialog of a running action (start PK). */
+    @JvmField
+    var loadingRef: LoadingWeakReference? = null
+
+    /** The room to open once this one is left: (this room's number, target room id). */
+    @JvmField
+    var pendingJumpRoom: kotlin.Pair<Int, String>? = null
+
+    /** Whether the host's seat is locked, so the host can't move to another seat. */
+    @JvmField
+    val hostSeatLocked = MutableLiveData(false)
+
+    /** The seat grid (seats 1 and up). */
+    val seatAdapter = BannerClickListener()
+
+    fun getRoomId(): Int = requireArguments().getInt(EXTRA_ROOM_ID)
+
+    fun getVoiceRoom(): TRTCVoiceRoom = TRTCVoiceRoom.sharedInstance(requireContext())
+
+    fun getRoomManager(): TRTCVoiceRoom = getVoiceRoom()
+
+    /** What the backend needs to let the user out of this room: its id. */
+    fun getLeaveRoomParam(): Int = getRoomId()
+
+    override fun createBinding(): RoomBase2Binding = RoomBase2Binding.inflate(layoutInflater, null, false)
+
+    override fun initUI(binding: RoomBase2Binding) {
+        binding.tvRoomId.text = "ID:${getRoomId()}"
+        val grid = RecyclerView(requireContext())
+        grid.layoutManager = GridLayoutManager(requireContext(), 4)
+        grid.itemAnimator = null
+        grid.adapter = seatAdapter
+        seatAdapter.recyclerView = grid
+        seatAdapter.onItemClick = { seat, position -> onSeatClick(seat, position) }
+        binding.seatContainer.addView(grid)
+        binding.btnExit.setOnClickListener { exitRoom() }
+    }
+
+    override fun initObserver() {
+        viewModel.roomInfo.observe(viewLifecycleOwner) { info ->
+            mBinding.tvRoomName.text = info.room_name
+        }
+        viewModel.mainSeat.observe(viewLifecycleOwner) { seat -> mBinding.avatarView.bind(seat) }
+        viewModel.seatList.observe(viewLifecycleOwner) { seats -> seatAdapter.submitList(seats) }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { msg -> LogUtils.e("RoomBaseFragment2", msg) }
+    }
+
+    override fun initData() {
+        val voiceRoom = getVoiceRoom()
+        voiceRoom.setDelegate(this)
+        voiceRoom.enterRoom(getRoomId()) { code, msg ->
+            LogUtils.d("RoomBaseFragment2", "enterRoom ${getRoomId()}: $code $msg")
+            viewModel.refresh(getRoomId())
+            loadSeats()
+        }
+    }
+
+    /** Reads the seats of the room from the voice room. */
+    fun loadSeats() {
+        getVoiceRoom().getSeatInfoList(getRoomId().toString()) { code, _, list ->
+            if (code == 0 && isAdded) {
+                onSeatListChange(list)
+            }
+        }
+    }
+
+    /** The seats changed in the voice room: show them, with their users' names. */
+    override fun onSeatListChange(seatInfoList: List<TRTCVoiceRoomDef.SeatInfo>) {
+        val ids = seatInfoList.mapNotNull { it.userId }.filter { it.isNotEmpty() }
+        getVoiceRoom().getUserInfoList(ids) { _, _, users ->
+            if (isAdded) {
+                viewModel.applySeats(seatInfoList, users.associateBy { it.userId })
+            }
+        }
+    }
+
+    /**
+     * Takes this seat (or moves there when already seated): the backend first, which refuses a
+     * taken or locked seat, then the voice room.
+     */
+    fun moveToSeat(seatNumber: Int) {
+        lifecycleScope.launch {
+            if (!viewModel.holdSeat(getRoomId(), seatNumber)) {
+                return@launch
+            }
+            val voiceRoom = getVoiceRoom()
+            val callback: (Int, String) -> Unit = { code, msg ->
+                if (code != 0) {
+                    ToastHelper.show(msg)
+                }
+            }
+            if (RoomConfig.INSTANCE.getSession().hasSeat) {
+                voiceRoom.moveSeat(seatNumber, callback)
+            } else {
+                voiceRoom.enterSeat(seatNumber, callback)
+            }
+        }
+    }
+
+    /** A tap on seat `position` of the grid: take a free seat, leave one's own. */
+    fun onSeatClick(seat: SeatBean, position: Int) {
+        val self = RoomConfig.getUserId().toString()
+        when {
+            !seat.isUsed -> moveToSeat(position + 1)
+            seat.userId == self -> getVoiceRoom().leaveSeat(ItemChildClickListener())
+            else -> ToastHelper.show("麦位已有人")
+        }
+    }
+
+    /** Leaves the room: the voice room, then the backend, then the screen. */
+    fun exitRoom() {
+        getVoiceRoom().exitRoom { code, msg ->
+            LogUtils.d("RoomBaseFragment2", "exitRoom: $code $msg")
+            viewModel.leaveRoom(getLeaveRoomParam())
+            activity?.finish()
+        }
+    }
+
+    /** Leaves this room for another one (the target room's id). */
+    fun jumpToRoom(roomId: String) {
+        ExitRoomLambda(this, getRoomId()).invoke(roomId)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getVoiceRoom().setDelegate(null)
+    }
+
+    companion object {
+        const val EXTRA_ROOM_ID = "extraRoomId"
+
+        @JvmField
+        var REQUEST_CODE = 0
+
+        @JvmField
+        var stateFlag = 0
+    }
+}

@@ -1,0 +1,48 @@
+package com.star.cosmo.room.ui.roombase
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.base.BaseActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import top.hbsfes.tali.R
+
+/**
+ * The voice room (route /module_room/RoomCommonActivity, extra "extraRoomId"): hosts the room
+ * screen (RoomBaseFragment2). When the user left this room for another, that room opens next.
+ */
+@Route(path = "/module_room/RoomCommonActivity")
+class RoomCommonActivity : BaseActivity<RoomCommonActivity.Binding, RoomBaseViewModel>() {
+
+    class Binding(private val root: View) : ViewBinding {
+        override fun getRoot(): View = root
+    }
+
+    override fun createBinding(): Binding = Binding(layoutInflater.inflate(R.layout.room_activity_common, null, false))
+
+    override fun initViews() {
+        if (supportFragmentManager.findFragmentById(R.id.room_container) == null) {
+            val fragment = RoomBaseFragment2()
+            fragment.arguments = Bundle().apply {
+                putInt(RoomBaseFragment2.EXTRA_ROOM_ID, intent.getIntExtra(RoomBaseFragment2.EXTRA_ROOM_ID, 0))
+            }
+            supportFragmentManager.beginTransaction().replace(R.id.room_container, fragment).commitNow()
+        }
+    }
+
+    val roomFragment: RoomBaseFragment2?
+        get() = supportFragmentManager.findFragmentById(R.id.room_container) as? RoomBaseFragment2
+
+    override fun onDestroy() {
+        val jump = roomFragment?.pendingJumpRoom
+        super.onDestroy()
+        val target = jump?.second?.toIntOrNull()
+        if (isFinishing && target != null) {
+            ARouter.getInstance().build("/module_room/RoomCommonActivity")
+                .withInt(RoomBaseFragment2.EXTRA_ROOM_ID, target).navigation()
+        }
+    }
+}

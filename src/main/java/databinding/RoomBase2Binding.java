@@ -1,0 +1,34 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import top.hbsfes.tali.R;
+
+/** Binding of room_fragment_base2, the room screen: title, seats, chat and the effect layers. */
+public final class RoomBase2Binding extends RoomSeatBinding {
+    public final TextView tvRoomName;
+    public final TextView tvRoomId;
+    public final TextView btnExit;
+    public final FrameLayout seatContainer;
+    public final FrameLayout messageContainer;
+    public final WebView webContainer;
+
+    private RoomBase2Binding(View rootView) {
+        super(rootView);
+        this.tvRoomName = rootView.findViewById(R.id.tv_room_name);
+        this.tvRoomId = rootView.findViewById(R.id.tv_room_id);
+        this.btnExit = rootView.findViewById(R.id.btn_exit);
+        this.seatContainer = rootView.findViewById(R.id.seat_container);
+        this.messageContainer = rootView.findViewById(R.id.message_container);
+        this.webContainer = rootView.findViewById(R.id.web_container);
+    }
+
+    public static RoomBase2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return new RoomBase2Binding(inflater.inflate(R.layout.room_fragment_base2, parent, attach));
+    }
+}
