@@ -47,6 +47,7 @@ class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>(), T
     val hostSeatLocked = MutableLiveData(false)
 
     /** The seat grid (seats 1 and up). */
+    @JvmField
     val seatAdapter = BannerClickListener()
 
     fun getRoomId(): Int = requireArguments().getInt(EXTRA_ROOM_ID)

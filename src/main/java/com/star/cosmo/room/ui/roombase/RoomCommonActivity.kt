@@ -1,13 +1,11 @@
 package com.star.cosmo.room.ui.roombase
 
+import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import top.hbsfes.tali.R
 
 /**
@@ -41,8 +39,7 @@ class RoomCommonActivity : BaseActivity<RoomCommonActivity.Binding, RoomBaseView
         super.onDestroy()
         val target = jump?.second?.toIntOrNull()
         if (isFinishing && target != null) {
-            ARouter.getInstance().build("/module_room/RoomCommonActivity")
-                .withInt(RoomBaseFragment2.EXTRA_ROOM_ID, target).navigation()
+            startActivity(Intent(this, RoomCommonActivity::class.java).putExtra(RoomBaseFragment2.EXTRA_ROOM_ID, target))
         }
     }
 }

@@ -1,0 +1,58 @@
+package com.star.cosmo.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.gift.RoomConfig;
+import stubs.backend.State;
+import top.hbsfes.tali.R;
+
+/** Leaving the room by its exit button, and leaving it for another room. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RoomExitTest extends RoomTestBase {
+
+    @Test
+    public void exitLeavesTheVoiceRoomAndTheBackendRoom() {
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        fragment.requireView().findViewById(R.id.btn_exit).performClick();
+        waitFor(() -> !backend.state().room(room.id).online.contains(me.id));
+        assertTrue(controller.get().isFinishing());
+        assertEquals(-1, TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).getRoomId());
+        assertFalse(RoomConfig.getInstance().isEnabled());
+    }
+
+    @Test
+    public void jumpingLeavesThisRoomAndOpensTheOther() {
+        State.Room other = null;
+        for (State.Room r : backend.state().rooms.values()) {
+            if (r.id != room.id) {
+                other = r;
+            }
+        }
+        int otherId = other.id;
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        fragment.jumpToRoom(String.valueOf(otherId));
+        waitFor(() -> !backend.state().room(room.id).online.contains(me.id));
+        assertTrue(controller.get().isFinishing());
+        assertEquals(String.valueOf(otherId), fragment.pendingJumpRoom.getSecond());
+        controller.destroy();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RoomCommonActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(otherId, next.getIntExtra("extraRoomId", 0));
+    }
+}
