@@ -14,7 +14,7 @@ class CategoryTabAdapter(
 
     override fun getItemCount(): Int = tabList.size
 
-    override fun createFragment(position: Int): Fragment = ItemClickListener.newInstance(tabList[position].id)
+    override fun createFragment(position: Int): Fragment = ItemClickListener.newInstance(tabList[position].id, position == 0)
 
     // Pages are keyed by category, so a refreshed category list rebuilds the pages that changed.
     override fun getItemId(position: Int): Long = tabList[position].id.toLong()

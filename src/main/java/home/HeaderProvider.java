@@ -21,10 +21,10 @@ import top.hbsfes.tali.R;
  * with this provider as target.
  */
 public final class HeaderProvider extends com.chad.library.adapter.base.provider.BaseItemProvider {
-    public final Function1<? super Integer, Unit> onItemClick;
+    public final Function1<? super Integer, Unit> onAction;
 
     public HeaderProvider(Function1<? super Integer, Unit> function1) {
-        this.onItemClick = function1;
+        this.onAction = function1;
     }
 
     @Override // com.chad.library.adapter.base.provider.BaseItemProvider

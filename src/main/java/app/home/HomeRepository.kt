@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.home.bean.BannersBean
 import com.star.cosmo.home.bean.PartyListBean
+import com.star.cosmo.home.bean.RandomRoomBean
 import com.star.cosmo.home.bean.RoomCategoryBeanItem
 import com.star.cosmo.home.bean.TopMsgBean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -40,6 +41,9 @@ class HomeRepository {
 
     suspend fun getTopMsg(pageSize: Int): BaseResponse<TopMsgBean> =
         suspendCoroutineUninterceptedOrReturn { api.getTopMsg(body(JSONObject().put("page_size", pageSize)), it) }
+
+    suspend fun getRandPartyRoom(): BaseResponse<RandomRoomBean> =
+        suspendCoroutineUninterceptedOrReturn { api.getRandPartyRoom(body(JSONObject()), it) }
 
     private fun body(json: JSONObject): RequestBody = json.toString().toRequestBody(JSON)
 

@@ -5,10 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.star.cosmo.home.bean.PartyListBean
+import com.star.cosmo.home.bean.QuickMultipleEntity
 import com.star.cosmo.home.ui.HomeViewModel
 import home.RoomNavigationAction
 import kotlinx.coroutines.launch
@@ -17,7 +21,9 @@ import top.hbsfes.tali.R
 /**
  * The room list of one category on the party page (a page of adapter.CategoryTabAdapter): live
  * rooms by heat, the next page loaded as the list reaches its end (RefreshCallback), a tap enters
- * the room (home.RoomNavigationAction). [page] is the pager page it stands for, the category id;
+ * the room (home.RoomNavigationAction). The first category's list also carries the header entries,
+ * the footmark row and the global message ticker (home.HeaderProvider, FootmarkProvider,
+ * GlobalMsgProvider). [page] is the pager page it stands for, the category id;
  * [pageSize] the rooms asked for at a time.
  */
 class ItemClickListener : Fragment() {
@@ -28,12 +34,29 @@ class ItemClickListener : Fragment() {
     @JvmField
     val pageSize: Lazy<Int> = lazy { requireArguments().getInt(ARG_PAGE_SIZE, DEFAULT_PAGE_SIZE) }
 
-    /** The party page's view model, shared by the screen's pages. */
-    fun getViewModel(): HomeViewModel = ViewModelProvider(requireActivity())[HomeViewModel::class.java]
+    /** The party page's view model (the HomeFragment on screen), else the screen's own. */
+    fun getViewModel(): HomeViewModel {
+        val party = findPartyPage(requireActivity().supportFragmentManager)
+        return party?.viewModel?.value as? HomeViewModel
+            ?: ViewModelProvider(requireActivity())[HomeViewModel::class.java]
+    }
+
+    private fun findPartyPage(manager: FragmentManager): HomeFragment? {
+        for (fragment in manager.fragments) {
+            if (fragment is HomeFragment) {
+                return fragment
+            }
+            findPartyPage(fragment.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
 
     lateinit var recyclerView: RecyclerView
 
-    val adapter = RoomListAdapter()
+    /** Whether this list carries the header, footmark and ticker rows (the first category). */
+    private val withHeader by lazy { requireArguments().getBoolean(ARG_WITH_HEADER) }
+
+    val adapter = RoomListAdapter(::onHeaderAction, ::onFootmarkClick) { }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.home_fragment_room_list, container, false)
@@ -47,20 +70,53 @@ class ItemClickListener : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         adapter.loadMoreModule.setOnLoadMoreListener(RefreshCallback(this))
         adapter.setOnItemClickListener { _, _, position ->
-            val room = adapter.data[position]
+            val room = adapter.data[position].room ?: return@setOnItemClickListener
             RoomNavigationAction(room).invoke(room.room_id.toString())
         }
-        getViewModel().roomList.observe(viewLifecycleOwner) { pages ->
-            val roomPage = pages?.get(page.value) ?: return@observe
-            adapter.setList(roomPage.rooms)
-            if (roomPage.ended) {
-                adapter.loadMoreModule.loadMoreEnd()
-            } else {
-                adapter.loadMoreModule.loadMoreComplete()
-            }
-        }
+        getViewModel().roomList.observe(viewLifecycleOwner) { show() }
+        getViewModel().liveRoomId.observe(viewLifecycleOwner) { show() }
         // Each new view (first show, or the party page refreshed) starts at the first page.
         loadFirstPage()
+    }
+
+    private fun show() {
+        val roomPage = getViewModel().roomList.value?.get(page.value) ?: return
+        adapter.setList(rows(roomPage.rooms))
+        if (roomPage.ended) {
+            adapter.loadMoreModule.loadMoreEnd()
+        } else {
+            adapter.loadMoreModule.loadMoreComplete()
+        }
+    }
+
+    private fun rows(rooms: List<PartyListBean.Room>): List<QuickMultipleEntity> {
+        val rows = ArrayList<QuickMultipleEntity>()
+        if (withHeader) {
+            val liveRoomId = getViewModel().liveRoomId.value ?: 0
+            rows.add(QuickMultipleEntity(QuickMultipleEntity.HEADER))
+            rows.add(QuickMultipleEntity(QuickMultipleEntity.FOOTMARK, isAlive = liveRoomId != 0, liveRoomId = liveRoomId))
+            rows.add(QuickMultipleEntity(QuickMultipleEntity.GLOBAL_MSG))
+        }
+        rooms.mapTo(rows) { QuickMultipleEntity(QuickMultipleEntity.ROOM, room = it) }
+        return rows
+    }
+
+    /** A header entry: each one enters a random live room open to the user. */
+    private fun onHeaderAction(entry: Int) {
+        val viewModel = getViewModel()
+        viewModel.viewModelScope.launch {
+            val room = viewModel.randomRoom() ?: return@launch
+            enterRoom(room.room_id)
+        }
+    }
+
+    /** The footmark row's first entry: the user's own room, or the room screen to create one (id 0). */
+    private fun onFootmarkClick(position: Int) {
+        enterRoom(getViewModel().liveRoomId.value ?: 0)
+    }
+
+    private fun enterRoom(roomId: Int) {
+        ARouter.getInstance().build(ROOM_PATH).withInt("extraRoomId", roomId).navigation(requireContext())
     }
 
     private var loading = false
@@ -80,11 +136,16 @@ class ItemClickListener : Fragment() {
     companion object {
         const val ARG_CATEGORY_ID = "category_id"
         const val ARG_PAGE_SIZE = "page_size"
+        const val ARG_WITH_HEADER = "with_header"
+        const val ROOM_PATH = "/module_room/RoomCommonActivity"
         const val DEFAULT_PAGE_SIZE = 20
 
         @JvmStatic
-        fun newInstance(categoryId: Int): ItemClickListener = ItemClickListener().apply {
-            arguments = Bundle().apply { putInt(ARG_CATEGORY_ID, categoryId) }
+        fun newInstance(categoryId: Int, withHeader: Boolean): ItemClickListener = ItemClickListener().apply {
+            arguments = Bundle().apply {
+                putInt(ARG_CATEGORY_ID, categoryId)
+                putBoolean(ARG_WITH_HEADER, withHeader)
+            }
         }
     }
 }

@@ -1,17 +1,34 @@
 package app.home
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.star.cosmo.home.bean.PartyListBean
-import top.hbsfes.tali.R
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.star.cosmo.home.bean.QuickMultipleEntity
+import home.FootmarkProvider
+import home.GlobalMsgProvider
+import home.HeaderProvider
 
-/** Rows of a category's room list: the room's name, its owner and how many are in it. */
-class RoomListAdapter : BaseQuickAdapter<PartyListBean.Room, BaseViewHolder>(R.layout.home_item_room), LoadMoreModule {
-    override fun convert(holder: BaseViewHolder, item: PartyListBean.Room) {
-        holder.setText(R.id.tv_room_name, item.room_name ?: "")
-        holder.setText(R.id.tv_owner, item.owner_nickname ?: "")
-        holder.setText(R.id.tv_online, "${item.online_count}人在线")
-        holder.setVisible(R.id.iv_lock, item.is_lock == 1)
+/**
+ * The home list: on the first category, the header entries, the footmark row (my room / create
+ * room) and the global message ticker above the rooms; on the others, the rooms only.
+ */
+class RoomListAdapter(
+    onHeaderAction: (Int) -> Unit,
+    onFootmarkClick: (Int) -> Unit,
+    onGlobalMsgClick: (Int) -> Unit,
+) : BaseProviderMultiAdapter<QuickMultipleEntity>(), LoadMoreModule {
+
+    init {
+        addProvider(HeaderProvider(onHeaderAction))
+        addProvider(FootmarkProvider(onFootmarkClick))
+        addProvider(GlobalMsgProvider(onGlobalMsgClick))
+        addItemProvider(RoomProvider())
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun addProvider(provider: BaseItemProvider<*>) {
+        addItemProvider(provider as BaseItemProvider<QuickMultipleEntity>)
+    }
+
+    override fun getItemType(data: List<QuickMultipleEntity>, position: Int): Int = data[position].itemType
 }

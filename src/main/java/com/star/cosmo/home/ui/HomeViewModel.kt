@@ -6,6 +6,9 @@ import app.common.async.LogUtils
 import app.home.HomeRepository
 import com.star.cosmo.home.bean.PartyListBean
 import com.star.cosmo.home.bean.QuickMultipleEntity
+import com.star.cosmo.home.bean.RandomRoomBean
+import globalmsg.GlobalMessage
+import globalmsg.GlobalMessageManager
 import state.LoadState
 
 /**
@@ -38,6 +41,10 @@ class HomeViewModel(@JvmField val repository: HomeRepository) : BaseViewModel() 
     @JvmField
     val roomList = MutableLiveData<Map<Int, RoomPage>>(emptyMap())
 
+    /** The room the user has open, 0 when none (the footmark row shows 我的房间 or 创建房间). */
+    @JvmField
+    val liveRoomId = MutableLiveData(0)
+
     /** An error message of the last load. */
     @JvmField
     val errorMessage = MutableLiveData<String>()
@@ -62,11 +69,43 @@ class HomeViewModel(@JvmField val repository: HomeRepository) : BaseViewModel() 
                 QuickMultipleEntity(QuickMultipleEntity.CATEGORY, tabList = tabs),
             )
             stateData.value = if (tabs.isEmpty()) LoadState.NO_DATA else LoadState.HIDE
+            loadLiveRoomAndMessages()
         } catch (e: Exception) {
             LogUtils.logError(e, "HomeViewModel")
             errorMessage.value = "网络异常"
             stateData.value = LoadState.ERROR
             listData.value = emptyList()
+        }
+    }
+
+    /** The user's own live room and the latest world messages (handed to the global ticker). */
+    private suspend fun loadLiveRoomAndMessages() {
+        val live = repository.getUserIsLiveRoom()
+        if (live.code == 200) {
+            liveRoomId.value = live.data?.get("room_id")?.asInt ?: 0
+        }
+        val top = repository.getTopMsg(TOP_MSG_COUNT)
+        if (top.code == 200) {
+            top.data?.list.orEmpty().reversed().forEach {
+                GlobalMessageManager.getInstance().post(GlobalMessage(it.type, "${it.nickname ?: ""}：${it.content ?: ""}"))
+            }
+        }
+    }
+
+    /** A random live room to enter (the header entries), null when none is open to the user. */
+    suspend fun randomRoom(): RandomRoomBean? {
+        return try {
+            val response = repository.getRandPartyRoom()
+            if (response.code != 200) {
+                errorMessage.value = response.msg
+                null
+            } else {
+                response.data
+            }
+        } catch (e: Exception) {
+            LogUtils.logError(e, "HomeViewModel")
+            errorMessage.value = "网络异常"
+            null
         }
     }
 
@@ -94,5 +133,9 @@ class HomeViewModel(@JvmField val repository: HomeRepository) : BaseViewModel() 
             errorMessage.value = "网络异常"
             callback(null)
         }
+    }
+
+    companion object {
+        const val TOP_MSG_COUNT = 10
     }
 }
