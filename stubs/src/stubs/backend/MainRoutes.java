@@ -20,11 +20,37 @@ public final class MainRoutes {
     /** Users who have bought a first-recharge pack (the wallet marks them). */
     final Set<Integer> firstRecharged = new LinkedHashSet<>();
 
+    private static final Map<Backend, MainRoutes> OF = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     private MainRoutes() {
+    }
+
+    /** The main-screen state of a backend (who closed the channel pop-up, who bought a first pack). */
+    public static MainRoutes of(Backend b) {
+        return OF.get(b);
+    }
+
+    /** The wallet's mark: the user bought a first-recharge pack. */
+    public void markFirstRecharged(int userId) {
+        firstRecharged.add(userId);
+    }
+
+    public boolean channelPopClosed(int userId) {
+        return channelPopClosed.contains(userId);
     }
 
     static MainRoutes register(Backend b) {
         MainRoutes m = new MainRoutes();
+        OF.put(b, m);
+        // The app's Empty bean wants an (empty) object where the follow routes answer no data.
+        b.route("v1/relation/follow", c -> {
+            RoomRoutes.follow(c);
+            return J.o();
+        });
+        b.route("v1/relation/unfollow", c -> {
+            RoomRoutes.unfollow(c);
+            return J.o();
+        });
         b.route("v1/relation/coupleList", MainRoutes::coupleList);
         b.route("v1/relation/checkCouple", MainRoutes::checkCouple);
         b.route("v1/gift/giftWall", MainRoutes::giftWall);

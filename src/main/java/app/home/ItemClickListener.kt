@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.home.bean.PartyListBean
 import com.star.cosmo.home.bean.QuickMultipleEntity
 import com.star.cosmo.home.ui.HomeViewModel
+import globalmsg.GlobalMessageManager
 import home.RoomNavigationAction
 import kotlinx.coroutines.launch
 import top.hbsfes.tali.R
@@ -63,6 +64,16 @@ class ItemClickListener : Fragment() {
         recyclerView = view.findViewById(R.id.rv_room)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
+        // The ticker row takes the messages that came before it was bound.
+        recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+                if (view.findViewById<View>(R.id.view_flipper) != null) {
+                    GlobalMessageManager.getInstance().flush()
+                }
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
         return view
     }
 

@@ -1,0 +1,279 @@
+package com.star.cosmo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.HomeFragment;
+import app.home.HomeFragment2;
+import app.home.ItemClickListener;
+
+import com.star.cosmo.home.bean.BannerBean;
+import com.star.cosmo.home.bean.PartyListBean;
+import com.star.cosmo.home.bean.QuickMultipleEntity;
+import com.star.cosmo.home.ui.HomeViewModel;
+import com.star.cosmo.main.ui.MainActivity;
+
+import databinding.HomeBinding;
+import home.RoomNavigationAction;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubs.backend.State;
+import top.hbsfes.tali.R;
+
+/** The home page from the app's start: top tabs, party page, room lists, entering a room. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HomePageTest {
+
+    private final MainStart start = new MainStart();
+    private MainActivity main;
+
+    @After
+    public void tearDown() throws Exception {
+        start.stop();
+    }
+
+    private <T extends Fragment> T find(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private HomeFragment party() throws Exception {
+        MainStart.await(() -> find(HomeFragment.class) != null && find(HomeFragment.class).binding != null);
+        return find(HomeFragment.class);
+    }
+
+    /** The first category's list, once its rows are in. */
+    private RecyclerView firstList() throws Exception {
+        MainStart.await(() -> find(ItemClickListener.class) != null && find(ItemClickListener.class).adapter.getItemCount() > 3);
+        return find(ItemClickListener.class).recyclerView;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(main.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsTopTabsBannerCategoriesAndRooms() throws Exception {
+        main = start.start("13900000021");
+        HomeFragment2 home = find(HomeFragment2.class);
+        assertNotNull(home);
+        assertEquals(1, home.binding.tabLayout.getTabCount());
+        HomeBinding party = (HomeBinding) party().binding;
+        MainStart.await(() -> party.tabLayout.getTabCount() == 5);
+        assertEquals("热门", party.tabLayout.getTabAt(0).getText().toString());
+        assertEquals(2, party.banner.getRealCount());
+        assertFalse(party.refreshLayout.isRefreshing());
+        RecyclerView list = firstList();
+        // header, footmark, ticker, then the live rooms by heat
+        assertEquals(QuickMultipleEntity.ROOM, ((QuickMultipleEntity) find(ItemClickListener.class).adapter.getItem(3)).getItemType());
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndStops() throws Exception {
+        main = start.start("13900000022");
+        HomeBinding party = (HomeBinding) party().binding;
+        MainStart.await(() -> party.tabLayout.getTabCount() == 5);
+        party.refreshLayout.setRefreshing(true);
+        // the listener the party page set
+        HomeViewModel vm = (HomeViewModel) party().viewModel.getValue();
+        java.util.List<?> before = vm.listData.getValue();
+        new callback.RefreshListener(party()).onRefresh();
+        MainStart.await(() -> vm.listData.getValue() != before);
+        assertFalse(party.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void roomListPagesOnLoadMore() throws Exception {
+        start.prepare("13900000023");
+        State state = start.app.backend.state();
+        State.User anna = state.userOfPhone("13800000001");
+        for (int i = 0; i < 25; i++) {
+            State.Room r = new State.Room();
+            r.id = 5000 + i;
+            r.ownerId = anna.id;
+            r.name = "房间" + i;
+            r.categoryId = 2;
+            state.rooms.put(r.id, r);
+        }
+        main = start.launch();
+        RecyclerView list = firstList();
+        ItemClickListener page = find(ItemClickListener.class);
+        int rows = page.adapter.getItemCount();
+        assertEquals(3 + 20, rows - (page.adapter.getLoadMoreModule().hasLoadMoreView() ? 1 : 0));
+        new app.home.RefreshCallback(page).onLoadMore();
+        MainStart.await(() -> page.adapter.getData().size() > 23);
+        assertTrue(page.adapter.getData().size() >= 3 + 25);
+    }
+
+    @Test
+    public void unknownCategoryGivesTheServersMessage() throws Exception {
+        main = start.start("13900000024");
+        party();
+        ItemClickListener page = firstPage();
+        HomeViewModel vm = page.getViewModel();
+        new app.home.FetchRoomListTask(vm, 20, 999, app.home.RoomListCallback.INSTANCE, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new app.home.FetchRoomListTask(vm, 20, 999, app.home.RoomListCallback.INSTANCE, null));
+        MainStart.await(() -> "房间分类不存在".equals(vm.errorMessage.getValue()));
+    }
+
+    private ItemClickListener firstPage() throws Exception {
+        firstList();
+        return find(ItemClickListener.class);
+    }
+
+    @Test
+    public void tappingARoomEntersIt() throws Exception {
+        main = start.start("13900000025");
+        RecyclerView list = firstList();
+        ItemClickListener page = find(ItemClickListener.class);
+        PartyListBean.Room room = ((QuickMultipleEntity) page.adapter.getItem(3)).getRoom();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(room.getRoom_id(), next.getIntExtra("extraRoomId", -1));
+    }
+
+    @Test
+    public void anEmptyAnswerEntersNoRoom() throws Exception {
+        main = start.start("13900000026");
+        PartyListBean.Room room = new PartyListBean.Room();
+        new RoomNavigationAction(room).invoke("");
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void searchAndRankIconsOpenTheirRoutes() throws Exception {
+        main = start.start("13900000027");
+        HomeFragment2 home = find(HomeFragment2.class);
+        home.binding.searchIcon.performClick();
+        Intent search = nextStarted();
+        home.binding.rankIcon.performClick();
+        Intent rank = nextStarted();
+        if (classExists("com.star.cosmo.search.ui.SearchActivity")) {
+            assertEquals("com.star.cosmo.search.ui.SearchActivity", search.getComponent().getClassName());
+        }
+        if (classExists("com.star.cosmo.room.ui.rank.GlobalRankActivity")) {
+            assertEquals("com.star.cosmo.room.ui.rank.GlobalRankActivity", rank.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void bannerTapOpensItsPage() throws Exception {
+        main = start.start("13900000028");
+        HomeFragment fragment = party();
+        BannerBean banner = new BannerBean(1, "活动1", "", "https://h5.example/act/1", 1);
+        new callback.BannerClickListener(fragment, 1).OnBannerClick(banner, 0);
+        Intent next = nextStarted();
+        if (classExists("com.star.cosmo.web.ui.WebActivity")) {
+            assertEquals("https://h5.example/act/1", next.getStringExtra("url"));
+        }
+    }
+
+    @Test
+    public void footmarkShowsMyRoomForAnOwner() throws Exception {
+        main = start.start("13800000001");
+        RecyclerView list = firstList();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        ItemClickListener page = find(ItemClickListener.class);
+        MainStart.await(() -> page.getViewModel().liveRoomId.getValue() != 0);
+        MainStart.await(() -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(1);
+            return h != null && "我的房间".equals(((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString());
+        });
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_create_room).performClick();
+        assertEquals((int) page.getViewModel().liveRoomId.getValue(), nextStarted().getIntExtra("extraRoomId", -1));
+    }
+
+    @Test
+    public void footmarkOffersCreateRoomToOthers() throws Exception {
+        main = start.start("13900000029");
+        RecyclerView list = firstList();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(1);
+        assertEquals("创建房间", ((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void headerEntryEntersARandomRoom() throws Exception {
+        main = start.start("13900000030");
+        RecyclerView list = firstList();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dating).performClick();
+        MainStart.await(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(nextStarted().getIntExtra("extraRoomId", 0) > 0);
+    }
+
+    @Test
+    public void headerEntryWithNoOpenRoomShowsTheMessage() throws Exception {
+        start.prepare("13900000031");
+        start.app.backend.state().rooms.values().forEach(r -> r.password = "1234");
+        main = start.launch();
+        ItemClickListener page = firstPage();
+        RecyclerView list = page.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_host_chat).performClick();
+        MainStart.await(() -> "暂无可进入的房间".equals(page.getViewModel().errorMessage.getValue()));
+    }
+
+    @Test
+    public void globalTickerShowsTheWorldMessages() throws Exception {
+        start.prepare("13900000032");
+        java.util.Map<String, Object> msg = new java.util.HashMap<>();
+        msg.put("nickname", "安娜");
+        msg.put("content", "大家好");
+        msg.put("type", 0);
+        start.app.backend.state().worldMessages.add(msg);
+        main = start.launch();
+        RecyclerView list = firstList();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        MainStart.await(() -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(2);
+            if (h == null) {
+                return false;
+            }
+            ViewFlipper flipper = h.itemView.findViewById(R.id.view_flipper);
+            return flipper.getChildCount() > 0
+                    && ((TextView) flipper.getCurrentView().findViewById(R.id.tv_content)).getText().toString().contains("大家好");
+        });
+    }
+
+    private static boolean classExists(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.star.cosmo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.star.cosmo.main.ui.ChannelBindHelper;
+import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.wallet.arouter.FirstChargeWalletServiceImpl;
+
+import mf.FirstChargeDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubs.backend.MainRoutes;
+import top.hbsfes.tali.R;
+import widget.MainTabItemView;
+
+/** The main screen from the app's start: bottom tabs, first-recharge pop-up, bind-channel pop-up. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MainScreenTest {
+
+    private final MainStart start = new MainStart();
+
+    @After
+    public void tearDown() throws Exception {
+        start.stop();
+    }
+
+    private static MainTabItemView item(TabLayout.Tab tab) {
+        return tab.getCustomView().findViewById(R.id.main_item_tab);
+    }
+
+    @Test
+    public void bottomTabsSwitchThePages() throws Exception {
+        MainActivity main = start.start("13900000001");
+        TabLayout tabs = main.binding.tabLayout;
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("我的", item(tabs.getTabAt(3)).getTitle().getText().toString());
+        assertTrue(item(tabs.getTabAt(0)).getItemSelected());
+
+        tabs.getTabAt(3).select();
+        MainStart.idle();
+        assertEquals(3, main.binding.viewPager.getCurrentItem());
+        assertTrue(item(tabs.getTabAt(3)).getItemSelected());
+        assertFalse(item(tabs.getTabAt(0)).getItemSelected());
+        assertTrue(main.mineFragment.isInitialized());
+    }
+
+    @Test
+    public void firstChargePackGoesToTheWalletAndStaysOpenUnpaid() throws Exception {
+        MainActivity main = start.start("13900000002");
+        MainStart.await(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG) != null);
+        FirstChargeDialog dialog = (FirstChargeDialog) main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG);
+        LinearLayout items = dialog.requireView().findViewById(R.id.ll_items);
+        assertEquals(2, items.getChildCount());
+        assertEquals("6元首充礼包", ((TextView) items.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        items.getChildAt(0).performClick();
+        MainStart.idle();
+        // Handed on to the wallet's recharge; nothing is paid, so the pop-up stays.
+        assertNotNull(FirstChargeWalletServiceImpl.getPending());
+        assertTrue(dialog.isAdded());
+        FirstChargeWalletServiceImpl.paid();
+        MainStart.idle();
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void noFirstChargePopUpOnceAPackIsBought() throws Exception {
+        // The user bought a pack earlier: the server lists no packs, so nothing pops.
+        start.prepare("13800000001");
+        MainRoutes.of(start.app.backend).markFirstRecharged(start.user.id);
+        MainActivity main = start.launch();
+        MainStart.await(() -> main.getViewModel().getFirstCharge().getValue() != null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG));
+    }
+
+    @Test
+    public void closingTheChannelPopUpTellsTheServer() throws Exception {
+        MainActivity main = start.start("13900000003");
+        MainStart.await(() -> main.getSupportFragmentManager().findFragmentByTag(ChannelBindHelper.TAG) != null);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(ChannelBindHelper.TAG);
+        dialog.dismiss();
+        MainRoutes routes = MainRoutes.of(start.app.backend);
+        MainStart.await(() -> routes.channelPopClosed(start.user.id));
+    }
+}

@@ -1,0 +1,124 @@
+package com.star.cosmo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.main.user.RelationActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubs.backend.State;
+
+/** What MainViewModel serves, from the main screen: follow, gift wall, the relation screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MainUserTest {
+
+    private final MainStart start = new MainStart();
+
+    @After
+    public void tearDown() throws Exception {
+        start.stop();
+    }
+
+    @Test
+    public void followAndUnfollow() throws Exception {
+        MainViewModel vm = start.start("13900000011").getViewModel();
+        State.User anna = start.app.backend.state().userOfPhone("13800000001");
+        vm.attention(anna.id);
+        MainStart.await(() -> vm.getAttentionResult().getValue() != null);
+        assertTrue(start.user.follows.contains(anna.id));
+        vm.cancelAttention(anna.id);
+        MainStart.await(() -> vm.getCancelAttentionResult().getValue() != null);
+        assertTrue(start.user.follows.isEmpty());
+    }
+
+    @Test
+    public void followingYourselfShowsTheServersMessage() throws Exception {
+        MainViewModel vm = start.start("13900000012").getViewModel();
+        vm.attention(start.user.id);
+        MainStart.await(() -> vm.getErrorMessage().getValue() != null);
+        assertEquals("不能关注自己", vm.getErrorMessage().getValue());
+    }
+
+    @Test
+    public void giftWallCountsTheGiftsReceived() throws Exception {
+        start.prepare("13900000013");
+        State state = start.app.backend.state();
+        int giftId = state.gifts.keySet().iterator().next();
+        for (int n : new int[] {2, 3}) {
+            State.GiftRecord g = new State.GiftRecord();
+            g.receiverId = start.user.id;
+            g.senderId = state.userOfPhone("13800000001").id;
+            g.giftId = giftId;
+            g.num = n;
+            state.giftRecords.add(g);
+        }
+        MainViewModel vm = start.launch().getViewModel();
+        vm.fetchGiftWall(1, 20);
+        MainStart.await(() -> vm.getGiftWallResult().getValue() != null);
+        assertEquals(1, vm.getGiftWallResult().getValue().getList().size());
+        assertEquals(5, vm.getGiftWallResult().getValue().getList().get(0).getCount());
+    }
+
+    @Test
+    public void giftWallPageZeroGivesTheError() throws Exception {
+        MainViewModel vm = start.start("13900000014").getViewModel();
+        vm.fetchGiftWall(0, 20);
+        MainStart.await(() -> vm.getGiftWallError().getValue() != null);
+        assertEquals("分页参数错误", vm.getGiftWallError().getValue());
+    }
+
+    private RelationActivity openRelation(MainActivity main, int userId, String nickname) {
+        String json = "{\"userId\":" + userId + ",\"nickname\":\"" + nickname + "\",\"avatar\":\"\"}";
+        ARouter.getInstance().build("/module_main/RelationActivity").withString("userData", json).navigation(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        return Robolectric.buildActivity(RelationActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void relationScreenShowsTheCouples() throws Exception {
+        start.prepare("13900000015");
+        State state = start.app.backend.state();
+        State.User anna = state.userOfPhone("13800000001");
+        Map<String, Object> rel = new HashMap<>();
+        rel.put("user_id", start.user.id);
+        rel.put("to_user_id", anna.id);
+        rel.put("relation_type", 1);
+        state.rooms.values().iterator().next().cpRelations.add(rel);
+        MainActivity main = start.launch();
+        RelationActivity relation = openRelation(main, start.user.id, start.user.nickname);
+        android.widget.TextView right = relation.findViewById(top.hbsfes.tali.R.id.tvRight);
+        MainStart.await(() -> right.getText().length() > 0);
+        assertEquals(anna.nickname, right.getText().toString());
+        assertEquals("CP", ((android.widget.TextView) relation.findViewById(top.hbsfes.tali.R.id.tvRelation)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView list = relation.findViewById(top.hbsfes.tali.R.id.rvList);
+        MainStart.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void relationScreenOfAUserWithoutCoupleStaysEmpty() throws Exception {
+        MainActivity main = start.start("13900000016");
+        RelationActivity relation = openRelation(main, start.user.id, start.user.nickname);
+        MainViewModel vm = new androidx.lifecycle.ViewModelProvider(relation).get(MainViewModel.class);
+        MainStart.await(() -> vm.getCoupleListData().getValue() != null);
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) relation.findViewById(top.hbsfes.tali.R.id.rvList)).getAdapter().getItemCount());
+        assertEquals("", ((android.widget.TextView) relation.findViewById(top.hbsfes.tali.R.id.tvRight)).getText().toString());
+    }
+}
