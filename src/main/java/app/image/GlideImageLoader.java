@@ -1,6 +1,6 @@
 package app.image;
 
-import a6.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import an.c0_2;
 import an.j_2;
@@ -18,7 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import d4.c_2;
 
-import dk.a_2;
+import com.zhihu.matisse.engine.ImageEngine;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,8 +32,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.CompletedExceptionally;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineScope;
 import dispatch.DeferredCoroutine;
 import dispatch.LazyDeferredCoroutine;
 import dispatch.LazyStandaloneCoroutine;
@@ -48,7 +48,7 @@ import kotlin.Unit;
 /**
  * Coroutine launch helpers and Glide image loading for the image zoom views.
  */
-public final class GlideImageLoader implements a_2 {
+public final class GlideImageLoader implements ImageEngine {
     /**
      * Bit 1 of the mask means the default empty context; bit 2 means the default start mode 1.
      */
@@ -117,10 +117,10 @@ public final class GlideImageLoader implements a_2 {
                 y_2 scopeCoroutine = new y_2<>(continuation, newContext);
                 result = c_2.d(scopeCoroutine, scopeCoroutine, block);
             } else {
-                ContinuationInterceptor.Key key = ContinuationInterceptor.Key.b;
+                ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
                 // A different interceptor means the block must be dispatched; otherwise it runs
                 // undispatched in this thread.
-                if (!Intrinsics.areEqual(newContext.p(key), oldContext.p(key))) {
+                if (!Intrinsics.areEqual(newContext.get(key), oldContext.get(key))) {
                     j0_2 dispatched = new j0_2<>(continuation, newContext);
                     try {
                         j_2.e(c1.e_2.h(c1.e_2.e(dispatched, dispatched, block)), Unit.INSTANCE, null);
@@ -152,7 +152,7 @@ public final class GlideImageLoader implements a_2 {
                         result = o_2.b(dispatched.R());
                         if (result instanceof CompletedExceptionally) {
                             // A failed result is rethrown here rather than returned.
-                            throw ((CompletedExceptionally) result).a;
+                            throw ((CompletedExceptionally) result).cause;
                         }
                     }
                 } else {
@@ -177,25 +177,25 @@ public final class GlideImageLoader implements a_2 {
     }
 
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageViewTouch imageViewTouch, Uri uri) {
+    public void loadAnimatedPreview(Context context, int resizeX, int resizeY, ImageViewTouch imageViewTouch, Uri uri) {
         // Loads the Uri at the given size with high priority into the zoom view.
-        com.bumptech.glide.c_2.c(context).f(context).e().T(uri).K_2(((h_2) new h_2().u(resizeX, resizeY).x(com.bumptech.glide.g_2.HIGH)).k()).P(imageViewTouch);
+        com.bumptech.glide.Glide.with(context).asGif().load(uri).apply(((RequestOptions) new RequestOptions().override(resizeX, resizeY).priority(com.bumptech.glide.Priority.HIGH)).fitCenter()).into(imageViewTouch);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageViewTouch imageViewTouch, Uri uri) {
-        com.bumptech.glide.c_2.c(context).f(context).i(uri).K_2(((h_2) new h_2().u(resizeX, resizeY).x(com.bumptech.glide.g_2.HIGH)).k()).P(imageViewTouch);
+    public void loadPreview(Context context, int resizeX, int resizeY, ImageViewTouch imageViewTouch, Uri uri) {
+        com.bumptech.glide.Glide.with(context).load(uri).apply(((RequestOptions) new RequestOptions().override(resizeX, resizeY).priority(com.bumptech.glide.Priority.HIGH)).fitCenter()).into(imageViewTouch);
     }
 
     @Override
-    public void c(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
         // Square thumbnail of side resize, with a placeholder drawable; d does exactly the same.
-        com.bumptech.glide.c_2.c(context).f(context).b().T(uri).K_2(((h_2) new h_2().u(resize, resize).w(drawable)).c()).P(imageView);
+        com.bumptech.glide.Glide.with(context).asBitmap().load(uri).apply(((RequestOptions) new RequestOptions().override(resize, resize).placeholder(drawable)).centerCrop()).into(imageView);
     }
 
     @Override
-    public void d(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
-        com.bumptech.glide.c_2.c(context).f(context).b().T(uri).K_2(((h_2) new h_2().u(resize, resize).w(drawable)).c()).P(imageView);
+    public void loadAnimatedThumbnail(Context context, int resize, Drawable drawable, ImageView imageView, Uri uri) {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(uri).apply(((RequestOptions) new RequestOptions().override(resize, resize).placeholder(drawable)).centerCrop()).into(imageView);
     }
 
     // Throws a checked throwable without declaring it.

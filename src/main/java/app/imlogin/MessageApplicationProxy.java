@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proxy.ApplicationProxy;
+import appinit.ModuleLifecycle;
 
 import state.ForegroundListener;
 
@@ -51,14 +51,14 @@ import userdata.UserSession;
 /**
  * Application-level hook that drives TRTC login and logout from EventBus login and logout events.
  */
-public final class MessageApplicationProxy implements ApplicationProxy, ForegroundListener {
+public final class MessageApplicationProxy implements ModuleLifecycle, ForegroundListener {
 
     public final String tag;
 
     /**
      * Stateless singleton passed as the result handler when leaving the last room on logout.
      */
-    public static final class ExitLastRoomCallback extends Lambda implements Function1<String, Unit> {
+    public static final class ExitLastRoomCallback extends Lambda<Unit> implements Function1<String, Unit> {
         public static final ExitLastRoomCallback instance = new ExitLastRoomCallback();
 
         public ExitLastRoomCallback() {
@@ -81,7 +81,7 @@ public final class MessageApplicationProxy implements ApplicationProxy, Foregrou
     /**
      * Stateless singleton that turns the TRTC login result into a LoginCallbackEvent.
      */
-    public static final class LoginResultCallback extends Lambda implements Function1<Pair<? extends Integer, ? extends String>, Unit> {
+    public static final class LoginResultCallback extends Lambda<Unit> implements Function1<Pair<? extends Integer, ? extends String>, Unit> {
         public static final LoginResultCallback instance = new LoginResultCallback();
 
         public LoginResultCallback() {
@@ -144,7 +144,7 @@ public final class MessageApplicationProxy implements ApplicationProxy, Foregrou
     public final void onMessageEvent(LoginEvent event) {
         LoginResultCallback callback = LoginResultCallback.instance;
         Intrinsics.checkNotNullParameter(callback, "callback");
-        LoginUserInfoBean userInfo = UserSession.instance.getSession().getLoginUserInfo();
+        LoginUserInfoBean userInfo = UserSession.Companion.getInstance().getLoginUserInfo();
         UserInfoBean loginUser = userInfo != null ? userInfo.getUserInfo() : null;
         FragmentLog.d("start login TRTC ", loginUser != null ? MainKt.toJson(loginUser) : null, "ImAndTrtcLogin");
         // With no logged-in user this becomes the string "null", not an empty id, and login is

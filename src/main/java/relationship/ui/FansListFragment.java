@@ -16,7 +16,7 @@ import com.star.cosmo.mine.ui.relationship.RelationshipViewModel;
 
 import java.util.ArrayList;
 
-import base.ViewModelExtKt;
+import app.ktx.ViewModelLauncher;
 import databinding.RelationshipListBinding;
 import fans.FansItemChildClickListener;
 import kotlin.Lazy;
@@ -71,7 +71,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
         // Load-more stays off until the first result arrives, so page 2 cannot be requested before
         // page 1 loads.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
-        adapter.getLoadMoreModule().setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView(1));
+        adapter.getLoadMoreModule().setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
 
         SwipeRefreshLayout srLayout = listBinding.srLayout;
         srLayout.setOnRefreshListener(new FansRefreshListener(this));
@@ -91,7 +91,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
         this.loadData();
         StateLayout stateLayout = ((RelationshipListBinding) this.binding).stateLayout;
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 
     @Override
@@ -125,9 +125,9 @@ public final class FansListFragment extends HiltFragmentBaseK {
                     if (fragment.page == 1) {
                         StateLayout stateLayout = listBinding.stateLayout;
                         if (list.size() > 0) {
-                            StateLayout.g(stateLayout);
+                            stateLayout.showContent(null);
                         } else {
-                            stateLayout.j(Status.EMPTY, null);
+                            stateLayout.showEmpty(null);
                         }
                         adapter.getData().clear();
                         fans.clear();
@@ -176,7 +176,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
                     // The error state replaces only the initial loading screen, so an existing
                     // list stays visible.
                     if (listBinding.stateLayout.getStatus() == Status.LOADING) {
-                        listBinding.stateLayout.h(null);
+                        listBinding.stateLayout.showError(null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -190,7 +190,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
     public final void loadData() {
         RelationshipViewModel relationshipViewModel = (RelationshipViewModel) this.viewModel.getValue();
         // The page is read now, so later changes do not affect a request already in flight.
-        ViewModelExtKt.launch(relationshipViewModel, new LoadFansBlock(relationshipViewModel, FansListFragment.this.page, null));
+        ViewModelLauncher.launch(relationshipViewModel, new LoadFansBlock(relationshipViewModel, FansListFragment.this.page, null));
     }
 
 }

@@ -1,6 +1,6 @@
 package room.dialog
 
-import app.util.ToastHelper
+import toast.ToastHelper
 import com.star.cosmo.common.ktx.executeRequest
 
 import org.json.JSONObject
@@ -23,4 +23,13 @@ suspend fun VoiceRoomPersonalDialog.unfollow() {
     }
     ToastHelper.show("取消关注成功")
     removeUser(userNum)
+}
+
+/** Unfollows the user of the seat, as a job for a coroutine scope. */
+class UnfollowCoroutine(
+    private val dialog: VoiceRoomPersonalDialog
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        dialog.unfollow()
+    }
 }

@@ -3,14 +3,14 @@ package app.account.ui;
 import android.view.View;
 
 import app.contacts.ContactRepository;
-import app.coroutine.ResultKt;
+import app.ktx.ViewModelLauncher;
 import app.gift.RoomConfig;
 import app.image.GlideImageLoader;
 import app.invite.InviteSender;
 import app.room.callbacks.RoomConnectCallback;
 import app.room.callbacks.RoomMoveSeatAction;
-import app.router.RouterHelper;
-import app.toast.ToastHelper;
+import router.ArouterRouter;
+import toast.ToastHelper;
 import app.user.UserInfoCache;
 
 import com.valtedor.account.ui.account.SecurityVerificationActivity;
@@ -67,7 +67,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (loveRankItem.getSender_user_info().getUser_id() == 0) {
                     ToastHelper.show("神秘人");
                 } else {
-                    RouterHelper.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", loveRankItem.getSender_user_info().getUser_id()).navigation();
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity").withInt("extraCommon", loveRankItem.getSender_user_info().getUser_id()).navigation();
                 }
                 return;
             case 2:
@@ -134,7 +134,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         RoomBaseViewModel moveSeat = (RoomBaseViewModel) baseFragment.getViewModel();
                         int seatIndex = baseFragment.getSeatIndex();
                         moveSeat.getClass();
-                        ResultKt.launch(moveSeat, new RoomMoveSeatAction(moveSeat, seatIndex, 0, null));
+                        ViewModelLauncher.launch(moveSeat, new RoomMoveSeatAction(moveSeat, seatIndex, 0, null));
                     } else {
                         baseFragment.seatController().moveSeat(0, new RoomConnectCallback(baseFragment, 0));
                     }

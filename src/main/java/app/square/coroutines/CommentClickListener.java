@@ -11,8 +11,8 @@ import app.room.binding.CommentActivityBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mc.RequestLauncher;
-import sc.ToastHelper;
+import app.ktx.ViewModelLauncher;
+import toast.ToastHelper;
 import kotlin.Unit;
 
 public final class CommentClickListener extends Lambda implements Function1 {
@@ -46,7 +46,7 @@ public final class CommentClickListener extends Lambda implements Function1 {
             CommentViewModel commentViewModel = commentActivity.getCommentViewModel();
             // The request runs asynchronously, so the input is cleared below before any result
             // arrives; a failed post loses the typed text.
-            RequestLauncher.launch(commentViewModel, new CommentPublishCoroutine(commentViewModel,publishCommentParam, null));
+            ViewModelLauncher.launch(commentViewModel, new CommentPublishCoroutine(commentViewModel,publishCommentParam, null));
             com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(commentActivity);
             ((CommentActivityBinding) commentActivity.getBinding()).commentInput.setText("");
             ((CommentActivityBinding) commentActivity.getBinding()).commentInput.clearFocus();

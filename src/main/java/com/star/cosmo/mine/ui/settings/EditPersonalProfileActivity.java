@@ -55,7 +55,7 @@ import com.star.cosmo.mine.bean.Nickname;
 import com.star.cosmo.mine.bean.UpdateUserInfoParam;
 import com.star.cosmo.mine.bean.UserInfoBean;
 
-import coroutine.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 import databinding.EditPersonalProfileBinding;
 
@@ -92,7 +92,7 @@ import userdata.UserSession;
 
 import coil.request.ImageRequest;
 
-import viewext.ViewExtensions;
+import ext.ViewExtensions;
 
 import coil.transform.RoundedCornersTransformation;
 import coil.transform.Transformation;
@@ -245,7 +245,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         // Rebuilding starts from an empty list, so orNull below is always null and a new
         // placeholder is created at the end.
         this.images.clear();
-        List albumList = kotlin.collections.CollectionsKt.toList((Iterable) kotlin.text.StringsKt.split$default(userInfoBean.getAlbum(), new String[]{","}, false, 0, 6, (Object) null));
+        List albumList = kotlin.collections.CollectionsKt.toList((Iterable) kotlin.text.StringsKt.split(userInfoBean.getAlbum(), new String[]{","}, false, 0));
         if (albumList.isEmpty()) {
             return;
         }
@@ -316,7 +316,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         String userNumber = String.valueOf(userInfo.getUser_id());
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(userNumber, "userNumber");
-        ViewModelLauncher.launch(viewModel, new GetUserInfoCoroutine(viewModel, null));
+        ViewModelLauncher.launch(viewModel, new GetUserInfoCoroutine(viewModel));
     }
 
     /**
@@ -357,7 +357,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             return;
         }
 
-        EnumSet set = ck.b_2.b();
+        EnumSet set = (EnumSet) com.zhihu.matisse.MimeType.ofImage();
         RuntimePermissionSplitter permission = new RuntimePermissionSplitter(this);
         permission.buildRequest(list).request(new MatisseResultCallback(this, set, size, requestCode));
     }
@@ -442,7 +442,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                     if (sessionUserInfo2 != null) {
                         sessionUserInfo2.setAvatar(userAvatar);
                     }
-                    UserSession.cachedLoginUserInfo = loginUserInfo;
+                    UserSession.cachedLoginInfo = loginUserInfo;
                     session.saveLoginUserInfo(loginUserInfo);
                 }
                 this.userInfo = bean;
@@ -665,7 +665,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                 MineGeneralViewModel viewModel = getViewModel();
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(extraValue, "nickname");
-                ViewModelLauncher.launch(viewModel, new UpdateNicknameCoroutine(viewModel, extraValue, null));
+                ViewModelLauncher.launch(viewModel, new UpdateNicknameCoroutine(viewModel, extraValue));
             }
             return;
         }
