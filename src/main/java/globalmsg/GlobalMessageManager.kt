@@ -29,8 +29,8 @@ class GlobalMessageManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { GlobalMessageManager() }
+        private val INSTANCE by lazy { GlobalMessageManager() }
 
-        fun getInstance(): GlobalMessageManager = instance
+        fun getInstance(): GlobalMessageManager = INSTANCE
     }
 }

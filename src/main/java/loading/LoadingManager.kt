@@ -33,9 +33,9 @@ class LoadingManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { LoadingManager() }
+        private val INSTANCE by lazy { LoadingManager() }
 
         @JvmStatic
-        fun getInstance(): LoadingManager = instance
+        fun getInstance(): LoadingManager = INSTANCE
     }
 }

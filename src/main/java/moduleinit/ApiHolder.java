@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.ApiService;
 
-import base.BaseViewModel;
+import app.repository.BaseRepository;
 
 import app.network.NetworkEntryPoint;
 
@@ -14,7 +14,7 @@ import dagger.hilt.android.EntryPointAccessors;
  * Obtains the network entry point from the context and builds the API service once at
  * construction.
  */
-public final class ApiHolder extends BaseViewModel {
+public final class ApiHolder extends BaseRepository {
     public final ApiService api;
 
     public ApiHolder(Context context) {

@@ -2,14 +2,14 @@ package moduleinit;
 
 import api.ApiService;
 
-import base.BaseViewModel;
+import app.repository.BaseRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The API must be assigned before use; reading it while unset throws.
  */
-public final class LateApiHolder extends BaseViewModel {
+public final class LateApiHolder extends BaseRepository {
     public ApiService api;
 
     public final ApiService getApi() {

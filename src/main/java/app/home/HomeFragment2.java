@@ -50,7 +50,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
 
     // The view model is created on the first getValue call, not here, because the fragment has no
     // store until it is attached.
-    this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
+    this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(HomeViewModel.class),
         new ViewModelStoreGetter(storeOwnerLazy),
@@ -106,7 +106,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
       }
     }
 
-    this.binding.tabLayout.a(new TabSelectionListener2(this));
+    this.binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener2(this));
     this.binding.searchIcon.setOnClickListener(new SearchClickListener());
     this.binding.rankIcon.setOnClickListener(new RankClickListener());
 
@@ -127,7 +127,7 @@ public final class HomeFragment2 extends BaseFragment<HomeFragmentBinding> {
         return Unit.INSTANCE;
       }
     }
-    ((HomeViewModel) viewModel.getValue()).homeData.e(
+    ((HomeViewModel) viewModel.getValue()).homeData.observe(
         this,
         new LiveDataObserver(new HomeDataHandler()));
   }

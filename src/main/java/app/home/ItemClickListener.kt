@@ -61,7 +61,7 @@ class ItemClickListener : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.home_fragment_room_list, container, false)
-        recyclerView = view.findViewById(R.id.rv_room)
+        recyclerView = view.findViewById(R.id.rv_room)!!
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
         // The ticker row takes the messages that came before it was bound.
@@ -104,9 +104,11 @@ class ItemClickListener : Fragment() {
         val rows = ArrayList<QuickMultipleEntity>()
         if (withHeader) {
             val liveRoomId = getViewModel().liveRoomId.value ?: 0
-            rows.add(QuickMultipleEntity(QuickMultipleEntity.HEADER))
-            rows.add(QuickMultipleEntity(QuickMultipleEntity.FOOTMARK, isAlive = liveRoomId != 0, liveRoomId = liveRoomId))
-            rows.add(QuickMultipleEntity(QuickMultipleEntity.GLOBAL_MSG))
+            listOf(
+                QuickMultipleEntity(QuickMultipleEntity.HEADER),
+                QuickMultipleEntity(QuickMultipleEntity.FOOTMARK, isAlive = liveRoomId != 0, liveRoomId = liveRoomId),
+                QuickMultipleEntity(QuickMultipleEntity.GLOBAL_MSG),
+            ).filterTo(rows) { adapter.shows(it.itemType) }
         }
         rooms.mapTo(rows) { QuickMultipleEntity(QuickMultipleEntity.ROOM, room = it) }
         return rows

@@ -44,7 +44,7 @@ class MainActivity : Hilt_MainActivity<MainActivityMainBinding, BaseViewModel>()
         val titles = resources.getStringArray(R.array.main_tab_titles)
         for (i in titles.indices) {
             val tabView = LayoutInflater.from(this).inflate(R.layout.main_tab_item, binding.tabLayout, false)
-            val item = tabView.findViewById<MainTabItemView>(R.id.main_item_tab)
+            val item = tabView.findViewById<MainTabItemView>(R.id.main_item_tab)!!
             item.setup(titles[i], TAB_ICONS[i], TAB_ICONS_SELECTED[i])
             item.setItemSelected(i == 0)
             binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(tabView), i == 0)

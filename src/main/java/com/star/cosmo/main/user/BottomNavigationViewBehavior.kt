@@ -39,7 +39,7 @@ class BottomNavigationViewBehavior(
     override fun onLayoutChild(parent: CoordinatorLayout, child: View, layoutDirection: Int): Boolean {
         // Requires a view with R.id.toolbar inside the parent; a missing one makes the Toolbar
         // assignment fail at layout.
-        toolBar = parent.findViewById(R.id.toolbar)
+        toolBar = parent.findViewById<Toolbar>(R.id.toolbar)!!
         // Pin the view to the bottom edge of the parent
         (child.layoutParams as CoordinatorLayout.LayoutParams).topMargin =
             parent.measuredHeight - child.measuredHeight

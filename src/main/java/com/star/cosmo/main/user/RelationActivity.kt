@@ -11,8 +11,8 @@ import com.star.cosmo.main.ui.MainViewModel
 import app.util.DimensionUtils
 import app.common.json.JsonUtils
 import databinding.MainActivityRelationBinding
-import imageloader.ImageLoaders
-import imagerequest.ImageRequest.ImageRequestBuilder
+import coil.Coil
+import coil.request.ImageRequest
 import loading.LoadingManager
 import app.base.BaseActivity
 import app.base.BaseViewModel
@@ -58,11 +58,11 @@ class RelationActivity : BaseActivity<MainActivityRelationBinding, BaseViewModel
         }
         ivImageLeft.run {
             val avatarUrl = userData.avatar
-            ImageLoaders.with(context)
-                .load(ImageRequestBuilder(context)
+            Coil.imageLoader(context)
+                .enqueue(ImageRequest.Builder(context)
                     .apply {
-                        url = avatarUrl
-                        into(this@run)
+                        data(avatarUrl)
+                        target(this@run)
                     }
                     .build())
 
@@ -94,11 +94,11 @@ class RelationActivity : BaseActivity<MainActivityRelationBinding, BaseViewModel
                 return@observe
             }
             mBinding.ivImageRight.run {
-                ImageLoaders.with(context)
-                    .load(ImageRequestBuilder(context)
+                Coil.imageLoader(context)
+                    .enqueue(ImageRequest.Builder(context)
                         .apply {
-                            url = it.avatar
-                            into(this@run)
+                            data(it.avatar)
+                            target(this@run)
                         }
                         .build())
 
