@@ -35,6 +35,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends app.base.Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Without a Hilt application (the app's DI is not in the build) the plain factory serves,
+        // which takes the view models already put in the store.
+        if (!(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+            return super.getDefaultViewModelProviderFactory();
+        }
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,6 +15,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends app.base.Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Without a Hilt application (the app's DI is not in the build) the plain factory serves,
+        // which takes the view models already put in the store.
+        if (!(requireActivity().getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+            return super.getDefaultViewModelProviderFactory();
+        }
         return DefaultViewModelFactories.getActivityFactory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 }

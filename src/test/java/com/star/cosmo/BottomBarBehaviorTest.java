@@ -18,13 +18,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.Config;
 
 import top.hbsfes.tali.R;
 
 /** The collapsing bottom bar: a view with BottomNavigationViewBehavior under an app bar, in the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = android.app.Application.class)
 public class BottomBarBehaviorTest {
 
     private final MainStart start = new MainStart();

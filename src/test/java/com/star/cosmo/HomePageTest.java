@@ -32,14 +32,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.Config;
 
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
 /** The home page from the app's start: top tabs, party page, room lists, entering a room. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = android.app.Application.class)
 public class HomePageTest {
 
     private final MainStart start = new MainStart();
@@ -66,7 +66,7 @@ public class HomePageTest {
 
     /** The first category's list, once its rows are in. */
     private RecyclerView firstList() throws Exception {
-        MainStart.await(() -> find(ItemClickListener.class) != null && find(ItemClickListener.class).adapter.getItemCount() > 3);
+        MainStart.await(() -> find(ItemClickListener.class) != null && find(ItemClickListener.class).getAdapter().getItemCount() > 3);
         return find(ItemClickListener.class).recyclerView;
     }
 
@@ -87,7 +87,7 @@ public class HomePageTest {
         assertFalse(party.refreshLayout.isRefreshing());
         RecyclerView list = firstList();
         // header, footmark, ticker, then the live rooms by heat
-        assertEquals(QuickMultipleEntity.ROOM, ((QuickMultipleEntity) find(ItemClickListener.class).adapter.getItem(3)).getItemType());
+        assertEquals(QuickMultipleEntity.ROOM, ((QuickMultipleEntity) find(ItemClickListener.class).getAdapter().getItem(3)).getItemType());
     }
 
     @Test
@@ -107,7 +107,7 @@ public class HomePageTest {
     @Test
     public void roomListPagesOnLoadMore() throws Exception {
         start.prepare("13900000023");
-        State state = start.app.backend.state();
+        State state = start.backend.state();
         State.User anna = state.userOfPhone("13800000001");
         for (int i = 0; i < 25; i++) {
             State.Room r = new State.Room();
@@ -120,11 +120,11 @@ public class HomePageTest {
         main = start.launch();
         RecyclerView list = firstList();
         ItemClickListener page = find(ItemClickListener.class);
-        int rows = page.adapter.getItemCount();
-        assertEquals(3 + 20, rows - (page.adapter.getLoadMoreModule().hasLoadMoreView() ? 1 : 0));
+        int rows = page.getAdapter().getItemCount();
+        assertEquals(3 + 20, rows - (page.getAdapter().getLoadMoreModule().hasLoadMoreView() ? 1 : 0));
         new app.home.RefreshCallback(page).onLoadMore();
-        MainStart.await(() -> page.adapter.getData().size() > 23);
-        assertTrue(page.adapter.getData().size() >= 3 + 25);
+        MainStart.await(() -> page.getAdapter().getData().size() > 23);
+        assertTrue(page.getAdapter().getData().size() >= 3 + 25);
     }
 
     @Test
@@ -150,7 +150,7 @@ public class HomePageTest {
         main = start.start("13900000025");
         RecyclerView list = firstList();
         ItemClickListener page = find(ItemClickListener.class);
-        PartyListBean.Room room = ((QuickMultipleEntity) page.adapter.getItem(3)).getRoom();
+        PartyListBean.Room room = ((QuickMultipleEntity) page.getAdapter().getItem(3)).getRoom();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -235,7 +235,7 @@ public class HomePageTest {
     @Test
     public void headerEntryWithNoOpenRoomShowsTheMessage() throws Exception {
         start.prepare("13900000031");
-        start.app.backend.state().rooms.values().forEach(r -> r.password = "1234");
+        start.backend.state().rooms.values().forEach(r -> r.password = "1234");
         main = start.launch();
         ItemClickListener page = firstPage();
         RecyclerView list = page.recyclerView;
@@ -252,7 +252,7 @@ public class HomePageTest {
         msg.put("nickname", "安娜");
         msg.put("content", "大家好");
         msg.put("type", 0);
-        start.app.backend.state().worldMessages.add(msg);
+        start.backend.state().worldMessages.add(msg);
         main = start.launch();
         RecyclerView list = firstList();
         list.measure(0, 0);

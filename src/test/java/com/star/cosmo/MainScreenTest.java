@@ -24,7 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.Config;
 
 import stubs.backend.MainRoutes;
 import top.hbsfes.tali.R;
@@ -32,7 +32,7 @@ import widget.MainTabItemView;
 
 /** The main screen from the app's start: bottom tabs, first-recharge pop-up, bind-channel pop-up. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = android.app.Application.class)
 public class MainScreenTest {
 
     private final MainStart start = new MainStart();
@@ -59,7 +59,7 @@ public class MainScreenTest {
         assertEquals(3, main.binding.viewPager.getCurrentItem());
         assertTrue(item(tabs.getTabAt(3)).getItemSelected());
         assertFalse(item(tabs.getTabAt(0)).getItemSelected());
-        assertTrue(main.mineFragment.isInitialized());
+        assertTrue(main.getMineFragment().isInitialized());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class MainScreenTest {
     public void noFirstChargePopUpOnceAPackIsBought() throws Exception {
         // The user bought a pack earlier: the server lists no packs, so nothing pops.
         start.prepare("13800000001");
-        MainRoutes.of(start.app.backend).markFirstRecharged(start.user.id);
+        MainRoutes.of(start.backend).markFirstRecharged(start.user.id);
         MainActivity main = start.launch();
         MainStart.await(() -> main.getViewModel().getFirstCharge().getValue() != null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG));
@@ -94,10 +94,23 @@ public class MainScreenTest {
     @Test
     public void closingTheChannelPopUpTellsTheServer() throws Exception {
         MainActivity main = start.start("13900000003");
-        MainStart.await(() -> main.getSupportFragmentManager().findFragmentByTag(ChannelBindHelper.TAG) != null);
-        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(ChannelBindHelper.TAG);
-        dialog.dismiss();
-        MainRoutes routes = MainRoutes.of(start.app.backend);
+        // A user with no channel bound gets the pop-up.
+        MainStart.await(() -> Boolean.TRUE.equals(main.getViewModel().getChannelPop().getValue()));
+        // The dialog closed with no code typed.
+        new ChannelBindHelper.OnChannelConfirmed(main).invoke("");
+        MainRoutes routes = MainRoutes.of(start.backend);
         MainStart.await(() -> routes.channelPopClosed(start.user.id));
+        main.getViewModel().fetchChannelPop();
+        MainStart.await(() -> Boolean.FALSE.equals(main.getViewModel().getChannelPop().getValue()));
+    }
+
+    @Test
+    public void aTypedCodeDoesNotCloseThePopUp() throws Exception {
+        MainActivity main = start.start("13900000004");
+        MainStart.await(() -> main.getViewModel().getChannelPop().getValue() != null);
+        new ChannelBindHelper.OnChannelConfirmed(main).invoke("ABC123");
+        Thread.sleep(300);
+        MainStart.idle();
+        assertFalse(MainRoutes.of(start.backend).channelPopClosed(start.user.id));
     }
 }

@@ -1,43 +1,93 @@
 package com.star.cosmo;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import api.ApiService;
+
+import app.base.BaseApplication;
+import app.home.HomeFragment;
+import app.home.HomeFragment2;
+import app.home.HomeRepository;
+import app.home.api.HomeApi;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
+import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.main.ui.MainViewModel;
+import com.tencent.mmkv.MMKV;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
+import moduleinit.LateApiHolder;
 
+import okhttp3.OkHttpClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import proxy.CommonApplicationProxy;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import stubs.backend.Backend;
 import stubs.backend.State;
 import userdata.UserSession;
 
 /**
- * Starts the app the way a returning user does: a signed-in user is stored, the splash screen goes on
- * to the main screen by its route, and the main screen is started from the splash screen's intent.
+ * Starts the main screen for a signed-in user against the backend stand-in. The app's DI (app.di)
+ * is not in the build yet, so this does what it would: the route index for ARouter, and the main
+ * screen's and home pages' view models over Retrofit services pointed at the backend, put in their
+ * stores before the screens ask for them.
  */
 final class MainStart {
 
-    final AppStarter app = new AppStarter();
+    final Backend backend = new Backend();
+    Application app;
+    ActivityController<MainActivity> controller;
     MainActivity main;
     State.User user;
+    String token;
+    ViewModelProvider.Factory factory;
 
-    /** Backend up, [phone]'s session stored, splash launched, main screen created and shown. */
     MainActivity start(String phone) throws Exception {
         prepare(phone);
         return launch();
     }
 
-    /** Backend up and [phone]'s session stored; the app is not started yet. */
+    /** Backend up, ARouter on the app's route index, [phone]'s session stored. */
     void prepare(String phone) throws Exception {
-        app.startBackend();
-        String token = app.backend.login(phone);
-        user = app.backend.state().userOfPhone(phone);
+        backend.start();
+        app = RuntimeEnvironment.getApplication();
+        // What the app's BaseApplication sets in attachBaseContext (the tab bar's vibrator reads it).
+        BaseApplication.appContext = app;
+        MMKV.initialize(new File(app.getFilesDir(), "mmkv").getAbsolutePath());
+        Backend.pointAppAt(backend.url());
+        CommonApplicationProxy.writeRouteCache(app);
+        ARouter.init(app);
+        // ARouter keeps the first test's application otherwise.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+
+        token = backend.login(phone);
+        user = backend.state().userOfPhone(phone);
         UserInfoBean info = new UserInfoBean();
         info.setUser_id(user.id);
         info.setNick_name(user.nickname);
@@ -46,15 +96,50 @@ final class MainStart {
         login.setPhone(phone);
         login.setUserInfo(info);
         UserSession.Companion.getInstance().saveLoginUserInfo(login);
+
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("token", token).build()))
+                .build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(backend.url()).client(client)
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        HomeApi homeApi = retrofit.create(HomeApi.class);
+        ApiService mainApi = retrofit.create(ApiService.class);
+        factory = new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                if (modelClass == HomeViewModel.class) {
+                    HomeRepository repository = new HomeRepository();
+                    repository.api = homeApi;
+                    return (T) new HomeViewModel(repository);
+                }
+                LateApiHolder holder = new LateApiHolder();
+                holder.api = mainApi;
+                return (T) new MainViewModel(holder);
+            }
+        };
     }
 
-    /** The app from its launcher to the main screen. */
-    MainActivity launch() throws Exception {
-        app.launch();
-        app.awaitNextScreen(10_000);
-        assertNotNull("the splash screen started nothing", app.next);
-        assertEquals(MainActivity.class.getName(), app.next.getComponent().getClassName());
-        main = Robolectric.buildActivity(MainActivity.class, app.next).setup().get();
+    /** Puts the view models a screen or page asks for in its store. */
+    void provide(ViewModelStoreOwner owner, Class<? extends ViewModel> type) {
+        new ViewModelProvider(owner.getViewModelStore(), factory).get(type);
+    }
+
+    MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class);
+        main = controller.get();
+        provide(main, MainViewModel.class);
+        provide(main, HomeViewModel.class);
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle state) {
+                if (f instanceof HomeFragment || f instanceof HomeFragment2) {
+                    provide(f, HomeViewModel.class);
+                }
+            }
+        }, true);
+        controller.setup();
         idle();
         return main;
     }
@@ -63,7 +148,8 @@ final class MainStart {
     static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            // the looper's clock moves on with the wait (the follow requests wait 300 ms first)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }
@@ -77,7 +163,10 @@ final class MainStart {
     }
 
     void stop() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         UserSession.Companion.getInstance().clear();
-        app.stop();
+        backend.shutdown();
     }
 }

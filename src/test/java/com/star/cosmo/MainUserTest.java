@@ -20,13 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.Config;
 
 import stubs.backend.State;
 
 /** What MainViewModel serves, from the main screen: follow, gift wall, the relation screen. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = android.app.Application.class)
 public class MainUserTest {
 
     private final MainStart start = new MainStart();
@@ -39,7 +39,7 @@ public class MainUserTest {
     @Test
     public void followAndUnfollow() throws Exception {
         MainViewModel vm = start.start("13900000011").getViewModel();
-        State.User anna = start.app.backend.state().userOfPhone("13800000001");
+        State.User anna = start.backend.state().userOfPhone("13800000001");
         vm.attention(anna.id);
         MainStart.await(() -> vm.getAttentionResult().getValue() != null);
         assertTrue(start.user.follows.contains(anna.id));
@@ -59,7 +59,7 @@ public class MainUserTest {
     @Test
     public void giftWallCountsTheGiftsReceived() throws Exception {
         start.prepare("13900000013");
-        State state = start.app.backend.state();
+        State state = start.backend.state();
         int giftId = state.gifts.keySet().iterator().next();
         for (int n : new int[] {2, 3}) {
             State.GiftRecord g = new State.GiftRecord();
@@ -86,16 +86,21 @@ public class MainUserTest {
 
     private RelationActivity openRelation(MainActivity main, int userId, String nickname) {
         String json = "{\"userId\":" + userId + ",\"nickname\":\"" + nickname + "\",\"avatar\":\"\"}";
-        ARouter.getInstance().build("/module_main/RelationActivity").withString("userData", json).navigation(main);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(next);
-        return Robolectric.buildActivity(RelationActivity.class, next).setup().get();
+        // The route's target, started the way ARouter starts it (ARouter's own start needs the
+        // support library's ActivityCompat, which the build lacks).
+        com.alibaba.android.arouter.facade.Postcard route = ARouter.getInstance().build("/module_main/RelationActivity");
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(route);
+        assertEquals(RelationActivity.class, route.getDestination());
+        Intent next = new Intent(main, RelationActivity.class).putExtra("userData", json);
+        org.robolectric.android.controller.ActivityController<RelationActivity> c = Robolectric.buildActivity(RelationActivity.class, next);
+        start.provide(c.get(), MainViewModel.class);
+        return c.setup().get();
     }
 
     @Test
     public void relationScreenShowsTheCouples() throws Exception {
         start.prepare("13900000015");
-        State state = start.app.backend.state();
+        State state = start.backend.state();
         State.User anna = state.userOfPhone("13800000001");
         Map<String, Object> rel = new HashMap<>();
         rel.put("user_id", start.user.id);

@@ -36,6 +36,11 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding, VM extends BaseV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Without a Hilt application (the app's DI is not in the build) the plain factory serves,
+        // which takes the view models already put in the store.
+        if (!(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+            return super.getDefaultViewModelProviderFactory();
+        }
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
