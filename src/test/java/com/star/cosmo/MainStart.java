@@ -77,6 +77,8 @@ final class MainStart {
         app = RuntimeEnvironment.getApplication();
         // What the app's BaseApplication sets in attachBaseContext (the tab bar's vibrator reads it).
         BaseApplication.appContext = app;
+        // The ticker of an earlier test's screen is gone.
+        globalmsg.GlobalMessageManager.Companion.getInstance().onMessage = null;
         MMKV.initialize(new File(app.getFilesDir(), "mmkv").getAbsolutePath());
         Backend.pointAppAt(backend.url());
         CommonApplicationProxy.writeRouteCache(app);
@@ -163,6 +165,9 @@ final class MainStart {
     }
 
     void stop() throws Exception {
+        if (app == null) {
+            return;
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }

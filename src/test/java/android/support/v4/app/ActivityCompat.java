@@ -1,0 +1,19 @@
+// Test-scope stand-in for the support library's ActivityCompat (com.android.support:support-compat),
+// which ARouter 1.5.2 starts its activities through and which the build does not have: the two calls
+// ARouter makes, done the way the platform does them.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class ActivityCompat {
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        context.startActivity(intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        activity.startActivityForResult(intent, requestCode, options);
+    }
+}
