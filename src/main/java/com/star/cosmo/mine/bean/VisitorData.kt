@@ -1,0 +1,16 @@
+package com.star.cosmo.mine.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One row of the visitors (who visited me) or visit log (whom I visited) list; time is in seconds.
+ */
+data class VisitorData(
+    @SerializedName(value = "userId", alternate = ["user_id"]) val userId: Int = 0,
+    val avatar: String = "",
+    val nickname: String = "",
+    @SerializedName(value = "privateSign", alternate = ["private_sign"]) val privateSign: String = "",
+    val age: Int = 0,
+    val sex: Int = 0,
+    @SerializedName(value = "visitTime", alternate = ["visit_time"]) val visitTime: Long = 0,
+)

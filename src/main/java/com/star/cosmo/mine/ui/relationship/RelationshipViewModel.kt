@@ -1,0 +1,28 @@
+package com.star.cosmo.mine.ui.relationship
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import com.star.cosmo.mine.bean.AttentionData
+import com.star.cosmo.mine.bean.ContactData
+import com.star.cosmo.mine.bean.FansData
+import com.star.cosmo.mine.bean.VisitorData
+import relationship.ui.RelationshipRepository
+
+/**
+ * Pages of the friends, fans, following, visitors and visit-log lists; each list has its data
+ * and its error message.
+ */
+class RelationshipViewModel(val repository: RelationshipRepository) : BaseViewModel() {
+
+    val visitorList = MutableLiveData<ArrayList<VisitorData>>()
+    val visitorMessage = MutableLiveData<String>()
+
+    val fansData = MutableLiveData<ArrayList<FansData>>()
+    val fansError = MutableLiveData<String>()
+
+    val contactsData = MutableLiveData<ArrayList<ContactData>>()
+    val contactsError = MutableLiveData<String>()
+
+    val attentionData = MutableLiveData<ArrayList<AttentionData>>()
+    val attentionError = MutableLiveData<String>()
+}
