@@ -1,7 +1,6 @@
 package mf
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import app.mine.settings.SendCodeCoroutine
 import com.star.cosmo.mine.ui.settings.SetWalletPasswordActivity
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ class WalletClickListener(private val target: Any, private val kind: Int) : View
             val activity = target as SetWalletPasswordActivity
             val viewModel = activity.viewModel
             activity.getLoadingDialog().show()
-            viewModel.viewModelScope.launch { SendCodeCoroutine(viewModel, null)(this) }
+            viewModel.scope.launch { SendCodeCoroutine(viewModel, null)(this) }
         }
     }
 }

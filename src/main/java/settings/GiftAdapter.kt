@@ -1,7 +1,6 @@
 package settings
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import app.common.async.LogUtils
 import binding.ItemChildClickListener
 import com.star.cosmo.common.bean.BaseResponse
@@ -33,7 +32,7 @@ class GiftAdapter(private val activity: RealNameAuthenticationActivity) : (View)
         }
         activity.getLoadingDialog().toggleVisibility(true)
         val api = viewModel.mineApi
-        viewModel.viewModelScope.launch {
+        viewModel.scope.launch {
             val json = JSONObject()
             json.put("name", name)
             json.put("id_card", idNumber)

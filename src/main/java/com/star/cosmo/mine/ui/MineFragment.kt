@@ -1,9 +1,10 @@
 package com.star.cosmo.mine.ui
 
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import app.common.async.BaseViewModelFragment
-import coil.load
+import coil.Coil
+import coil.request.ImageRequest
 import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.ktx.LiveRequestCallback
@@ -16,8 +17,10 @@ import top.hbsfes.tali.databinding.MineFragmentMineBinding
  */
 class MineFragment : BaseViewModelFragment<MineFragmentMineBinding, MineViewModel>() {
 
-    val viewModel: MineViewModel by viewModels(
-        factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    private val viewModelLazy = ViewModelLazy(MineViewModel::class, { viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory })
+
+    val viewModel: MineViewModel get() = viewModelLazy.value
 
     override fun createBinding(): MineFragmentMineBinding =
         MineFragmentMineBinding.inflate(layoutInflater)
@@ -44,7 +47,8 @@ class MineFragment : BaseViewModelFragment<MineFragmentMineBinding, MineViewMode
             val binding = mBinding
             binding.nickname.text = info.nickname
             binding.userNumber.text = "ID:${info.user_number}"
-            binding.avatar.load(info.avatar)
+            Coil.imageLoader(binding.avatar.context).enqueue(
+                ImageRequest.Builder(binding.avatar.context).data(info.avatar).target(binding.avatar).build())
         }
         viewModel.liveRoomId.observe(this) { roomId ->
             mBinding.liveRoomItem.visibility = if (roomId != null && roomId > 0) View.VISIBLE else View.GONE

@@ -1,7 +1,11 @@
 package com.star.cosmo.mine.ui
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import app.mine.ui.FetchRelationStatisticsBlock
 import app.mine.ui.GetUserInfoBlock
@@ -10,7 +14,6 @@ import app.mine.ui.MineApiHolder
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.mine.bean.RelationStatistics
 import com.star.cosmo.mine.bean.UserInfoBean
-import kotlinx.coroutines.launch
 
 /**
  * Data of the Mine tab: the user's profile, whether the user has a live room, and the relation
@@ -18,20 +21,29 @@ import kotlinx.coroutines.launch
  */
 class MineViewModel(val apiHolder: MineApiHolder) : BaseViewModel() {
 
+    /** The scope of this model's requests, on the main thread; cancelled with the model. */
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
+
     val userInfo = MutableLiveData<UserInfoBean>()
 
     /** The user's live room id, 0 when there is none. */
     val liveRoomId = MutableLiveData<Int>()
 
     fun loadUserInfo() {
-        viewModelScope.launch { GetUserInfoBlock(this@MineViewModel)() }
+        scope.launch { GetUserInfoBlock(this@MineViewModel)() }
     }
 
     fun loadLiveRoom() {
-        viewModelScope.launch { GetUserIsLiveRoomBlock(this@MineViewModel)() }
+        scope.launch { GetUserIsLiveRoomBlock(this@MineViewModel)() }
     }
 
     fun loadRelationStatistics(callback: LiveRequestCallback<RelationStatistics>) {
-        viewModelScope.launch { FetchRelationStatisticsBlock(this@MineViewModel, callback)() }
+        scope.launch { FetchRelationStatisticsBlock(this@MineViewModel, callback)() }
     }
 }

@@ -1,6 +1,11 @@
 package com.star.cosmo.mine.ui.relationship
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import com.star.cosmo.mine.bean.AttentionData
 import com.star.cosmo.mine.bean.ContactData
@@ -13,6 +18,15 @@ import relationship.ui.RelationshipRepository
  * and its error message.
  */
 class RelationshipViewModel(val repository: RelationshipRepository) : BaseViewModel() {
+
+    /** The scope of this model's requests, on the main thread; cancelled with the model. */
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     val visitorList = MutableLiveData<ArrayList<VisitorData>>()
     val visitorMessage = MutableLiveData<String>()

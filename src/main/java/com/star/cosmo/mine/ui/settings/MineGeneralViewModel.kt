@@ -1,7 +1,11 @@
 package com.star.cosmo.mine.ui.settings
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import app.common.async.LogUtils
 import app.mine.ui.MineApiHolder
@@ -11,13 +15,21 @@ import com.star.cosmo.mine.bean.Nickname
 import com.star.cosmo.mine.bean.UpdateUserInfoParam
 import com.star.cosmo.mine.bean.UserInfoBean
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.launch
 
 /**
  * State of the edit-profile screen. The Java screen reads the *LiveData names, the Kotlin request
  * functions write the shorter ones: both name the same LiveData.
  */
 class MineGeneralViewModel(@JvmField val mineApi: MineApiHolder) : BaseViewModel() {
+
+    /** The scope of this model's requests, on the main thread; cancelled with the model. */
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     @JvmField val userInfoLiveData = MutableLiveData<UserInfoBean>()
     @JvmField val avatarLiveData = MutableLiveData<Avatar>()
@@ -38,7 +50,7 @@ class MineGeneralViewModel(@JvmField val mineApi: MineApiHolder) : BaseViewModel
      * other answer its message to toastLiveData.
      */
     fun updateUserInfo(param: UpdateUserInfoParam) {
-        viewModelScope.launch {
+        scope.launch {
             mineApi.request { emit(mineApi.api.updatePersonalInfo(param)) }
                 .catch {
                     LogUtils.logError(it, "MineViewModel")

@@ -1,7 +1,11 @@
 package com.star.cosmo.mine.ui.settings
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import app.mine.settings.SaveSettingsCoroutine
 import app.mine.ui.MineApiHolder
@@ -11,12 +15,20 @@ import com.star.cosmo.mine.bean.IsSetPassword
 import com.star.cosmo.mine.bean.IsWhiteList
 import com.star.cosmo.mine.bean.SettingBean
 import com.star.cosmo.mine.bean.UserCertification
-import kotlinx.coroutines.launch
 
 /**
  * State of the security, wallet-password, real-name and privacy screens.
  */
 class SettingsViewModel(@JvmField val mineApi: MineApiHolder) : BaseViewModel() {
+
+    /** The scope of this model's requests, on the main thread; cancelled with the model. */
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     @JvmField val userCertification = MutableLiveData<UserCertification>()
     @JvmField val certificationError = MutableLiveData<String>()
@@ -37,6 +49,6 @@ class SettingsViewModel(@JvmField val mineApi: MineApiHolder) : BaseViewModel() 
 
     /** Reloads the privacy settings (v1/user/get_user_profile). */
     fun saveSettings() {
-        viewModelScope.launch { SaveSettingsCoroutine(this@SettingsViewModel, null)(this) }
+        scope.launch { SaveSettingsCoroutine(this@SettingsViewModel, null)(this) }
     }
 }
