@@ -1,7 +1,6 @@
 package listeners
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import app.common.async.removeBackListCoroutine
 import app.mine.settings.RemoveBlacklistCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -10,6 +9,7 @@ import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.common.ui.CommonViewModel
 import com.star.cosmo.mine.ui.settings.BlackListActivity
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import top.hbsfes.tali.R
 
@@ -25,7 +25,7 @@ class ItemChildClickListener(private val target: Any) : OnItemChildClickListener
                 val user = target.blackUsers[position]
                 val viewModel = target.viewModel.value as CommonViewModel
                 target.getLoadingDialog().toggleVisibility(true)
-                viewModel.viewModelScope.launch {
+                MainScope().launch {
                     viewModel.removeBackListCoroutine(user.user_id, RemoveBlacklistCallback(target, position))
                 }
             }

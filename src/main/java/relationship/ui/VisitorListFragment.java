@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,13 +43,12 @@ public final class VisitorListFragment extends HiltFragmentBaseB<RelationshipLis
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final RelationshipListBinding createBinding() {
         return RelationshipListBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public final void initView(ViewBinding viewBinding) {
-        RelationshipListBinding listBinding = (RelationshipListBinding) viewBinding;
+    public final void initView(RelationshipListBinding listBinding) {
         listBinding.rvList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter.setNewInstance(attentions);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this);

@@ -25,7 +25,8 @@ class MineFragment : BaseViewModelFragment<MineFragmentMineBinding, MineViewMode
     override fun createBinding(): MineFragmentMineBinding =
         MineFragmentMineBinding.inflate(layoutInflater)
 
-    override fun initView(binding: MineFragmentMineBinding) {
+    override fun MineFragmentMineBinding.initView() {
+        val binding = this
         binding.userPanel.setOnClickListener { navigate("/module_mine/EditPersonalProfileActivity") }
         binding.editProfile.setOnClickListener { navigate("/module_mine/EditPersonalProfileActivity") }
         binding.friendsPanel.setOnClickListener { openRelationship(RELATION_FRIENDS) }

@@ -1,6 +1,5 @@
 package com.star.cosmo.business.ui.noble;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
@@ -45,13 +44,12 @@ public final class NobleActivity extends InjectableActivity<ActivityNobleBinding
     public NobleGrade.Me me;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ActivityNobleBinding createBinding() {
         return ActivityNobleBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public final void initView(ViewBinding viewBinding) {
-        ActivityNobleBinding binding = (ActivityNobleBinding) viewBinding;
+    public final void initView(ActivityNobleBinding binding) {
         binding.back.setOnClickListener(new DialogClickListener(this, 0));
         binding.rules.setOnClickListener(new WebLinkClickListener());
         binding.privilege.setOnClickListener(new ActionClickListener(this, 0));

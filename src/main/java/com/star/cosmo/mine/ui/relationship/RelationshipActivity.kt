@@ -23,7 +23,8 @@ class RelationshipActivity :
     override fun createBinding(): MineActivityRelationshipBinding =
         MineActivityRelationshipBinding.inflate(layoutInflater)
 
-    override fun initView(binding: MineActivityRelationshipBinding) {
+    override fun MineActivityRelationshipBinding.initView() {
+        val binding = this
         binding.title.text = "我的关系"
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         val pages = listOf<Fragment>(ContactListFragment(), VisitorListFragment(), FansListFragment())

@@ -19,7 +19,8 @@ class VisitorsActivity :
     override fun createBinding(): MineActivityRelationshipBinding =
         MineActivityRelationshipBinding.inflate(layoutInflater)
 
-    override fun initView(binding: MineActivityRelationshipBinding) {
+    override fun MineActivityRelationshipBinding.initView() {
+        val binding = this
         binding.title.text = "访客"
         binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 0))
         binding.viewPager.adapter = RelationshipPagerAdapter(this)

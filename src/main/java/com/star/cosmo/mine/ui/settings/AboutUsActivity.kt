@@ -22,7 +22,8 @@ class AboutUsActivity : BaseViewModelActivity<MineAboutUsActivityBinding, BaseVi
 
     override fun createBinding(): MineAboutUsActivityBinding = MineAboutUsActivityBinding.inflate(layoutInflater)
 
-    override fun initView(binding: MineAboutUsActivityBinding) {
+    override fun MineAboutUsActivityBinding.initView() {
+        val binding = this
         binding.version.text = "V" + AppUtils.getAppVersionName()
         binding.version.setOnLongClickListener {
             AboutUsVersionHandler(this).invoke()

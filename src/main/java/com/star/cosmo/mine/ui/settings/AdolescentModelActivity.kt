@@ -33,7 +33,8 @@ class AdolescentModelActivity :
     override fun createBinding(): MineAdolescentModelActivityBinding =
         MineAdolescentModelActivityBinding.inflate(layoutInflater)
 
-    override fun initView(binding: MineAdolescentModelActivityBinding) {
+    override fun MineAdolescentModelActivityBinding.initView() {
+        val binding = this
         binding.toolbar.setNavigationOnClickListener(MultiActionClickListener(this, 0))
         val navigator = AdolescentVerifyNavigator(this)
         binding.open.setOnClickListener { navigator.invoke(it as View) }

@@ -20,7 +20,8 @@ class AdolescentVerifyActivity : BaseViewModelActivity<MineAdolescentVerifyActiv
     override fun createBinding(): MineAdolescentVerifyActivityBinding =
         MineAdolescentVerifyActivityBinding.inflate(layoutInflater)
 
-    override fun initView(binding: MineAdolescentVerifyActivityBinding) {
+    override fun MineAdolescentVerifyActivityBinding.initView() {
+        val binding = this
         binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 0))
         binding.tips.text = if (isVerifyMode()) "请输入密码以关闭青少年模式" else "请设置4位数字密码"
         val listener = AdolescentVerifyListener(this)

@@ -3,7 +3,6 @@ package com.star.cosmo.mine.ui.settings;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.star.cosmo.common.ktx.LoadingWeakReference;
@@ -56,13 +55,12 @@ public final class GuildMemberSearchActivity extends HiltBaseActivity2<GuildMemb
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final GuildMemberSearchBinding createBinding() {
         return GuildMemberSearchBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public final void initView(ViewBinding viewBinding) {
-        GuildMemberSearchBinding binding = (GuildMemberSearchBinding) viewBinding;
+    public final void initView(GuildMemberSearchBinding binding) {
         binding.back.setOnClickListener(v -> onBackPressed());
         GuildMemberAdapter memberAdapter = new GuildMemberAdapter();
         memberAdapter.setNewInstance(result);

@@ -2,7 +2,6 @@ package com.star.cosmo.mine.ui.settings;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.star.cosmo.mine.bean.GuildItem;
@@ -33,13 +32,12 @@ public final class GuildSearchActivity extends BaseViewModelActivity<GuildSearch
     public RecyclerView.Adapter guildSquareAdapter;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final GuildSearchBinding createBinding() {
         return GuildSearchBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public final void initView(ViewBinding viewBinding) {
-        GuildSearchBinding binding = (GuildSearchBinding) viewBinding;
+    public final void initView(GuildSearchBinding binding) {
         binding.back.setOnClickListener(v -> onBackPressed());
         GuildSearchAdapter adapter = new GuildSearchAdapter();
         adapter.setNewInstance(guildItems);

@@ -34,7 +34,8 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, CommonViewModel>
 
     override fun createBinding(): SettingsBinding = SettingsBinding.inflate(layoutInflater)
 
-    override fun initView(binding: SettingsBinding) {
+    override fun SettingsBinding.initView() {
+        val binding = this
         binding.generalItem.setOnClickListener(MineClickListener(this, 0))
         binding.secureItem.onClick(SecureClickHandler(this))
         binding.privacyItem.onClick(PrivacySettingsNavigationAction(this))
