@@ -6,7 +6,7 @@ import com.tencent.cos.xml.transfer.TransferManager;
 
 import java.io.File;
 
-import logs.LogUploadCallback;
+import logupload.LogUploadCallback;
 
 import transfer.UploadStateListener;
 

@@ -29,7 +29,7 @@ public final class FaceLoginListener2 implements WbCloudFaceVerifyLoginListener 
   public final void onLoginFailed(WbFaceError wbFaceError) {
     // The SDK passes a non-null error here; it is forwarded to the activity's static handler.
     Intrinsics.checkNotNullParameter(wbFaceError, "error");
-    RealNameAuthenticationActivity.onLoginFailed(this.activity, wbFaceError);
+    RealNameAuthenticationActivity.onFaceLoginFailed(this.activity, wbFaceError);
   }
 
   @Override
@@ -40,6 +40,6 @@ public final class FaceLoginListener2 implements WbCloudFaceVerifyLoginListener 
     // verify flow.
     LoadingViewKt.toggleVisibility(realNameAuthenticationActivity.getLoadingDialog(), false);
     // RetryOpenBoxTask receives the activity and authData and handles the verify result.
-    WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(realNameAuthenticationActivity, new RetryOpenBoxTask(realNameAuthenticationActivity, this.authData));
+    WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(realNameAuthenticationActivity, new FaceVerifyResultListener(realNameAuthenticationActivity, this.authData));
   }
 }

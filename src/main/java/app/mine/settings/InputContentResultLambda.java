@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import databinding.CareerInputBinding;
+import bh.CareerInputBinding;
 
 public final class InputContentResultLambda extends Lambda implements Function1 {
     public final InputContentActivity activity;

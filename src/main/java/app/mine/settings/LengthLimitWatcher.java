@@ -9,7 +9,7 @@ import com.star.cosmo.mine.ui.settings.InputContentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.CareerInputBinding;
+import bh.CareerInputBinding;
 
 public final class LengthLimitWatcher implements TextWatcher {
     public final InputContentActivity activity;

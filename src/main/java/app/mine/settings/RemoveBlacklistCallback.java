@@ -9,7 +9,7 @@ import com.star.cosmo.mine.ui.settings.BlackListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.BlackListBinding;
+import binding.BlackListBinding;
 import toast.ToastHelper;
 
 /**
@@ -39,9 +39,9 @@ public final class RemoveBlacklistCallback extends LiveRequestCallback<Empty> {
         LoadingViewKt.toggleVisibility(blackListActivity.getLoadingDialog(), false);
         // Only code 200 removes the row; any other code shows the server's message instead.
         if (baseResponse.getCode() == 200) {
-            blackListActivity.displayItems.removeAt(this.position);
+            blackListActivity.adapter.removeAt(this.position);
             // The empty state is shown once items has no entries left.
-            if (blackListActivity.items.isEmpty()) {
+            if (blackListActivity.blackUsers.isEmpty()) {
                 StateLayout stateLayout = ((BlackListBinding) blackListActivity.getBinding()).stateLayout;
                 Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                 stateLayout.j(x6.e_2.EMPTY, null);

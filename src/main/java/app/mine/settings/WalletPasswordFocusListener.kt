@@ -3,7 +3,7 @@ package app.mine.settings
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.mine.databinding.SetWalletPasswordBinding
+import databinding.SetWalletPasswordBinding
 import com.star.cosmo.mine.ui.settings.SetWalletPasswordActivity
 
 class WalletPasswordFocusListener(

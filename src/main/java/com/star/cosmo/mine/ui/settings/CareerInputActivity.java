@@ -2,7 +2,7 @@ package com.star.cosmo.mine.ui.settings;
 
 import android.widget.TextView;
 
-import binding.CareerInputBinding;
+import bh.CareerInputBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public final class CareerInputActivity extends InputContentActivity {
 
     @Override
-    public void initInputViews() {
+    public void setupHint() {
         ((TextView) findViewById(top.hbsfes.tali.R.id.title)).setText("请输入你的职业");
         ((CareerInputBinding) getMBinding()).editContent.setHint("请输入你的职业");
         ((CareerInputBinding) getMBinding()).textCount.setText("0/6");

@@ -1,4 +1,4 @@
-package bh;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import top.hbsfes.tali.R;
 /**
  * View binding of layout mine_wallet_password (the generated binding, written as a plain class).
  */
-public final class DelayedRefreshTask implements ViewBinding {
+public final class SetWalletPasswordBinding implements ViewBinding {
     public final androidx.appcompat.widget.LinearLayoutCompat rootView;
     public final android.widget.TextView confirm;
     public final android.widget.EditText etCode;
@@ -34,7 +34,7 @@ public final class DelayedRefreshTask implements ViewBinding {
     /** The same view as etPw1, under the name that other code reads. */
     public final android.widget.EditText editText;
 
-    public DelayedRefreshTask(androidx.appcompat.widget.LinearLayoutCompat rootView, android.widget.TextView confirm, android.widget.EditText etCode, android.widget.EditText etPw1, android.widget.EditText etPw2, android.widget.TextView tvError, android.widget.TextView tvGetCode, android.widget.TextView tvPhone, android.widget.TextView tvResetPw) {
+    public SetWalletPasswordBinding(androidx.appcompat.widget.LinearLayoutCompat rootView, android.widget.TextView confirm, android.widget.EditText etCode, android.widget.EditText etPw1, android.widget.EditText etPw2, android.widget.TextView tvError, android.widget.TextView tvGetCode, android.widget.TextView tvPhone, android.widget.TextView tvResetPw) {
         this.rootView = rootView;
         this.confirm = confirm;
         this.etCode = etCode;
@@ -51,11 +51,11 @@ public final class DelayedRefreshTask implements ViewBinding {
         return rootView;
     }
 
-    public static DelayedRefreshTask inflate(LayoutInflater inflater) {
+    public static SetWalletPasswordBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static DelayedRefreshTask inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SetWalletPasswordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.mine_wallet_password, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -63,7 +63,7 @@ public final class DelayedRefreshTask implements ViewBinding {
         return bind(root);
     }
 
-    public static DelayedRefreshTask bind(View root) {
-        return new DelayedRefreshTask((androidx.appcompat.widget.LinearLayoutCompat) root, (android.widget.TextView) root.findViewById(R.id.confirm), (android.widget.EditText) root.findViewById(R.id.et_code), (android.widget.EditText) root.findViewById(R.id.et_pw_1), (android.widget.EditText) root.findViewById(R.id.et_pw_2), (android.widget.TextView) root.findViewById(R.id.tv_error), (android.widget.TextView) root.findViewById(R.id.tv_get_code), (android.widget.TextView) root.findViewById(R.id.tv_phone), (android.widget.TextView) root.findViewById(R.id.tv_reset_pw));
+    public static SetWalletPasswordBinding bind(View root) {
+        return new SetWalletPasswordBinding((androidx.appcompat.widget.LinearLayoutCompat) root, (android.widget.TextView) root.findViewById(R.id.confirm), (android.widget.EditText) root.findViewById(R.id.et_code), (android.widget.EditText) root.findViewById(R.id.et_pw_1), (android.widget.EditText) root.findViewById(R.id.et_pw_2), (android.widget.TextView) root.findViewById(R.id.tv_error), (android.widget.TextView) root.findViewById(R.id.tv_get_code), (android.widget.TextView) root.findViewById(R.id.tv_phone), (android.widget.TextView) root.findViewById(R.id.tv_reset_pw));
     }
 }
