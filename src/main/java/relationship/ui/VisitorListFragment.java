@@ -16,7 +16,7 @@ import com.star.cosmo.mine.ui.relationship.RelationshipViewModel;
 
 import java.util.ArrayList;
 
-import base.ViewModelExtKt;
+import app.ktx.ViewModelLauncher;
 import databinding.RelationshipListBinding;
 import mine.guild.AttentionAdapter;
 import top.hbsfes.tali.R;
@@ -124,7 +124,7 @@ public final class VisitorListFragment extends HiltFragmentBaseB<RelationshipLis
 
     public final void loadData() {
         RelationshipViewModel vm = getViewModel();
-        ViewModelExtKt.launch(vm, new LoadAttentionsBlock(vm, page, null));
+        ViewModelLauncher.launch(vm, new LoadAttentionsBlock(vm, page, null));
     }
 
     @Override

@@ -25,7 +25,7 @@ class AdolescentModelActivity :
 
     @JvmField
     val commonViewModel: Lazy<CommonViewModel> = ViewModelLazy(CommonViewModel::class, { viewModelStore },
-        { CommonApplication.AppAccessor.getInstance().commonViewModelFactory })
+        { CommonApplication.AppAccessor.getInstance().getCommonViewModelFactory() })
 
     /** The WeChat authorisation prompt, once shown. */
     lateinit var commonDialog: DialogFragment

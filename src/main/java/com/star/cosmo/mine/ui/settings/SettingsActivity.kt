@@ -18,7 +18,6 @@ import app.mine.settings.WebNavigationAction3
 import app.ui.common.SettingsClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.common.ui.CommonViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * "设置": the rows open the settings screens and web pages; clear cache, check version and log out
@@ -30,7 +29,7 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, CommonViewModel>
     /** The app-wide CommonViewModel's factory, kept in this screen's store. */
     @JvmField
     val viewModelLazy = ViewModelLazy(CommonViewModel::class, { viewModelStore },
-        { CommonApplication.AppAccessor.getInstance().commonViewModelFactory })
+        { CommonApplication.AppAccessor.getInstance().getCommonViewModelFactory() })
 
     override fun createBinding(): SettingsBinding = SettingsBinding.inflate(layoutInflater)
 
