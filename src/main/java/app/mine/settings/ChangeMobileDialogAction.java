@@ -32,7 +32,7 @@ public final class ChangeMobileDialogAction extends Lambda implements Function1 
     androidx.fragment.app.DialogFragment dialogFragment = CommonDialog.Companion.newInstance("是否要更换手机号码？", this.activity.getResources().getString(top.hbsfes.tali.R.string.common_comfirm), this.activity.getResources().getString(top.hbsfes.tali.R.string.common_cancel), new ChangeMobileDialogListener(this.activity));
     SecureActivity secureActivity = this.activity;
     // Store the dialog before showing it, so the listener can dismiss it later.
-    secureActivity.dialog = dialogFragment;
+    secureActivity.dialog = (CommonDialog) dialogFragment;
     // "commondialog" is the fragment tag used in the FragmentManager.
     dialogFragment.show(secureActivity.getSupportFragmentManager(), "commondialog");
     return Unit.INSTANCE;
