@@ -36,6 +36,10 @@ public class ActionSheetDialog extends BottomSheetDialog {
         this.items = items;
     }
 
+    public final void setOptions(List<String> options) {
+        this.items = options;
+    }
+
     public final void setIcons(List<Integer> icons) {
         this.icons = icons;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ui.OptionPickerDialog;
+import app.common.async.ActionSheetDialog;
 
 public final class MessageNoticeDialogLambda extends Lambda implements Function1 {
     public final MessageNoticeActivity activity;
@@ -25,7 +25,7 @@ public final class MessageNoticeDialogLambda extends Lambda implements Function1
         messageNoticeActivity.getClass();
         // The options come from optionLabels; the selection goes to
         // MessageNoticePermissionCallback.
-        OptionPickerDialog optionPickerDialog = new OptionPickerDialog(messageNoticeActivity);
+        ActionSheetDialog optionPickerDialog = new ActionSheetDialog(messageNoticeActivity);
         optionPickerDialog.setOptions(messageNoticeActivity.optionLabels);
         optionPickerDialog.listener = new MessageNoticePermissionCallback(messageNoticeActivity);
         optionPickerDialog.show();

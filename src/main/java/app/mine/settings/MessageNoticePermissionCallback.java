@@ -4,12 +4,12 @@ import com.star.cosmo.mine.ui.settings.MessageNoticeActivity;
 
 import java.util.List;
 
-import ui.OptionPickerDialog;
+import app.common.async.ActionSheetDialog;
 
 /**
  * Listener that MessageNoticeDialogLambda installs on the option picker.
  */
-public final class MessageNoticePermissionCallback implements OptionPickerDialog.Listener {
+public final class MessageNoticePermissionCallback implements ActionSheetDialog.OnActionClickListener {
     public final MessageNoticeActivity activity;
 
     public MessageNoticePermissionCallback(MessageNoticeActivity messageNoticeActivity) {
@@ -17,7 +17,7 @@ public final class MessageNoticePermissionCallback implements OptionPickerDialog
     }
 
     @Override
-    public final void onSelected(int position, List<String> list) {
+    public final void onActionClick(int position, List<String> list) {
         // The selected position and labels are received here without being used.
         this.activity.getClass();
     }
