@@ -53,7 +53,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
         final ContactListFragment$fragmentProvider fragmentProvider = new ContactListFragment$fragmentProvider(this);
         // The owner is resolved once and without locking, which is fine because it is only read on
         // the main thread.
-        final Lazy<ViewModelStoreOwner> ownerLazy = ab.i_2.c(LazyThreadSafetyMode.NONE, new ContactListFragment$ownerProvider(fragmentProvider));
+        final Lazy<ViewModelStoreOwner> ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContactListFragment$ownerProvider(fragmentProvider));
         // The store, extras and factory providers all read the same owner lazy, so they resolve
         // against one owner.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new ContactListFragment$storeProvider(ownerLazy), new ContactListFragment$extrasProvider(ownerLazy), new ContactListFragment$factoryProvider(this, ownerLazy));
@@ -75,7 +75,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
         // Load-more stays off until the first result arrives, so an empty list cannot trigger page
         // 2 before page 1 loads.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
-        adapter.getLoadMoreModule().setLoadMoreView(new n6.a_2(1));
+        adapter.getLoadMoreModule().setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView(1));
 
         SwipeRefreshLayout srLayout = listBinding.srLayout;
         srLayout.setOnRefreshListener(new ContactRefreshListener(this));

@@ -2,11 +2,11 @@ package room.seat;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the lazy owner on first use and returns its ViewModelStore, which scopes the ViewModel.
@@ -22,6 +22,6 @@ public final class SeatPageFragment$ViewModelStoreSupplier extends Lambda implem
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

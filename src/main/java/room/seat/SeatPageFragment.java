@@ -1,6 +1,6 @@
 package room.seat;
 
-import lazyinit.LazyInitializer;
+import kotlin.LazyKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -23,15 +23,15 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
 import threading.MainThreadExecutor;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Iterator;
 import java.util.List;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import viewutil.DelayedRefreshTask;
@@ -42,8 +42,8 @@ import databinding.RoomFragmentNormalSeatPageBinding;
 
 import tasks.SeatListUpdateTask;
 
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Seat grid page. It renders seats through the adapter, forwards seat clicks to the injected
@@ -65,7 +65,7 @@ public final class SeatPageFragment extends BaseViewModelFragment implements Roo
      */
     public SeatPageFragment() {
         final SeatPageFragment$FragmentProvider seatPageFragment$FragmentProvider = new SeatPageFragment$FragmentProvider(this);
-        final Lazy lazyOwner = LazyInitializer.lazy(
+        final Lazy lazyOwner = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
                 new SeatPageFragment$ViewModelStoreProvider(seatPageFragment$FragmentProvider));
         FragmentViewModelLazyKt.createViewModelLazy(
@@ -144,7 +144,7 @@ public final class SeatPageFragment extends BaseViewModelFragment implements Roo
     public final void onDestroy() {
         super.onDestroy();
         final BannerClickListener adapter = this.adapter;
-        com.blankj.utilcode.util.c_2.a("releaseAllViewHolders");
+        com.blankj.utilcode.util.LogUtils.d("releaseAllViewHolders");
         final int itemCount = adapter.getItemCount();
         int payloadsFlag = 0;
         while (true) {

@@ -1,6 +1,6 @@
 package app.mine.api;
 
-import cm.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.mine.bean.ApplyGuildItem;
@@ -16,10 +16,10 @@ import com.star.cosmo.mine.bean.MyGuildItem;
 import com.star.cosmo.mine.bean.RoomTypeWrapper;
 import com.star.cosmo.mine.bean.SquareGuildListParam;
 
-import dp.Body;
-import dp.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import io.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Guild endpoints. Most take a prebuilt RequestBody, but listGuildSquare and applyCreateGuild take

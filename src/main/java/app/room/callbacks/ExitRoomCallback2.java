@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import yl.Pair;
+import kotlin.Pair;
 
 /**
  * Exit callback that, regardless of code, leaves the room, stores the target room number and id,
@@ -28,7 +28,7 @@ public final class ExitRoomCallback2 implements TRTCVoiceRoomCallback.ActionCall
     public final void onCallback(int code, String message) {
         RoomBaseFragment2 fragment = this.fragment;
         String roomId = this.roomId;
-        com.blankj.utilcode.util.c_2.e(code, message);
+        com.blankj.utilcode.util.LogUtils.e(code, message);
         // Leave first so the room is released before the activity finishes.
         fragment.getViewModel().leaveRoom(fragment.getLeaveRoomParam());
         fragment.pendingJumpRoom = new Pair<>(roomNumber, roomId);

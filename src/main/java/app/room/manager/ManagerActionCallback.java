@@ -13,7 +13,7 @@ import app.room.rank.FansRankFragment;
  * One callback type shared by two screens; type picks the behavior and table holds the matching
  * owner.
  */
-public final class ManagerActionCallback implements m6.f_2 {
+public final class ManagerActionCallback implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     public final int type;
     public final Object table;
@@ -24,7 +24,7 @@ public final class ManagerActionCallback implements m6.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         int type = this.type;
         Object table = this.table;
         switch (type) {
@@ -33,7 +33,7 @@ public final class ManagerActionCallback implements m6.f_2 {
                 ManagerSettingActivity managerSettingActivity = (ManagerSettingActivity) table;
                 int init = ManagerSettingActivity.CLASS_INIT;
 
-                mm.l_2.f(managerSettingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(managerSettingActivity, "this$0");
                 ManagerSettingViewModel viewModel = managerSettingActivity.getViewModel();
 
                 int roomId = managerSettingActivity.getRoomId();
@@ -45,7 +45,7 @@ public final class ManagerActionCallback implements m6.f_2 {
             default:
                 FansRankFragment fansRankFragment = (FansRankFragment) table;
                 int rankInit = FansRankFragment.CLASS_INIT;
-                mm.l_2.f(fansRankFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fansRankFragment, "this$0");
                 ((RankViewModel) fansRankFragment.viewModelLazy.getValue()).loadRank(((Number) fansRankFragment.typeLazy.getValue()).intValue(), fansRankFragment.roomId);
                 break;
         }

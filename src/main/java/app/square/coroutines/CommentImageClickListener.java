@@ -18,7 +18,7 @@ import app.square.adapter.CommentImageAdapter;
 /**
  * Opens the image viewer over every comment image, starting at the tapped one.
  */
-public final class CommentImageClickListener implements m6.b_2 {
+public final class CommentImageClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final CommentActivity activity;
 
@@ -27,13 +27,13 @@ public final class CommentImageClickListener implements m6.b_2 {
     }
 
     @Override
-    public final void c(g6.j_2 adapter, View view, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         int init = CommentActivity.CLASS_INIT;
         CommentActivity commentActivity = this.activity;
-        mm.l_2.f(commentActivity, "this$0");
-        mm.l_2.f(adapter, "adapter");
-        mm.l_2.f(view, "view");
-        g6.j_2 imageAdapter = (CommentImageAdapter) adapter;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        com.chad.library.adapter.base.BaseQuickAdapter imageAdapter = (CommentImageAdapter) adapter;
         String item = (String) imageAdapter.getItem(i);
         List data = imageAdapter.getData();
         // Builds one photo per URL in list order, using the string's hash as the id.
@@ -50,19 +50,19 @@ public final class CommentImageClickListener implements m6.b_2 {
                 PhotoItem photo = new PhotoItem(str.hashCode(), str, androidx.room.v_2.c(str));
                 arrayList.add(photo);
                 // When a URL appears twice the last match becomes the start photo.
-                if (mm.l_2.a(str, item)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(str, item)) {
                     selected = photo;
                 }
                 index = nextIndex;
             } else {
-                o0.b_2.l();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
         // Throws if the tapped item was not found in the data.
-        mm.l_2.c(selected);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
         SimpleTransformer transformer = commentActivity.transformer;
-        mm.l_2.f(transformer, "simpleTransformer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformer, "simpleTransformer");
         q7.j_2 dataProvider = new q7.j_2(selected, arrayList);
         PhotoLoader photoLoader = new PhotoLoader();
         o7.e_2 builder = new o7.e_2(commentActivity, photoLoader, dataProvider, transformer);

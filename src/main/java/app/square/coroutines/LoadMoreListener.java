@@ -1,11 +1,11 @@
 package app.square.coroutines;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the next page of moments.
  */
-public final class LoadMoreListener implements m6.f_2 {
+public final class LoadMoreListener implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public final RecommendFragment owner;
 
     public LoadMoreListener(RecommendFragment owner) {
@@ -13,9 +13,9 @@ public final class LoadMoreListener implements m6.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         RecommendFragment recommendFragment = this.owner;
-        Intrinsics.f(recommendFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
         // The page is raised before the request, and nothing here rolls it back if the request
         // fails.
         recommendFragment.page++;
