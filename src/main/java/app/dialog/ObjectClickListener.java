@@ -66,7 +66,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 return;
             case 1:
                 GuildMemberSearchActivity guildMemberSearchActivity = (GuildMemberSearchActivity) target;
-                List<GuildMemberInfo> list = GuildMemberSearchActivity.memberList;
+                List<GuildMemberInfo> list = GuildMemberSearchActivity.ALL_MEMBERS;
                 Intrinsics.checkNotNullParameter(guildMemberSearchActivity, "this$0");
                 // Acts as a back button for the search screen; the memberList read above has no
                 // effect on it.

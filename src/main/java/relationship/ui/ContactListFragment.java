@@ -95,7 +95,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
         this.loadData();
         StateLayout stateLayout = ((RelationshipListBinding) this.binding).stateLayout;
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 
     @Override
@@ -131,9 +131,9 @@ public final class ContactListFragment extends HiltFragmentBaseF {
                     if (fragment.page == 1) {
                         StateLayout stateLayout = listBinding.stateLayout;
                         if (list.size() > 0) {
-                            StateLayout.g(stateLayout);
+                            stateLayout.showContent(null);
                         } else {
-                            stateLayout.j(Status.EMPTY, null);
+                            stateLayout.showEmpty(null);
                         }
                         adapter.getData().clear();
                         contacts.clear();
@@ -145,9 +145,8 @@ public final class ContactListFragment extends HiltFragmentBaseF {
                         if (fragment.page == 1) {
                             adapter.notifyDataSetChanged();
                         } else {
-                            // The start index is the size after appending, minus one. For example,
-                            // 20 items plus 5 new gives position 24, not 20.
-                            adapter.notifyItemRangeInserted(contacts.size() != 0 ? contacts.size() - 1 : 0, list.size());
+                            // The start index is the first appended row: 20 items plus 5 new gives 20.
+                            adapter.notifyItemRangeInserted(contacts.size() - list.size(), list.size());
                         }
                     }
                 }
@@ -182,7 +181,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
                     // The error state replaces only a full-screen loading state. A refresh or
                     // load-more error keeps the existing list visible.
                     if (listBinding.stateLayout.getStatus() == Status.LOADING) {
-                        listBinding.stateLayout.h(null);
+                        listBinding.stateLayout.showError(null);
                     }
                 }
                 return Unit.INSTANCE;

@@ -91,7 +91,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
         this.loadData();
         StateLayout stateLayout = ((RelationshipListBinding) this.binding).stateLayout;
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 
     @Override
@@ -125,9 +125,9 @@ public final class FansListFragment extends HiltFragmentBaseK {
                     if (fragment.page == 1) {
                         StateLayout stateLayout = listBinding.stateLayout;
                         if (list.size() > 0) {
-                            StateLayout.g(stateLayout);
+                            stateLayout.showContent(null);
                         } else {
-                            stateLayout.j(Status.EMPTY, null);
+                            stateLayout.showEmpty(null);
                         }
                         adapter.getData().clear();
                         fans.clear();
@@ -139,9 +139,8 @@ public final class FansListFragment extends HiltFragmentBaseK {
                         if (fragment.page == 1) {
                             adapter.notifyDataSetChanged();
                         } else {
-                            // The start index is the size after appending, minus one. For example,
-                            // 20 plus 5 gives position 24, not 20.
-                            adapter.notifyItemRangeInserted(fans.size() != 0 ? fans.size() - 1 : 0, list.size());
+                            // The start index is the first appended row: 20 fans plus 5 new gives 20.
+                            adapter.notifyItemRangeInserted(fans.size() - list.size(), list.size());
                         }
                     }
                 }
@@ -176,7 +175,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
                     // The error state replaces only the initial loading screen, so an existing
                     // list stays visible.
                     if (listBinding.stateLayout.getStatus() == Status.LOADING) {
-                        listBinding.stateLayout.h(null);
+                        listBinding.stateLayout.showError(null);
                     }
                 }
                 return Unit.INSTANCE;

@@ -93,7 +93,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
         //给适配器赋值
         getAdapter().setNewInstance(items);
         //加载更多
-        getAdapter().getLoadMoreModule().setOnLoadMoreListener(new com.tencent.qcloud.tuicore.util.b_2());
+        getAdapter().getLoadMoreModule().setOnLoadMoreListener(new VisitorLoadMoreListener(this));
         // The load-more listener and mode are set before and after attaching so paging starts off
         // disabled until the first result arrives.
         recyclerView.setAdapter(getAdapter());
@@ -131,7 +131,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     RelationshipTabFragment fragment = RelationshipTabFragment.this;
                     ViewBinding binding = fragment.mBinding;
                     //隐藏刷新布局
-                    if (((RelationshipTabBinding) binding).refreshLayout.d) {
+                    if (((RelationshipTabBinding) binding).refreshLayout.isRefreshing()) {
                         ViewBinding currentBinding = fragment.mBinding;
                         ((RelationshipTabBinding) currentBinding).refreshLayout.setRefreshing(false);
                     }
@@ -151,25 +151,24 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                         if (fragment.pageNum == 1) {
                             fragment.getAdapter().notifyDataSetChanged();
                         } else {
-                            // Insert start is computed after addAll, so it is the last index, not
-                            // the first new one; with 3 old rows and 2 new it gives 4.
-                            int position = items.size() == 0 ? 0 : items.size() - 1;
+                            // Insert start is computed after addAll: the first new row; with 3 old
+                            // rows and 2 new it gives 3.
+                            int position = items.size() - visitorList.size();
                             fragment.getAdapter().notifyItemRangeInserted(position, visitorList.size());
                         }
                     }
-                    // Any non-empty page shows content; an empty page shows the empty state even
-                    // when earlier pages are still in the list.
-                    if (visitorList.size() > 0) {
-                        fragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
+                    // A short page is the last one. Rows in the list show content; an empty list
+                    // shows the empty state.
+                    if (!items.isEmpty()) {
+                        if (visitorList.size() < 20) fragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
                         ViewBinding currentBinding = fragment.mBinding;
                         StateLayout stateLayout = ((RelationshipTabBinding) currentBinding).stateLayout;
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent(null);
                     } else {
                         //如果本页没有数据则显示空布局
                         ViewBinding currentBinding = fragment.mBinding;
                         StateLayout stateLayout = ((RelationshipTabBinding) currentBinding).stateLayout;
-                        int stateFlag = StateLayout.l;
-                        stateLayout.j(Status.EMPTY, null);
+                        stateLayout.showEmpty(null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -191,7 +190,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     int defaultValue = RelationshipTabFragment.DEFAULT_VALUE;
                     RelationshipTabFragment fragment = RelationshipTabFragment.this;
                     ViewBinding binding = fragment.mBinding;
-                    if (((RelationshipTabBinding) binding).refreshLayout.d) {
+                    if (((RelationshipTabBinding) binding).refreshLayout.isRefreshing()) {
                         ViewBinding currentBinding = fragment.mBinding;
                         ((RelationshipTabBinding) currentBinding).refreshLayout.setRefreshing(false);
                     }
@@ -204,7 +203,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     if (((RelationshipTabBinding) currentBinding).stateLayout.getStatus() == Status.LOADING) {
                         ViewBinding loadingBinding = fragment.mBinding;
                         StateLayout stateLayout = ((RelationshipTabBinding) loadingBinding).stateLayout;
-                        stateLayout.h(null);
+                        stateLayout.showError(null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -219,7 +218,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
         requestData();
         ViewBinding binding = this.mBinding;
         StateLayout stateLayout = ((RelationshipTabBinding) binding).stateLayout;
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 
     public final VisitorAdapter getAdapter() {

@@ -26,8 +26,8 @@ public final class GuildSearchClick extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // The static fields must be set before navigating, since the search screen reads them
         // instead of intent extras.
-        GuildSearchActivity.guilds = this.activity.guilds;
-        GuildSearchActivity.role = this.activity.getRole();
+        GuildSearchActivity.ALL_GUILDS = this.activity.guilds;
+        GuildSearchActivity.TYPE = this.activity.getRole();
         // The value read here is not used further in this method.
         MyGuildItem myGuildItem = (MyGuildItem) this.activity.myGuild.getValue();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().getClass();

@@ -34,7 +34,7 @@ public final class AvatarUploadCallback implements UriUploadCallback {
         Intrinsics.checkNotNullParameter(originPath, "originPath");
         Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
         imageUrlEntity.setUrl(accessUrl);
-        EditPersonalProfileActivity.saveAlbumIfAllEmpty(images, activity);
+        EditPersonalProfileActivity.saveAlbumIfAllUploaded(images, activity);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AvatarUploadCallback implements UriUploadCallback {
         // A failed upload is marked with "-1" rather than left empty, so the entity still counts
         // as finished when the album is checked.
         imageUrlEntity.setUrl("-1");
-        EditPersonalProfileActivity.saveAlbumIfAllEmpty(images, activity);
+        EditPersonalProfileActivity.saveAlbumIfAllUploaded(images, activity);
         throwable.printStackTrace();
     }
 }

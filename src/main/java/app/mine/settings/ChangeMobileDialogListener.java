@@ -23,7 +23,7 @@ public final class ChangeMobileDialogListener implements CommonDialog.DialogList
   public final void positiveClick() {
     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_account/ChangeMobileActivity").navigation(this.activity);
     // pendingDialog is set when the dialog is shown, and may be null if none is pending.
-    androidx.fragment.app.DialogFragment dialogFragment = this.activity.pendingDialog;
+    androidx.fragment.app.DialogFragment dialogFragment = this.activity.dialog;
     if (dialogFragment != null) {
       // dismissNow removes the dialog synchronously, right after navigation starts.
       dialogFragment.dismissNow();

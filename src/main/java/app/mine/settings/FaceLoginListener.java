@@ -27,7 +27,7 @@ public final class FaceLoginListener implements WbCloudFaceVerifyLoginListener {
     @Override
     public final void onLoginFailed(WbFaceError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        RealNameAuthenticationActivity.onLoginFailed(this.activity, error);
+        RealNameAuthenticationActivity.onFaceLoginFailed(this.activity, error);
     }
 
     @Override

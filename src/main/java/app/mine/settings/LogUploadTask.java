@@ -3,7 +3,6 @@ package app.mine.settings;
 import android.os.AsyncTask;
 
 import app.renvarex.RenvaRexManager;
-import app.renvarex.UploadFileRunnable;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.common.ktx.LoadingViewKt;
@@ -76,7 +75,7 @@ public final class LogUploadTask extends Lambda implements Function0 {
                 LogUploadCallback logUploadCallback = new LogUploadCallback(logUploadProgressCallback);
                 // The upload runs on the shared thread pool; further codes arrive through
                 // LogUploadCallback.
-                AsyncTask.THREAD_POOL_EXECUTOR.execute(new UploadFileRunnable(manager, targetDir, logUploadCallback));
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new app.renvarex.LogUploadTask(manager, targetDir, logUploadCallback));
             } catch (IOException x) {
                 x.printStackTrace();
                 String it = x.getMessage();
