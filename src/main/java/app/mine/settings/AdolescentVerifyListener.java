@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import toast.ToastHelper;
 
 // Shared by the adolescent password input (target is the activity) and the rank tabs (target is the tab titles).
-public final class AdolescentVerifyListener implements SmsConfirmationView.a_2, TabLayoutMediator.TabConfigurationStrategy {
+public final class AdolescentVerifyListener implements SmsConfirmationView.OnChangeListener, TabLayoutMediator.TabConfigurationStrategy {
    public final Object target;
 
    public AdolescentVerifyListener(Object target) {
@@ -21,7 +21,7 @@ public final class AdolescentVerifyListener implements SmsConfirmationView.a_2, 
     * Called as the code is typed; nothing happens until the code is complete.
     */
    @Override
-   public final void b(String code, boolean isComplete) {
+   public final void onCodeChange(String code, boolean isComplete) {
       AdolescentVerifyActivity activity = (AdolescentVerifyActivity) this.target;
       if (isComplete) {
          if (activity.isVerifyMode()) {
@@ -33,10 +33,10 @@ public final class AdolescentVerifyListener implements SmsConfirmationView.a_2, 
                return;
             }
             // an empty stored password turns the mode off
-            androidx.lifecycle.LifecycleOwnerKt.c("", "enable_adolescent");
+            MMKV.defaultMMKV().encode("enable_adolescent", "");
          } else {
             // In set mode the entered code becomes the stored password.
-            androidx.lifecycle.LifecycleOwnerKt.c(code, "enable_adolescent");
+            MMKV.defaultMMKV().encode("enable_adolescent", code);
             ToastHelper.show("青少年模式已开启");
          }
          // Both successful branches report RESULT_OK (-1) and close the screen.
