@@ -3,6 +3,7 @@ package app.mine.settings;
 import android.graphics.Color;
 import android.view.View;
 
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.star.cosmo.mine.bean.UserInfoBean;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 
@@ -62,21 +63,19 @@ public final class BirthdayPickerAction extends Lambda implements Function1 {
       }
     } catch (Exception unused) {
     }
-    int flag = ld.a_2.o;
-    ld.a_2.a_3 builder = ld.a_2.b_2.a(editPersonalProfileActivity);
-    builder.k = 0;
-    builder.g = "";
-    builder.b = false;
-    builder.j = new int[] { 0, 1, 2 };
-    builder.d = false;
-    builder.p = 0;
-    builder.l = Color.parseColor("#FF212121");
-    builder.h = defaultTime;
+    CardDatePickerDialog.Builder builder = CardDatePickerDialog.builder(editPersonalProfileActivity);
+    builder.setBackGroundModel(0);
+    builder.setTitle("");
+    builder.showBackNow(false);
+    builder.setDisplayType(new int[] { 0, 1, 2 });
+    builder.showFocusDateInfo(false);
+    builder.setPickerLayout(0);
+    builder.setThemeColor(Color.parseColor("#FF212121"));
+    builder.setDefaultTime(defaultTime);
     // Upper bound of the selectable range, parsed from a fixed "yyyy-MM-dd" string.
-    builder.i = com.blankj.utilcode.util.TimeUtils.string2Millis("2023-01-01", "yyyy-MM-dd");
-    builder.q = new BirthdayPickAction(editPersonalProfileActivity);
-    builder.f = "确定";
-    new ld.a_2(builder.a, builder).show();
+    builder.setMaxTime(com.blankj.utilcode.util.TimeUtils.string2Millis("2023-01-01", "yyyy-MM-dd"));
+    builder.setOnChoose("确定", new BirthdayPickAction(editPersonalProfileActivity));
+    builder.build().show();
     return Unit.INSTANCE;
   }
 }
