@@ -2,7 +2,7 @@ package listeners;
 
 import android.util.Pair;
 
-import androidx.fragment.app.a_2;
+import java.lang.StringBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +46,7 @@ public final class CacheWriteTask implements Runnable {
                         file.mkdirs();
                     }
                 }
-                String filePath = a_2.a(append, CacheDirectory.rootPath, cacheKey, "");
+                String filePath = append.append(CacheDirectory.rootPath).append(cacheKey).append("").toString();
                 File cacheFile = new File(filePath);
                 try {
                     if (!cacheFile.exists()) {

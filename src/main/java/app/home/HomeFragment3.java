@@ -23,7 +23,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import adapter.BannerAdapter2;
 import adapter.CategoryTabAdapter;
 import databinding.HomeBinding;
-import imageload.ImageLoading;
+import coil.Coil;
 import state.LoadState;
 import svga.SvgaViewerListener;
 import viewmodel.ViewModelLauncher;
@@ -136,7 +136,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     List<? extends QuickMultipleEntity> roomsData = (List<? extends QuickMultipleEntity>) roomsDataObj;
                     // The indicator is only cleared if it is currently shown, so a pull-to-refresh
                     // and an initial load both end the spinner.
-                    if (((HomeBinding) binding).refreshLayout.d) {
+                    if (((HomeBinding) binding).refreshLayout.isRefreshing()) {
                         ((HomeBinding) binding).refreshLayout.setRefreshing(false);
                     }
                     ArrayList<BannerBean> bannerLists = new ArrayList<>();
@@ -177,18 +177,18 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     );
                     // Attaching the mediator creates one tab per adapter page; the custom views
                     // below need those tabs to exist first.
-                    mediator.a();
+                    mediator.attach();
                     // Tab count follows the adapter, so getTabList() is indexed with the same
                     // positions and must not be shorter than the tab count.
                     for (int i = 0; i < ((HomeBinding) binding).tabLayout.getTabCount(); i++) {
-                        TabLayout.Tab tab = ((HomeBinding) binding).tabLayout.i(i);
+                        TabLayout.Tab tab = ((HomeBinding) binding).tabLayout.getTabAt(i);
                         kotlin.jvm.internal.Intrinsics.checkNotNull(tab);
                         String name = roomCategoryList.getTabList().get(i).getName();
                         View tabView = LayoutInflater.from(requireActivity()).inflate(top.hbsfes.tali.R.layout.home_party_tab_view, null);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tabView, "from(requireActivity()).…ome_party_tab_view, null)");
                         TextView tabTxt = (TextView) tabView.findViewById(top.hbsfes.tali.R.id.tabtext);
                         tabTxt.setText(name);
-                        tab.b(tabView);
+                        tab.setCustomView(tabView);
                         // Only the first tab starts selected, matching INITIAL_POSITION of 0.
                         if (i == 0) {
                             updateTabStyle(tab, true);
@@ -206,12 +206,12 @@ public final class HomeFragment3 extends BaseBindingFragment {
         LoadObserver loadStateObsever = new LoadObserver();
         // Both observers are bound to this fragment's lifecycle, so they stop receiving updates
         // when it is destroyed.
-        loadStateData.e(this, new CallbackObserver(0, loadStateObsever));
+        loadStateData.observe(this, new CallbackObserver(0, loadStateObsever));
 
         mViewModel = (HomeViewModel) viewModelProvider.getValue();
         LiveData homeUserK = mViewModel.homeList;
         HomeObserver roomKObserver = new HomeObserver();
-        homeUserK.e(this, new CallbackObserver(0, roomKObserver));
+        homeUserK.observe(this, new CallbackObserver(0, roomKObserver));
     }
 
     /**
@@ -223,11 +223,11 @@ public final class HomeFragment3 extends BaseBindingFragment {
         TextView tabText = null;
         // Tabs without a custom view are skipped; every style change below is null-guarded for
         // that case.
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         if (customView != null) {
             imgTab = customView.findViewById(top.hbsfes.tali.R.id.tab_img_text);
         }
-        customView = tab.e;
+        customView = tab.getCustomView();
         if (customView != null) {
             tabText = (TextView) customView.findViewById(top.hbsfes.tali.R.id.tabtext);
         }
@@ -238,7 +238,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                 coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imgTab.getContext());
                 // Loads the local indicator image into the selected tab's image view.
                 requestBuilder.data(id);
-                ImageLoading.enqueue(requestBuilder, imgTab, imageLoader);
+                imageLoader.enqueue(requestBuilder.target(imgTab).build());
             }
             if (imgTab != null) {
                 imgTab.setVisibility(View.VISIBLE);

@@ -13,13 +13,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base fragment that injects a FansListFragment once, on first attach.
  */
 public abstract class HiltFragmentBaseK<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+        extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextIsHilt;
     public volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class HiltFragmentBaseK<VB extends ViewBinding, VM extends BaseV
 
     // The component manager is created lazily with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,13 +61,13 @@ public abstract class HiltFragmentBaseK<VB extends ViewBinding, VM extends BaseV
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must land on the same activity, since the wrapper keeps the first
         // context.
-        ca.g_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected guards against injecting twice when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ActivityInjector injector = (ActivityInjector) c();
+            ActivityInjector injector = (ActivityInjector) generatedComponent();
             FansListFragment fragment = (FansListFragment) this;
             injector.inject();
         }
@@ -76,13 +76,13 @@ public abstract class HiltFragmentBaseK<VB extends ViewBinding, VM extends BaseV
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Records the FragmentGetContextFix flag, which decides whether getContext may return
             // the wrapper while detached.
             contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBaseK<VB extends ViewBinding, VM extends BaseV
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ActivityInjector injector = (ActivityInjector) c();
+            ActivityInjector injector = (ActivityInjector) generatedComponent();
             FansListFragment fragment = (FansListFragment) this;
             injector.inject();
         }

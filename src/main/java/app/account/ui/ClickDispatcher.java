@@ -23,7 +23,7 @@ import app.wallet.WithdrawCallback;
 import contact.ContactRepository;
 import invite.InviteSender;
 import room.dialog.SeatActionDialog;
-import router.ArouterNavigator;
+import router.ArouterRouter;
 import toast.ToastHelper;
 import userdata.UserCardSource;
 
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (beanItem.getReceiver_user_info().getUser_id() == 0) {
                     ToastHelper.show("神秘人");
                 } else {
-                    ArouterNavigator.build("/module_main/PersonalHomePageActivity")
+                    ArouterRouter.build("/module_main/PersonalHomePageActivity")
                             .withInt("extraCommon", beanItem.getReceiver_user_info().getUser_id())
                             .navigation();
                 }
@@ -129,12 +129,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String humanize = bean != null ? bean.getNotice() : null;
                 Context context = fragment.getContext();
                 PopupInfo popInfo = new PopupInfo();
-                popInfo.r = true;
+                popInfo.isRequestFocus = true;
                 InputConfirmPopupView inputPop = new InputConfirmPopupView(context);
-                inputPop.f = null;
-                inputPop.g = humanize;
-                inputPop.h = null;
-                inputPop.l = null;
+                inputPop.title = null;
+                inputPop.content = humanize;
+                inputPop.hint = null;
+                inputPop.inputContent = null;
                 inputPop.popupInfo = popInfo;
                 inputPop.show();
                 return;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding.GoodsListBinding;
-import app.util.trace.DimensionUtils;
+import app.util.DimensionUtils;
 
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.view.GridSpacingItemDecoration;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 import om.ArgumentDelegate;
 import kotlin.reflect.KProperty;
-import x6.LoadStatus;
+import com.drake.statelayout.Status;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
@@ -62,7 +62,7 @@ public class GoodsListFragment extends BaseBindingFragment {
     /**
      * Receives each page from the view model's goods LiveData. A null value is ignored.
      */
-    public static final class GoodsObserver extends Lambda implements Function1<List<? extends DecorationItem>, Unit> {
+    public static final class GoodsObserver extends Lambda<Unit> implements Function1<List<? extends DecorationItem>, Unit> {
         public final GoodsListFragment fragment;
 
         public GoodsObserver(GoodsListFragment goodsListFragment) {
@@ -100,13 +100,13 @@ public class GoodsListFragment extends BaseBindingFragment {
                         Intrinsics.checkNotNull(binding3);
                         StateLayout stateLayout = ((GoodsListBinding) binding3).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent(null);
                     } else {
                         ViewBinding binding4 = goodsListFragment.binding;
                         Intrinsics.checkNotNull(binding4);
                         StateLayout stateLayout2 = ((GoodsListBinding) binding4).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout2, "mBinding.stateLayout");
-                        stateLayout2.j(LoadStatus.EMPTY, null);
+                        stateLayout2.showEmpty(null);
                     }
                     goodsListFragment.items.clear();
                 }
@@ -139,7 +139,7 @@ public class GoodsListFragment extends BaseBindingFragment {
      * Receives failure messages from the view model's state LiveData. Any non-null string counts
      * as a failure, and the text itself is not shown.
      */
-    public static final class StateObserver extends Lambda implements Function1<String, Unit> {
+    public static final class StateObserver extends Lambda<Unit> implements Function1<String, Unit> {
         public final GoodsListFragment fragment;
 
         public StateObserver(GoodsListFragment goodsListFragment) {
@@ -167,12 +167,12 @@ public class GoodsListFragment extends BaseBindingFragment {
                 Intrinsics.checkNotNull(binding3);
                 // The error page replaces the loading view only. A list already on screen stays
                 // put.
-                if (((GoodsListBinding) binding3).stateLayout.getStatus() == LoadStatus.LOADING) {
+                if (((GoodsListBinding) binding3).stateLayout.getStatus() == Status.LOADING) {
                     ViewBinding binding4 = goodsListFragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     StateLayout stateLayout = ((GoodsListBinding) binding4).stateLayout;
                     Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                    stateLayout.h(null);
+                    stateLayout.showError(null);
                 }
             }
             return Unit.INSTANCE;
@@ -195,7 +195,7 @@ public class GoodsListFragment extends BaseBindingFragment {
      * The view model providers match BoxFragment's. Each fragment instance gets its own
      * DecorationViewModel.
      */
-    public static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -209,7 +209,7 @@ public class GoodsListFragment extends BaseBindingFragment {
         }
     }
 
-    public static final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public static final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         public final Function0 producer;
 
         public OwnerProvider(FragmentProvider fragmentProvider) {
@@ -223,7 +223,7 @@ public class GoodsListFragment extends BaseBindingFragment {
         }
     }
 
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Lazy lazy;
 
         public ViewModelStoreProvider(Lazy lazy) {
@@ -238,7 +238,7 @@ public class GoodsListFragment extends BaseBindingFragment {
         }
     }
 
-    public static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Lazy lazy;
 
         public CreationExtrasProvider(Lazy lazy) {
@@ -254,7 +254,7 @@ public class GoodsListFragment extends BaseBindingFragment {
         }
     }
 
-    public static final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         public final Lazy lazy;
@@ -343,6 +343,6 @@ public class GoodsListFragment extends BaseBindingFragment {
         Intrinsics.checkNotNull(binding);
         StateLayout stateLayout = ((GoodsListBinding) binding).stateLayout;
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 }

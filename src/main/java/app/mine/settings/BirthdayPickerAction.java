@@ -63,19 +63,20 @@ public final class BirthdayPickerAction extends Lambda implements Function1 {
       }
     } catch (Exception unused) {
     }
+    int flag = CardDatePickerDialog.CARD;
     CardDatePickerDialog.Builder builder = CardDatePickerDialog.builder(editPersonalProfileActivity);
-    builder.setBackGroundModel(0);
-    builder.setTitle("");
-    builder.showBackNow(false);
-    builder.setDisplayType(new int[] { 0, 1, 2 });
-    builder.showFocusDateInfo(false);
-    builder.setPickerLayout(0);
-    builder.setThemeColor(Color.parseColor("#FF212121"));
-    builder.setDefaultTime(defaultTime);
+    builder.model = 0;
+    builder.title = "";
+    builder.backNow = false;
+    builder.displayTypes = new int[] { 0, 1, 2 };
+    builder.focusDateInfo = false;
+    builder.themeColor = Color.parseColor("#FF212121");
+    builder.defaultMillisecond = defaultTime;
     // Upper bound of the selectable range, parsed from a fixed "yyyy-MM-dd" string.
-    builder.setMaxTime(com.blankj.utilcode.util.TimeUtils.string2Millis("2023-01-01", "yyyy-MM-dd"));
-    builder.setOnChoose("确定", new BirthdayPickAction(editPersonalProfileActivity));
-    builder.build().show();
+    builder.maxTime = com.blankj.utilcode.util.TimeUtils.string2Millis("2023-01-01", "yyyy-MM-dd");
+    builder.onChoose = new BirthdayPickAction(editPersonalProfileActivity);
+    builder.chooseText = "确定";
+    new CardDatePickerDialog(builder.context, builder).show();
     return Unit.INSTANCE;
   }
 }

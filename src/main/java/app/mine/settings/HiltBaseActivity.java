@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.async.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltcomponents.GeneratedComponentManager;
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Base activity that sets up Hilt. Injection is deferred to a context-available listener, and the

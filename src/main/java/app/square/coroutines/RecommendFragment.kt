@@ -1,5 +1,6 @@
 package app.square.coroutines
 
+import app.base.BaseViewModel
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -37,14 +38,14 @@ import preview.ViewerBuilder
 import previewdata.ViewerDataProvider
 import state.TypeMarker
 import top.hbsfes.tali.R
-import util.toast
+import toast.toast
 import viewer.ViewerImageLoader
 import viewer.ViewerOptions
 import viewer.ViewerTransformer
 import viewer.buildViewerItems
 
 @TypeMarker
-open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding>(){
+open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseViewModel>(){
 
     val viewModel by viewModels<SquareRecommondViewModel>()
     lateinit var recommendAdapter: MomentsAdapter

@@ -1,11 +1,8 @@
-// Stand-in for FaceVerifyStatus of the Tencent Cloud face verification SDK (not served here).
+// Stand-in for com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus (Tencent Cloud
+// face verification SDK, not served here): the kinds of liveness check.
 package com.tencent.cloud.huiyansdkface.facelight.process;
 
-public final class FaceVerifyStatus {
-    private FaceVerifyStatus() {
-    }
-
-    /** The verification mode. */
+public class FaceVerifyStatus {
     public enum Mode {
         ACT, NUM, REFLECTION, GRADE
     }

@@ -1,4 +1,5 @@
-// Stand-in for the login listener of the Tencent Cloud face verification SDK (not served here).
+// Stand-in for com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener
+// (Tencent Cloud face verification SDK, not served here): the answer of the SDK's login.
 package com.tencent.cloud.huiyansdkface.facelight.api.listeners;
 
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;

@@ -1,4 +1,5 @@
-// Stand-in for the result listener of the Tencent Cloud face verification SDK (not served here).
+// Stand-in for com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener
+// (Tencent Cloud face verification SDK, not served here): the end of a face verification.
 package com.tencent.cloud.huiyansdkface.facelight.api.listeners;
 
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;

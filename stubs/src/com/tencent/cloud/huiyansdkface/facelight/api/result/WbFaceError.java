@@ -1,12 +1,15 @@
-// Stand-in for the error of the Tencent Cloud face verification SDK (not served here).
+// Stand-in for com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError (Tencent Cloud
+// face verification SDK, not served here): why a face login or verification failed.
 package com.tencent.cloud.huiyansdkface.facelight.api.result;
 
-/** Why a login or a verification failed: domain, code, description and reason. */
 public class WbFaceError {
-    private final String domain;
-    private final String code;
-    private final String desc;
-    private final String reason;
+    private String domain;
+    private String code;
+    private String desc;
+    private String reason;
+
+    public WbFaceError() {
+    }
 
     public WbFaceError(String domain, String code, String desc, String reason) {
         this.domain = domain;
@@ -19,15 +22,31 @@ public class WbFaceError {
         return domain;
     }
 
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
     public String getCode() {
         return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public String getDesc() {
         return desc;
     }
 
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
     public String getReason() {
         return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
     }
 }
