@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import room.dialog.KickoutTimeDialog;
 import room.dialog.VoiceRoomPersonalDialog;
 
-import dispatch.ViewModelLauncher;
+import app.ktx.ViewModelLauncher;
 
 /**
  * One listener class serves several screens; type picks the branch and target must be the matching
@@ -55,7 +55,7 @@ public final class FootmarkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(createRoomFragment, "this$0");
                 if (createRoomFragment.getViewModel().canCreate()) {
                     final CreateRoomViewModel model = createRoomFragment.getViewModel();
-                    ViewModelLauncher.launch(model, new CreateRoomCoroutine(model, 2, null, null));
+                    ViewModelLauncher.launch(model, new CreateRoomCoroutine(model, 2, null));
                     return;
                 }
                 return;

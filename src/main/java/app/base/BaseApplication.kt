@@ -54,8 +54,8 @@ open class BaseApplication : ApplicationBase(), ViewModelStoreOwner, HasDefaultV
         moduleManager.onCreate(this)
 
 
-        appScope.launch(Dispatchers.Default) {
-
+        appScope.launch(Dispatchers.IO) {
+            moduleManager.initByBackstage()
         }
 
         val start = System.currentTimeMillis()

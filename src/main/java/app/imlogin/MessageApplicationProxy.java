@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import proxy.ApplicationProxy;
+import appinit.ModuleLifecycle;
 
 import state.ForegroundListener;
 
@@ -51,7 +51,7 @@ import userdata.UserSession;
 /**
  * Application-level hook that drives TRTC login and logout from EventBus login and logout events.
  */
-public final class MessageApplicationProxy implements ApplicationProxy, ForegroundListener {
+public final class MessageApplicationProxy implements ModuleLifecycle, ForegroundListener {
 
     public final String tag;
 
@@ -144,7 +144,7 @@ public final class MessageApplicationProxy implements ApplicationProxy, Foregrou
     public final void onMessageEvent(LoginEvent event) {
         LoginResultCallback callback = LoginResultCallback.instance;
         Intrinsics.checkNotNullParameter(callback, "callback");
-        LoginUserInfoBean userInfo = UserSession.instance.getSession().getLoginUserInfo();
+        LoginUserInfoBean userInfo = UserSession.Companion.getInstance().getLoginUserInfo();
         UserInfoBean loginUser = userInfo != null ? userInfo.getUserInfo() : null;
         FragmentLog.d("start login TRTC ", loginUser != null ? MainKt.toJson(loginUser) : null, "ImAndTrtcLogin");
         // With no logged-in user this becomes the string "null", not an empty id, and login is

@@ -1,7 +1,8 @@
 package app.noble;
 
 /**
- * Injects NobleActivity; the Hilt component that the screen's base casts to implements it.
+ * Hilt injector of NobleActivity, implemented by its component (app.di); called once when the screen
+ * gets its context.
  */
 public interface NobleActivityComponent {
     void injectNobleActivity();

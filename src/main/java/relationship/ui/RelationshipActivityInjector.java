@@ -1,7 +1,8 @@
 package relationship.ui;
 
 /**
- * Injects a RelationshipActivity; the Hilt component that the screen's base casts to implements it.
+ * Hilt injector of RelationshipActivity, implemented by its component (app.di); called once when the screen
+ * gets its context.
  */
 public interface RelationshipActivityInjector {
     void inject();

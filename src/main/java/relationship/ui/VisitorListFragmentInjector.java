@@ -1,7 +1,8 @@
 package relationship.ui;
 
 /**
- * Injects a VisitorListFragment; the Hilt component that the screen's base casts to implements it.
+ * Hilt injector of VisitorListFragment, implemented by its component (app.di); called once when the screen
+ * gets its context.
  */
 public interface VisitorListFragmentInjector {
     void inject();

@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
 import listeners.RefreshListener;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import mc.ResultKt;
+import app.ktx.ViewModelLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -315,7 +315,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         DecorationViewModel decorationViewModel = (DecorationViewModel) this.viewModel.getValue();
         FragmentActivity requireActivity = requireActivity();
         BoxDataCallback boxDataCallback = new BoxDataCallback(this, requireActivity);
-        ResultKt.launch(decorationViewModel, new LoadBoxCoroutine(decorationViewModel, 1, boxDataCallback, null));
+        ViewModelLauncher.launch(decorationViewModel, new LoadBoxCoroutine(decorationViewModel, 1, boxDataCallback, null));
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.mine.settings;
 
 /**
- * Injects EditPersonalProfileActivity; the Hilt component that the screen's base casts to implements it.
+ * Hilt injector of EditPersonalProfileActivity, implemented by its component (app.di); called once when the screen
+ * gets its context.
  */
 public interface EditProfileInjector {
     void injectEditPersonalProfileActivity();

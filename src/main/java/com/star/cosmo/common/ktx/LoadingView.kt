@@ -3,31 +3,30 @@ package com.star.cosmo.common.ktx
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-/** The text the loading dialogs show unless the caller names one. */
-const val DEFAULT_LOADING_MESSAGE = "加载中..."
+private const val DEFAULT_MESSAGE = "加载中..."
 
-/** A loading dialog for the activity, made on its first show. */
+/** The loading dialog of an activity (built on first show). */
 @JvmOverloads
-fun loadingDialog(activity: FragmentActivity, message: String = DEFAULT_LOADING_MESSAGE): LoadingWeakReference =
+fun loadingDialog(activity: FragmentActivity, message: String = DEFAULT_MESSAGE): LoadingWeakReference =
     LoadingWeakReference(activity, message)
 
-/** A loading dialog over the fragment's activity (the context current at the first show). */
+/** The loading dialog of a fragment, over its activity. */
 @JvmOverloads
-fun loadingDialog(fragment: Fragment, message: String = DEFAULT_LOADING_MESSAGE): LoadingWeakReference =
-    LoadingWeakReference(fragment.requireContext(), message)
+fun loadingDialog(fragment: Fragment, message: String = DEFAULT_MESSAGE): LoadingWeakReference =
+    LoadingWeakReference(fragment, message)
 
-@JvmName("activityLoadingDialog")
-fun FragmentActivity.loadingDialog(message: String = DEFAULT_LOADING_MESSAGE): LoadingWeakReference =
+@JvmName("loadingDialogOf")
+fun FragmentActivity.loadingDialog(message: String = DEFAULT_MESSAGE): LoadingWeakReference =
     loadingDialog(this, message)
 
-@JvmName("fragmentLoadingDialog")
-fun Fragment.loadingDialog(message: String = DEFAULT_LOADING_MESSAGE): LoadingWeakReference =
+@JvmName("loadingDialogOf")
+fun Fragment.loadingDialog(message: String = DEFAULT_MESSAGE): LoadingWeakReference =
     loadingDialog(this, message)
 
-/** Shows the dialog when visible is true, dismisses it otherwise. */
-fun toggleVisibility(loading: LoadingWeakReference?, visible: Boolean) {
-    if (visible) loading?.show() else loading?.dismiss()
+/** Shows or hides the loading dialog. */
+fun toggleVisibility(loading: LoadingWeakReference?, show: Boolean) {
+    if (show) loading?.show() else loading?.dismiss()
 }
 
-@JvmName("toggleLoadingVisibility")
-fun LoadingWeakReference?.toggleVisibility(visible: Boolean) = toggleVisibility(this, visible)
+@JvmName("toggle")
+fun LoadingWeakReference?.toggleVisibility(show: Boolean) = toggleVisibility(this, show)
