@@ -1,5 +1,6 @@
 package settings
 
+import app.mine.api.*
 import android.view.View
 import app.common.async.LogUtils
 import binding.ItemChildClickListener
@@ -18,7 +19,7 @@ import org.json.JSONObject
 class GiftAdapter(private val activity: RealNameAuthenticationActivity) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val binding = activity.getBinding() as ItemChildClickListener
+        val binding = activity.binding as ItemChildClickListener
         val name = binding.accountEditText.text?.toString()?.trim() ?: ""
         val idNumber = binding.idEditText1.text?.toString()?.trim() ?: ""
         val viewModel = activity.settingsViewModel

@@ -1,5 +1,6 @@
 package settings
 
+import app.mine.api.*
 import app.common.async.LogUtils
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.mine.bean.UserCertification

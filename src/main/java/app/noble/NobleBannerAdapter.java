@@ -99,7 +99,7 @@ public final class NobleBannerAdapter extends BannerAdapter<DataBean, NobleViewH
         return nobleViewHolder;
     }
 
-    protected NobleBannerAdapter() {
+    public NobleBannerAdapter() {
         super(null);
     }
 }

@@ -19,7 +19,7 @@ import top.hbsfes.tali.R;
  */
 public final class BlackUserAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     public BlackUserAdapter() {
-        super(R.layout.mine_recyclerview_item_black_list_user, null, 2, null);
+        super(R.layout.mine_recyclerview_item_black_list_user, null);
         addChildClickViewIds(R.id.avatar);
         addChildClickViewIds(R.id.remove);
     }

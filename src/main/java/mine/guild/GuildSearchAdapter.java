@@ -13,7 +13,7 @@ import top.hbsfes.tali.R;
  */
 public final class GuildSearchAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     public GuildSearchAdapter() {
-        super(R.layout.mine_recyclerview_item_search, null, 2, null);
+        super(R.layout.mine_recyclerview_item_search, null);
         addChildClickViewIds(R.id.itemPanel);
     }
 

@@ -56,7 +56,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
         final Lazy<ViewModelStoreOwner> ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContactListFragment$ownerProvider(fragmentProvider));
         // The store, extras and factory providers all read the same owner lazy, so they resolve
         // against one owner.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new ContactListFragment$storeProvider(ownerLazy), new ContactListFragment$extrasProvider(ownerLazy), new ContactListFragment$factoryProvider(this, ownerLazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new ContactListFragment$storeProvider(ownerLazy), new ContactListFragment$extrasProvider(ownerLazy), new ContactListFragment$factoryProvider(this, ownerLazy));
     }
 
     @Override

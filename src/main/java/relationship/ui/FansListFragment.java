@@ -53,7 +53,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
         // The owner is resolved once and without locking, which is fine because it is only read on
         // the main thread.
         final Lazy<ViewModelStoreOwner> ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new FansListFragment$ownerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new FansListFragment$storeProvider(ownerLazy), new FansListFragment$extrasProvider(ownerLazy), new FansListFragment$factoryProvider(this, ownerLazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new FansListFragment$storeProvider(ownerLazy), new FansListFragment$extrasProvider(ownerLazy), new FansListFragment$factoryProvider(this, ownerLazy));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package relationship.ui
 
+import app.mine.api.*
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
@@ -7,7 +8,7 @@ import org.json.JSONObject
 /**
  * Emits exactly one response per call, so collectors see a single value for the requested page.
  */
-suspend fun FlowCollector<BaseResponse>.fetchAttentions(
+suspend fun FlowCollector<BaseResponse<*>>.fetchAttentions(
     page: Int,
     size: Int,
     repository: RelationshipRepository

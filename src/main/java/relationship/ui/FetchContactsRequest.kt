@@ -1,5 +1,6 @@
 package relationship.ui
 
+import app.mine.api.*
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
@@ -7,7 +8,7 @@ import org.json.JSONObject
 /**
  * Emits one friends-list response for the given page and size.
  */
-suspend fun FlowCollector<BaseResponse>.fetchContacts(
+suspend fun FlowCollector<BaseResponse<*>>.fetchContacts(
     page: Int,
     size: Int,
     repository: RelationshipRepository

@@ -1,5 +1,6 @@
 package relationship.ui
 
+import app.mine.api.*
 import com.star.cosmo.mine.ui.relationship.RelationshipViewModel
 import app.common.async.LogUtils
 import kotlinx.coroutines.flow.catch

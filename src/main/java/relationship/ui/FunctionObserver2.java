@@ -28,7 +28,7 @@ public final class FunctionObserver2 implements Observer, kotlin.jvm.internal.Fu
     public final boolean equals(Object other) {
         boolean equal;
         if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
-            Function1 otherFunction = ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate();
+            kotlin.Function<?> otherFunction = ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate();
             equal = Intrinsics.areEqual(this.function, otherFunction);
         } else {
             equal = false;

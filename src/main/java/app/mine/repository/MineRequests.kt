@@ -1,5 +1,6 @@
 package app.mine.repository
 
+import app.mine.api.*
 import app.mine.ui.MineApiHolder
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.mine.bean.Avatar

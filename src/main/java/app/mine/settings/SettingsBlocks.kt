@@ -1,5 +1,6 @@
 package app.mine.settings
 
+import app.mine.api.*
 import app.common.async.LogUtils
 import app.mine.ui.CheckIsSetPasswordBlock
 import app.mine.ui.CheckTransferDiamondsAuthBlock
@@ -9,34 +10,11 @@ import com.star.cosmo.mine.bean.IsSetPassword
 import com.star.cosmo.mine.bean.IsWhiteList
 import com.star.cosmo.mine.bean.SettingBean
 import com.star.cosmo.mine.bean.UserCertification
-import com.star.cosmo.mine.ui.settings.MineGeneralViewModel
 import com.star.cosmo.mine.ui.settings.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
-
-/** Loads the profile into userInfo (launched by the edit-profile screen). */
-class GetUserInfoCoroutine(private val viewModel: MineGeneralViewModel, completion: Continuation<*>?) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.getUserInfo()
-}
-
-class UpdateNicknameCoroutine(
-    private val viewModel: MineGeneralViewModel,
-    private val nickname: String,
-    completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateNickname(nickname)
-}
-
-class UpdateAvatarCoroutine(
-    private val viewModel: MineGeneralViewModel,
-    private val url: String,
-    completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateAvatar(url)
-}
 
 /** Loads the real-name state into userCertification, or the message into certificationError. */
 class LoadCertificationCoroutine(private val viewModel: SettingsViewModel, completion: Continuation<*>?) :

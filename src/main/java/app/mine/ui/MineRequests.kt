@@ -1,5 +1,6 @@
 package app.mine.ui
 
+import app.mine.api.*
 import com.google.gson.JsonObject
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.mine.bean.RelationStatistics

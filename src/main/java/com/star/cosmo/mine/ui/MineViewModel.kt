@@ -30,10 +30,10 @@ class MineViewModel(val apiHolder: MineApiHolder) : BaseViewModel() {
         scope.cancel()
     }
 
-    val userInfo = MutableLiveData<UserInfoBean>()
+    @JvmField val userInfo = MutableLiveData<UserInfoBean>()
 
     /** The user's live room id, 0 when there is none. */
-    val liveRoomId = MutableLiveData<Int>()
+    @JvmField val liveRoomId = MutableLiveData<Int>()
 
     fun loadUserInfo() {
         scope.launch { GetUserInfoBlock(this@MineViewModel)() }

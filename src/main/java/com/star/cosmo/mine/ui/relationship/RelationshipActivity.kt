@@ -26,9 +26,9 @@ class RelationshipActivity :
     override fun MineActivityRelationshipBinding.initView() {
         val binding = this
         binding.title.text = "我的关系"
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { this@RelationshipActivity.onBackPressed() }
         val pages = listOf<Fragment>(ContactListFragment(), VisitorListFragment(), FansListFragment())
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(this@RelationshipActivity) {
             override fun getItemCount() = pages.size
             override fun createFragment(position: Int) = pages[position]
         }

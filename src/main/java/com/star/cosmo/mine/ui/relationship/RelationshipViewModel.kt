@@ -28,15 +28,15 @@ class RelationshipViewModel(val repository: RelationshipRepository) : BaseViewMo
         scope.cancel()
     }
 
-    val visitorList = MutableLiveData<ArrayList<VisitorData>>()
-    val visitorMessage = MutableLiveData<String>()
+    @JvmField val visitorList = MutableLiveData<ArrayList<VisitorData>>()
+    @JvmField val visitorMessage = MutableLiveData<String>()
 
-    val fansData = MutableLiveData<ArrayList<FansData>>()
-    val fansError = MutableLiveData<String>()
+    @JvmField val fansData = MutableLiveData<ArrayList<FansData>>()
+    @JvmField val fansError = MutableLiveData<String>()
 
-    val contactsData = MutableLiveData<ArrayList<ContactData>>()
-    val contactsError = MutableLiveData<String>()
+    @JvmField val contactsData = MutableLiveData<ArrayList<ContactData>>()
+    @JvmField val contactsError = MutableLiveData<String>()
 
-    val attentionData = MutableLiveData<ArrayList<AttentionData>>()
-    val attentionError = MutableLiveData<String>()
+    @JvmField val attentionData = MutableLiveData<ArrayList<AttentionData>>()
+    @JvmField val attentionError = MutableLiveData<String>()
 }

@@ -22,8 +22,8 @@ class VisitorsActivity :
     override fun MineActivityRelationshipBinding.initView() {
         val binding = this
         binding.title.text = "访客"
-        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 0))
-        binding.viewPager.adapter = RelationshipPagerAdapter(this)
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this@VisitorsActivity, 0))
+        binding.viewPager.adapter = RelationshipPagerAdapter(this@VisitorsActivity)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = titles[position]
         }.attach()

@@ -26,11 +26,11 @@ class AboutUsActivity : BaseViewModelActivity<MineAboutUsActivityBinding, BaseVi
         val binding = this
         binding.version.text = "V" + AppUtils.getAppVersionName()
         binding.version.setOnLongClickListener {
-            AboutUsVersionHandler(this).invoke()
+            AboutUsVersionHandler(this@AboutUsActivity).invoke()
             true
         }
-        val web = AboutUsWebClickHandler(this)
+        val web = AboutUsWebClickHandler(this@AboutUsActivity)
         binding.walletItem.setOnClickListener { web.invoke(it as View) }
-        binding.logItem.setOnClickListener { LogUploadTask(this).invoke() }
+        binding.logItem.setOnClickListener { LogUploadTask(this@AboutUsActivity).invoke() }
     }
 }

@@ -35,10 +35,10 @@ class AdolescentModelActivity :
 
     override fun MineAdolescentModelActivityBinding.initView() {
         val binding = this
-        binding.toolbar.setNavigationOnClickListener(MultiActionClickListener(this, 0))
-        val navigator = AdolescentVerifyNavigator(this)
+        binding.toolbar.setNavigationOnClickListener(MultiActionClickListener(this@AdolescentModelActivity, 0))
+        val navigator = AdolescentVerifyNavigator(this@AdolescentModelActivity)
         binding.open.setOnClickListener { navigator.invoke(it as View) }
-        binding.state.setOnLongClickListener(OpenIdLongClickListener(this))
+        binding.state.setOnLongClickListener(OpenIdLongClickListener(this@AdolescentModelActivity))
         showState()
     }
 

@@ -22,9 +22,9 @@ class AdolescentVerifyActivity : BaseViewModelActivity<MineAdolescentVerifyActiv
 
     override fun MineAdolescentVerifyActivityBinding.initView() {
         val binding = this
-        binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 0))
+        binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this@AdolescentVerifyActivity, 0))
         binding.tips.text = if (isVerifyMode()) "请输入密码以关闭青少年模式" else "请设置4位数字密码"
-        val listener = AdolescentVerifyListener(this)
+        val listener = AdolescentVerifyListener(this@AdolescentVerifyActivity)
         binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

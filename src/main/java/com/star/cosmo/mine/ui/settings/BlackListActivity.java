@@ -232,7 +232,6 @@ public final class BlackListActivity extends HiltBaseActivity {
                     } else {
                         StateLayout stateLayout2 = ((BlackListBinding) blackListActivity.getMBinding()).stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout2, "mBinding.stateLayout");
-                        int stateLayoutConstant = StateLayout.l;
                         stateLayout2.showEmpty(null);
                     }
 

@@ -1,5 +1,6 @@
 package com.star.cosmo.mine.ui.settings
 
+import app.mine.api.*
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -15,9 +15,10 @@ import app.mine.settings.SettingsClickAction
 import app.mine.settings.SettingsLogoutClickHandler
 import app.mine.settings.WebNavigationAction2
 import app.mine.settings.WebNavigationAction3
-import app.ui.common.SettingsClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.ui.CommonViewModel
+import webconfig.H5Routes
 
 /**
  * "设置": the rows open the settings screens and web pages; clear cache, check version and log out
@@ -35,18 +36,21 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, CommonViewModel>
 
     override fun SettingsBinding.initView() {
         val binding = this
-        binding.generalItem.setOnClickListener(MineClickListener(this, 0))
-        binding.secureItem.onClick(SecureClickHandler(this))
-        binding.privacyItem.onClick(PrivacySettingsNavigationAction(this))
-        binding.adolescentItem.onClick(AdolescentModelClickHandler(this))
-        binding.systemInventoryItem.onClick(WebNavigationAction2(this))
-        binding.dataSharingItem.onClick(WebNavigationAction3(this))
-        binding.agreementItem.setOnClickListener(SettingsClickListener(this, 1))
+        binding.generalItem.setOnClickListener(MineClickListener(this@SettingsActivity, 0))
+        binding.secureItem.onClick(SecureClickHandler(this@SettingsActivity))
+        binding.privacyItem.onClick(PrivacySettingsNavigationAction(this@SettingsActivity))
+        binding.adolescentItem.onClick(AdolescentModelClickHandler(this@SettingsActivity))
+        binding.systemInventoryItem.onClick(WebNavigationAction2(this@SettingsActivity))
+        binding.dataSharingItem.onClick(WebNavigationAction3(this@SettingsActivity))
+        binding.agreementItem.setOnClickListener {
+            ARouter.getInstance().build("/module_web/WebActivity")
+                .withString("url", H5Routes.userAgreementUrl).navigation(this@SettingsActivity)
+        }
         binding.cacheItem.setSubTitle1(cacheSize())
-        binding.cacheItem.onClick(SettingsCacheClearAction(this))
-        binding.versionItem.onClick(SettingsClickAction(this))
-        binding.aboutItem.onClick(AboutUsNavigateHandler(this))
-        binding.logout.onClick(SettingsLogoutClickHandler(this))
+        binding.cacheItem.onClick(SettingsCacheClearAction(this@SettingsActivity))
+        binding.versionItem.onClick(SettingsClickAction(this@SettingsActivity))
+        binding.aboutItem.onClick(AboutUsNavigateHandler(this@SettingsActivity))
+        binding.logout.onClick(SettingsLogoutClickHandler(this@SettingsActivity))
     }
 
     /** Size of the cache folder, as "N.NMB". */

@@ -1,0 +1,40 @@
+package handler;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.star.cosmo.mine.bean.VisitorData;
+
+import relationship.ui.RelationshipTabFragment;
+import top.hbsfes.tali.R;
+
+/**
+ * Row clicks of the visitors and visit-log tabs: the avatar opens the user's home page, the chat
+ * button a one-to-one chat.
+ */
+public final class VisitorItemChildClickListener implements OnItemChildClickListener {
+    public final RelationshipTabFragment fragment;
+
+    public VisitorItemChildClickListener(RelationshipTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        VisitorData item = fragment.items.get(position);
+        if (view.getId() == R.id.avatarPanel) {
+            ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
+                    .withInt("extraCommon", item.getUserId())
+                    .navigation(fragment.requireActivity());
+        } else if (view.getId() == R.id.tv_go_chat) {
+            ARouter.getInstance().build("/tuichat/TUIC2CChatActivity")
+                    .withInt("chatType", 1)
+                    .withString("chatId", String.valueOf(item.getUserId()))
+                    .navigation();
+        }
+    }
+}
