@@ -30,6 +30,10 @@ public final class CareerInputBinding implements ViewBinding {
         this.inputContent = inputContent;
         this.numberTag = numberTag;
         this.save = save;
+        this.editContent = inputContent;
+        this.editText = inputContent;
+        this.textCount = numberTag;
+        this.counterText = numberTag;
     }
 
     @Override

@@ -40,6 +40,7 @@ public final class EditPersonalProfileBinding implements ViewBinding {
         this.personalSignaturePanel = personalSignaturePanel;
         this.recyclerView = recyclerView;
         this.spaceNumber = spaceNumber;
+        this.root = rootView;
     }
 
     @Override

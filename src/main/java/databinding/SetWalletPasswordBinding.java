@@ -44,6 +44,12 @@ public final class SetWalletPasswordBinding implements ViewBinding {
         this.tvGetCode = tvGetCode;
         this.tvPhone = tvPhone;
         this.tvResetPw = tvResetPw;
+        this.passwordInput = etPw1;
+        this.confirmInput = etPw2;
+        this.codeInput = etCode;
+        this.errorText = tvError;
+        this.sendCodeButton = tvGetCode;
+        this.editText = etPw1;
     }
 
     @Override

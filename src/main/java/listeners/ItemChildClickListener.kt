@@ -8,14 +8,12 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.common.ui.CommonViewModel
 import com.star.cosmo.mine.ui.settings.BlackListActivity
-import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import top.hbsfes.tali.R
 
 /**
- * Row buttons of two lists: the block list ("remove" takes the user off it) and the profile album
- * (the add tile picks images, "delete" drops an image and saves the album).
+ * Row buttons of the block list: "remove" takes the user off it.
  */
 class ItemChildClickListener(private val target: Any) : OnItemChildClickListener {
 
@@ -30,19 +28,6 @@ class ItemChildClickListener(private val target: Any) : OnItemChildClickListener
                 }
             }
 
-            is EditPersonalProfileActivity -> {
-                val image = target.images[position]
-                if (view.id == R.id.delete && image.id != -1) {
-                    target.images.removeAt(position)
-                    if (target.images.none { it.id == -1 }) {
-                        target.images.add(com.star.cosmo.mine.bean.ImageUrlEntity(-1, android.net.Uri.EMPTY, ""))
-                    }
-                    adapter.notifyDataSetChanged()
-                    target.saveAlbum()
-                } else if (image.id == -1) {
-                    target.pickImages(18)
-                }
-            }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.noble;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -14,7 +14,7 @@ import app.common.async.BaseViewModelActivity;
 
 import app.base.BaseViewModel;
 
-public abstract class InjectableActivity<VB extends LayoutBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
+public abstract class InjectableActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked lazy creation below publishes a fully built manager.
      */

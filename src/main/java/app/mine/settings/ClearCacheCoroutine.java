@@ -26,7 +26,7 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
 
 	@Override
 	public final Object invoke(Object obj, Object obj2){
-		return ((ClearCacheCoroutine)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+		return ((ClearCacheCoroutine)(Object)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public abstract class HiltBaseActivity<VB extends ViewBinding, VM extends BaseVi
     public HiltBaseActivity() {
         componentLock = new Object();
         injected = false;
-        addOnContextAvailableListener(new HiltBaseContextListener(this));
+        addOnContextAvailableListener(new BlackListCallback(this));
     }
 
     @Override

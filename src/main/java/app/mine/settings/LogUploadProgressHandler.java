@@ -31,8 +31,8 @@ public final class LogUploadProgressHandler extends Lambda implements Function1 
     public final Object invoke(Object p1) {
         Pair it = (Pair) p1;
         Intrinsics.checkNotNullParameter(it, "it");
-        Log.d(activity.logTag, (String) it.second);
-        Number code = (Number) it.first;
+        Log.d(activity.logTag, (String) it.getSecond());
+        Number code = (Number) it.getFirst();
         // Code 2 means the upload finished. The user sees a toast and the loading dialog closes.
         if (code.intValue() == 2) {
             ToastHelper.showToast("日志上传完成");

@@ -43,7 +43,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
         } else if (!Intrinsics.areEqual((Object) ((SetWalletPasswordBinding) setWalletPasswordActivity.getBinding()).passwordInput.getText().toString(), (Object) ((SetWalletPasswordBinding) setWalletPasswordActivity.getBinding()).confirmInput.getText().toString())) {
             error = "两次密码输入不一致";
         } else {
-            String value = setWalletPasswordActivity.getSettingsViewModel().codeState.getValue();
+            String value = setWalletPasswordActivity.getViewModel().codeState.getValue();
             // A null or empty codeState means no verification code has been requested yet.
             int codeNotRequested = value == null || value.length() == 0 ? 1 : 0;
             if (codeNotRequested != 0) {
@@ -58,7 +58,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
                 String code = ((SetWalletPasswordBinding) setWalletPasswordActivity.getBinding()).codeInput.getText().toString();
                 // The loading dialog is shown before the request is launched.
                 setWalletPasswordActivity.getLoadingDialog().show();
-                SettingsViewModel settingsViewModel = setWalletPasswordActivity.getSettingsViewModel();
+                SettingsViewModel settingsViewModel = setWalletPasswordActivity.getViewModel();
                 settingsViewModel.getClass();
                 Intrinsics.checkNotNullParameter(code, "code");
                 Intrinsics.checkNotNullParameter(password, "password");

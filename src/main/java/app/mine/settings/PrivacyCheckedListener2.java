@@ -20,7 +20,7 @@ public final class PrivacyCheckedListener2 implements CompoundButton.OnCheckedCh
 		Intrinsics.checkNotNullParameter(this.activity, "this$0");
 		SettingsViewModel o = this.activity.getViewModel();
 		o.getClass();
-		mc.ViewModelLauncher.launch(o, new UpdateSettingCoroutine(o, 12, z ? 1 : 0, null));
+		app.ktx.ViewModelLauncher.launch(o, new UpdateSettingCoroutine(o, 12, z ? 1 : 0, null));
 	}
 
 	public final PrivacySettingActivity activity;

@@ -10,13 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseViewModel;
-import app.noble.ActionClickListener;
-import app.noble.DialogClickListener;
 import app.noble.InjectableActivity;
 import app.noble.NobleBannerAdapter;
 import app.noble.NobleTabPageListener;
-import app.noble.RoomActionClickListener;
-import app.noble.WebLinkClickListener;
 import nobleviews.ActivityNobleBinding;
 import top.hbsfes.tali.R;
 
@@ -50,10 +46,11 @@ public final class NobleActivity extends InjectableActivity<ActivityNobleBinding
 
     @Override
     public final void initView(ActivityNobleBinding binding) {
-        binding.back.setOnClickListener(new DialogClickListener(this, 0));
-        binding.rules.setOnClickListener(new WebLinkClickListener());
-        binding.privilege.setOnClickListener(new ActionClickListener(this, 0));
-        binding.close.setOnClickListener(new RoomActionClickListener(this, 0));
+        binding.back.setOnClickListener(v -> onBackPressed());
+        binding.rules.setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/module_web/WebActivity").withString("url", webconfig.H5Routes.gzsmUrl).navigation(this));
+        binding.privilege.setOnClickListener(v -> binding.overlayView.setVisibility(android.view.View.VISIBLE));
+        binding.close.setOnClickListener(v -> binding.overlayView.setVisibility(android.view.View.GONE));
 
         List<NobleGrade.Noble> tiers = new ArrayList<>();
         for (int i = 0; i < TIER_NAMES.length; i++) {

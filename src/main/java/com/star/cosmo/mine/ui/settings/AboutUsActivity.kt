@@ -3,9 +3,7 @@ package com.star.cosmo.mine.ui.settings
 import android.view.View
 import app.base.BaseViewModel
 import app.common.async.BaseViewModelActivity
-import app.mine.settings.AboutUsVersionHandler
 import app.mine.settings.AboutUsWebClickHandler
-import app.mine.settings.LogUploadTask
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import top.hbsfes.tali.databinding.MineAboutUsActivityBinding
@@ -25,12 +23,8 @@ class AboutUsActivity : BaseViewModelActivity<MineAboutUsActivityBinding, BaseVi
     override fun MineAboutUsActivityBinding.initView() {
         val binding = this
         binding.version.text = "V" + AppUtils.getAppVersionName()
-        binding.version.setOnLongClickListener {
-            AboutUsVersionHandler(this@AboutUsActivity).invoke()
-            true
-        }
         val web = AboutUsWebClickHandler(this@AboutUsActivity)
         binding.walletItem.setOnClickListener { web.invoke(it as View) }
-        binding.logItem.setOnClickListener { LogUploadTask(this@AboutUsActivity).invoke() }
+        binding.logItem.visibility = View.GONE
     }
 }

@@ -8,7 +8,7 @@ import app.CommonApplication
 import app.base.BaseViewModel
 import app.mine.settings.AdolescentVerifyNavigator
 import app.mine.settings.InjectableActivity
-import app.mine.settings.MultiActionClickListener
+import toast.ToastHelper
 import app.mine.settings.OpenIdLongClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.common.ui.CommonViewModel
@@ -35,7 +35,7 @@ class AdolescentModelActivity :
 
     override fun MineAdolescentModelActivityBinding.initView() {
         val binding = this
-        binding.toolbar.setNavigationOnClickListener(MultiActionClickListener(this@AdolescentModelActivity, 0))
+        binding.toolbar.setNavigationOnClickListener { this@AdolescentModelActivity.onBackPressed() }
         val navigator = AdolescentVerifyNavigator(this@AdolescentModelActivity)
         binding.open.setOnClickListener { navigator.invoke(it as View) }
         binding.state.setOnLongClickListener(OpenIdLongClickListener(this@AdolescentModelActivity))
@@ -63,7 +63,7 @@ class AdolescentModelActivity :
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (isAdolescentMode()) {
-            MultiActionClickListener(this, 0).onClick(mBinding.toolbar)
+            ToastHelper.show("开启青少年模式下将无法使用本产品，如需继续使用App，请关闭青少年模式。")
         } else {
             super.onBackPressed()
         }

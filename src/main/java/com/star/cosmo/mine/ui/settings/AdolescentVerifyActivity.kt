@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import app.base.BaseViewModel
 import app.common.async.BaseViewModelActivity
 import app.mine.settings.AdolescentVerifyListener
-import app.mine.settings.SettingsClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.mmkv.MMKV
 import top.hbsfes.tali.databinding.MineAdolescentVerifyActivityBinding
@@ -22,7 +21,7 @@ class AdolescentVerifyActivity : BaseViewModelActivity<MineAdolescentVerifyActiv
 
     override fun MineAdolescentVerifyActivityBinding.initView() {
         val binding = this
-        binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this@AdolescentVerifyActivity, 0))
+        binding.toolbar.setNavigationOnClickListener { this@AdolescentVerifyActivity.onBackPressed() }
         binding.tips.text = if (isVerifyMode()) "请输入密码以关闭青少年模式" else "请设置4位数字密码"
         val listener = AdolescentVerifyListener(this@AdolescentVerifyActivity)
         binding.passwordInput.addTextChangedListener(object : TextWatcher {

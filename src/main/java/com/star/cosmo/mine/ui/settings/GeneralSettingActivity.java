@@ -29,8 +29,8 @@ import kotlin.reflect.KProperty;
 
 import ext.ViewExtensions;
 
-import config.ConfigProvider;
-import config.SwitchConfig;
+import store.SettingsStoreKt;
+import store.SettingsStore;
 
 /**
  * General settings screen: two stored switches and an entry that opens the block list.
@@ -86,16 +86,16 @@ public final class GeneralSettingActivity extends BaseActivity {
         ((GeneralSettingBinding) getMBinding()).bindInfoPanel.getSwitchButton2().setTrackResource(top.hbsfes.tali.R.drawable.common_shape_sw_track);
 
         SwitchCompat switchButton1 = mBinding.bindInfoPanel.getSwitchButton1();
-        SwitchConfig switchConfig = ConfigProvider.get();
+        SettingsStore switchConfig = SettingsStoreKt.getSettingsStore();
         // properties[0] and properties[1] pair with switch1 and switch2; changing the order reads
         // the wrong stored value.
-        KProperty<Object>[] properties = SwitchConfig.delegatedProperties;
+        KProperty<Object>[] properties = SettingsStore.delegatedProperties;
         // The switches take their stored state before their listeners are attached, so setting
         // them here triggers no listener.
-        switchButton1.setChecked((Boolean) switchConfig.switch1.getValue(switchConfig, properties[0]));
+        switchButton1.setChecked((Boolean) switchConfig.firstSwitch.getValue(switchConfig, properties[0]));
         SwitchCompat switchButton2 = mBinding.bindInfoPanel.getSwitchButton2();
-        SwitchConfig switchConfig2 = ConfigProvider.get();
-        switchButton2.setChecked((Boolean) switchConfig2.switch2.getValue(switchConfig2, properties[1]));
+        SettingsStore switchConfig2 = SettingsStoreKt.getSettingsStore();
+        switchButton2.setChecked((Boolean) switchConfig2.secondSwitch.getValue(switchConfig2, properties[1]));
 
         // Listeners are attached last so that only changes the user makes reach them.
         mBinding.bindInfoPanel.getSwitchButton1().setOnCheckedChangeListener(

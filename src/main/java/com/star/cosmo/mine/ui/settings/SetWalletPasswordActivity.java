@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import bh.DelayedRefreshTask;
+import databinding.SetWalletPasswordBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
@@ -74,10 +74,10 @@ public final class SetWalletPasswordActivity extends InjectedActivity {
 
     @Override
     public final void initViews(ViewBinding viewBinding) {
-        DelayedRefreshTask binding = (DelayedRefreshTask) viewBinding;
+        SetWalletPasswordBinding binding = (SetWalletPasswordBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "<this>");
-        ((DelayedRefreshTask) getMBinding()).tvGetCode.setOnClickListener(new WalletClickListener(this, 3));
-        TextView textView = ((DelayedRefreshTask) getMBinding()).tvResetPw;
+        ((SetWalletPasswordBinding) getMBinding()).tvGetCode.setOnClickListener(new WalletClickListener(this, 3));
+        TextView textView = ((SetWalletPasswordBinding) getMBinding()).tvResetPw;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvResetPw");
         // The reset-password link is always hidden on this screen.
         ViewExtensions.setVisible(textView, false);
@@ -85,7 +85,7 @@ public final class SetWalletPasswordActivity extends InjectedActivity {
         String phone = loginUserInfo == null ? null : loginUserInfo.getPhone();
         // With no user or no phone, tvPhone keeps its layout text.
         if (phone != null) {
-            ((DelayedRefreshTask) getMBinding()).tvPhone.setText(StringKt.desensitizePhoneNumber(phone));
+            ((SetWalletPasswordBinding) getMBinding()).tvPhone.setText(StringKt.desensitizePhoneNumber(phone));
         }
         binding.confirm.setOnClickListener(new PasswordSubmitListener(this, binding));
         // Only the first password field has a focus listener; etPw2 has none.
@@ -125,7 +125,7 @@ public final class SetWalletPasswordActivity extends InjectedActivity {
                                             i = R.id.tv_reset_pw;
                                             TextView tvResetPw = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_reset_pw);
                                             if (tvResetPw != null) {
-                                                return new DelayedRefreshTask((LinearLayoutCompat) inflate, confirm, etCode, etPw1, etPw2, tvError, tvGetCode, tvPhone, tvResetPw);
+                                                return new SetWalletPasswordBinding((LinearLayoutCompat) inflate, confirm, etCode, etPw1, etPw2, tvError, tvGetCode, tvPhone, tvResetPw);
                                             }
                                         }
                                     }
@@ -174,8 +174,8 @@ public final class SetWalletPasswordActivity extends InjectedActivity {
             // When a password already exists, both fields show a masked hint. The fields
             // themselves stay empty.
             if (isSet) {
-                ((DelayedRefreshTask) activity.getMBinding()).etPw1.setHint("••••••");
-                ((DelayedRefreshTask) activity.getMBinding()).etPw2.setHint("••••••");
+                ((SetWalletPasswordBinding) activity.getMBinding()).etPw1.setHint("••••••");
+                ((SetWalletPasswordBinding) activity.getMBinding()).etPw2.setHint("••••••");
             }
             return Unit.INSTANCE;
         }
@@ -244,7 +244,7 @@ public final class SetWalletPasswordActivity extends InjectedActivity {
         public final boolean equals(Object o) {
             boolean equal;
             if (o instanceof Observer && o instanceof FunctionAdapter) {
-                Function1 other = ((FunctionAdapter) o).getFunctionDelegate();
+                kotlin.Function<?> other = ((FunctionAdapter) o).getFunctionDelegate();
                 equal = Intrinsics.areEqual(function, other);
             } else {
                 equal = false;

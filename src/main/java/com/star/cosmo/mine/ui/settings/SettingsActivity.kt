@@ -7,7 +7,6 @@ import app.common.async.BaseViewModelActivity
 import app.databinding.SettingsBinding
 import app.mine.settings.AboutUsNavigateHandler
 import app.mine.settings.AdolescentModelClickHandler
-import app.mine.settings.MineClickListener
 import app.mine.settings.PrivacySettingsNavigationAction
 import app.mine.settings.SecureClickHandler
 import app.mine.settings.SettingsCacheClearAction
@@ -36,7 +35,9 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, CommonViewModel>
 
     override fun SettingsBinding.initView() {
         val binding = this
-        binding.generalItem.setOnClickListener(MineClickListener(this@SettingsActivity, 0))
+        binding.generalItem.setOnClickListener {
+            ARouter.getInstance().build("/module_mine/GeneralSettingActivity").navigation(this@SettingsActivity)
+        }
         binding.secureItem.onClick(SecureClickHandler(this@SettingsActivity))
         binding.privacyItem.onClick(PrivacySettingsNavigationAction(this@SettingsActivity))
         binding.adolescentItem.onClick(AdolescentModelClickHandler(this@SettingsActivity))
