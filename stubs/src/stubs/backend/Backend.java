@@ -49,6 +49,7 @@ public final class Backend {
         GuildRoutes.register(this);
         HomeRoutes.register(this);
         MainRoutes.register(this);
+        MineRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -53,7 +53,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
         // The owner is resolved once and without locking, which is fine because it is only read on
         // the main thread.
         final Lazy<ViewModelStoreOwner> ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new FansListFragment$ownerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new FansListFragment$storeProvider(ownerLazy), new FansListFragment$extrasProvider(ownerLazy), new FansListFragment$factoryProvider(this, ownerLazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new FansListFragment$storeProvider(ownerLazy), new FansListFragment$extrasProvider(ownerLazy), new FansListFragment$factoryProvider(this, ownerLazy));
     }
 
     @Override
@@ -139,9 +139,8 @@ public final class FansListFragment extends HiltFragmentBaseK {
                         if (fragment.page == 1) {
                             adapter.notifyDataSetChanged();
                         } else {
-                            // The start index is the size after appending, minus one. For example,
-                            // 20 plus 5 gives position 24, not 20.
-                            adapter.notifyItemRangeInserted(fans.size() != 0 ? fans.size() - 1 : 0, list.size());
+                            // The start index is the first appended row: 20 fans plus 5 new gives 20.
+                            adapter.notifyItemRangeInserted(fans.size() - list.size(), list.size());
                         }
                     }
                 }
