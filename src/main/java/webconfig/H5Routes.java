@@ -39,6 +39,8 @@ public final class H5Routes {
      */
     public static final String userAgreementUrl = m_2.b(getH5StaticUrl(), "/other/user-agreement");// 用户协议
     public static final String privacyPolicyUrl = m_2.b(getH5StaticUrl(), "/other/privacy-policy");// 隐私政策
+    public static final String LOGOFF_AGREEMENT_URL = getH5StaticUrl() + "/other/logoff-agreement";// 注销协议
+    public static final String LOGOFF_POLICY_URL = getH5StaticUrl() + "/other/logoff-policy";// 注销政策
     public static final String szsmUrl = m_2.b(getH5StaticUrl(), "/other/szsm");
     public static final String reportUsersUrl = m_2.b(getH5KeyUrl(), "/report/report-users"); //举报用户
     public static final String reportUnionUrl = m_2.b(getH5KeyUrl(), "/report/report-union");//举报公会

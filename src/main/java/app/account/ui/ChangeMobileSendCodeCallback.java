@@ -2,7 +2,7 @@ package app.account.ui;
 
 import androidx.annotation.NonNull;
 
-import binding.AccountBinding;
+import databinding.ChangeMobileBinding;
 
 import com.valtedor.account.ui.account.ChangeMobileActivity;
 import com.star.cosmo.common.bean.BaseResponse;
@@ -48,7 +48,7 @@ public final class ChangeMobileSendCodeCallback extends LiveRequestCallback<Stri
         if (msg.getCode() != 200) {
             ToastHelper.show(msg.getMsg());
         } else {
-            ((AccountBinding) activity.getBinding()).sendCodeButton.setEnabled(false);
+            ((ChangeMobileBinding) activity.getBinding()).sendCodeButton.setEnabled(false);
             // 倒计时60s
             activity.countDownTimer = new SmsCountdownTimer(activity);
             // Replaces the activity's timer reference without cancelling an earlier one.

@@ -3,7 +3,7 @@ package app.account.ui;
 import android.content.Context;
 import android.view.View;
 
-import binding.AccountBinding;
+import databinding.ChangeMobileBinding;
 
 import com.valtedor.account.ui.account.NewMobileActivity;
 import com.valtedor.account.ui.verify.SmsViewModel;
@@ -57,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 final NewMobileActivity activity = (NewMobileActivity) this.id;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AccountBinding binding = (AccountBinding) activity.getBinding();
+                ChangeMobileBinding binding = (ChangeMobileBinding) activity.getBinding();
                 String code = binding
                         .codeEdit.getText().toString();
                 // Under 6 characters stops here with a toast, before the phone field is read or

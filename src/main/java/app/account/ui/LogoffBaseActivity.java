@@ -3,7 +3,7 @@ package app.account.ui;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseActivity;
+import app.common.async.BaseViewModelActivity;
 import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the logoff screen; holds the Hilt component and registers the one-time injection hook.
  */
 public abstract class LogoffBaseActivity<VB extends ViewBinding, VM extends BaseViewModel>
-    extends BaseActivity<VB, VM> implements GeneratedComponentManager {
+    extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager component;
 

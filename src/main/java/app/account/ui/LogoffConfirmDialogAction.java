@@ -35,7 +35,7 @@ public final class LogoffConfirmDialogAction extends Lambda implements Function1
 
         LogoffAccountActivity activity = this.activity;
         config.onConfirm = new LogoffSendSmsAction(activity);
-        androidx.lifecycle.k_2.a(config, activity);
+        config.show(activity);
 
         return Unit.INSTANCE;
     }

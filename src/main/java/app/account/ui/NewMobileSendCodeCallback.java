@@ -2,7 +2,7 @@ package app.account.ui;
 
 import androidx.annotation.NonNull;
 
-import binding.AccountBinding;
+import databinding.ChangeMobileBinding;
 
 import com.valtedor.account.ui.account.NewMobileActivity;
 import com.star.cosmo.common.bean.BaseResponse;
@@ -49,7 +49,7 @@ public final class NewMobileSendCodeCallback extends LiveRequestCallback<String>
         if (msg.getCode() != 200) {
             ToastHelper.show(msg.getMsg());
         } else {
-            ((AccountBinding) activity.getBinding()).sendCodeButton.setEnabled(false);
+            ((ChangeMobileBinding) activity.getBinding()).sendCodeButton.setEnabled(false);
             // 倒计时60s
             activity.countDownTimer = new SmsCountdownTimer(activity);
             // The earlier timer reference is overwritten without being cancelled.

@@ -3,7 +3,7 @@ package app.account.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.account.databinding.SettingPasswordBinding;
+import binding.ActivitySettingLoginBinding;
 
 import com.valtedor.account.ui.account.SettingLoginPasswordActivity;
 import com.star.cosmo.common.ktx.ExtraFunctionKt;
@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * with an invalid value.
  */
 public final class PasswordFocusListener implements View.OnFocusChangeListener {
-    public final SettingPasswordBinding binding;
+    public final ActivitySettingLoginBinding binding;
 
-    public PasswordFocusListener(SettingPasswordBinding binding) {
+    public PasswordFocusListener(ActivitySettingLoginBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int defaultIndex = SettingLoginPasswordActivity.defaultIndex;
-        SettingPasswordBinding binding = this.binding;
+        ActivitySettingLoginBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_initView");
         String password = String.valueOf(binding.passwordEditText.getText());
         TextView errorText = binding.errorText;

@@ -3,7 +3,7 @@ package app.account.ui;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseActivity;
+import app.common.async.BaseViewModelActivity;
 import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * one-time injection hook at construction.
  */
 public abstract class SecurityVerificationBaseActivity<VB extends ViewBinding, VM extends BaseViewModel>
-    extends BaseActivity<VB, VM> implements GeneratedComponentManager {
+    extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager component;
 
@@ -27,7 +27,7 @@ public abstract class SecurityVerificationBaseActivity<VB extends ViewBinding, V
     super();
     // Registered in the constructor so injection runs when the context first becomes available,
     // before any subclass code uses injected members.
-    addOnContextAvailableListener(new SecurityVerificationContextListener(this));
+    addOnContextAvailableListener(new ChangeMobileStartHandler(this));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.account.ui;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseActivity;
+import app.common.async.BaseViewModelActivity;
 import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * hook.
  */
 public abstract class SettingPasswordBaseActivity<VB extends ViewBinding, VM extends BaseViewModel>
-    extends BaseActivity<VB, VM> implements GeneratedComponentManager {
+    extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager component;
 

@@ -2,7 +2,7 @@ package app.account.ui;
 
 import android.view.View;
 
-import app.account.databinding.SettingPasswordBinding;
+import binding.ActivitySettingLoginBinding;
 import app.account.sms.SmsSubmitPasswordJob;
 import app.coroutine.ResultKt;
 
@@ -32,23 +32,23 @@ public final class SettingPasswordSubmitAction extends Lambda implements Functio
         Intrinsics.checkNotNullParameter((View) view, "it");
         int defaultIndex = SettingLoginPasswordActivity.defaultIndex;
         SettingLoginPasswordActivity activity = this.activity;
-        String password = String.valueOf(((SettingPasswordBinding) activity.getBinding()).passwordEditText.getText());
-        String confirmPassword = String.valueOf(((SettingPasswordBinding) activity.getBinding()).confirmEditText.getText());
+        String password = String.valueOf(((ActivitySettingLoginBinding) activity.getBinding()).passwordEditText.getText());
+        String confirmPassword = String.valueOf(((ActivitySettingLoginBinding) activity.getBinding()).confirmEditText.getText());
         // Format is checked before the match, so an invalid password shows the format error even
         // when both fields differ.
         if (!ExtraFunctionKt.isValidPassword(password)) {
-            ((SettingPasswordBinding) activity.getBinding()).errorText.setText("请输入8~16位大小写字母+数字的密码");
-            ((SettingPasswordBinding) activity.getBinding()).errorText.setVisibility(0);
+            ((ActivitySettingLoginBinding) activity.getBinding()).errorText.setText("请输入8~16位大小写字母+数字的密码");
+            ((ActivitySettingLoginBinding) activity.getBinding()).errorText.setVisibility(0);
         } else if (Intrinsics.areEqual(password, confirmPassword)) {
             // The loading dialog opens before the job starts and nothing here hides it, so the
             // job's result handling must close it.
             activity.getLoadingDialog().show();
-            SmsViewModel smsViewModel = (SmsViewModel) activity.viewModel.getValue();
+            SmsViewModel smsViewModel = (SmsViewModel) activity.viewModel$delegate.getValue();
             smsViewModel.getClass();
             ResultKt.launch(smsViewModel, new SmsSubmitPasswordJob(smsViewModel, password, null));
         } else {
-            ((SettingPasswordBinding) activity.getBinding()).errorText.setText("两次密码不一致");
-            ((SettingPasswordBinding) activity.getBinding()).errorText.setVisibility(0);
+            ((ActivitySettingLoginBinding) activity.getBinding()).errorText.setText("两次密码不一致");
+            ((ActivitySettingLoginBinding) activity.getBinding()).errorText.setVisibility(0);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.account.ui;
 
 import android.os.CountDownTimer;
 
-import binding.AccountBinding;
+import databinding.ChangeMobileBinding;
 
 import com.valtedor.account.ui.account.ChangeMobileActivity;
 
@@ -27,9 +27,9 @@ public final class SmsCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         ChangeMobileActivity activity = this.activity;
-        ((AccountBinding) activity.getBinding())
+        ((ChangeMobileBinding) activity.getBinding())
                 .sendCodeButton.setEnabled(true);
-        ((AccountBinding) activity.getBinding())
+        ((ChangeMobileBinding) activity.getBinding())
                 .getCodeButton.setText("获取验证码");
     }
 
@@ -40,7 +40,7 @@ public final class SmsCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // 每隔一秒时会执行这里
         ChangeMobileActivity activity = this.activity;
-        ((AccountBinding) activity.getBinding())
+        ((ChangeMobileBinding) activity.getBinding())
                 .getCodeButton.setText((millisUntilFinished / 1000) + "秒");
     }
 }

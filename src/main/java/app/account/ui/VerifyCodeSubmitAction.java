@@ -2,7 +2,7 @@ package app.account.ui;
 
 import android.view.View;
 
-import binding.AccountBinding;
+import databinding.ChangeMobileBinding;
 
 import com.valtedor.account.ui.account.ChangeMobileActivity;
 import com.valtedor.account.ui.verify.SmsViewModel;
@@ -30,7 +30,7 @@ public final class VerifyCodeSubmitAction extends Lambda implements Function1<Vi
         Intrinsics.checkNotNullParameter(it, "it");
         ChangeMobileActivity activity = this.activity;
 
-        CharSequence text = ((AccountBinding) activity.getBinding())
+        CharSequence text = ((ChangeMobileBinding) activity.getBinding())
                 .codeEdit.getText();
         // Shorter than 6 characters is rejected with a toast and no request. Longer input is not
         // trimmed and is sent as typed.

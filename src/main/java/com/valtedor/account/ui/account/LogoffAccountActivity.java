@@ -48,6 +48,7 @@ import views.ViewFinder;
  */
 @Route(path = "/module_account/LogoffAccountActivity")
 public final class LogoffAccountActivity extends LogoffBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Starts false, and only toggleAgreement flips it.
      */

@@ -87,7 +87,7 @@ public final class NewMobileActivity extends ChangeMobileActivity {
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 NewMobileActivity newMobileActivity = NewMobileActivity.this;
-                LoadingViewKt.toggleVisibility(newMobileActivity.getLoadingView(), true);
+                LoadingViewKt.toggleVisibility(newMobileActivity.getLoadingDialog(), true);
                 String phone = ((ChangeMobileBinding) newMobileActivity.getMBinding()).inputMobile.getText().toString();
                 // Accepts exactly 11 digits with a leading 1. Spaces, dashes or a country prefix
                 // fail the match.

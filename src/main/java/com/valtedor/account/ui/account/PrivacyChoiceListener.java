@@ -22,9 +22,9 @@ import userdata.UserSession;
  */
 public final class PrivacyChoiceListener implements PrivacyDialog.Listener {
     public final LoginActivity loginActivity;
-    public final LoginActivity.Adapter adapter;
+    public final LoginActivity.TabAdapter adapter;
 
-    public PrivacyChoiceListener(LoginActivity loginActivity2, LoginActivity.Adapter adapter2) {
+    public PrivacyChoiceListener(LoginActivity loginActivity2, LoginActivity.TabAdapter adapter2) {
         this.loginActivity = loginActivity2;
         this.adapter = adapter2;
     }

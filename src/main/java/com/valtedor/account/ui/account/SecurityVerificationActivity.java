@@ -51,7 +51,7 @@ public final class SecurityVerificationActivity extends BaseViewModelActivity {
     public final void observeViewModel() {
     }
 
-    public static final int $r8$clinit = 0;
+    public static final int defaultIndex = 0;
 
     @Override
     public final void setupView(ViewBinding binding) {

@@ -57,7 +57,7 @@ public final class SettingLoginPasswordActivity extends SettingPasswordBaseActiv
      */
     public final ViewModelLazy viewModel$delegate;
 
-    public static final int $r8$clinit = 0;
+    public static final int defaultIndex = 0;
 
     @Override
     public final void initData() {

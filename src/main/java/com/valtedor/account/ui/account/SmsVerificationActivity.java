@@ -6,7 +6,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import binding.ActivityChangeMobileBinding;
+import databinding.ChangeMobileBinding;
 
 import event.AuthEvent;
 
@@ -40,10 +40,10 @@ public final class SmsVerificationActivity extends ChangeMobileActivity {
         super.initData();
         // super.initData() must run first so the inherited setup exists before the label is hidden
         // and the button text is replaced.
-        View view = ((ActivityChangeMobileBinding) getBinding()).originalPhoneLabel;
+        View view = ((ChangeMobileBinding) getBinding()).originalPhoneLabel;
         Intrinsics.e(view, "mBinding.originalPhoneLabel");
         view.setVisibility(8);
-        ((ActivityChangeMobileBinding) getBinding()).confirm.setText("\u786e\u8ba4");
+        ((ChangeMobileBinding) getBinding()).confirm.setText("\u786e\u8ba4");
     }
 
     @Override
@@ -54,7 +54,6 @@ public final class SmsVerificationActivity extends ChangeMobileActivity {
         }
     }
 
-    @Override
     @Subscribe
     public void subcribeEventBus(AuthEvent authEvent) {
         Intrinsics.f(authEvent, "event");

@@ -1,0 +1,32 @@
+package account;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valtedor.account.ui.account.LogoffAccountActivity;
+
+import webconfig.H5Routes;
+
+/**
+ * The second link of the logoff agreement text: opens the logoff agreement in WebActivity.
+ */
+public final class LogoffSecondSpan extends ClickableSpan {
+    public final LogoffAccountActivity activity;
+
+    public LogoffSecondSpan(LogoffAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        ARouter.getInstance().build("/module_web/WebActivity").withString("url", H5Routes.LOGOFF_AGREEMENT_URL).navigation(activity);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        ds.setUnderlineText(false);
+    }
+}
