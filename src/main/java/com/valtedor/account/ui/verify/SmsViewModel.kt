@@ -1,7 +1,6 @@
 package com.valtedor.account.ui.verify
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.LoginUserInfoBean
@@ -9,6 +8,10 @@ import com.star.cosmo.common.ktx.LiveRequestCallback
 import data.AccountRepository
 import event.ResultEvent
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import model.VerifyResult
 
@@ -17,6 +20,9 @@ import model.VerifyResult
  * login password and account deletion, all through [repository].
  */
 class SmsViewModel(@JvmField val repository: AccountRepository) : BaseViewModel() {
+    /** The scope of this model's requests, on the main thread; cancelled with the model. */
+    private val viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
     /** Set when the login password was changed. */
     @JvmField
     val resultData = MutableLiveData<ResultEvent>()
@@ -97,5 +103,10 @@ class SmsViewModel(@JvmField val repository: AccountRepository) : BaseViewModel(
             }
             callback.onSuccessful(response)
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelScope.cancel()
     }
 }
