@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Sends an SMS code to [phone] (the new mobile) and hands the answer, or the failure, to the
+ * Sends an SMS code to [phone] (the new mobile) and posts the answer, or the failure, to the
  * callback.
  */
 class SendSmsCodeRequest(
@@ -22,9 +22,9 @@ class SendSmsCodeRequest(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            callback.onFailure(e)
+            callback.postValue(e)
             return
         }
-        callback.onSuccessful(response)
+        callback.postValue(response)
     }
 }

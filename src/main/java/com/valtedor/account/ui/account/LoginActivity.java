@@ -112,7 +112,7 @@ public final class LoginActivity extends LoginBaseActivity {
     /** Keeps the session, tells IM and TRTC to sign in, and opens the main screen. */
     private void onLoggedIn(LoginUserInfoBean bean) {
         LoadingViewKt.toggleVisibility(getLoadingDialog(), false);
-        UserSession.Companion.getInstance().login(bean);
+        UserSession.Companion.getInstance().saveLoginUserInfo(bean);
         EventBus.getDefault().post(new LoginEvent());
         ARouter.getInstance().build(MAIN_PATH).navigation(this);
         finish();

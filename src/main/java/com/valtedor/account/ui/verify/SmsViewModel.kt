@@ -1,6 +1,7 @@
 package com.valtedor.account.ui.verify
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.LoginUserInfoBean
@@ -8,10 +9,6 @@ import com.star.cosmo.common.ktx.LiveRequestCallback
 import data.AccountRepository
 import event.ResultEvent
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import model.VerifyResult
 
@@ -20,9 +17,6 @@ import model.VerifyResult
  * login password and account deletion, all through [repository].
  */
 class SmsViewModel(@JvmField val repository: AccountRepository) : BaseViewModel() {
-    /** The scope of this model's requests, on the main thread; cancelled with the model. */
-    private val viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-
     /** Set when the login password was changed. */
     @JvmField
     val resultData = MutableLiveData<ResultEvent>()
@@ -90,7 +84,7 @@ class SmsViewModel(@JvmField val repository: AccountRepository) : BaseViewModel(
             null
         }
 
-    /** Runs [call] in this model's scope and hands its answer, or its failure, to [callback]. */
+    /** Runs [call] in this model's scope and posts its answer, or its failure, to [callback]. */
     fun <T> request(callback: LiveRequestCallback<T>, call: suspend () -> BaseResponse<T>) {
         viewModelScope.launch {
             val response = try {
@@ -98,15 +92,10 @@ class SmsViewModel(@JvmField val repository: AccountRepository) : BaseViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                callback.onFailure(e)
+                callback.postValue(e)
                 return@launch
             }
-            callback.onSuccessful(response)
+            callback.postValue(response)
         }
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        viewModelScope.cancel()
     }
 }
