@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.tabs.TabLayout;
@@ -40,22 +40,22 @@ public final class HomeFragment3 extends BaseBindingFragment {
      * Lazily resolves the shared HomeViewModel; the store, creation extras and factory all come
      * from the same lazy owner.
      */
-    public final androidx.lifecycle.c1_2 viewModelProvider;
+    public final androidx.lifecycle.ViewModelLazy viewModelProvider;
 
     public HomeFragment3() {
         Fragment fragment = this;
         FragmentProducer fragmentProducer = new FragmentProducer(fragment);
         // The owner is resolved once on first use, so the fragment must be attached before the
         // view model is read.
-        yl.d_2 lazyOwner = ab.i_2.c(yl.e_2.NONE, new StoreOwnerProducer(fragmentProducer));
-        viewModelProvider = e1_2.b(fragment, mm.a0_2.a(HomeViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new FactoryProvider(fragment, lazyOwner));
+        kotlin.Lazy lazyOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreOwnerProducer(fragmentProducer));
+        viewModelProvider = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new FactoryProvider(fragment, lazyOwner));
     }
 
     @Override
-    public final void initListeners(g2.a_2 binding) {
+    public final void initListeners(androidx.viewbinding.ViewBinding binding) {
         HomeBinding homeBinding = (HomeBinding) binding;
         // Fails fast if the binding cast produced null.
-        mm.l_2.f(homeBinding, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeBinding, "<this>");
         TabSelectionListener3 tabListener = new TabSelectionListener3(this);
         // Tab selection restyles the custom tab views built in observeData; the listener is
         // attached before any tabs exist.
@@ -82,7 +82,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
      * @return The view binding for the Home fragment.
      */
     @Override
-    public final g2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return HomeBinding.inflate(getLayoutInflater());
     }
 
@@ -108,7 +108,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
         /**
          * Observes the load state of the view model; no action is taken on changes.
          */
-        class LoadObserver extends mm.m_2 implements lm.l_2 {
+        class LoadObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             LoadObserver() {
                 super(1);
             }
@@ -118,14 +118,14 @@ public final class HomeFragment3 extends BaseBindingFragment {
                 if (loadStateObj != null) {
                     LoadState localLoadState = (LoadState) loadStateObj;
                 }
-                return yl.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
         /**
          * An observer that will be notified when the home data is available.
          */
-        class HomeObserver extends mm.m_2 implements lm.l_2 {
+        class HomeObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             HomeObserver() {
                 super(1);
             }
@@ -142,7 +142,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     ArrayList<BannerBean> bannerLists = new ArrayList<>();
                     // The banner data comes from the first entity; an empty list throws here, so
                     // the view model must deliver at least one element.
-                    QuickMultipleEntity topData = (QuickMultipleEntity) zl.m_2.s(roomsData);
+                    QuickMultipleEntity topData = (QuickMultipleEntity) kotlin.collections.CollectionsKt.first(roomsData);
                     // A null or empty banner list leaves the banner with no pages instead of
                     // failing.
                     if (topData.getBannerList() != null && !topData.getBannerList().isEmpty()) {
@@ -156,8 +156,8 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     banner.setIndicator(new CircleIndicator(requireContext))
                             .setIndicatorGravity(1)
                             .setIndicatorSelectedColorRes(top.hbsfes.tali.R.color.base_colorAccent_2)
-                            .setIndicatorWidth(androidx.activity.s_2.a(HomeFragment3.this, 7.0F), androidx.activity.s_2.a(HomeFragment3.this, 7.0F))
-                            .setBannerRound(androidx.activity.s_2.a(HomeFragment3.this, 16.0F))
+                            .setIndicatorWidth(app.util.DimensionUtils.dpToPx(7.0F), app.util.DimensionUtils.dpToPx(7.0F))
+                            .setBannerRound(app.util.DimensionUtils.dpToPx(16.0F))
                             .setIndicatorNormalColorRes(top.hbsfes.tali.R.color.color_50_4E4B4B)
                             .setOnBannerListener(new com.tencent.cos.xml.model.ci.ai.bean.a_2());
                     // The category tabs always come from the second entity, so the list needs at
@@ -166,11 +166,11 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     QuickMultipleEntity roomCategoryList = roomsData.get(VIEW_TYPE_CATEGORY);
                     FragmentActivity requireActivity = requireActivity();
                     // Fails fast if no activity is attached.
-                    mm.l_2.e(requireActivity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     List<RoomCategoryBeanItem> tabList = roomCategoryList.getTabList();
                     CategoryTabAdapter categoryAdapter = new CategoryTabAdapter(requireActivity, tabList);
                     ((HomeBinding) binding).viewPager.setAdapter(categoryAdapter);
-                    com.google.android.material.tabs.d_2 mediator = new com.google.android.material.tabs.d_2(
+                    com.google.android.material.tabs.TabLayoutMediator mediator = new com.google.android.material.tabs.TabLayoutMediator(
                             ((HomeBinding) binding).tabLayout,
                             ((HomeBinding) binding).viewPager,
                             new CategoryTabTitleStrategy(roomCategoryList)
@@ -181,11 +181,11 @@ public final class HomeFragment3 extends BaseBindingFragment {
                     // Tab count follows the adapter, so getTabList() is indexed with the same
                     // positions and must not be shorter than the tab count.
                     for (int i = 0; i < ((HomeBinding) binding).tabLayout.getTabCount(); i++) {
-                        TabLayout.g_2 tab = ((HomeBinding) binding).tabLayout.i(i);
-                        mm.l_2.c(tab);
+                        TabLayout.Tab tab = ((HomeBinding) binding).tabLayout.i(i);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(tab);
                         String name = roomCategoryList.getTabList().get(i).getName();
                         View tabView = LayoutInflater.from(requireActivity()).inflate(top.hbsfes.tali.R.layout.home_party_tab_view, null);
-                        mm.l_2.e(tabView, "from(requireActivity()).…ome_party_tab_view, null)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tabView, "from(requireActivity()).…ome_party_tab_view, null)");
                         TextView tabTxt = (TextView) tabView.findViewById(top.hbsfes.tali.R.id.tabtext);
                         tabTxt.setText(name);
                         tab.b(tabView);
@@ -197,7 +197,7 @@ public final class HomeFragment3 extends BaseBindingFragment {
                         }
                     }
                 }
-                return yl.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -215,10 +215,10 @@ public final class HomeFragment3 extends BaseBindingFragment {
     }
 
     /**
-     * Updates the style of a given TabLayout.g_2 instance based on whether it is selected or not.
+     * Updates the style of a given TabLayout.Tab instance based on whether it is selected or not.
      * @param tab the tab whose custom view is styled
      */
-    public final void updateTabStyle(TabLayout.g_2 tab, boolean isSelected) {
+    public final void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
         ImageView imgTab = null;
         TextView tabText = null;
         // Tabs without a custom view are skipped; every style change below is null-guarded for
@@ -234,10 +234,10 @@ public final class HomeFragment3 extends BaseBindingFragment {
         if (isSelected) {
             if (imgTab != null) {
                 int id = top.hbsfes.tali.R.mipmap.home_party_tab_indicator;
-                l2.h_2 imageLoader = l2.a_2.a(imgTab.getContext());
-                v2.g_2.a_2 requestBuilder = new v2.g_2.a_2(imgTab.getContext());
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(imgTab.getContext());
+                coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imgTab.getContext());
                 // Loads the local indicator image into the selected tab's image view.
-                requestBuilder.c = id;
+                requestBuilder.data(id);
                 ImageLoading.enqueue(requestBuilder, imgTab, imageLoader);
             }
             if (imgTab != null) {

@@ -9,14 +9,14 @@ import app.util.DimensionUtils;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.common.ktx.LoadingWeakReference;
 
-import l2.Coil;
-import l2.ImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.ImageRequest;
+import coil.request.ImageRequest;
 
-import y2.RoundedCornersTransformation;
+import coil.transform.RoundedCornersTransformation;
 
 /**
  * Upload callback for the cover image. Both outcomes hide the loading view, so it never stays on
@@ -31,15 +31,15 @@ public final class CoverLoadListener implements UploadCallback {
 
     @Override
     public final void onFailure(String originPath, Throwable throwable) {
-        Intrinsics.f(originPath, "originPath");
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(originPath, "originPath");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         LoadingViewKt.toggleVisibility((LoadingWeakReference) owner.loadingRef.getValue(), false);
     }
 
     @Override
     public final void onSuccess(String originPath, String accessUrl) {
-        Intrinsics.f(originPath, "originPath");
-        Intrinsics.f(accessUrl, "accessUrl");
+        Intrinsics.checkNotNullParameter(originPath, "originPath");
+        Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
         PickerFragment pickerFragment = owner;
         // The URL is stored before the binding check, so it is kept even if the view has already
         // been destroyed.
@@ -48,14 +48,14 @@ public final class CoverLoadListener implements UploadCallback {
         if (binding == null) {
             // This call throws when the binding is null, so the throw below is never reached. It
             // ends the callback without loading the image or hiding the loader.
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = binding.ivCover;
-        Intrinsics.e(imageView, "binding.ivCover");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCover");
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
-        imageRequestBuilder.data = accessUrl;
+        imageRequestBuilder.data(accessUrl);
         imageRequestBuilder.target(imageView);
         // The same 16dp radius is used on all four corners, converted to pixels for the current
         // screen density.

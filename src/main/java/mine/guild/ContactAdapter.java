@@ -13,7 +13,7 @@ import top.hbsfes.tali.R;
  * Contact row adapter; the avatar panel and go-chat button are routed through child-click
  * handling.
  */
-public final class ContactAdapter extends g6.j_2 implements o6.e_2 {
+public final class ContactAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     public ContactAdapter() {
         super(R.layout.mine_recyclerview_item_contact, null, 2, null);
         addChildClickViewIds(R.id.avatarPanel);
@@ -23,8 +23,8 @@ public final class ContactAdapter extends g6.j_2 implements o6.e_2 {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         ContactData contactData = (ContactData) item;
-        mm.l_2.f(baseViewHolder, "holder");
-        mm.l_2.f(contactData, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactData, "item");
         ((TextView) baseViewHolder.getView(R.id.title)).setText(contactData.getNickname());
         ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).setAvatar(contactData.getAvatar());
         ((AvatarPanel) baseViewHolder.getView(R.id.avatarPanel)).bindUser(contactData.getUserId(), true, EmptyContactAvatarCallback.INSTANCE);

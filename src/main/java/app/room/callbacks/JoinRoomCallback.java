@@ -6,7 +6,7 @@ import com.star.cosmo.common.event.StartRoomEvent;
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
-import yl.Pair;
+import kotlin.Pair;
 
 /**
  * Room-action callback that, whatever the result code, leaves the current room, records the room
@@ -30,7 +30,7 @@ public final class JoinRoomCallback implements TRTCVoiceRoomCallback.ActionCallb
         MainRoomFragment fragment = this.fragment;
         StartRoomEvent roomEvent = this.roomEvent;
         String roomId = this.roomId;
-        com.blankj.utilcode.util.c_2.e(code, message);
+        com.blankj.utilcode.util.LogUtils.e(code, message);
         // Leaving before finishing ensures the room is released even if the activity is already
         // gone.
         fragment.getViewModel().leaveRoom(fragment.getLeaveRoomParam());

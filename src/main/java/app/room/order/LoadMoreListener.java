@@ -1,6 +1,6 @@
 package app.room.order;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.Fragment;
 
 import app.image.GlideImageLoader;
@@ -8,9 +8,9 @@ import app.room.rank.OnlineUsersFragment;
 
 import com.star.cosmo.room.ui.rank.RankViewModel;
 
-import m6.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more callback shared by two screens; type 0 means the fragment is an OrderListDialog, any
@@ -34,19 +34,19 @@ public final class LoadMoreListener implements OnLoadMoreListener {
             case 0:
                 // The cast fails if type and fragment do not match.
                 OrderListDialog orderListDialog = (OrderListDialog) fragment;
-                Intrinsics.f(orderListDialog, "this$0");
+                Intrinsics.checkNotNullParameter(orderListDialog, "this$0");
                 // The page is advanced before the request, so the job fetches the next page; for
                 // example page 1 becomes 2.
                 orderListDialog.page++;
                 int room_id = orderListDialog.room.getRoom_id();
                 // The job is launched in the fragment's scope, so it stops when that scope is
                 // cancelled.
-                GlideImageLoader.launchJob(s_2.b(orderListDialog), null, 0, new LoadOrdersLambda(orderListDialog, room_id, null), 3);
+                GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(orderListDialog), null, 0, new LoadOrdersLambda(orderListDialog, room_id, null), 3);
                 break;
             default:
                 OnlineUsersFragment onlineUsersFragment = (OnlineUsersFragment) fragment;
                 int defaultIndex = OnlineUsersFragment.DEFAULT_INDEX;
-                Intrinsics.f(onlineUsersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(onlineUsersFragment, "this$0");
                 ((RankViewModel) onlineUsersFragment.viewModel.getValue()).r(((Number) onlineUsersFragment.roomId.getValue()).intValue(), onlineUsersFragment.pageIndex, 0);
                 break;
         }

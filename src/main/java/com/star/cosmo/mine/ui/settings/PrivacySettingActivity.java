@@ -17,7 +17,7 @@ import com.star.cosmo.common.ktx.ExtraFunctionKt;
 import com.star.cosmo.common.view.SettingLayoutV2;
 import com.star.cosmo.mine.bean.SettingBean;
 
-import g2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -29,21 +29,21 @@ import app.mine.settings.PrivacySettingHiltBase;
 import app.mine.settings.SaveSettingsCoroutine;
 import app.mine.settings.WebNavigationAction;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mc.ViewModelExtensions;
 
-import mm.Intrinsics;
-import mm.Lambda;
-import mm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import o0.ContactRepository;
+import androidx.viewbinding.ViewBindings;
 
 import pe.ViewExtensions;
 
 import top.hbsfes.tali.R;
 
-import yl.Unit;
+import kotlin.Unit;
 
 /**
  * Privacy settings screen with three switches, kept in step with the shared SettingsViewModel.
@@ -58,7 +58,7 @@ public final class PrivacySettingActivity extends PrivacySettingHiltBase {
      */
     public final ViewModelLazy viewModelDelegate
             = new ViewModelLazy<SettingsViewModel>(
-            Reflection.a(SettingsViewModel.class),
+            Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
             new PrivacySettingActivity$ViewModelStoreProvider(this),
             new PrivacySettingActivity$ViewModelFactoryProvider(this),
             new PrivacySettingActivity$CreationExtrasProvider(this)
@@ -74,19 +74,19 @@ public final class PrivacySettingActivity extends PrivacySettingHiltBase {
         View view = getLayoutInflater().inflate(R.layout.mine_privacy_setting_activity, null, false);
         // Tracks the id of the view being looked up, for the error message below.
         int missingId = R.id.enterRoomPanel;
-        SettingLayoutV2 enterRoomPanel = (SettingLayoutV2) ContactRepository.findChildViewById(R.id.enterRoomPanel, view);
+        SettingLayoutV2 enterRoomPanel = (SettingLayoutV2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.enterRoomPanel);
         if (enterRoomPanel != null) {
             missingId = R.id.metchChattingPanel;
             // metchChattingPanel is only checked for presence; all three switches used later live
             // on enterRoomPanel.
-            if ((SettingLayoutV2) ContactRepository.findChildViewById(R.id.metchChattingPanel, view) != null) {
+            if ((SettingLayoutV2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.metchChattingPanel) != null) {
                 missingId = R.id.privacyContent;
-                ImageView privacyContent = (ImageView) ContactRepository.findChildViewById(R.id.privacyContent, view);
+                ImageView privacyContent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.privacyContent);
                 if (privacyContent != null) {
                     missingId = R.id.title;
-                    if ((TextView) ContactRepository.findChildViewById(R.id.title, view) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                         missingId = R.id.toolbar;
-                        if ((Toolbar) ContactRepository.findChildViewById(R.id.toolbar, view) != null) {
+                        if ((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                             return new PrivacySettingBinding((LinearLayoutCompat) view, enterRoomPanel, privacyContent);
                         }
                     }
@@ -101,7 +101,7 @@ public final class PrivacySettingActivity extends PrivacySettingHiltBase {
     @Override
     public final void setupViews(ViewBinding binding) {
         PrivacySettingBinding bind = (PrivacySettingBinding) binding;
-        Intrinsics.f(bind, "<this>");
+        Intrinsics.checkNotNullParameter(bind, "<this>");
         SwitchCompat switchButton1 = ((PrivacySettingBinding) getBinding()).enterRoomPanel.getSwitchButton1();
         switchButton1.setThumbResource(R.drawable.common_shape_sw_thumb);
         switchButton1.setTrackResource(R.drawable.common_shape_sw_track);
@@ -121,7 +121,7 @@ public final class PrivacySettingActivity extends PrivacySettingHiltBase {
         metchChattingPanel.getSwitchButton3().setOnCheckedChangeListener(new PrivacyCheckedListener3(
                 this));
         ImageView privacyContent = bind.privacyContent;
-        Intrinsics.e(privacyContent, "privacyContent");
+        Intrinsics.checkNotNullExpressionValue(privacyContent, "privacyContent");
         ViewExtensions.onClick(privacyContent, new WebNavigationAction(this));
         // -1 is 0xFFFFFFFF, opaque white, so the icon is tinted white.
         privacyContent.setColorFilter(-1);
