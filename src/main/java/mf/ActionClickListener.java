@@ -27,7 +27,7 @@ import home.HeaderProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Counterpart of RelationDialogClickListener sharing the same action-code dispatch; the target
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         SeatBean seat = personalDialog.seat;
                         // No coroutine starts for an empty seat, so clicking on it does nothing.
                         if(seat.getUserId() != null) {
-                            Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new UnfollowCoroutine(personalDialog, null), 3);
+                            Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new UnfollowCoroutine(personalDialog), 3);
                         }
                     }
                     else {

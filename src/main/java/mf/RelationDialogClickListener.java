@@ -18,7 +18,7 @@ import home.HeaderProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import sc.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Click listener that picks its behaviour from the action code; the target must be the exact type

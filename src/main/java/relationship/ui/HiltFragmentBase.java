@@ -13,14 +13,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base for RelationshipTabFragment: sets up the component, wrapped context and one-time
  * injection.
  */
 public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+        extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextIsHilt;
@@ -30,7 +30,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseVi
 
     // The component manager is created lazily with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -63,13 +63,13 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseVi
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must land on the same activity, since the wrapper keeps the first
         // context.
-        ca.g_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected guards against injecting twice when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) c();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             RelationshipTabFragment fragment = (RelationshipTabFragment) this;
             injector.inject();
         }
@@ -78,13 +78,13 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseVi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Records the FragmentGetContextFix flag, which decides whether getContext may return
             // the wrapper while detached.
             contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends BaseVi
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) c();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             RelationshipTabFragment fragment = (RelationshipTabFragment) this;
             injector.inject();
         }

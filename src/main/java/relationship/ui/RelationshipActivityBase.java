@@ -6,14 +6,14 @@ import androidx.viewbinding.ViewBinding;
 import app.common.async.BaseViewModelActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Hilt base activity; injection is queued from the constructor so it runs once a context exists,
  * before onCreate.
  */
 public abstract class RelationshipActivityBase<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseViewModelActivity<VB, VM> implements wk.b_2 {
+        extends BaseViewModelActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -29,7 +29,7 @@ public abstract class RelationshipActivityBase<VB extends ViewBinding, VM extend
      * manager being built.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

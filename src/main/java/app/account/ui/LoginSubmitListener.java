@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.account.sms.SmsLoginJob;
-import app.coroutine.ResultKt;
-import app.toast.ToastHelper;
+import app.ktx.ViewModelLauncher;
+import toast.ToastHelper;
 
 import com.valtedor.account.ui.account.LoginActivity;
 import com.valtedor.account.ui.verify.SmsViewModel;
@@ -58,6 +58,6 @@ public final class LoginSubmitListener implements View.OnClickListener {
         this.activity.getLoadingDialog().show();
         SmsViewModel smsViewModel = (SmsViewModel) this.activity.viewModel.getValue();
         smsViewModel.getClass();
-        ResultKt.launch(smsViewModel, new SmsLoginJob(smsViewModel, account, password, null));
+        ViewModelLauncher.launch(smsViewModel, new SmsLoginJob(smsViewModel, account, password, null));
     }
 }

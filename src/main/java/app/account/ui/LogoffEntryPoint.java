@@ -1,8 +1,9 @@
 package app.account.ui;
 
 /**
- * Hilt entry point used by the account logoff screen to inject itself.
+ * Hilt injector of LogoffAccountActivity, implemented by its component (app.di); called once when the screen
+ * gets its context.
  */
 public interface LogoffEntryPoint {
-  void inject();
+    void inject();
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.common.async.BaseViewModelActivity;
-import app.viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -27,7 +27,7 @@ public abstract class SecurityVerificationBaseActivity<VB extends ViewBinding, V
     super();
     // Registered in the constructor so injection runs when the context first becomes available,
     // before any subclass code uses injected members.
-    addOnContextAvailableListener(new ChangeMobileStartHandler(this));
+    addOnContextAvailableListener(new SecurityVerificationContextListener(this));
   }
 
   @Override

@@ -28,8 +28,8 @@ import router.ArouterRouter;
 
 import userdata.UserCardSource;
 
-import utils.JsonUtils;
-import utils.KeyboardUtils;
+import app.common.json.JsonUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * One click listener shared by several screens. The type picks the action, and the target must be

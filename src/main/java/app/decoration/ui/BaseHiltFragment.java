@@ -7,35 +7,35 @@ import android.view.LayoutInflater;
 
 import app.common.async.BaseViewModelFragment;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base fragment that injects on attach and hands out a wrapped context.
  */
-public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements wk.b_2 {
+public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseViewModelFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    @Override // wk.b_2
-    public final Object c() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field makes only one component manager get created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -51,7 +51,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
 
     @Override // androidx.fragment.app.Fragment
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean hasBaseContext;
@@ -59,10 +59,10 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A fragment reattached to a different activity fails this check, since the wrapper still
         // holds the old one.
-        ca.g_2.a(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
         // run.
@@ -70,22 +70,22 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
             return;
         }
         injected = true;
-        ((Refreshable2) c()).refresh5();
+        ((Refreshable2) generatedComponent()).refresh5();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context so they can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built once and kept for the fragment's lifetime.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            hasBaseContext = sk.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,6 +97,6 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
             return;
         }
         injected = true;
-        ((Refreshable2) c()).refresh5();
+        ((Refreshable2) generatedComponent()).refresh5();
     }
 }

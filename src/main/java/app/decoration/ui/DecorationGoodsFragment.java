@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BaseItemAdapter;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.GoodsItem;
@@ -25,12 +25,12 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import scope.ResultKt;
+import app.ktx.ViewModelLauncher;
 import userdata.UserSession;
 import state.Status;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import util.DimensionUtils;
+import app.util.DimensionUtils;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
         Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
         // Puts the state layout into its loading state, which finishRefresh later checks for on
         // failure.
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                     DecorationGoodsFragment fragment = DecorationGoodsFragment.this;
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    if ((((GoodsBinding) binding).refreshLayout.d)) {
+                    if ((((GoodsBinding) binding).refreshLayout.isRefreshing())) {
                         ViewBinding binding2 = DecorationGoodsFragment.this.binding;
                         Intrinsics.checkNotNull(binding2);
                         ((GoodsBinding) binding2).refreshLayout.setRefreshing(false);
@@ -171,13 +171,13 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                             Intrinsics.checkNotNull(binding3);
                             StateLayout stateLayout = ((GoodsBinding) binding3).stateLayout;
                             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                            StateLayout.g(stateLayout);
+                            stateLayout.showContent(null);
                         } else {
                             ViewBinding binding4 = fragment.binding;
                             Intrinsics.checkNotNull(binding4);
                             StateLayout stateLayout = ((GoodsBinding) binding4).stateLayout;
                             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-                            stateLayout.j(Status.EMPTY, null);
+                            stateLayout.showEmpty(null);
                         }
                         fragment.goodsList.clear();
                     }
@@ -207,7 +207,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                 }
             }
         };
-        ResultKt.launchRequest(value, new BackpackLoadCoroutine(value, intValue, intValue1, page, callback, null));
+        ViewModelLauncher.launch(value, new BackpackLoadCoroutine(value, intValue, intValue1, page, callback, null));
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
     public static final void finishRefresh(DecorationGoodsFragment fragment) {
         ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        if ((((GoodsBinding) binding).refreshLayout.d)) {
+        if ((((GoodsBinding) binding).refreshLayout.isRefreshing())) {
             ViewBinding binding2 = fragment.binding;
             Intrinsics.checkNotNull(binding2);
             ((GoodsBinding) binding2).refreshLayout.setRefreshing(false);
@@ -248,7 +248,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
             Intrinsics.checkNotNull(binding4);
             StateLayout stateLayout = ((GoodsBinding) binding4).stateLayout;
             Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
-            stateLayout.h(null);
+            stateLayout.showError(null);
         }
     }
 }

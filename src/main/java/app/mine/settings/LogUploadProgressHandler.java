@@ -5,7 +5,7 @@ import android.util.Log;
 import com.star.cosmo.common.ktx.LoadingWeakReference;
 import com.star.cosmo.mine.ui.settings.AboutUsActivity;
 import kotlin.jvm.functions.Function1;
-import helpers.ToastHelper;
+import toast.ToastHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import manager.UserCardManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.ToastHelper;
+import toast.ToastHelper;
 import kotlin.Unit;
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import org.json.JSONArray
 import org.json.JSONObject
 import state.LoadState
-import util.ToastHelper
+import toast.ToastHelper
 
 suspend fun CreateRoomViewModel.createRoomCoroutine(service_type: Int, mData: List<GiftListBean.GiftListBeanItem>?) {
     loadState.value = LoadState.LOADING
@@ -62,4 +62,15 @@ suspend fun CreateRoomViewModel.createRoomCoroutine(service_type: Int, mData: Li
             // data.
             createRoomResult.value = s.data
         }
+}
+
+/** Creates the room, as a job for the view model's scope. */
+class CreateRoomCoroutine(
+    private val viewModel: CreateRoomViewModel,
+    private val serviceType: Int,
+    private val data: List<GiftListBean.GiftListBeanItem>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.createRoomCoroutine(serviceType, data)
+    }
 }

@@ -11,17 +11,17 @@ fun SquareRecommondViewModel.addAttention(param: AddAttentionParam) = launch {
     delay(300)
     // Network exceptions are caught and reported as a generic message; server error codes use the
     // returned message.
-    repository.request(AddAttention(repository, param, null)).catch {
+    repository.request(AddAttention(repository, param)).catch {
         it.printStackTrace()
-        attentionMsg.k("网络异常")
+        attentionMsg.setValue("网络异常")
     }.collect {
         // Only code 200 counts as success; every other code surfaces the server's message.
         when (it.code) {
             200 -> {
-                attentionResult.k(Empty())
+                attentionResult.setValue(Empty())
             }
             else -> {
-                attentionMsg.k(it.msg)
+                attentionMsg.setValue(it.msg)
             }
         }
     }

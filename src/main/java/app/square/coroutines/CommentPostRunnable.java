@@ -34,7 +34,7 @@ public final class CommentPostRunnable implements Runnable {
         MomentsDetails details = commentActivity.getMoments();
         kotlin.jvm.internal.Intrinsics.checkNotNull(details);
         Objects.requireNonNull(squareRecommondViewModel);
-        ViewModelLauncher.launch(squareRecommondViewModel, new LikePanelAction(squareRecommondViewModel, details, null));
+        ViewModelLauncher.launch(squareRecommondViewModel, new LikePanelAction(squareRecommondViewModel, details));
         // Event type 1 carries the captured moment's id and data, which may differ from the
         // activity's current one.
         org.greenrobot.eventbus.EventBus.getDefault().post(new SquareEvent(1, momentsDetails.getMomentsId(), momentsDetails));

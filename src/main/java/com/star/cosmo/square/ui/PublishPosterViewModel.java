@@ -2,11 +2,11 @@ package com.star.cosmo.square.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
-import squarekit.SquareRepository;
+import app.square.coroutines.SquareViewModel2;
 
-import squareapi.SquareApi;
+import square.api.SquareApi;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * publishResult is typed Object because the observer accepts either a BaseResponse or any other
@@ -14,10 +14,10 @@ import base.BaseViewModel;
  */
 public final class PublishPosterViewModel extends BaseViewModel {
     public SquareApi draftData;
-    public final SquareRepository repository;
+    public final SquareViewModel2 repository;
     public final MutableLiveData<Object> publishResult = new MutableLiveData();
 
-    public PublishPosterViewModel(SquareRepository repository) {
+    public PublishPosterViewModel(SquareViewModel2 repository) {
         super();
         this.repository = repository;
     }

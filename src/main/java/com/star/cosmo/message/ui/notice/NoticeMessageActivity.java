@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.drake.statelayout.StateLayout;
 import com.drake.statelayout.Status;
 
-import coroutine.ResultKt;
+import app.ktx.ViewModelLauncher;
 
 import databinding.ActivityNoticeBinding;
 
@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import noticeui.BaseBindingActivity;
+import app.base.BaseActivity;
 import noticeui.ChildClickListener;
 import noticeui.FunctionObserver;
 import noticeui.LoadMoreListener;
@@ -37,7 +37,7 @@ import noticeui.RefreshListener;
 @Route(
         path = "/module_message/NoticeMessageActivity"
 )
-public final class NoticeMessageActivity extends BaseBindingActivity {
+public final class NoticeMessageActivity extends BaseActivity {
     /**
      * Scoped to this activity's store, so the view model outlives configuration changes but not
      * the activity.
@@ -110,12 +110,12 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 adapter.addData((Collection) pair.getSecond());
-                if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.d) {
+                if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.isRefreshing()) {
                     ((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.setRefreshing(false);
                 }
                 if (((ActivityNoticeBinding) getBinding()).stateLayout.getStatus() == Status.LOADING) {
                     StateLayout stateLayout = ((ActivityNoticeBinding) getBinding()).stateLayout;
-                    StateLayout.g(stateLayout);
+                    stateLayout.showContent(null);
                 }
                 // Empty or content state is decided only from page 1, because later pages add to a
                 // list that is already visible.
@@ -123,9 +123,9 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
                     int size = adapter.getData().size();
                     StateLayout stateLayout = ((ActivityNoticeBinding) getBinding()).stateLayout;
                     if (size > 0) {
-                        StateLayout.g(stateLayout);
+                        stateLayout.showContent(null);
                     } else {
-                        stateLayout.j(Status.EMPTY, null);
+                        stateLayout.showEmpty(null);
                     }
                 }
             }
@@ -139,9 +139,9 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
                 // Errors replace the content only on the first page; later failures keep the rows
                 // already shown.
                 if (pageNum == 1) {
-                    ((ActivityNoticeBinding) getBinding()).stateLayout.h(s);
+                    ((ActivityNoticeBinding) getBinding()).stateLayout.showError(s);
                 }
-                if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.d) {
+                if (((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.isRefreshing()) {
                     ((ActivityNoticeBinding) getBinding()).swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -155,12 +155,12 @@ public final class NoticeMessageActivity extends BaseBindingActivity {
         StateLayout stateLayout = ((ActivityNoticeBinding) getBinding()).stateLayout;
         // The loading state is shown before the request starts, so the result handler can clear
         // it.
-        StateLayout.i(stateLayout, null, 7);
+        stateLayout.showLoading(null, false, true);
         NoticeMessageViewModel model = getViewModel();
         // Captures the current page at launch time, so the request uses the value from this
         // moment.
         int pageNum = this.pageNum;
-        ResultKt.launch(model, new LoadNoticeBlock(model, pageNum, null));
+        ViewModelLauncher.launch(model, new LoadNoticeBlock(model, pageNum, null));
     }
 
 }

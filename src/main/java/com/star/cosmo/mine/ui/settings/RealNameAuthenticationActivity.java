@@ -31,7 +31,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
-import coroutine.ViewModelExtensions;
+import app.ktx.ViewModelLauncher;
 
 import ext.ViewExtensions;
 
@@ -159,8 +159,8 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         String str = this.logTag;
         Log.d(str, "openCloudFaceService");
         // Without a logged-in session nothing happens and the loading dialog is not hidden here.
-        if (UserSession.INSTANCE.getInstance().isLogin()) {
-            LoginUserInfoBean bean = UserSession.INSTANCE.getInstance().getLoginUserInfo();
+        if (UserSession.Companion.getInstance().isLogin()) {
+            LoginUserInfoBean bean = UserSession.Companion.getInstance().getLoginUserInfo();
             // Logged in implies user info is present; a null bean or user info throws instead of
             // passing a bad user id to the SDK.
             Intrinsics.checkNotNull(bean);
@@ -189,7 +189,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class ErrorMessageObserver extends Lambda implements Function1<String, Unit> {
+    private final class ErrorMessageObserver extends Lambda<Unit> implements Function1<String, Unit> {
         ErrorMessageObserver() {
             super(1);
         }
@@ -227,12 +227,12 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         public final void onChanged(Empty empty) {
             if (empty != null) {
                 SettingsViewModel model = RealNameAuthenticationActivity.this.getSettingsViewModel();
-                ViewModelExtensions.launch(model, new SettingsRefreshBlock(model, null));
+                ViewModelLauncher.launch(model, new SettingsRefreshBlock(model, null));
             }
         }
     }
 
-    private final class ToastMessageObserver extends Lambda implements Function1<String, Unit> {
+    private final class ToastMessageObserver extends Lambda<Unit> implements Function1<String, Unit> {
         ToastMessageObserver() {
             super(1);
         }
@@ -267,17 +267,17 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
                 LoadingViewKt.toggleVisibility(RealNameAuthenticationActivity.this.getLoadingDialog(), false);
                 // The session flag is set locally so later screens see the user as verified
                 // without refetching.
-                LoginUserInfoBean bean = UserSession.INSTANCE.getInstance().getLoginUserInfo();
+                LoginUserInfoBean bean = UserSession.Companion.getInstance().getLoginUserInfo();
                 UserInfoBean mUserBean = bean != null ? bean.getUserInfo() : null;
                 if (mUserBean != null) {
                     mUserBean.setIdentity_verified(1);
                 }
                 // Posted before navigation so listeners update before this screen finishes.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new MineEvent(1, userCertification));
-                ARouter.b();
+                ARouter.getInstance();
                 // The certification is serialized to JSON for RealNameActivity, which parses it
                 // from "extraCommon"; the key must match on both sides.
-                ARouter.a("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification)).navigation(RealNameAuthenticationActivity.this);
+                ARouter.getInstance().build("/module_mine/RealNameActivity").withString("extraCommon", MainKt.toJson(userCertification)).navigation(RealNameAuthenticationActivity.this);
                 // Finishing removes the entry screen, so back from the result screen does not
                 // return here.
                 RealNameAuthenticationActivity.this.finish();
@@ -285,7 +285,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class LoadingObserver extends Lambda implements Function1<String, Unit> {
+    private final class LoadingObserver extends Lambda<Unit> implements Function1<String, Unit> {
         LoadingObserver() {
             super(1);
         }
@@ -319,7 +319,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         return (SettingsViewModel) this.viewModelDelegate.getValue();
     }
 
-    public static final class DefaultViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity activity;
 
         public DefaultViewModelFactoryGetter(ComponentActivity activity) {
@@ -334,7 +334,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    public static final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity activity;
 
         public ViewModelStoreGetter(ComponentActivity activity) {
@@ -349,7 +349,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    public static final class CreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final ComponentActivity activity;
 
         public CreationExtrasGetter(ComponentActivity activity) {
