@@ -1,11 +1,11 @@
 package account;
 
+import android.app.Activity;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.valtedor.account.ui.account.LogoffAccountActivity;
 
 import webconfig.H5Routes;
 
@@ -13,9 +13,9 @@ import webconfig.H5Routes;
  * The first link of the logoff agreement text: opens the user agreement in WebActivity.
  */
 public final class LogoffFirstSpan extends ClickableSpan {
-    public final LogoffAccountActivity activity;
+    public final Activity activity;
 
-    public LogoffFirstSpan(LogoffAccountActivity activity) {
+    public LogoffFirstSpan(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 package sms
 
-import app.account.ui.NewMobileSendCodeCallback
+import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.valtedor.account.ui.verify.SmsViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 class SendSmsCodeRequest(
     private val viewModel: SmsViewModel,
     private val phone: String,
-    private val callback: NewMobileSendCodeCallback,
+    private val callback: LiveRequestCallback<String>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

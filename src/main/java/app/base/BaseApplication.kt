@@ -123,5 +123,13 @@ open class BaseApplication : ApplicationBase(), ViewModelStoreOwner, HasDefaultV
         @SuppressLint("StaticFieldLeak")
         @JvmField
         var instance: BaseApplication? = null
+
+        /** The application context; throws before attachBaseContext has run. */
+        @JvmStatic
+        fun getContext(): Context = AppHolder.context
+
+        /** The application; throws before attachBaseContext has run. */
+        @JvmStatic
+        fun getInstance(): BaseApplication = AppHolder.application
     }
 }

@@ -27,7 +27,7 @@ public abstract class SecurityVerificationBaseActivity<VB extends ViewBinding, V
     super();
     // Registered in the constructor so injection runs when the context first becomes available,
     // before any subclass code uses injected members.
-    addOnContextAvailableListener(new SecurityVerificationContextListener(this));
+    addOnContextAvailableListener(new ChangeMobileStartHandler(this));
   }
 
   @Override

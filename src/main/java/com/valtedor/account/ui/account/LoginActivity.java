@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.account.databinding.LoginBinding;
 import app.account.ui.LoginBaseActivity;
-import app.account.ui.LoginDelayedAction;
 import app.account.ui.LoginPageLeftTabListener;
 import app.account.ui.LoginPageRightTabListener;
 import app.account.ui.LoginSubmitListener;
@@ -74,7 +73,7 @@ public final class LoginActivity extends LoginBaseActivity {
         binding.leftTabText.setOnClickListener(new LoginPageLeftTabListener(binding.viewPager, tabAdapter, this));
         binding.rightTabText.setOnClickListener(new LoginPageRightTabListener(binding.viewPager, tabAdapter, this));
         if (getIntent().getBooleanExtra(EXTRA_SMS_PAGE, false)) {
-            binding.getRoot().post(new LoginDelayedAction(this, 0));
+            binding.getRoot().post(() -> binding.rightTabText.performClick());
         }
         if (!privacyAccepted) {
             showPrivacyDialog();

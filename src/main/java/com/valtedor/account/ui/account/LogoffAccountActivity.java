@@ -143,7 +143,7 @@ public final class LogoffAccountActivity extends LogoffBaseActivity {
     public final void bindViewBinding(ViewBinding viewBinding) {
         LogoffAccountBinding logoffAccountBinding = (LogoffAccountBinding) viewBinding;
         Intrinsics.checkNotNullParameter(logoffAccountBinding, "<this>");
-        Context appContext = BaseApplication.context;
+        Context appContext = BaseApplication.appContext;
         // The span offsets below assume account_privacy_text has at least 20 characters; shorter
         // text makes setSpan throw. The text view then gets LinkMovementMethod so clickable spans
         // receive taps. Its highlight color is set to 0 so a pressed span shows no background.

@@ -33,7 +33,7 @@ import toast.ToastHelper;
 
 import userdata.UserSession;
 
-import util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * Reuses ChangeMobileActivity's layout, with an editable number field shown in place of the
