@@ -252,7 +252,9 @@ public class AccountJobsTest {
         app.launch();
         assertNotNull("the splash screen started nothing", app.next);
         assertEquals(LoginActivity.class.getName(), app.next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, app.next).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, app.next).setup().get();
+        settle();
+        return login;
     }
 
     private LoginActivity startAtLoginAgreed() throws Exception {
@@ -282,7 +284,9 @@ public class AccountJobsTest {
     private Activity started() throws Exception {
         Intent intent = next();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
     }
 
     private Intent next() {
