@@ -50,6 +50,7 @@ public final class Backend {
         HomeRoutes.register(this);
         MainRoutes.register(this);
         MineRoutes.register(this);
+        AccountRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
