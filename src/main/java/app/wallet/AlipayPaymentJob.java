@@ -51,7 +51,7 @@ public final class AlipayPaymentJob extends SuspendLambda implements Function2<O
         Map<String, String> payV2 = new PayTask(walletActivityV2).payV2(this.orderInfo, true);
         // The result map is handed to the main handler because this runs off the main thread and
         // the UI must only be touched there.
-        walletActivityV2.getMainHandler().post(new PayResultRunnable(payV2, walletActivityV2));
+        walletActivityV2.getMainHandler().post(new PayResultRunnable2(payV2, walletActivityV2));
         return Unit.INSTANCE;
     }
 }

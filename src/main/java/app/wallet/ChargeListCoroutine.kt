@@ -2,11 +2,13 @@ package app.wallet
 
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.wallet.bean.ChargeList
-import com.star.cosmo.wallet.ui.WalletRepository
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-class ChargeListCoroutine(private val type: Int, private val repository: WalletRepository) {
+class ChargeListCoroutine(private val type: Int, private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<ChargeList>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<ChargeList>>) = run(collector)
+
 
     suspend fun run(collector: FlowCollector<BaseResponse<ChargeList>>) {
         val emit = JSONObject()

@@ -1,11 +1,13 @@
 package app.wallet
 
 import com.star.cosmo.common.bean.BaseResponse
-import com.star.cosmo.wallet.ui.WalletRepository
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-class CheckRechargeCoroutine(private val id: Int?, private val firstRechargeId: Int?, private val repository: WalletRepository) {
+class CheckRechargeCoroutine(private val id: Int?, private val firstRechargeId: Int?, private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<Any>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<Any>>) = run(collector)
+
 
     suspend fun run(collector: FlowCollector<BaseResponse<Any>>) {
         val emit = JSONObject()

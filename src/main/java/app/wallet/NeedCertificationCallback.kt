@@ -15,11 +15,11 @@ class NeedCertificationCallback(private val activity: WalletActivityV2) : LiveRe
     override fun onFailure(throwable: Throwable) {
         super.onFailure(throwable)
         ToastHelper.show("服务异常")
-        activity.loadingDialog.toggleVisibility(false)
+        activity.getLoadingDialog().toggleVisibility(false)
     }
 
     override fun onSuccessful(response: BaseResponse<NeedCertification>) {
-        activity.loadingDialog.toggleVisibility(false)
+        activity.getLoadingDialog().toggleVisibility(false)
         val data1 = response.data
         if (data1 != null) {
             if (data1.is_need_certification) {

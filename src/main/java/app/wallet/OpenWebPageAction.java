@@ -23,7 +23,7 @@ public final class OpenWebPageAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_web/WebActivity")
-                .withString("url", H5Routes.walletWebUrl).navigation(this.activity);
+                .withString("url", H5Routes.walletUrl).navigation(this.activity);
         return Unit.INSTANCE;
     }
 }

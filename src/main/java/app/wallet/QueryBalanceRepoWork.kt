@@ -3,7 +3,10 @@ package app.wallet
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class QueryBalanceRepoWork(private val repository: WalletRepository) {
+class QueryBalanceRepoWork(private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) = run(collector)
+
 
     suspend fun run(collector: FlowCollector<BaseResponse<*>>) {
         // Emits exactly one response per run; any API exception propagates to the collector's

@@ -4,7 +4,10 @@ import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-class QueryBillWork(private val page: Int, private val repository: WalletRepository) {
+class QueryBillWork(private val page: Int, private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) = run(collector)
+
 
     suspend fun run(emitter: FlowCollector<BaseResponse<*>>) {
         val json = JSONObject()

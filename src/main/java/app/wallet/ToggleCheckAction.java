@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import com.star.cosmo.wallet.ui.WalletActivityV2;
 
-import databinding.WalletActivityV2Binding;
+import databinding.ActivityWalletV2Binding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -30,9 +30,9 @@ public final class ToggleCheckAction extends Lambda implements Function1 {
         walletActivityV2.isLoading = checked;
         int checkedIcon = R.drawable.common_select_check_icon;
         if (checked) {
-            ((WalletActivityV2Binding) walletActivityV2.getBinding()).checkIcon.setImageDrawable(ContextCompat.getDrawable(walletActivityV2, checkedIcon));
+            ((ActivityWalletV2Binding) walletActivityV2.getBinding()).privacySelectorImageView.setImageDrawable(ContextCompat.getDrawable(walletActivityV2, checkedIcon));
         } else {
-            ((WalletActivityV2Binding) walletActivityV2.getBinding()).checkIcon.setImageDrawable(ContextCompat.getDrawable(walletActivityV2, R.drawable.common_shape_circle_white));
+            ((ActivityWalletV2Binding) walletActivityV2.getBinding()).privacySelectorImageView.setImageDrawable(ContextCompat.getDrawable(walletActivityV2, R.drawable.common_shape_circle_white));
         }
         return Unit.INSTANCE;
     }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.star.cosmo.wallet.bean.ChargeList;
 
-import baseadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import itemmodule.ItemConverter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import top.hbsfes.tali.R;
 
@@ -19,9 +19,9 @@ import top.hbsfes.tali.R;
  * Recharge option list. Each row shows the diamond count and a yuan price, and the selected row
  * gets highlighted backgrounds.
  */
-public final class ChargeListAdapter extends BaseItemAdapter implements ItemConverter {
+public final class ChargeListAdapter extends BaseQuickAdapter implements LoadMoreModule {
     public ChargeListAdapter() {
-        super(R.layout.wallet_item_layout, null, 2, null);
+        super(R.layout.wallet_item_layout, null);
     }
 
     @Override

@@ -34,7 +34,7 @@ abstract class BaseViewModelActivity<VB : ViewBinding, VM : BaseViewModel> : Bas
     override fun onDestroy() {
         super.onDestroy()
         val context = BaseApplication.appContext
-        val imm = BaseApplication.getContext()
+        val imm = BaseApplication.AppHolder.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         // Drop the input method manager's references to views of this window so the activity can be collected

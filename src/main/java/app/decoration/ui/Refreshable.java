@@ -5,4 +5,11 @@ package app.decoration.ui;
  */
 public interface Refreshable {
     void refresh2();
+
+    /**
+     * Implemented by screens that can reload their contents when asked to.
+     */
+    default void refresh() {
+        refresh2();
+    }
 }

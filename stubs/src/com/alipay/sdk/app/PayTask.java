@@ -13,6 +13,8 @@ public class PayTask {
     /** resultStatus of a payment the user cancelled. */
     public static final String RESULT_CANCELED = "6001";
     private static Map<String, String> nextResult;
+    /** Orders this stand-in paid (resultStatus "9000"), as Alipay's trade query would report them. */
+    private static final java.util.Set<String> paidOrders = new java.util.HashSet<>();
 
     private final Activity activity;
 
@@ -35,6 +37,11 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = takeNextResult();
         if (result != null) {
+            if ("9000".equals(result.get("resultStatus"))) {
+                synchronized (PayTask.class) {
+                    paidOrders.add(orderInfo);
+                }
+            }
             return result;
         }
         Map<String, String> cancelled = new HashMap<>();
@@ -42,6 +49,11 @@ public class PayTask {
         cancelled.put("result", "");
         cancelled.put("memo", "用户中途取消");
         return cancelled;
+    }
+
+    /** Alipay's trade query: whether the order with this order string was paid here. */
+    public static synchronized boolean isPaid(String orderInfo) {
+        return paidOrders.contains(orderInfo);
     }
 
     public String getVersion() {

@@ -14,10 +14,13 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public final class WXAPIFactory {
     private static BaseResp nextResp;
+    /** Prepay ids of the orders paid here (errCode 0), as WeChat Pay's order query reports them. */
+    private static final java.util.Set<String> paidPrepayIds = new java.util.HashSet<>();
 
     private WXAPIFactory() {
     }
@@ -33,6 +36,15 @@ public final class WXAPIFactory {
     /** For tests: the answer to the next request (once); null for the default (cancelled). */
     public static synchronized void setNextResp(BaseResp resp) {
         nextResp = resp;
+    }
+
+    /** WeChat Pay's order query: whether the order of this prepay id was paid here. */
+    public static synchronized boolean isPaid(String prepayId) {
+        return paidPrepayIds.contains(prepayId);
+    }
+
+    private static synchronized void paid(String prepayId) {
+        paidPrepayIds.add(prepayId);
     }
 
     private static synchronized BaseResp takeNextResp() {
@@ -76,6 +88,9 @@ public final class WXAPIFactory {
             if (resp == null) {
                 resp = pay ? new PayResp() : new SendAuth.Resp();
                 resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            }
+            if (pay && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                paid(((PayReq) req).prepayId);
             }
             if (resp.transaction == null) {
                 resp.transaction = req.transaction;

@@ -40,7 +40,7 @@ abstract class LiveRequestCallback<T>(owner: LifecycleOwner) {
         }
     }
 
-    abstract fun onSuccessful(response: BaseResponse<T>)
+    abstract fun onSuccessful(response: BaseResponse<@JvmSuppressWildcards T>)
 
     open fun onFailure(throwable: Throwable) {
         Log.e("LiveRequestCallback", "request failed", throwable)

@@ -229,55 +229,55 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
         View inflate = getLayoutInflater().inflate(R.layout.wallet_activity_wallet_v2, null, false);
         // i always holds the id currently being looked up, so the exception names exactly the view
         // that was missing.
-        int i = R.ViewIds.alipayContainer;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.alipayContainer);
+        int i = R.id.alipayContainer;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.alipayContainer);
         if (linearLayoutCompat != null) {
-            i = R.ViewIds.balance;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.balance);
+            i = R.id.balance;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.balance);
             if (appCompatTextView != null) {
-                i = R.ViewIds.balanceLabel;
+                i = R.id.balanceLabel;
                 // These views are checked for presence only and are not kept in the binding.
-                if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.balanceLabel) != null) {
-                    i = R.ViewIds.balanceTitleLabel;
-                    if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.balanceTitleLabel) != null) {
-                        i = R.ViewIds.billTv;
-                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.billTv);
+                if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.balanceLabel) != null) {
+                    i = R.id.balanceTitleLabel;
+                    if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.balanceTitleLabel) != null) {
+                        i = R.id.billTv;
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.billTv);
                         if (textView != null) {
-                            i = R.ViewIds.privacyContainer;
-                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.privacyContainer);
+                            i = R.id.privacyContainer;
+                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.privacyContainer);
                             if (linearLayoutCompat2 != null) {
-                                i = R.ViewIds.privacySelectorImageView;
-                                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.privacySelectorImageView);
+                                i = R.id.privacySelectorImageView;
+                                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.privacySelectorImageView);
                                 if (imageView != null) {
-                                    i = R.ViewIds.privacyTextView;
-                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.privacyTextView) != null) {
-                                        i = R.ViewIds.rechargeProtocal;
-                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.rechargeProtocal);
+                                    i = R.id.privacyTextView;
+                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.privacyTextView) != null) {
+                                        i = R.id.rechargeProtocal;
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rechargeProtocal);
                                         if (textView3 != null) {
-                                            i = R.ViewIds.rightNowRecharge;
-                                            AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.rightNowRecharge);
+                                            i = R.id.rightNowRecharge;
+                                            AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rightNowRecharge);
                                             if (appCompatButton != null) {
-                                                i = R.ViewIds.rv_list;
-                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.rv_list);
+                                                i = R.id.rv_list;
+                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rv_list);
                                                 if (recyclerView != null) {
-                                                    i = R.ViewIds.toolbar;
-                                                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.toolbar);
+                                                    i = R.id.toolbar;
+                                                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                     if (toolbar != null) {
-                                                        i = R.ViewIds.tv_alipayContainer;
-                                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.tv_alipayContainer);
+                                                        i = R.id.tv_alipayContainer;
+                                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_alipayContainer);
                                                         if (textView4 != null) {
-                                                            i = R.ViewIds.tv_wechatContainer;
-                                                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.tv_wechatContainer);
+                                                            i = R.id.tv_wechatContainer;
+                                                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_wechatContainer);
                                                             if (textView5 != null) {
-                                                                i = R.ViewIds.walletPanel;
-                                                                View walletPanel = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.walletPanel);
+                                                                i = R.id.walletPanel;
+                                                                View walletPanel = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.walletPanel);
                                                                 if (walletPanel != null) {
                                                                     // The panel is set up during lookup, before later
                                                                     // ids are checked, so it is prepared even if a later
                                                                     // view is missing.
                                                                     ViewUtils.setupPanel(walletPanel);
-                                                                    i = R.ViewIds.wechatContainer;
-                                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.ViewIds.wechatContainer);
+                                                                    i = R.id.wechatContainer;
+                                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.wechatContainer);
                                                                     if (linearLayoutCompat3 != null) {
                                                                         return new ActivityWalletV2Binding((LinearLayoutCompat) inflate, linearLayoutCompat, appCompatTextView, textView, linearLayoutCompat2, imageView, textView3, appCompatButton, recyclerView, toolbar, textView4, textView5, linearLayoutCompat3);
                                                                     }

@@ -1,0 +1,14 @@
+package databinding;
+
+import android.view.View;
+
+/** View helpers the bindings call while they look their views up. */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    /** Clips a rounded panel's children to its background outline. */
+    public static void setupPanel(View panel) {
+        panel.setClipToOutline(true);
+    }
+}

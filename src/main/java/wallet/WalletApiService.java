@@ -1,8 +1,0 @@
-package wallet;
-
-/**
- * Retrofit service of the wallet endpoints, created from the application's Retrofit by
- * app.di.AppComponent and handed to the repositories of the ViewModel factory.
- */
-public interface WalletApiService {
-}
