@@ -9,7 +9,5 @@ public interface Refreshable {
     /**
      * Implemented by screens that can reload their contents when asked to.
      */
-    default void refresh() {
-        refresh2();
-    }
+    void refresh();
 }
