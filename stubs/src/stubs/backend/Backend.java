@@ -51,6 +51,7 @@ public final class Backend {
         MainRoutes.register(this);
         MineRoutes.register(this);
         AccountRoutes.register(this);
+        WalletRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
