@@ -3,7 +3,6 @@ package com.star.cosmo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import config.AppConfig;
 
@@ -11,6 +10,8 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -18,17 +19,17 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * The app starts from its manifest: CosmoApplication, the splash screen, the config from the
  * backend stand-in, then the login screen by its route since no user is stored. The classes are
- * named as the manifest names them; the test is skipped while the Application is not in the build.
+ * named as the manifest names them; the test is ignored while the Application is not in the build
+ * (Robolectric cannot create the manifest's Application before that).
  * Native graphics gives it a sandbox of its own, so the base URL it points the app at is read fresh.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartTest.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
     public void startsFromTheManifestAndGoesToLoginByRoute() throws Exception {
-        assumeTrue("the Application is not in the build yet", classExists("com.star.cosmo.CosmoApplication"));
         AppConfig.thirdPartyConfig = null;
         AppStarter app = new AppStarter();
         app.startBackend();
@@ -51,6 +52,18 @@ public class AppStartTest {
             }
         } finally {
             app.stop();
+        }
+    }
+
+    /** Ignores the test until the manifest's Application is in the build. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected boolean isIgnored(FrameworkMethod method) {
+            return super.isIgnored(method) || !classExists("com.star.cosmo.CosmoApplication");
         }
     }
 
