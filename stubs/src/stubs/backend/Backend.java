@@ -48,7 +48,10 @@ public final class Backend {
         RoomRoutes.register(this);
         GuildRoutes.register(this);
         HomeRoutes.register(this);
+        MainRoutes.register(this);
+        MineRoutes.register(this);
         AccountRoutes.register(this);
+        WalletRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
