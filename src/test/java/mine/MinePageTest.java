@@ -2,44 +2,58 @@ package mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
+import androidx.activity.ComponentActivity;
 
-import com.star.cosmo.business.ui.noble.NobleActivity;
+import com.star.cosmo.common.bean.BaseResponse;
+import com.star.cosmo.common.ktx.LiveRequestCallback;
+import com.star.cosmo.mine.bean.RelationStatistics;
+import com.star.cosmo.mine.ui.MineViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import nobleviews.ActivityNobleBinding;
+import app.mine.ui.MineApiHolder;
 import stubs.backend.Backend;
 
-/** The Mine page and the pages it opens (noble), against the backend stand-in. */
+/** The Mine page's data: the user's card and the relation counts, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class MinePageTest {
     private Backend backend;
 
     @After
     public void tearDown() throws Exception {
-        if (backend != null) {
-            backend.shutdown();
-        }
+        backend.shutdown();
     }
 
     @Test
-    public void noblePageShowsTheTiersAndItsPrivilegeOverlay() throws Exception {
+    public void mineTabLoadsTheCardAndTheCounts() throws Exception {
         backend = MineTestSupport.startSignedIn();
-        NobleActivity activity = Robolectric.buildActivity(NobleActivity.class).setup().get();
-        ActivityNobleBinding binding = (ActivityNobleBinding) activity.getMBinding();
-        assertEquals(7, binding.tabLayout.getTabCount());
-        binding.tabLayout.getTabAt(3).select();
-        MineTestSupport.waitFor(() -> binding.banner.getCurrentItem() == 3);
-        assertEquals(3, binding.banner.getCurrentItem());
-
-        binding.privilege.performClick();
-        assertEquals(View.VISIBLE, binding.overlayView.getVisibility());
-        binding.close.performClick();
-        assertEquals(View.GONE, binding.overlayView.getVisibility());
+        MineApiHolder holder = new MineApiHolder();
+        holder.api = MineTestSupport.userApi(backend);
+        MineViewModel vm = new MineViewModel(holder);
+        ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        List<RelationStatistics> counts = new ArrayList<>();
+        vm.loadUserInfo();
+        vm.loadLiveRoom();
+        vm.loadRelationStatistics(new LiveRequestCallback<RelationStatistics>(owner) {
+            @Override
+            public void onSuccessful(BaseResponse<? extends RelationStatistics> response) {
+                counts.add(response.getData());
+            }
+        });
+        MineTestSupport.waitFor(() -> vm.userInfo.getValue() != null && !counts.isEmpty() && vm.liveRoomId.getValue() != null);
+        assertEquals("安娜", vm.userInfo.getValue().getNickname());
+        assertEquals(2, counts.get(0).getFans());
+        assertEquals(1, counts.get(0).getFriends());
+        assertEquals(1, counts.get(0).getVisitor());
+        assertEquals(backend.state().userOfPhone(MineTestSupport.PHONE).id, vm.userInfo.getValue().getUserId());
     }
 }

@@ -82,7 +82,7 @@ public class CommonApiRequestTest {
         List<Object> received = new ArrayList<>();
         LiveRequestCallback<Empty> callback = new LiveRequestCallback<Empty>(activity) {
             @Override
-            public void onSuccessful(BaseResponse<Empty> response) {
+            public void onSuccessful(BaseResponse<? extends Empty> response) {
                 received.add(response);
             }
 
