@@ -21,7 +21,7 @@ import kotlin.Unit;
 public final class SeatSvgaAnimRef extends FunctionReferenceImpl implements Function3 {
 
     public SeatSvgaAnimRef(RoomBaseFragment2 roomBaseFragment2) {
-        super(3, roomBaseFragment2, RoomBaseFragment2.class, "startSvgaAnim", "startSvgaAnim(Ljava/lang/String;Lcom/star/cosmo/base/task/TaskPriority;Lkotlin/jvm/functions/Function1;)V");
+        super(3, roomBaseFragment2, RoomBaseFragment2.class, "startSvgaAnim", "startSvgaAnim(Ljava/lang/String;Lcom/star/cosmo/base/task/TaskPriority;Lkotlin/jvm/functions/Function1;)V", 0);
     }
 
     @Override

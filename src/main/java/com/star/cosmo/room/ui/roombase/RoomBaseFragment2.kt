@@ -8,6 +8,11 @@ import app.base.BaseFragment
 import app.gift.RoomConfig
 import app.room.callbacks.ExitRoomLambda
 import app.room.callbacks.ItemChildClickListener
+import app.room.callbacks.SeatSvgaAnimRef
+import com.google.gson.Gson
+import com.star.cosmo.room.bean.signalling.GiftMsg
+import task.AnimTaskQueue
+import task.TaskPriority
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.star.cosmo.room.bean.SeatBean
@@ -49,6 +54,16 @@ class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>(), T
     /** The seat grid (seats 1 and up). */
     @JvmField
     val seatAdapter = BannerClickListener()
+
+    /** The full-screen gift effects, the top banners and the middle floats, each played in turn. */
+    @JvmField
+    val seatSvgaQueue = AnimTaskQueue("seat_svga")
+
+    @JvmField
+    val topQueue = AnimTaskQueue("top")
+
+    @JvmField
+    val middleQueue = AnimTaskQueue("middle")
 
     fun getRoomId(): Int = requireArguments().getInt(EXTRA_ROOM_ID)
 
@@ -134,6 +149,28 @@ class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>(), T
         }
     }
 
+    /** Plays a gift's effect (an SVGA file) full screen, after those queued before it. */
+    fun startSvgaAnim(url: String?, priority: TaskPriority, callback: Function1<Any?, Unit>?) {
+        SeatSvgaAnimRef(this).invoke(url, priority, callback)
+    }
+
+    /** A gift sent in the room ("gift" messages carry a GiftMsg): its effect plays. */
+    override fun onRecvRoomCustomMsg(cmd: String, message: String, userInfo: TRTCVoiceRoomDef.UserInfo) {
+        if (cmd == CMD_GIFT && isAdded) {
+            val gift = Gson().fromJson(message, GiftMsg::class.java)
+            if (!gift.svga.isNullOrEmpty()) {
+                startSvgaAnim(gift.svga, TaskPriority.DEFAULT, null)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        seatSvgaQueue.clear()
+        topQueue.clear()
+        middleQueue.clear()
+        super.onDestroyView()
+    }
+
     /** A tap on seat `position` of the grid: take a free seat, leave one's own. */
     fun onSeatClick(seat: SeatBean, position: Int) {
         val self = RoomConfig.getUserId().toString()
@@ -165,6 +202,9 @@ class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>(), T
 
     companion object {
         const val EXTRA_ROOM_ID = "extraRoomId"
+
+        /** The room message command of a sent gift. */
+        const val CMD_GIFT = "gift"
 
         @JvmField
         var REQUEST_CODE = 0

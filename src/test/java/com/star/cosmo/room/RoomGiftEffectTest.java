@@ -1,0 +1,55 @@
+package com.star.cosmo.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.gift.SvgaAnimTask;
+import stubs.backend.State;
+
+/** Gifts sent by another member play their effects full screen, one after the other. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RoomGiftEffectTest extends RoomTestBase {
+
+    @Test
+    public void giftEffectsPlayInTurn() throws Exception {
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        File svga = File.createTempFile("rose", ".svga");
+        Files.write(svga.toPath(), new byte[] {1, 2, 3, 4});
+        String url = svga.toURI().toURL().toString();
+
+        // another member of the room, in the voice room stand-in, sends two gifts
+        State.User other = backend.state().userOfToken(backend.login("13800000001"));
+        Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TRTCVoiceRoom sender = make.newInstance();
+        sender.login(1400000001, String.valueOf(other.id), "sig", null);
+        sender.enterRoom(room.id, null);
+        sender.sendRoomCustomMsg("gift", "{\"gift_id\":3,\"svga\":\"" + url + "\"}", null);
+        sender.sendRoomCustomMsg("gift", "{\"gift_id\":4,\"svga\":\"" + url + "?2\"}", null);
+
+        waitFor(() -> fragment.seatSvgaQueue.getPlaying() != null && fragment.seatSvgaQueue.size() == 2);
+        assertEquals(url, ((SvgaAnimTask) fragment.seatSvgaQueue.getPlaying()).url);
+        for (int i = 0; i < 200 && fragment.seatSvgaQueue.size() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        assertEquals(0, fragment.seatSvgaQueue.size());
+        sender.exitRoom(null);
+    }
+}
