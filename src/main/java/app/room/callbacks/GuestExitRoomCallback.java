@@ -34,8 +34,8 @@ public final class GuestExitRoomCallback implements TRTCVoiceRoomCallback.Action
         String reason = this.reason;
         Intrinsics.checkNotNullParameter(reason, "$it2");
         LogUtils.e(resultCode, str);
-        // Reports code, not the room id, as the exited room.
-        mainRoomFragment.getViewModel().onRoomExited(code);
+        // Reports the room id of this room as the exited room.
+        mainRoomFragment.getViewModel().onRoomExited(mainRoomFragment.getRoomId());
         // Stores seatIndex, not code, as the pair's first value.
         mainRoomFragment.exitResult = new Pair<>(Integer.valueOf(seatIndex), reason);
         Activity activity = mainRoomFragment.getActivity();

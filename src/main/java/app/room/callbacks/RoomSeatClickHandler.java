@@ -87,10 +87,9 @@ public final class RoomSeatClickHandler implements RoomSeatViewModel.OnSeatClick
                     if (roomInfo != null) {
                         String seatUserId = seatBean.getUserId();
                         if (seatUserId != null) {
-                            // The user id parsed as an int is used as the key for seat lookup and
-                            // lock state.
-                            SeatBean userSeat = roomBaseFragment2.getViewModel().getSeatBean(Integer.parseInt(seatUserId));
-                            boolean seatLocked = roomBaseFragment2.getViewModel().isSeatLocked(Integer.parseInt(seatUserId));
+                            // The seat's index is the key for seat lookup and lock state.
+                            SeatBean userSeat = roomBaseFragment2.getViewModel().getSeatBean(seatBean.getIndex());
+                            boolean seatLocked = roomBaseFragment2.getViewModel().isSeatLocked(seatBean.getIndex());
                             seatActionDialog = new SeatActionDialog(roomInfo, Integer.parseInt(seatUserId), seatBean.getIndex(), seatBean, seatLocked, userSeat != null && userSeat.isSeatMute(), new SeatUserProfileAction(seatBean));
                         }
                         // The dialog stays null when the seat has no user id, so nothing is shown.

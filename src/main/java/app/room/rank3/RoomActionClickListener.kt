@@ -53,7 +53,7 @@ internal class RoomActionClickListener(private val target: Any, private val type
                 // This scope is not tied to the dialog, so the loop keeps logging every second
                 // until the coroutine is cancelled, even after the dialog is removed.
                 CoroutineScope(Dispatchers.IO).launch {
-                    while (isActive){
+                    while (isActive && dialog.isAdded){
                         delay(1000)
                         Log.d("NumberPickerDialog", "aaa====${dialog.isAdded}")
                     }

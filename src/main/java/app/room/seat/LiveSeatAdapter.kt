@@ -41,6 +41,9 @@ class LiveSeatAdapter : RecyclerView.Adapter<LiveSeatAdapter.LiveSeatViewHolder>
     private val differ = AsyncListDiffer(this, LiveSeatDiffCallback())
     var onSeatClick: ((SeatBean, Int) -> Unit)? = null
 
+    /** Shows these seats (diffed against the ones shown). */
+    fun submitList(list: List<SeatBean>) = differ.submitList(list)
+
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun onBindViewHolder(holder: LiveSeatViewHolder, position: Int) {

@@ -31,6 +31,9 @@ class PaipaiSeatAdapter : RecyclerView.Adapter<PaipaiSeatAdapter.PaipaiSeatViewH
     private val differ = AsyncListDiffer(this, PaipaiSeatDiffCallback())
     var onSeatClick: ((SeatBean, Int) -> Unit)? = null
 
+    /** Shows these seats (diffed against the ones shown). */
+    fun submitList(list: List<SeatBean>) = differ.submitList(list)
+
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun onBindViewHolder(holder: PaipaiSeatViewHolder, position: Int) {
