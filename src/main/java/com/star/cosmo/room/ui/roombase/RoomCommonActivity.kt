@@ -3,7 +3,11 @@ package com.star.cosmo.room.ui.roombase
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.base.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import top.hbsfes.tali.R
@@ -13,7 +17,19 @@ import top.hbsfes.tali.R
  * screen (RoomBaseFragment2). When the user left this room for another, that room opens next.
  */
 @Route(path = "/module_room/RoomCommonActivity")
-class RoomCommonActivity : BaseActivity<RoomCommonActivity.Binding, RoomBaseViewModel>() {
+class RoomCommonActivity : BaseActivity<RoomCommonActivity.Binding, RoomBaseViewModel>(), GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** The room's view models come from the app's Hilt ViewModel factory (app.di.ViewModelFactory). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = if (application is GeneratedComponentManager<*>) {
+            DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        } else {
+            super.defaultViewModelProviderFactory
+        }
 
     class Binding(private val root: View) : ViewBinding {
         override fun getRoot(): View = root
