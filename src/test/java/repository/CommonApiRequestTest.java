@@ -77,7 +77,7 @@ public class CommonApiRequestTest {
         List<Object> received = new ArrayList<>();
         LiveRequestCallback<COSCredential> callback = new LiveRequestCallback<COSCredential>(activity) {
             @Override
-            public void onSuccessful(BaseResponse<? extends COSCredential> response) {
+            public void onSuccessful(BaseResponse<COSCredential> response) {
                 received.add(response);
             }
 

@@ -5,7 +5,7 @@ package com.star.cosmo.common.bean
  * [data] the payload (absent on most failures). [page] and [total] are the paging figures that list
  * answers carry; other answers leave them 0.
  */
-data class BaseResponse<T>(
+data class BaseResponse<out T>(
     val data: T? = null,
     val code: Int = 0,
     val msg: String = "",
