@@ -45,7 +45,7 @@ public class MinePageTest {
         vm.loadLiveRoom();
         vm.loadRelationStatistics(new LiveRequestCallback<RelationStatistics>(owner) {
             @Override
-            public void onSuccessful(BaseResponse<? extends RelationStatistics> response) {
+            public void onSuccessful(BaseResponse<RelationStatistics> response) {
                 counts.add(response.getData());
             }
         });

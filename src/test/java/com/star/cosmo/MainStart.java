@@ -20,6 +20,8 @@ import app.home.HomeFragment;
 import app.home.HomeFragment2;
 import app.home.HomeRepository;
 import app.home.api.HomeApi;
+import app.mine.api.UserApi;
+import app.mine.ui.MineApiHolder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
@@ -27,6 +29,8 @@ import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.mine.ui.MineFragment;
+import com.star.cosmo.mine.ui.MineViewModel;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -116,6 +120,11 @@ final class MainStart {
                     repository.api = homeApi;
                     return (T) new HomeViewModel(repository);
                 }
+                if (modelClass == MineViewModel.class) {
+                    MineApiHolder mine = new MineApiHolder();
+                    mine.api = retrofit.create(UserApi.class);
+                    return (T) new MineViewModel(mine);
+                }
                 LateApiHolder holder = new LateApiHolder();
                 holder.api = mainApi;
                 return (T) new MainViewModel(holder);
@@ -138,6 +147,8 @@ final class MainStart {
             public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle state) {
                 if (f instanceof HomeFragment || f instanceof HomeFragment2) {
                     provide(f, HomeViewModel.class);
+                } else if (f instanceof MineFragment) {
+                    provide(f, MineViewModel.class);
                 }
             }
         }, true);
