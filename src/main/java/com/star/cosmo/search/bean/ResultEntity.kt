@@ -1,4 +1,4 @@
 package com.star.cosmo.search.bean
 
-/** One search result (a user or a room) of the search screen. */
-data class ResultEntity(val type: Int = 0, val id: Int = 0, val name: String = "", val avatar: String = "")
+/** One search result of the search screen (the search job gives it its fields). */
+class ResultEntity
