@@ -1,12 +1,14 @@
 package app.wallet
 
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.wallet.bean.WePay
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-class CreateOrderWork(private val id: Int, private val clientType: Int, private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
+class CreateOrderWork(private val id: Int, private val clientType: Int, private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<WePay>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) = run(collector)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<WePay>>) = run(collector as FlowCollector<BaseResponse<*>>)
 
 
     suspend fun run(scope: FlowCollector<BaseResponse<*>>) {

@@ -1,11 +1,13 @@
 package app.wallet
 
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.wallet.bean.Balance
 import kotlinx.coroutines.flow.FlowCollector
 
-class QueryBalanceRepoWork(private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
+class QueryBalanceRepoWork(private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<Balance>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) = run(collector)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<Balance>>) = run(collector as FlowCollector<BaseResponse<*>>)
 
 
     suspend fun run(collector: FlowCollector<BaseResponse<*>>) {

@@ -1,12 +1,14 @@
 package app.wallet
 
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.wallet.bean.BillsData
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-class QueryBillWork(private val page: Int, private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
+class QueryBillWork(private val page: Int, private val repository: WalletRepository) : suspend (FlowCollector<BaseResponse<BillsData>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) = run(collector)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<BillsData>>) = run(collector as FlowCollector<BaseResponse<*>>)
 
 
     suspend fun run(emitter: FlowCollector<BaseResponse<*>>) {

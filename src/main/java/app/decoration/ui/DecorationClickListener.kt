@@ -1,7 +1,7 @@
 package app.decoration.ui
 
 import userdata.UserSession
-import adapterlistener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -16,7 +16,7 @@ import com.star.cosmo.mine.bean.DecorationItem
 import com.star.cosmo.mine.ui.decoration.DecorationActivity
 import com.star.cosmo.room.ui.rank.RankViewModel
 import purchase.BuyConfirmDialog
-import quickadapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.room.rank.FansRankFragment
 import top.hbsfes.tali.R
 import ext.setVisible
@@ -28,7 +28,7 @@ import ext.setVisible
 class DecorationClickListener(val owner: BaseViewModelFragment) :SwipeRefreshLayout.OnRefreshListener,
     OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseItemAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val f = owner as GoodsListFragment
         val viewId = view.id
         val items = f.items
@@ -47,7 +47,7 @@ class DecorationClickListener(val owner: BaseViewModelFragment) :SwipeRefreshLay
                 dialog.arguments = args
                 // The callback keeps the position, so it points at the matching row only while the
                 // list is unchanged.
-                dialog.onBuyListener = GoodsBuyCallback(f, position)
+                dialog.onBuyListener = ItemConfirmListener(f, position)
                 dialog.show(f.requireActivity().supportFragmentManager, dialog.tag)
                 return
             }
@@ -66,9 +66,9 @@ class DecorationClickListener(val owner: BaseViewModelFragment) :SwipeRefreshLay
                 val loginInfo: LoginUserInfoBean? = UserSession.instance.getLoginUserInfo()
                 val userInfo: UserInfoBean? = loginInfo?.userInfo
                 if (userInfo != null) {
-                    activity.mBinding.ivAvatar.load(userInfo.avatar)
+                    DecorationActivity.bindingOf(activity).ivAvatar.load(userInfo.avatar)
                 }
-                activity.mBinding.ivFrame.load(item.animationPath)
+                DecorationActivity.bindingOf(activity).ivFrame.load(item.animationPath)
             }
 
             2 -> {
@@ -80,24 +80,24 @@ class DecorationClickListener(val owner: BaseViewModelFragment) :SwipeRefreshLay
                 // is null.
                 val nickName = userInfo?.nick_name!!
                 val avatar = userInfo!!.avatar!!
-                loadSvgaWithEntity(animationPath, nickName, avatar, activity.mBinding.image)
+                loadSvgaWithEntity(animationPath, nickName, avatar, DecorationActivity.bindingOf(activity).image)
             }
 
             3 -> {
                 // 聊天气泡
-                activity.mBinding.ivBubble.load(item.animationPath)
+                DecorationActivity.bindingOf(activity).ivBubble.load(item.animationPath)
             }
 
             4 -> {
                 // 非 SVGA 资源用 VAP 播放
                 if (!item.animationPath.endsWith("svga")) {
-                    val vapView = activity.mBinding.vapView
+                    val vapView = DecorationActivity.bindingOf(activity).vapView
                     vapView.setVisible(true)
-                    activity.mBinding.vapView.loadVapAnimation(item.animationPath, VapPlayListener(activity))
-                    activity.mBinding.vapView.setOnClickListener(DecorationActivityClickListener(activity, 0))
+                    DecorationActivity.bindingOf(activity).vapView.loadVapAnimation(item.animationPath, VapPlayListener(activity))
+                    DecorationActivity.bindingOf(activity).vapView.setOnClickListener(TabActionClickListener(activity, 0))
                     return
                 }
-                loadSvga(item.animationPath, activity.mBinding.image)
+                loadSvga(item.animationPath, DecorationActivity.bindingOf(activity).image)
             }
 
             5 -> {
@@ -105,9 +105,9 @@ class DecorationClickListener(val owner: BaseViewModelFragment) :SwipeRefreshLay
                 val loginInfo: LoginUserInfoBean? = UserSession.instance.getLoginUserInfo()
                 val userInfo: UserInfoBean? = loginInfo?.userInfo
                 if (userInfo != null) {
-                    activity.mBinding.ivAvatar.load(userInfo.avatar)
+                    DecorationActivity.bindingOf(activity).ivAvatar.load(userInfo.avatar)
                 }
-                loadSvga(item.animationPath, activity.mBinding.image)
+                loadSvga(item.animationPath, DecorationActivity.bindingOf(activity).image)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
 
-import databinding.DecorationBinding;
+import app.databinding.DecorationBinding;
 import ext.ViewExtensions;
 import coil.ImageLoader;
 import coil.Coil;
@@ -43,7 +43,7 @@ public final class DecorationPageChangeListener extends ViewPager2.OnPageChangeC
         CosmoSVGAImageView image = ((DecorationBinding) activity.getMBinding()).image;
         Intrinsics.checkNotNullExpressionValue(image, "mBinding.image");
         ViewExtensions.setVisible(image, false);
-        ((DecorationBinding) activity.getMBinding()).image.d();
+        ((DecorationBinding) activity.getMBinding()).image.stopAnimation();
         ShapeableImageView frame = ((DecorationBinding) activity.getMBinding()).ivFrame;
         Intrinsics.checkNotNullExpressionValue(frame, "mBinding.ivFrame");
         Integer transparentColor = R.color.home_transparent;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
 
-import mine.databinding.DecorationBinding;
+import app.databinding.DecorationBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

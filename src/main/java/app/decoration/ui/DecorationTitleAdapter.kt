@@ -8,14 +8,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.star.cosmo.mine.ui.decoration.DecorationActivity
-import indicators.LinePagerIndicator
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
-import titles.CommonPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import top.hbsfes.tali.R
 
-class DecorationTitleAdapter(private val activity: DecorationActivity) : NavigatorAdapter() {
+class DecorationTitleAdapter(private val activity: DecorationActivity) : CommonNavigatorAdapter() {
     /**
      * The count follows activity.titles, so the index given to getTitleView stays inside that
      * list.
@@ -24,7 +24,7 @@ class DecorationTitleAdapter(private val activity: DecorationActivity) : Navigat
         return activity.titles.size
     }
 
-    override fun getIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val linePagerIndicator = LinePagerIndicator(context)
         linePagerIndicator.setMode(2)
         linePagerIndicator.setRoundRadius(3.0f)
@@ -33,7 +33,7 @@ class DecorationTitleAdapter(private val activity: DecorationActivity) : Navigat
     }
 
     @SuppressLint("MissingInflatedId")
-    override fun getTitleView(i: Int, context: Context): PagerTitleView {
+    override fun getTitleView(context: Context, i: Int): IPagerTitleView {
         val titleView = CommonPagerTitleView(context)
         val view = LayoutInflater.from(context)
             .inflate(R.layout.mine_simple_pager_title_layout, null)

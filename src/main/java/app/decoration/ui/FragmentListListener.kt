@@ -1,13 +1,13 @@
 package app.decoration.ui
 
-import adapterlistener.OnItemChildClickListener
-import adapterlistener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.star.cosmo.mine.bean.VisitorData
 import com.star.cosmo.room.bean.CpConfBean
-import quickadapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import relationship.ui.RelationshipTabFragment
 import room.dialog.CpConfDialog
 import router.ArouterRouter
@@ -24,7 +24,7 @@ class FragmentListListener(val fragment: Fragment) : OnItemClickListener,
     OnItemChildClickListener,
     SwipeRefreshLayout.OnRefreshListener {
     override fun onItemClick(
-        adapter: BaseItemAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -39,7 +39,7 @@ class FragmentListListener(val fragment: Fragment) : OnItemClickListener,
     }
 
     override fun onItemChildClick(
-        adapter: BaseItemAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -8,7 +8,7 @@ import com.star.cosmo.room.bean.RoomInfoBean;
 import app.base.BaseActivity;
 import app.room.order.NewOrderDialog;
 import app.room.order.OrderListDialog;
-import mine.databinding.DecorationBinding;
+import app.databinding.DecorationBinding;
 import room.dialog.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;

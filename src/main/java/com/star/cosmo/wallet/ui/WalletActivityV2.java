@@ -26,7 +26,6 @@ import wallet.ui.ChargeListAdapter;
 
 import balance.BalanceStore;
 
-import app.account.ui.MultiActionClickListener;
 
 import databinding.ActivityWalletV2Binding;
 import databinding.ViewUtils;
@@ -177,7 +176,7 @@ public final class WalletActivityV2 extends WalletActivityV2HiltBase {
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowTitleEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new MultiActionClickListener(this, 6));
+        toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
         // Tinted white after the action bar setup, because the navigation icon is only present
         // once the up button has been enabled.

@@ -29,13 +29,14 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import top.hbsfes.tali.R;
 
-import util.ContactRepository;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ARouter finds this screen by this path string, so changing it changes the address that every
@@ -56,7 +57,7 @@ public class DecorationActivity extends BaseHiltActivity2 {
         this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
         // Five tab titles. Their count also sets the pager's offscreen limit, so adding or
         // removing one changes how many pages stay alive.
-        this.titles = ContactRepository.arrayListOf(new String[]{"\u5934\u50cf\u6846", "\u5165\u573a\u6a2a\u5e45", "\u804a\u5929\u6c14\u6ce1", "\u5165\u573a\u5ea7\u9a7e", "\u9ea6\u4e0a\u5149\u5708"});
+        this.titles = CollectionsKt.arrayListOf(new String[]{"\u5934\u50cf\u6846", "\u5165\u573a\u6a2a\u5e45", "\u804a\u5929\u6c14\u6ce1", "\u5165\u573a\u5ea7\u9a7e", "\u9ea6\u4e0a\u5149\u5708"});
     }
 
     // Returns the activity's binding as its concrete type.
@@ -76,7 +77,7 @@ public class DecorationActivity extends BaseHiltActivity2 {
         barSettings.statusBarDarkFont(false);
         barSettings.init();
         decorationBinding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
-        TabNavigator tabNavigator = new TabNavigator(this);
+        CommonNavigator tabNavigator = new CommonNavigator(this);
         tabNavigator.setScrollPivotX(0.25f);
         tabNavigator.setAdapter(new DecorationTitleAdapter(this));
         decorationBinding.magicIndicator.setNavigator(tabNavigator);
@@ -108,38 +109,38 @@ public class DecorationActivity extends BaseHiltActivity2 {
         // i holds the id being checked, so the exception below names the first view that was not
         // found.
         int i = R.id.image;
-        CosmoSVGAImageView sVGAImageView = (CosmoSVGAImageView) ContactRepository.findOptionalView(R.id.image, inflate);
+        CosmoSVGAImageView sVGAImageView = (CosmoSVGAImageView) ViewBindings.findChildViewById(R.id.image, inflate);
         if (sVGAImageView != null) {
             i = R.id.imagePanel;
             // imagePanel, more, space and title must exist but are not kept. The binding holds the
             // root and eight other views.
-            if (((FrameLayout) ContactRepository.findOptionalView(R.id.imagePanel, inflate)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(R.id.imagePanel, inflate)) != null) {
                 i = R.id.iv_avatar;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) ContactRepository.findOptionalView(R.id.iv_avatar, inflate);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(R.id.iv_avatar, inflate);
                 if (shapeableImageView != null) {
                     i = R.id.iv_bubble;
-                    ImageView imageView = (ImageView) ContactRepository.findOptionalView(R.id.iv_bubble, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.iv_bubble, inflate);
                     if (imageView != null) {
                         i = R.id.iv_frame;
-                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ContactRepository.findOptionalView(R.id.iv_frame, inflate);
+                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(R.id.iv_frame, inflate);
                         if (shapeableImageView2 != null) {
                             i = R.id.magicIndicator;
-                            MagicIndicator magicIndicator = (MagicIndicator) ContactRepository.findOptionalView(R.id.magicIndicator, inflate);
+                            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(R.id.magicIndicator, inflate);
                             if (magicIndicator != null) {
                                 i = R.id.more;
-                                if (((ImageView) ContactRepository.findOptionalView(R.id.more, inflate)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(R.id.more, inflate)) != null) {
                                     i = R.id.space;
-                                    if (ContactRepository.findOptionalView(R.id.space, inflate) != null) {
+                                    if (ViewBindings.findChildViewById(R.id.space, inflate) != null) {
                                         i = R.id.title;
-                                        if (((TextView) ContactRepository.findOptionalView(R.id.title, inflate)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(R.id.title, inflate)) != null) {
                                             i = R.id.toolbar;
-                                            Toolbar toolbar = (Toolbar) ContactRepository.findOptionalView(R.id.toolbar, inflate);
+                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(R.id.toolbar, inflate);
                                             if (toolbar != null) {
                                                 i = R.id.vap_View;
-                                                AnimView animView = (AnimView) ContactRepository.findOptionalView(R.id.vap_View, inflate);
+                                                AnimView animView = (AnimView) ViewBindings.findChildViewById(R.id.vap_View, inflate);
                                                 if (animView != null) {
                                                     i = R.id.viewPager;
-                                                    ViewPager2 viewPager2 = (ViewPager2) ContactRepository.findOptionalView(R.id.viewPager, inflate);
+                                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(R.id.viewPager, inflate);
                                                     if (viewPager2 != null) {
                                                         return new DecorationBinding((FrameLayout) inflate, sVGAImageView, shapeableImageView, imageView, shapeableImageView2, magicIndicator, toolbar, animView, viewPager2);
                                                     }

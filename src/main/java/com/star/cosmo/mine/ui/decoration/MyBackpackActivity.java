@@ -34,13 +34,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import top.hbsfes.tali.R;
 
-import util.ContactRepository;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ARouter finds this screen by this path string, so changing it changes the address that
@@ -64,7 +65,7 @@ public final class MyBackpackActivity extends BaseHiltActivity {
      * alive.
      */
     public final ArrayList<String> getTitles() {
-        return ContactRepository.arrayListOf(new String[]{"\u6211\u7684\u793c\u7269", "\u788e\u7247", "\u7528\u6237\u9753\u53f7", "\u623f\u95f4\u9753\u53f7", "\u5934\u50cf\u6846", "\u5165\u573a\u6a2a\u5e45", "\u804a\u5929\u6c14\u6ce1", "\u4e2a\u6027\u540d\u7247", "\u5165\u573a\u5ea7\u9a7e", "\u9ea6\u4e0a\u5149\u5708"});
+        return CollectionsKt.arrayListOf(new String[]{"\u6211\u7684\u793c\u7269", "\u788e\u7247", "\u7528\u6237\u9753\u53f7", "\u623f\u95f4\u9753\u53f7", "\u5934\u50cf\u6846", "\u5165\u573a\u6a2a\u5e45", "\u804a\u5929\u6c14\u6ce1", "\u4e2a\u6027\u540d\u7247", "\u5165\u573a\u5ea7\u9a7e", "\u9ea6\u4e0a\u5149\u5708"});
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class MyBackpackActivity extends BaseHiltActivity {
         // The binding comes from createBinding, so this cast always holds.
         MyBackpackBinding myBackpackBinding = (MyBackpackBinding) binding;
         Intrinsics.checkNotNullParameter(myBackpackBinding, "<this>");
-        TabNavigator tabNavigator = new TabNavigator(this);
+        CommonNavigator tabNavigator = new CommonNavigator(this);
         tabNavigator.setScrollPivotX(0.25f);
         tabNavigator.setAdapter(new BackpackTabAdapter(this));
         myBackpackBinding.magicIndicator.setNavigator(tabNavigator);
@@ -122,30 +123,30 @@ public final class MyBackpackActivity extends BaseHiltActivity {
         View inflate = getLayoutInflater().inflate(R.layout.mine_activity_mypackage, null, false);
         // i holds the id being checked, so the exception names the first view that was not found.
         int i = R.id.image;
-        SVGAImageView sVGAImageView = (SVGAImageView) ContactRepository.findOptionalView(R.id.image, inflate);
+        SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(R.id.image, inflate);
         if (sVGAImageView != null) {
             i = R.id.imagePanel;
-            FrameLayout frameLayout = (FrameLayout) ContactRepository.findOptionalView(R.id.imagePanel, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.imagePanel, inflate);
             if (frameLayout != null) {
                 i = R.id.iv_avatar;
                 // image, iv_avatar, iv_frame and toolbar must exist but are not kept in the
                 // binding.
-                if (((ShapeableImageView) ContactRepository.findOptionalView(R.id.iv_avatar, inflate)) != null) {
+                if (((ShapeableImageView) ViewBindings.findChildViewById(R.id.iv_avatar, inflate)) != null) {
                     i = R.id.iv_frame;
-                    if (((ShapeableImageView) ContactRepository.findOptionalView(R.id.iv_frame, inflate)) != null) {
+                    if (((ShapeableImageView) ViewBindings.findChildViewById(R.id.iv_frame, inflate)) != null) {
                         i = R.id.magicIndicator;
-                        MagicIndicator magicIndicator = (MagicIndicator) ContactRepository.findOptionalView(R.id.magicIndicator, inflate);
+                        MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(R.id.magicIndicator, inflate);
                         if (magicIndicator != null) {
                             i = R.id.more;
-                            ImageView imageView = (ImageView) ContactRepository.findOptionalView(R.id.more, inflate);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.more, inflate);
                             if (imageView != null) {
                                 i = R.id.title;
-                                TextView textView = (TextView) ContactRepository.findOptionalView(R.id.title, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.title, inflate);
                                 if (textView != null) {
                                     i = R.id.toolbar;
-                                    if (((Toolbar) ContactRepository.findOptionalView(R.id.toolbar, inflate)) != null) {
+                                    if (((Toolbar) ViewBindings.findChildViewById(R.id.toolbar, inflate)) != null) {
                                         i = R.id.viewPager;
-                                        ViewPager2 viewPager2 = (ViewPager2) ContactRepository.findOptionalView(R.id.viewPager, inflate);
+                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(R.id.viewPager, inflate);
                                         if (viewPager2 != null) {
                                             return new MyBackpackBinding((LinearLayoutCompat) inflate, frameLayout, magicIndicator, imageView, textView, viewPager2);
                                         }
