@@ -1,5 +1,7 @@
 package app.decoration.ui
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.mine.bean.GiftListBean
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel
@@ -12,7 +14,10 @@ import kotlinx.coroutines.flow.collect
 class BagFetchCoroutine(
     private val model: DecorationViewModel,
     private val callback: LiveRequestCallback<GiftListBean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     /**
      * A failure and each emitted result both go to the same callback, and collection suspends
      * until the flow completes.

@@ -22,7 +22,7 @@ public abstract class BaseHiltActivity2<VB extends androidx.viewbinding.ViewBind
    * reads injected members.
    */
   public BaseHiltActivity2() {
-    addOnContextAvailableListener(new ActivityInjectListener(this));
+    addOnContextAvailableListener(new ActivityInjector(this));
   }
 
   @Override

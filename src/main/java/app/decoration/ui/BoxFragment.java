@@ -315,7 +315,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         DecorationViewModel decorationViewModel = (DecorationViewModel) this.viewModel.getValue();
         FragmentActivity requireActivity = requireActivity();
         BoxDataCallback boxDataCallback = new BoxDataCallback(this, requireActivity);
-        ViewModelLauncher.launch(decorationViewModel, new LoadBoxCoroutine(decorationViewModel, 1, boxDataCallback, null));
+        ViewModelLauncher.launch(decorationViewModel, new ItemBagLoadCoroutine(decorationViewModel, 1, boxDataCallback, null));
     }
 
     @Override

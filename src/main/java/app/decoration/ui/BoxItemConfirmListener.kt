@@ -23,7 +23,7 @@ class BoxItemConfirmListener(
             val composeDialog = BoxItemDialogFragment(item) { nums ->
                 val viewModel = fragment.viewModel
                 val callback = ComposeCallback(fragment,fragment.requireActivity())
-                viewModel.launchRequest { ItemClickListener(viewModel, item.item_id, nums, callback) }
+                viewModel.launchRequest { ItemMergeLoadCoroutine(viewModel, item.item_id, nums, callback) }
             }
             // The dialog is stored on the fragment before show, so the tag passed to show is read
             // from the same dialog just stored.
@@ -34,7 +34,7 @@ class BoxItemConfirmListener(
             val decomposesDialog = DecomposesDialog(item) { nums ->
                 val viewModel = fragment.viewModel
                 val callback = DecomposesCallback(fragment,fragment.requireActivity())
-                viewModel.launchRequest { ItemChildClickListener(viewModel, item.item_id, nums, callback) }
+                viewModel.launchRequest { ItemBreakLoadCoroutine(viewModel, item.item_id, nums, callback) }
             }
             fragment.pendingDialog = decomposesDialog
             decomposesDialog.show(fragment.requireActivity().supportFragmentManager, fragment.pendingDialog?.tag)

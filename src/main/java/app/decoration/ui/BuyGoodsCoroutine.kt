@@ -10,7 +10,10 @@ class BuyGoodsCoroutine(
     private val model: DecorationViewModel,
     private val goodsId: Int,
     private val callback: LiveRequestCallback<Empty>
-) {
+) : suspend () -> Unit {
+
+    override suspend fun invoke() = fetch()
+
     /**
      * Buys goodsId. The error and the success result both reach the same callback.
      */

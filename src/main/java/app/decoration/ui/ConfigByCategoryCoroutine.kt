@@ -1,5 +1,7 @@
 package app.decoration.ui
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.mine.bean.ConfigsByCategoryBean
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel
@@ -10,7 +12,10 @@ class ConfigByCategoryCoroutine(
     private val model: DecorationViewModel,
     private val categoryId: Int,
     private val callback: LiveRequestCallback<ConfigsByCategoryBean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     /**
      * Loads the configs for categoryId. A thrown error and each result both go to the callback for
      * the observer to handle.

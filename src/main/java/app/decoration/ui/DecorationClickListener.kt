@@ -25,7 +25,7 @@ import ext.setVisible
  * Child clicks expect owner to be a GoodsListFragment and refresh expects a FansRankFragment; each
  * cast throws for any other owner.
  */
-class DecorationClickListener(val owner: BaseViewModelFragment) :SwipeRefreshLayout.OnRefreshListener,
+class DecorationClickListener(val owner: BaseViewModelFragment<*, *>) :SwipeRefreshLayout.OnRefreshListener,
     OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

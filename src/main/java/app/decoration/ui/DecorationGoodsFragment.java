@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.collections.EmptyList;
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.bean.BaseResponse;
@@ -20,14 +20,14 @@ import databinding.GoodsBinding;
 import kotlin.LazyKt;
 import listeners.GoodsBuyClickListener;
 import listeners.GoodsRefreshListener;
-import properties.ValueDelegate;
+import om.ArgumentDelegate;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import app.ktx.ViewModelLauncher;
 import userdata.UserSession;
-import state.Status;
+import com.drake.statelayout.Status;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import app.util.DimensionUtils;
@@ -42,10 +42,10 @@ import java.util.List;
  */
 public final class DecorationGoodsFragment extends BaseHiltFragment {
     public static final DecorationGoodsFragment.Companion Companion;
-    public final ValueDelegate goodsTypeDelegate = new ValueDelegate<>();
+    public final ArgumentDelegate goodsTypeDelegate = new ArgumentDelegate<>();
     public final ViewModelLazy viewModel;
     public final ArrayList<GoodsItem> goodsList;
-    public final DecorationGoodsAdapter goodsAdapter;
+    public final BackpackItemAdapter goodsAdapter;
     public int page;
 
     static {
@@ -59,7 +59,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
         // fragment, and it is created lazily on first getValue.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DecorationViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
         this.goodsList = new ArrayList<>();
-        this.goodsAdapter = new DecorationGoodsAdapter();
+        this.goodsAdapter = new BackpackItemAdapter();
         this.page = 1;
     }
 
@@ -78,7 +78,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
         RecyclerView goodsList = goodsBinding.recyclerView;
         goodsList.setLayoutManager(layoutmanager);
         goodsList.addItemDecoration(new GridSpacingItemDecoration(3, DimensionUtils.dp2px(10.0f), DimensionUtils.dp2px(10.0f), DimensionUtils.dp2px(20.0f)));
-        BaseItemAdapter adapter = this.goodsAdapter;
+        BaseQuickAdapter adapter = this.goodsAdapter;
         adapter.setNewInstance(this.goodsList);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new ActionRunnable(this, 0));
         goodsList.setAdapter(adapter);
@@ -155,7 +155,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                         Intrinsics.checkNotNull(binding2);
                         ((GoodsBinding) binding2).refreshLayout.setRefreshing(false);
                     }
-                    BaseItemAdapter it = fragment.goodsAdapter;
+                    BaseQuickAdapter it = fragment.goodsAdapter;
                     if (it.getLoadMoreModule().isLoading()) {
                         it.getLoadMoreModule().loadMoreComplete();
                     }
@@ -217,7 +217,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
     public static final class Companion {
         public static DecorationGoodsFragment newInstance(int goodsType) {
             DecorationGoodsFragment fragment = new DecorationGoodsFragment();
-            ValueDelegate delegate$iv = fragment.goodsTypeDelegate;
+            ArgumentDelegate delegate$iv = fragment.goodsTypeDelegate;
             Integer value = goodsType;
             delegate$iv.setValue(DecorationGoodsFragment.PROPERTIES[0], value);
             return fragment;
@@ -237,7 +237,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
             Intrinsics.checkNotNull(binding2);
             ((GoodsBinding) binding2).refreshLayout.setRefreshing(false);
         }
-        BaseItemAdapter it = fragment.goodsAdapter;
+        BaseQuickAdapter it = fragment.goodsAdapter;
         if (it.getLoadMoreModule().isLoading()) {
             it.getLoadMoreModule().loadMoreFail();
         }

@@ -7,6 +7,14 @@ import app.mine.api.getGiftBag
 import app.mine.api.getGoodsIndex
 import app.mine.api.getItemBag
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.common.bean.Empty
+import com.star.cosmo.common.bean.GoodsItem
+import com.star.cosmo.mine.bean.BoxItemBean
+import com.star.cosmo.mine.bean.ComposesBean
+import com.star.cosmo.mine.bean.ConfigsByCategoryBean
+import com.star.cosmo.mine.bean.DecomposesBean
+import com.star.cosmo.mine.bean.DecorationItem
+import com.star.cosmo.mine.bean.GiftListBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
@@ -27,8 +35,8 @@ class FetchDecorationsRequest(
     private val status: Int,
     private val page: Int,
     private val repository: DecorationRepository
-) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) {
+) : suspend (FlowCollector<BaseResponse<List<DecorationItem>>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<List<DecorationItem>>>) {
         val params = JSONObject()
         params.put("goods_type", goodsType)
         params.put("status", status)
@@ -40,8 +48,8 @@ class FetchDecorationsRequest(
 
 /** Buys one copy of goods for diamonds. */
 class BuyGoodsRequest(private val goodsId: Int, private val repository: DecorationRepository) :
-    suspend (FlowCollector<BaseResponse<*>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) {
+    suspend (FlowCollector<BaseResponse<Empty>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<Empty>>) {
         val params = JSONObject()
         params.put("goods_id", goodsId)
         collector.emit(repository.api.buyGoods(repository.body(params)))
@@ -54,15 +62,15 @@ class BackpackRequestCoroutine(
     private val type: Int,
     private val page: Int,
     private val repository: DecorationRepository
-) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) =
+) : suspend (FlowCollector<BaseResponse<List<GoodsItem>>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<List<GoodsItem>>>) =
         collector.emitAll(loadUserBackpack(userId, type, page, repository))
 }
 
 /** Wears goods of the backpack (useGoods). */
 class UseGoodsRequest(private val goodsId: Int, private val repository: DecorationRepository) :
-    suspend (FlowCollector<BaseResponse<*>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) =
+    suspend (FlowCollector<BaseResponse<Empty>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<Empty>>) =
         collector.emitAll(useGoods(goodsId, repository))
 }
 
@@ -75,8 +83,8 @@ fun DecorationRepository.raffleRequest(boxId: Int, number: Int, scene: Int): Flo
 
 /** The box configurations of a category. */
 class ConfigByCategoryRequest(private val category: Int, private val repository: DecorationRepository) :
-    suspend (FlowCollector<BaseResponse<*>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) {
+    suspend (FlowCollector<BaseResponse<ConfigsByCategoryBean>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<ConfigsByCategoryBean>>) {
         val params = JSONObject()
         params.put("category", category)
         collector.emit(repository.api.getBoxConfigsByCategory(repository.body(params)))
@@ -84,16 +92,16 @@ class ConfigByCategoryRequest(private val category: Int, private val repository:
 }
 
 /** The user's gift bag. */
-class BagRequest(private val repository: DecorationRepository) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) {
+class BagRequest(private val repository: DecorationRepository) : suspend (FlowCollector<BaseResponse<GiftListBean>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<GiftListBean>>) {
         collector.emit(repository.api.getGiftBag(repository.body(JSONObject())))
     }
 }
 
 /** The item bag of an item type (itemBagRequest). */
 class ItemBagRequestCoroutine(private val itemType: Int, private val repository: DecorationRepository) :
-    suspend (FlowCollector<BaseResponse<*>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) = collector.itemBagRequest(itemType, repository)
+    suspend (FlowCollector<BaseResponse<BoxItemBean>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<BoxItemBean>>) = collector.untyped().itemBagRequest(itemType, repository)
 }
 
 /** Breaks number items into gifts (itemBreakRequest). */
@@ -101,9 +109,9 @@ class ItemBreakRequestCoroutine(
     private val itemId: Int,
     private val number: Int,
     private val repository: DecorationRepository
-) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) =
-        collector.itemBreakRequest(itemId, number, repository)
+) : suspend (FlowCollector<BaseResponse<DecomposesBean>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<DecomposesBean>>) =
+        collector.untyped().itemBreakRequest(itemId, number, repository)
 }
 
 /** Merges items into number of what they make (itemMerge). */
@@ -111,11 +119,17 @@ class ItemMergeRequestCoroutine(
     private val itemId: Int,
     private val number: Int,
     private val repository: DecorationRepository
-) : suspend (FlowCollector<BaseResponse<*>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<BaseResponse<*>>) =
+) : suspend (FlowCollector<BaseResponse<ComposesBean>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<ComposesBean>>) =
         collector.emitAll(itemMerge(itemId, number, repository))
 }
 
-private suspend fun FlowCollector<BaseResponse<*>>.emitAll(flow: Flow<BaseResponse<*>>) {
-    flow.collect { emit(it) }
+/** Emits the answers of a request written as a flow of untyped answers. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun <T> FlowCollector<BaseResponse<T>>.emitAll(flow: Flow<BaseResponse<*>>) {
+    flow.collect { emit(it as BaseResponse<T>) }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> FlowCollector<BaseResponse<T>>.untyped(): FlowCollector<BaseResponse<*>> =
+    this as FlowCollector<BaseResponse<*>>

@@ -1,5 +1,8 @@
 package app.decoration.ui
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -8,7 +11,13 @@ class FetchDecorationsCoroutine(
     private val model: DecorationViewModel,
     private val id: Int,
     private val page: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched from Java, which passes a null continuation last. */
+    constructor(model: DecorationViewModel, id: Int, page: Int, continuation: Continuation<*>?) : this(model, id, page)
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
         // The second argument is always 1, so only id and page change between calls.
         model.repository.request(FetchDecorationsRequest(id, 1, page, model.repository))

@@ -16,7 +16,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     public HomePagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
-        GoodsListFragment.Companion companion = GoodsListFragment.me;
+        GoodsListFragment.Companion companion = GoodsListFragment.Companion;
         this.pages.add(companion.newInstance(1));
         this.pages.add(companion.newInstance(2));
         this.pages.add(companion.newInstance(3));

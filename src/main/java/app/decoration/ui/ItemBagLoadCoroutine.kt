@@ -1,5 +1,8 @@
 package app.decoration.ui
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.mine.bean.BoxItemBean
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel
@@ -14,7 +17,13 @@ class ItemBagLoadCoroutine(
     private val viewModel: DecorationViewModel,
     private val type: Int,
     private val callback: LiveRequestCallback<BoxItemBean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched from Java, which passes a null continuation last. */
+    constructor(viewModel: DecorationViewModel, type: Int, callback: LiveRequestCallback<BoxItemBean>, continuation: Continuation<*>?) : this(viewModel, type, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         viewModel.repository
             .request(ItemBagRequestCoroutine(type, viewModel.repository))

@@ -11,7 +11,10 @@ class ItemBreakLoadCoroutine(
     private val type: Int,
     private val count: Int,
     private val callback: LiveRequestCallback<DecomposesBean>
-) {
+) : suspend () -> Unit {
+
+    override suspend fun invoke() = load()
+
     /**
      * Breaks count items of the given type; failures reach the callback instead of being thrown
      * from load().

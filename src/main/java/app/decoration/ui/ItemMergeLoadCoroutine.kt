@@ -11,7 +11,10 @@ class ItemMergeLoadCoroutine(
     private val type: Int,
     private val count: Int,
     private val callback: LiveRequestCallback<ComposesBean>
-) {
+) : suspend () -> Unit {
+
+    override suspend fun invoke() = load()
+
     /**
      * Merges count items of the given type; success and failure both reach the one callback, and
      * load() never throws from the flow.

@@ -1,11 +1,13 @@
 package app.decoration.ui
 
+import app.mine.api.*
+
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 
-fun loadUserBackpack(userId: Int, type: Int, page: Int, repository: DecorationRepository): Flow<BaseResponse> {
+fun loadUserBackpack(userId: Int, type: Int, page: Int, repository: DecorationRepository): Flow<BaseResponse<*>> {
     return flow {
         val params = JSONObject()
         params.put("user_id", userId)

@@ -1,11 +1,13 @@
 package app.decoration.ui
 
+import app.mine.api.*
+
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 
-fun stopGoods(goodsId: Int, repository: DecorationRepository): Flow<BaseResponse> {
+fun stopGoods(goodsId: Int, repository: DecorationRepository): Flow<BaseResponse<*>> {
     // Nothing is sent until the flow is collected; each collection sends again.
     return flow {
         val params = JSONObject()
