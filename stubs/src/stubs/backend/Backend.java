@@ -48,6 +48,9 @@ public final class Backend {
         RoomRoutes.register(this);
         GuildRoutes.register(this);
         HomeRoutes.register(this);
+        MainRoutes.register(this);
+        MineRoutes.register(this);
+        AccountRoutes.register(this);
         WalletRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override

@@ -3,6 +3,7 @@ package app.mine.settings;
 import android.graphics.Color;
 import android.view.View;
 
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.star.cosmo.mine.bean.UserInfoBean;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 
@@ -62,21 +63,20 @@ public final class BirthdayPickerAction extends Lambda implements Function1 {
       }
     } catch (Exception unused) {
     }
-    int flag = ld.a_2.o;
-    ld.a_2.a_3 builder = ld.a_2.b_2.a(editPersonalProfileActivity);
-    builder.k = 0;
-    builder.g = "";
-    builder.b = false;
-    builder.j = new int[] { 0, 1, 2 };
-    builder.d = false;
-    builder.p = 0;
-    builder.l = Color.parseColor("#FF212121");
-    builder.h = defaultTime;
+    int flag = CardDatePickerDialog.CARD;
+    CardDatePickerDialog.Builder builder = CardDatePickerDialog.builder(editPersonalProfileActivity);
+    builder.model = 0;
+    builder.title = "";
+    builder.backNow = false;
+    builder.displayTypes = new int[] { 0, 1, 2 };
+    builder.focusDateInfo = false;
+    builder.themeColor = Color.parseColor("#FF212121");
+    builder.defaultMillisecond = defaultTime;
     // Upper bound of the selectable range, parsed from a fixed "yyyy-MM-dd" string.
-    builder.i = com.blankj.utilcode.util.TimeUtils.string2Millis("2023-01-01", "yyyy-MM-dd");
-    builder.q = new BirthdayPickAction(editPersonalProfileActivity);
-    builder.f = "确定";
-    new ld.a_2(builder.a, builder).show();
+    builder.maxTime = com.blankj.utilcode.util.TimeUtils.string2Millis("2023-01-01", "yyyy-MM-dd");
+    builder.onChoose = new BirthdayPickAction(editPersonalProfileActivity);
+    builder.chooseText = "确定";
+    new CardDatePickerDialog(builder.context, builder).show();
     return Unit.INSTANCE;
   }
 }

@@ -9,7 +9,7 @@ import com.star.cosmo.mine.ui.settings.BlackListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.BlackListBinding;
+import binding.BlackListBinding;
 import toast.ToastHelper;
 
 /**
@@ -33,15 +33,15 @@ public final class RemoveBlacklistCallback extends LiveRequestCallback<Empty> {
         ToastHelper.show("网络异常");
     }
 
-    public final void onSuccessful(BaseResponse<Empty> baseResponse) {
+    public final void onSuccessful(BaseResponse<? extends Empty> baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "response");
         BlackListActivity blackListActivity = this.activity;
         LoadingViewKt.toggleVisibility(blackListActivity.getLoadingDialog(), false);
         // Only code 200 removes the row; any other code shows the server's message instead.
         if (baseResponse.getCode() == 200) {
-            blackListActivity.displayItems.removeAt(this.position);
+            blackListActivity.adapter.removeAt(this.position);
             // The empty state is shown once items has no entries left.
-            if (blackListActivity.items.isEmpty()) {
+            if (blackListActivity.blackUsers.isEmpty()) {
                 StateLayout stateLayout = ((BlackListBinding) blackListActivity.getBinding()).stateLayout;
                 Intrinsics.checkNotNullExpressionValue(stateLayout, "mBinding.stateLayout");
                 stateLayout.showEmpty(null);
