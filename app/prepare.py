@@ -61,6 +61,8 @@ def rewrite_library_res():
         res = os.path.join(aars, name, "res")
         manifest = os.path.join(aars, name, "AndroidManifest.xml")
         package = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1)
+        if package.startswith("android.support."):
+            continue  # classes only (ARouter's ActivityCompat); its resources repeat androidx's
         if os.path.isdir(res) and os.listdir(res):
             shutil.copytree(res, os.path.join(out, name))
             libs.append((package, os.path.join(out, name)))
