@@ -1,5 +1,6 @@
 package app.decoration.ui
 
+import app.mine.api.*
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
