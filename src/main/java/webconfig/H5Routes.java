@@ -41,6 +41,7 @@ public final class H5Routes {
     public static final String privacyPolicyUrl = text.Strings.concat(getH5StaticUrl(), "/other/privacy-policy");// 隐私政策
     public static final String szsmUrl = text.Strings.concat(getH5StaticUrl(), "/other/szsm");
     public static final String reportUsersUrl = text.Strings.concat(getH5KeyUrl(), "/report/report-users"); //举报用户
+    public static final String REPORT_URL = reportUsersUrl; //举报 (动态: type=2)
     public static final String reportUnionUrl = text.Strings.concat(getH5KeyUrl(), "/report/report-union");//举报公会
     public static final String contactUsUrl = text.Strings.concat(getH5StaticUrl(), "/contact-us");//联系我们
     public static final String systemInventoryUrl = text.Strings.concat(getH5StaticUrl(), "/other/system-inventory-Android");

@@ -123,5 +123,9 @@ open class BaseApplication : ApplicationBase(), ViewModelStoreOwner, HasDefaultV
         @SuppressLint("StaticFieldLeak")
         @JvmField
         var instance: BaseApplication? = null
+
+        /** The application context (set in attachBaseContext). */
+        @JvmStatic
+        fun getContext(): Context = AppHolder.context
     }
 }

@@ -47,7 +47,7 @@ public final class CommentImageClickListener implements com.chad.library.adapter
             // The index only counts up from 0, so the else branch is reached only on overflow.
             if (index >= 0) {
                 String str = (String) next;
-                PhotoItem photo = new PhotoItem(str.hashCode(), str, androidx.room.v_2.c(str));
+                PhotoItem photo = new PhotoItem(str.hashCode(), str, app.imageviewer.MediaUrls.isVideo(str));
                 arrayList.add(photo);
                 // When a URL appears twice the last match becomes the start photo.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(str, item)) {

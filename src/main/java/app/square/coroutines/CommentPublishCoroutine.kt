@@ -16,7 +16,10 @@ import state.LoadState
 class CommentPublishCoroutine(
     private val viewModel: CommentViewModel,
     private val commentParam: PublishCommentParam
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: CommentViewModel, commentParam: PublishCommentParam, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, commentParam)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = publish()
 
     /**
      * Waits 300 ms before sending; the request starts only after the delay, and cancelling the
@@ -54,9 +57,9 @@ class CommentPublishCoroutine(
     /**
      * Only code 200 counts as success; any other code shows the server's msg as the error.
      */
-    class PublishResultHandler(private val viewModel: CommentViewModel) : FlowCollector<BaseResponse> {
+    class PublishResultHandler(private val viewModel: CommentViewModel) : FlowCollector<BaseResponse<Empty>> {
 
-        override suspend fun emit(value: BaseResponse) {
+        override suspend fun emit(value: BaseResponse<Empty>) {
             if (value.code != 200) {
                 viewModel.errorMessage.value = value.msg
             } else {

@@ -20,7 +20,7 @@ public abstract class HiltSquareActivity<VB extends androidx.viewbinding.ViewBin
 
   public HiltSquareActivity() {
     // Registered in the constructor so injection runs before any lifecycle code.
-    addOnContextAvailableListener(new SquareActivityInjectListener(this));
+    addOnContextAvailableListener(new PublishPosterActivityInjector(this));
   }
 
   @Override

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class MomentListCoroutine(
     private val repository: SquareViewModel2,
     private val momentListParam: MomentListParam
-) {
+) : suspend (FlowCollector<BaseResponse<com.star.cosmo.square.data.MomentsListData>>) -> Unit {
 
-    suspend fun invoke(
-        collector: FlowCollector<BaseResponse>
+    override suspend fun invoke(
+        collector: FlowCollector<BaseResponse<com.star.cosmo.square.data.MomentsListData>>
     ) = repository.api.getMomentList(momentListParam).let {
         collector.emit(it)
     }

@@ -40,7 +40,7 @@ public final class MomentsActionListener implements ActionSheetDialog.OnActionCl
                 SquareRecommondViewModel viewModel = recommendFragment.getViewModel();
                 int userId = this.moments.getUserId();
 
-                RecommendBlacklistCallback blacklistCallback = new RecommendBlacklistCallback(recommendFragment);
+                BlockUserCallback blacklistCallback = new BlockUserCallback(recommendFragment);
                 Objects.requireNonNull(viewModel);
                 AddBacklistCoroutineKt.addBacklist(viewModel, userId, blacklistCallback);
                 return;

@@ -60,7 +60,7 @@ class MomentsItemClickListener(private val fragment: RecommendFragment) : com.ch
                     fragment.adapter.getItem(position) as MomentsDetails
                 // Only the first image or video is shown; an empty imageUrls list throws here.
                 val path = momentsDetails.imageUrls[0]
-                val isVideo = androidx.room.v_2.c(momentsDetails.imageUrls[0])
+                val isVideo = app.imageviewer.MediaUrls.isVideo(momentsDetails.imageUrls[0])
                 val momentsId = momentsDetails.momentsId
                 val activity = fragment.activity as FragmentActivity
                 // The viewer gets a one-item list holding just this photo.

@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class PostMomentCoroutine(
     private val repository: SquareViewModel2,
     private val publishMoment: PublishMoment
-) {
+) : suspend (FlowCollector<BaseResponse<com.star.cosmo.square.data.Empty>>) -> Unit {
+    constructor(repository: SquareViewModel2, publishMoment: PublishMoment, continuation: kotlin.coroutines.Continuation<*>?) : this(repository, publishMoment)
 
-    suspend fun invoke(collector: FlowCollector<BaseResponse>) = repository.api.postMoment(publishMoment).let {
+    override suspend fun invoke(collector: FlowCollector<BaseResponse<com.star.cosmo.square.data.Empty>>) = repository.api.postMoment(publishMoment).let {
         collector.emit(it)
     }
 }

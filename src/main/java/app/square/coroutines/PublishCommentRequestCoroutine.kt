@@ -11,7 +11,7 @@ class PublishCommentRequestCoroutine(
     private val viewModel: SquareViewModel2, private val commentParam: PublishCommentParam
 ) {
 
-    suspend fun invoke(collector: FlowCollector<BaseResponse>) = viewModel.api.publishComment(commentParam).let {
+    suspend fun invoke(collector: FlowCollector<BaseResponse<com.star.cosmo.square.data.Empty>>) = viewModel.api.publishComment(commentParam).let {
         collector.emit(it)
     }
 }

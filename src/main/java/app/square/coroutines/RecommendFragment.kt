@@ -49,9 +49,11 @@ open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseVi
 
     val viewModel by viewModels<SquareRecommondViewModel>()
     lateinit var recommendAdapter: MomentsAdapter
+    /** The feed's adapter under the name the listeners use. */
+    val adapter: MomentsAdapter get() = recommendAdapter
     val handler = Handler(Looper.getMainLooper())
     lateinit var list:ArrayList<MomentsDetails>
-    var page=1
+    @JvmField var page=1
     var svgaViewerListener: SvgaViewerListener? = null//svga动画播放状态监听
     var headerCount = 0                                // 头部ITEM数量
     var bannerAdded = false                            // Banner是否已添加
@@ -78,7 +80,7 @@ open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseVi
             addLoadMoreModule(recommendAdapter)
             loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this@RecommendFragment))
         }
-        mBinding.stateLayout.onError(ErrorViewBinder)
+        mBinding.stateLayout.onError { ErrorViewBinder.INSTANCE.invoke(this, it) }
 
         initData()
 
@@ -109,7 +111,7 @@ open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseVi
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    open fun initData(){}
+    override fun initData(){}
     final override fun observeViewModel() {
         viewModel.momentsData.observe(this, LiveDataObserver { data ->
             data?.let { momentsData ->
@@ -185,7 +187,7 @@ open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseVi
                     val adapter = BannerAdapter2(data)
                     val view =
                         View.inflate(activity, R.layout.square_banner_panel, null)
-                    view.findViewById<Banner<*, *>>(R.id.banner)
+                    view.findViewById<Banner<com.star.cosmo.square.data.BannerListItem, BannerAdapter2>>(R.id.banner)!!
                         .setAdapter(adapter)
                         .addBannerLifecycleObserver(this@RecommendFragment)
                         .setIndicator(CircleIndicator(requireContext()))
@@ -314,10 +316,10 @@ open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseVi
         val activity = requireActivity()
         val urls = item.imageUrls
         val transformer = ViewerTransformer()
-        val viewersCallback = ViewerItemsCallback(item)
+        val viewersCallback = MomentsIdApplier(item)
         // The open position may equal the url count; buildViewerItems decides the item shown
         // first.
-        if (position <= urls.size) {
+        if (position < urls.size) {
             // first: the entity opened first, second: all viewer items
             val viewerData = buildViewerItems(position, urls)
             val viewers = viewerData.second

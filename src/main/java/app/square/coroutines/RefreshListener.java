@@ -11,7 +11,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         RecommendFragment fragment = owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getAdapter().getLoadMoreModule().loadMoreComplete();

@@ -52,9 +52,9 @@ class RemoveBackListCoroutine(
     /**
      * Every response is posted as is, whatever its code; the callback must check success itself.
      */
-    class RemoveResultHandler(private val callback: LiveRequestCallback<Empty>) : FlowCollector<BaseResponse> {
+    class RemoveResultHandler(private val callback: LiveRequestCallback<Empty>) : FlowCollector<BaseResponse<Empty>> {
 
-        override suspend fun emit(value: BaseResponse) {
+        override suspend fun emit(value: BaseResponse<Empty>) {
             callback.postValue(value)
         }
     }

@@ -12,7 +12,7 @@ class RemoveBlackListCoroutine(
     private val viewModel: SquareViewModel2
 ) {
 
-    suspend fun invoke(collector: FlowCollector<BaseResponse>) = viewModel.api.removeBlackList(
+    suspend fun invoke(collector: FlowCollector<BaseResponse<com.star.cosmo.square.data.Empty>>) = viewModel.api.removeBlackList(
         viewModel.body(
             JSONObject().apply {
                 put("attention_id", itemId)

@@ -48,7 +48,7 @@ public final class SquareFragment extends HiltSquareFragment {
     public static final ArrayList<String> TAB_TITLES = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"推荐", "关注"});
     public CommonDialog dialog;
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public SquareFragment() {
         FragmentOwnerProvider owner = new FragmentOwnerProvider(this);
@@ -87,7 +87,7 @@ public final class SquareFragment extends HiltSquareFragment {
         TabsBinding binding1 = (TabsBinding) viewBinding1;
         // The mediator must be attached before the loop below, since it creates the tabs that
         // getTabCount counts; run before it, the count is zero and no custom views are set.
-        new TabLayoutMediator(appTabBinding.tabs, binding1.viewPager, new androidx.room.m_2()).attach();
+        new TabLayoutMediator(appTabBinding.tabs, binding1.viewPager, new SquareTabStrategy()).attach();
 
 
         // 循环创建每个 Tab 的自定义视图
@@ -103,8 +103,8 @@ public final class SquareFragment extends HiltSquareFragment {
                 ImageView tabImageText;
                 // 为 Tab 创建自定义视图
                 View customView = LayoutInflater.from(requireActivity()).inflate(top.hbsfes.tali.R.layout.square_tab_view, null);
-                tabText = (TextView) customView.findViewById(top.hbsfes.tali.R.ViewIds.tabtext);
-                tabImageText = (ImageView) customView.findViewById(top.hbsfes.tali.R.ViewIds.tab_img_text);
+                tabText = (TextView) customView.findViewById(top.hbsfes.tali.R.id.tabtext);
+                tabImageText = (ImageView) customView.findViewById(top.hbsfes.tali.R.id.tab_img_text);
                 // Throws IndexOutOfBounds if the adapter yields more pages than TAB_TITLES has
                 // entries.
                 tabText.setText(TAB_TITLES.get(i));
@@ -140,16 +140,16 @@ public final class SquareFragment extends HiltSquareFragment {
     @Override
     public final ViewBinding createBinding() {
         View layoutInflater = getLayoutInflater().inflate(top.hbsfes.tali.R.layout.square_fragment, null, false);
-        int generatedId = top.hbsfes.tali.R.ViewIds.tabLayout;
+        int generatedId = top.hbsfes.tali.R.id.tabLayout;
         // Each required child is looked up in turn; generatedId tracks the one being checked so
         // the error names the view that was missing.
-        TabLayout generatedId2 = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(layoutInflater, top.hbsfes.tali.R.ViewIds.tabLayout);
+        TabLayout generatedId2 = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(layoutInflater, top.hbsfes.tali.R.id.tabLayout);
         if (generatedId2 != null) {
-            generatedId = top.hbsfes.tali.R.ViewIds.tvPublish;
-            TextView generatedId3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(layoutInflater, top.hbsfes.tali.R.ViewIds.tvPublish);
+            generatedId = top.hbsfes.tali.R.id.tvPublish;
+            TextView generatedId3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(layoutInflater, top.hbsfes.tali.R.id.tvPublish);
             if (generatedId3 != null) {
-                generatedId = top.hbsfes.tali.R.ViewIds.viewPager;
-                ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(layoutInflater, top.hbsfes.tali.R.ViewIds.viewPager);
+                generatedId = top.hbsfes.tali.R.id.viewPager;
+                ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(layoutInflater, top.hbsfes.tali.R.id.viewPager);
                 if (viewPager2 != null) {
                     return new TabsBinding((FrameLayout) layoutInflater, generatedId2, generatedId3, viewPager2);
                 }
@@ -195,9 +195,9 @@ public final class SquareFragment extends HiltSquareFragment {
         ImageView tabImgText;
         StrokeTextView tabText;
         View customView = tab.getCustomView();
-        tabImgText = customView != null ? (ImageView) customView.findViewById(top.hbsfes.tali.R.ViewIds.tab_img_text) : null;
+        tabImgText = customView != null ? (ImageView) customView.findViewById(top.hbsfes.tali.R.id.tab_img_text) : null;
         View customView1 = tab.getCustomView();
-        tabText = customView1 != null ? (StrokeTextView) customView1.findViewById(top.hbsfes.tali.R.ViewIds.tabtext) : null;
+        tabText = customView1 != null ? (StrokeTextView) customView1.findViewById(top.hbsfes.tali.R.id.tabtext) : null;
 
         if (selected) {
             // 选中状态：显示背景并设置为白色加粗大字

@@ -1,0 +1,4 @@
+package previewdata
+
+/** The viewer's items and the one opened first. */
+typealias ViewerDataProvider = com.github.iielse.imageviewer.core.SimpleDataProvider
