@@ -48,6 +48,7 @@ public final class Backend {
         RoomRoutes.register(this);
         GuildRoutes.register(this);
         HomeRoutes.register(this);
+        SquareRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

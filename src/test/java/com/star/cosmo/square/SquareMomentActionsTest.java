@@ -1,0 +1,135 @@
+package com.star.cosmo.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.statelayout.Status;
+import com.star.cosmo.square.data.MomentsDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.room.binding.StateRefreshBinding;
+import app.square.coroutines.RecommendFragment;
+import stubs.backend.SquareRoutes;
+import top.hbsfes.tali.R;
+
+/** Actions on a moment of the recommend feed: like, follow, comments, delete one's own, blacklist the author. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SquareTestApp.class)
+public class SquareMomentActionsTest extends SquareTestBase {
+    SquareHostActivity host;
+    RecommendFragment feed;
+
+    void openFeed() {
+        host = Robolectric.buildActivity(SquareHostActivity.class).setup().get();
+        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        feed = (RecommendFragment) host.getSupportFragmentManager().findFragmentByTag("f0");
+        waitFor(() -> ((StateRefreshBinding) feed.binding).stateLayout.getStatus() == Status.CONTENT);
+    }
+
+    int rowOf(int userId) {
+        for (int i = 0; i < feed.getAdapter().getData().size(); i++) {
+            if (feed.getAdapter().getData().get(i).getUserId() == userId) {
+                return i;
+            }
+        }
+        throw new AssertionError("no moment of " + userId);
+    }
+
+    void tap(int row, int viewId) {
+        RecyclerView list = ((StateRefreshBinding) feed.binding).list;
+        int position = row + feed.getAdapter().getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    void chooseInSheet(String item) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup column = (ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        column = (ViewGroup) column.getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            View row = column.getChildAt(i);
+            if (row instanceof TextView && item.contentEquals(((TextView) row).getText())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " in the sheet");
+    }
+
+    stubs.backend.State.User other() {
+        return backend.state().userOfPhone("13800000002");
+    }
+
+    @Test
+    public void likeIsSentOnceTheTapsSettle() {
+        openFeed();
+        int row = rowOf(other().id);
+        MomentsDetails moment = feed.getAdapter().getData().get(row);
+        tap(row, R.id.likePanel);
+        assertEquals(1, moment.getAlreadyThumbsupFlag());
+        assertEquals(1, moment.getThumbsupNum());
+        SquareRoutes.Moment stored = SquareRoutes.of(backend.state()).moments.get(moment.getMomentsId());
+        waitFor(() -> stored.likes.contains(me.id));
+    }
+
+    @Test
+    public void followUpdatesEveryRowOfTheAuthor() {
+        SquareRoutes.post(backend.state(), other().id, "又一条", "");
+        openFeed();
+        int row = rowOf(other().id);
+        tap(row, R.id.tvFollowState);
+        waitFor(() -> me.follows.contains(other().id));
+        waitFor(() -> feed.getAdapter().getData().stream()
+                .filter(m -> m.getUserId() == other().id).allMatch(m -> m.getAlreadyAttentionFlag() == 1));
+    }
+
+    @Test
+    public void rowOpensItsComments() {
+        openFeed();
+        int row = rowOf(other().id);
+        tap(row, R.id.commentPanel);
+        Intent next = nextStarted(host);
+        assertEquals("com.star.cosmo.square.ui.CommentActivity", next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("extraMomentsDetail").contains("\"momentsId\":"
+                + feed.getAdapter().getData().get(row).getMomentsId()));
+    }
+
+    @Test
+    public void deleteOwnMoment() {
+        openFeed();
+        int row = rowOf(me.id);
+        int id = feed.getAdapter().getData().get(row).getMomentsId();
+        tap(row, R.id.ivMore);
+        chooseInSheet("删除");
+        waitFor(() -> feed.getAdapter().getData().stream().noneMatch(m -> m.getMomentsId() == id));
+        assertTrue(SquareRoutes.of(backend.state()).moments.get(id).deleted);
+        assertEquals("动态已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void blacklistTheAuthor() {
+        openFeed();
+        tap(rowOf(other().id), R.id.ivMore);
+        chooseInSheet("拉黑");
+        waitFor(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(me.blocked.contains(other().id));
+        assertFalse(me.follows.contains(other().id));
+    }
+}
