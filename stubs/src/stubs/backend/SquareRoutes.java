@@ -75,7 +75,7 @@ public final class SquareRoutes {
             n++;
         }
         q.banners.add(J.o("id", 1, "image", "https://cdn.example/square/banner1.png", "title", "广场活动", "navi", "https://h5.example/activity"));
-        q.banners.add(J.o("id", 2, "image", "https://cdn.example/square/banner2.png", "title", "派对", "navi", "/module_main/MainActivity"));
+        q.banners.add(J.o("id", 2, "image", "https://cdn.example/square/banner2.png", "title", "发布动态", "navi", "/module_square/publishPosterActivity"));
         return q;
     }
 
@@ -91,6 +91,21 @@ public final class SquareRoutes {
             m.createTime = s.now();
             q.moments.put(m.id, m);
             return m.id;
+        }
+    }
+
+    /** Comments on a moment as a user, as the comment endpoint does (for setting up a screen); its id. */
+    public static int comment(State s, int momentsId, int userId, String content) {
+        synchronized (s) {
+            Square q = of(s);
+            Comment k = new Comment();
+            k.id = q.nextComment++;
+            k.momentsId = momentsId;
+            k.userId = userId;
+            k.content = content;
+            k.createTime = s.now();
+            q.comments.put(k.id, k);
+            return k.id;
         }
     }
 

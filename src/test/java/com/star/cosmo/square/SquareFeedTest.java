@@ -82,9 +82,9 @@ public class SquareFeedTest extends SquareTestBase {
         RecommendFragment feed = page(0);
         waitFor(() -> feed.getViewModel().bannersData.getValue() != null);
         BannerList banners = feed.getViewModel().bannersData.getValue();
-        new BannerClickListener(banners, feed).OnBannerClick(banners.get(0), 0);
+        new BannerClickListener(banners, feed).OnBannerClick(banners.get(1), 1);
         Intent next = nextStarted(host);
-        assertEquals("https://h5.example/activity", next.getStringExtra("url"));
+        assertEquals("com.star.cosmo.square.ui.PublishPosterActivity", next.getComponent().getClassName());
     }
 
     @Test

@@ -50,12 +50,15 @@ import square.api.SquareApi;
 public class SquareTestApp extends Application implements GeneratedComponentManager<Object> {
     /** The square API the view models get (set by the test before a screen opens). */
     public static Supplier<SquareApi> api;
+    /** The app's Retrofit against the backend stand-in (for the upload credential). */
+    public static Supplier<retrofit2.Retrofit> retrofit;
 
     private final Component component = new Component();
 
     @Override
     public void onCreate() {
         super.onCreate();
+        app.base.BaseApplication.appContext = this;
         Utils.init(this);
         MMKV.initialize(this);
         CommonApplicationProxy.writeRouteCache(this);
@@ -96,7 +99,8 @@ public class SquareTestApp extends Application implements GeneratedComponentMana
             FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
             ViewModelComponentBuilder, ViewModelComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
             app.square.coroutines.Refreshable, app.square.coroutines.RecommendFragmentInjector,
-            app.square.coroutines.InjectableCallback, app.square.coroutines.PosterInjectableCallback {
+            app.square.coroutines.InjectableCallback, app.square.coroutines.PosterInjectableCallback,
+            app.network.NetworkEntryPoint {
         private final Map<String, Provider<ViewModel>> viewModels = new HashMap<>();
 
         Component() {
@@ -127,6 +131,8 @@ public class SquareTestApp extends Application implements GeneratedComponentMana
         }
 
         @Override public java.util.Set<Boolean> getDisableFragmentGetContextFix() { return java.util.Collections.emptySet(); }
+        @Override public retrofit2.Retrofit getRetrofit() { return retrofit.get(); }
+        @Override public repository.CommonApiService getCommonApiService() { return retrofit.get().create(repository.CommonApiService.class); }
         @Override public void refresh() { }
         @Override public void injectRecommendFragment() { }
         @Override public void onReady() { }

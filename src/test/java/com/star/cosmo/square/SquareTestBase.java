@@ -33,11 +33,13 @@ abstract class SquareTestBase {
         backend.start();
         Backend.pointAppAt(backend.url());
         signInAs("13800000003", 1);
-        SquareApi api = new Retrofit.Builder().baseUrl(backend.url())
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(backend.url())
                 .client(new OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS)
                         .addInterceptor(new HeaderInterceptor()).build())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(SquareApi.class);
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        SquareApi api = retrofit.create(SquareApi.class);
         SquareTestApp.api = () -> api;
+        SquareTestApp.retrofit = () -> retrofit;
     }
 
     void signInAs(String phone, int identityVerified) {

@@ -27,7 +27,7 @@ import com.star.cosmo.common.view.SpaceItemDecoration;
 
 import childclicks.ImageChildClickListener;
 
-import app.room.task.ViewUpdateTask;
+import squarekit.ViewUpdateTask;
 
 import app.util.DimensionUtils;
 import deviceutils.UriFileUtils;
@@ -89,6 +89,8 @@ import viewhelpers.ContactRepository;
 )
 public final class PublishPosterActivity extends HiltSquareActivity {
     public static final int INITIAL_STATE = 0;
+    /** The same value under the name the loading runnable reads. */
+    public static final int CLASS_INIT = INITIAL_STATE;
     public LocalImagesAdapter localImagesAdapter;
     public boolean hasVideo;
     public final ViewModelLazy viewModel;
@@ -237,7 +239,7 @@ public final class PublishPosterActivity extends HiltSquareActivity {
         imagesRecyclerView.setAdapter(localImagesAdapter);
         localImagesAdapter.setOnItemChildClickListener(new ItemChildClickListener(this, 3));
         localImagesAdapter.addChildClickViewIds(R.id.ivImage);
-        localImagesAdapter.setOnItemChildClickListener(new ImageChildClickListener(this, 2));
+        localImagesAdapter.setOnItemChildClickListener(new ImageChildClickListener(this, 2, localImagesAdapter.getOnItemChildClickListener()));
         publishBinding.searchInput.addTextChangedListener(new ContentTextWatcher(this));
         TextView publishView = publishBinding.subtitleView;
         Intrinsics.checkNotNullExpressionValue(publishView, "tvPublish");

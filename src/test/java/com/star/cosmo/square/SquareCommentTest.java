@@ -1,0 +1,160 @@
+package com.star.cosmo.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.star.cosmo.square.ui.CommentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.room.binding.CommentActivityBinding;
+import stubs.backend.SquareRoutes;
+import stubs.backend.State;
+import top.hbsfes.tali.R;
+
+/** The comment screen of a moment, opened as the feed opens it (the moment as JSON in extraMomentsDetail). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SquareTestApp.class)
+public class SquareCommentTest extends SquareTestBase {
+    CommentActivity activity;
+    CommentActivityBinding binding;
+    int momentId;
+
+    State.User author() {
+        return backend.state().userOfPhone("13800000002");
+    }
+
+    void open(String image) {
+        momentId = SquareRoutes.post(backend.state(), author().id, "广场上的一条动态", image);
+        String json = "{\"momentsId\":" + momentId + ",\"userId\":" + author().id + ",\"content\":\"广场上的一条动态\","
+                + "\"image\":\"" + image + "\",\"alreadyThumbsupFlag\":2,\"alreadyAttentionFlag\":2,\"isMine\":false,"
+                + "\"simpleUserInfo\":{\"userId\":" + author().id + ",\"nickname\":\"" + author().nickname + "\"}}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("extraMomentsDetail", json);
+        activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        binding = (CommentActivityBinding) activity.getBinding();
+    }
+
+    void send(String text) {
+        binding.commentInput.setText(text);
+        binding.tvSend.performClick();
+    }
+
+    void tapComment(int position, int viewId) {
+        RecyclerView list = binding.commentsRecyclerView;
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+    }
+
+    void chooseInSheet(String item) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup column = (ViewGroup) ((ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (item.contentEquals(((TextView) column.getChildAt(i)).getText())) {
+                column.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
+    }
+
+    @Test
+    public void showsTheMomentAndPostsAComment() {
+        SquareRoutes.comment(backend.state(), 0, author().id, "别处的评论");
+        open("");
+        SquareRoutes.comment(backend.state(), momentId, author().id, "沙发");
+        activity.initData();
+        waitFor(() -> activity.getCommentAdapter().getData().size() == 1);
+        assertEquals("广场上的一条动态", binding.tvContent.getText().toString());
+        assertEquals(author().nickname, binding.tvNickname.getText().toString());
+
+        send("说得好");
+        waitFor(() -> activity.getCommentAdapter().getData().size() == 2);
+        assertEquals("说得好", activity.getCommentAdapter().getData().get(1).getContent());
+        assertEquals("", binding.commentInput.getText().toString());
+    }
+
+    @Test
+    public void emptyCommentIsRefused() {
+        open("");
+        send("");
+        assertEquals("发布的评论不能为空", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertTrue(SquareRoutes.of(backend.state()).comments.isEmpty());
+    }
+
+    @Test
+    public void replyLikeAndDeleteComments() {
+        open("");
+        int theirs = SquareRoutes.comment(backend.state(), momentId, author().id, "楼主的话");
+        activity.initData();
+        waitFor(() -> activity.getCommentAdapter().getData().size() == 1);
+
+        tapComment(0, 0);
+        assertEquals(theirs, activity.replyComment.getCommentId());
+        send("回你一句");
+        waitFor(() -> activity.getCommentAdapter().getData().size() == 2);
+        SquareRoutes.Comment reply = SquareRoutes.of(backend.state()).comments.values().stream()
+                .filter(c -> c.userId == me.id).findFirst().get();
+        assertEquals(theirs, reply.replyCommentId);
+        assertEquals(author().id, reply.replyUserId);
+
+        tapComment(0, R.id.commentLike);
+        waitFor(() -> SquareRoutes.of(backend.state()).comments.get(theirs).likes.contains(me.id));
+
+        tapComment(1, R.id.commentDelete);
+        waitFor(() -> activity.getCommentAdapter().getData().size() == 1);
+        assertTrue(reply.deleted);
+        assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followLikeAndBlacklistTheAuthor() {
+        me.follows.clear();
+        open("");
+        binding.tvFollowState.performClick();
+        waitFor(() -> me.follows.contains(author().id) && "已关注".contentEquals(binding.tvFollowState.getText()));
+
+        binding.likePanel.performClick();
+        assertEquals("1", binding.tvLikeNum.getText().toString());
+        waitFor(() -> SquareRoutes.of(backend.state()).moments.get(momentId).likes.contains(me.id));
+
+        binding.ivMore.performClick();
+        chooseInSheet("拉黑");
+        waitFor(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(me.blocked.contains(author().id));
+
+        binding.ivMore.performClick();
+        chooseInSheet("移出黑名单");
+        waitFor(() -> "已移出黑名单".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(me.blocked.contains(author().id));
+    }
+
+    @Test
+    public void picturesOpenInTheViewer() {
+        open("https://cdn.example/a.png,https://cdn.example/b.mp4");
+        RecyclerView images = binding.imagesRecyclerView;
+        waitFor(() -> images.findViewHolderForAdapterPosition(1) != null);
+        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivImage).performClick();
+        waitFor(() -> true);
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+    }
+}
