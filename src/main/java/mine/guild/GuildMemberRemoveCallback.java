@@ -49,7 +49,7 @@ public final class GuildMemberRemoveCallback implements CommonDialog.CommonDialo
             viewModel.getClass();
             // The request takes the guild id first, then the user id, matching the task's argument
             // order.
-            ViewModelLauncher.launch(viewModel, new RemoveGuildMemberTask(guildId, userId, viewModel, null));
+            ViewModelLauncher.launch(viewModel, new RemoveGuildMemberTask(guildId, userId, viewModel));
         }
         // The search-screen branch mirrors the my-guild branch; only the branch for the host type
         // runs.
@@ -63,7 +63,7 @@ public final class GuildMemberRemoveCallback implements CommonDialog.CommonDialo
             int userId2 = guildMemberInfo.getUserId();
             int guildId2 = guildMemberInfo.getGuildId();
             viewModel2.getClass();
-            ViewModelLauncher.launch(viewModel2, new RemoveGuildMemberTask(guildId2, userId2, viewModel2, null));
+            ViewModelLauncher.launch(viewModel2, new RemoveGuildMemberTask(guildId2, userId2, viewModel2));
         }
     }
 }

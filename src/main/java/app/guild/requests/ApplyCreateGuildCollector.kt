@@ -5,8 +5,8 @@ import com.star.cosmo.mine.bean.Empty
 import com.star.cosmo.mine.ui.guild.GuildViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ApplyCreateGuildCollector(private val viewModel:GuildViewModel):FlowCollector<BaseResponse> {
-    override suspend fun emit(response: BaseResponse) {
+class ApplyCreateGuildCollector(private val viewModel:GuildViewModel):FlowCollector<BaseResponse<Empty>> {
+    override suspend fun emit(response: BaseResponse<Empty>) {
 
         val code = response.code
 

@@ -17,7 +17,7 @@ suspend fun changeRoomCategoryCoroutine(roomId: Int, cateId: Int, viewModel: Gui
     json.put("category_id",cateId)
     val repository = viewModel.repository
     // catch only handles errors thrown upstream of it, before collect.
-    repository.request(RoomCategoryChangeRequest(repository,json,null))
+    repository.request(RoomCategoryChangeRequest(repository,json))
         .catch { e ->
             LogUtils.logError(e, "MineViewModel")
             callback.postValue(e) }

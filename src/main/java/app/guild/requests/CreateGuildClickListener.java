@@ -63,7 +63,7 @@ public final class CreateGuildClickListener extends Lambda implements Function1 
                         ViewModelLauncher.launch(viewModel,
                                 new ApplyCreateGuildCoroutine(viewModel,
                                         new ApplyGuildParam(str, obj2, Integer.parseInt(obj4),
-                                                ""), null));
+                                                "")));
                     }
                 }
             }

@@ -1,4 +1,5 @@
 package app.guild.requests
+import com.star.cosmo.mine.bean.Empty
 
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.mine.bean.ApplyGuildParam
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the raw response without checking its code; the collector decides success or failure.
  */
-suspend fun FlowCollector<BaseResponse>.createGuild(repository: GuildRepository, param: ApplyGuildParam) {
+suspend fun FlowCollector<BaseResponse<Empty>>.createGuild(repository: GuildRepository, param: ApplyGuildParam) {
     val response = repository.api().applyCreateGuild(param)
     emit(response)
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 internal suspend fun GuildViewModel.forceQuitGuild(guildId: Int) {
     val jsonObject = JSONObject()
     jsonObject.put("guild_id", guildId)
-    repository.request(ForceQuitGuildRequest(repository, jsonObject, null))
+    repository.request(ForceQuitGuildRequest(repository, jsonObject))
         .catch { e ->
             LogUtils.logError(e, "MineViewModel")
             // A thrown request reaches the same message field as a non-200 reply, so observers see

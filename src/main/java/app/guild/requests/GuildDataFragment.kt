@@ -139,6 +139,6 @@ class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding, BaseVie
     fun fetchMembers() {
         // Both -1L arguments pass no explicit time range; callback is null, so results arrive
         // through the view model.
-        viewModel.launch(GuildStatisticsFetch(guildItem.guildId, categoryId, -1L, -1L, viewModel, null))
+        viewModel.launch(GuildStatisticsFetch(guildItem.guildId, categoryId, -1L, -1L, viewModel))
     }
 }

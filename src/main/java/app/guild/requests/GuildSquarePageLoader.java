@@ -28,6 +28,6 @@ public final class GuildSquarePageLoader implements OnLoadMoreListener {
         GuildViewModel viewModel = (GuildViewModel) guildSqaureActivity.viewModel.getValue();
         // Each page asks for up to 500 entries.
         SquareGuildListParam param = new SquareGuildListParam(guildSqaureActivity.page, 500);
-        ViewModelLauncher.launch(viewModel, new SquareGuildListBlock(viewModel, param, null));
+        ViewModelLauncher.launch(viewModel, new SquareGuildListBlock(viewModel, param));
     }
 }

@@ -36,7 +36,7 @@ public final class MemberRoleDialogCallback implements CommonDialog.CommonDialog
             GuildViewModel viewModel = memberRoleMyGuildActivity.getGuildViewModel();
             int guildId = memberRoleMyGuildActivity.getGuildItem().getGuildId();
             // The request is sent with the guild id and the value 1.
-            ViewModelLauncher.launch(viewModel, new GuildIdRequestBlock(guildId, 1, viewModel, null));
+            ViewModelLauncher.launch(viewModel, new GuildIdRequestBlock(guildId, 1, viewModel));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("commonDialog");
             throw null;

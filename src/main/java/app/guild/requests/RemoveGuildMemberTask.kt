@@ -10,8 +10,8 @@ class RemoveGuildMemberTask(
     private val guildId: Int,
     private val userId: Int,
     private val viewModel: GuildViewModel,
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val body = JSONObject()
         body.put("guild_id", guildId)
         body.put("other_user_id", userId)

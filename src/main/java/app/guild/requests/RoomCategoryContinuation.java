@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.mine.bean.RoomTypeWrapper;
 
-import helpers.CoroutineHelper;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -56,7 +55,7 @@ public final class RoomCategoryContinuation extends SuspendLambda implements Fun
         Object obj2;
         int i;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelper.checkResult(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A destroyed activity gets no message, so the callback is skipped entirely.
         if (this.activity.isDestroyed()) {
             return Unit.INSTANCE;
@@ -68,7 +67,7 @@ public final class RoomCategoryContinuation extends SuspendLambda implements Fun
             // A missing data object or list is sent as an empty list, so success always carries a
             // list.
             if (data == null || (obj2 = data.getList()) == null) {
-                obj2 = EmptyList.INSTANCE;
+                obj2 = new java.util.ArrayList<>();
             }
             // what is 0 with the list on success and -1 with the server message on failure.
             i = 0;

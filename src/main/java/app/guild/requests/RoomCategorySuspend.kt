@@ -13,7 +13,7 @@ import org.json.JSONObject
 suspend fun GuildViewModel.getRoomCategory(activity: AppCompatActivity, callback: Handler.Callback) {
     val jsonObject = JSONObject()
     jsonObject.put("type", 2)
-    repository.request(GetRoomCategoryRequest(repository, jsonObject, null))
+    repository.request(GetRoomCategoryRequest(repository, jsonObject))
         .catch { e ->
             MainScope().launch {
                 // Skip the callback when the activity is already destroyed, so no UI is touched

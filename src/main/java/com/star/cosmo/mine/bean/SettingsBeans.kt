@@ -10,7 +10,7 @@ data class Avatar(val avatar: String = "")
 data class Nickname(@SerializedName(value = "nick_name", alternate = ["nickname"]) val nick_name: String = "")
 
 /** An answer without data. */
-class Empty
+class Empty(val msg: String? = null)
 
 /** Real-name state of the user (v1/login/getAndCheckUserCertification). */
 data class UserCertification(

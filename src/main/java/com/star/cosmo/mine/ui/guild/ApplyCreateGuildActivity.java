@@ -161,7 +161,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
         UserInfoBean userInfo = loginUserInfo != null ? loginUserInfo.getUserInfo() : null;
         // Pre-fill the account with the signed-in user's number and lock it.
         if (userInfo != null) {
-            int user_number = userInfo.getUser_number();
+            String user_number = userInfo.getUser_number();
             ((MineActivityApplyCreateGuildBinding) getBinding()).accountEditText.setText(String.valueOf(user_number));
             ((MineActivityApplyCreateGuildBinding) getBinding()).accountEditText.setEnabled(false);
         }
