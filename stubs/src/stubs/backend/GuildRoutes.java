@@ -103,18 +103,18 @@ final class GuildRoutes {
         return m;
     }
 
-    /** action 1 applies to join, 2 applies to leave. */
+    /** action 0 applies to join, 1 applies to leave (the app's own values: ApplyGuildAdapter, MemberRoleDialogCallback). */
     static Object applyJoin(Call c) {
         State.User me = c.me();
         State.Guild g = c.state.guild(c.num("guild_id"));
-        int action = c.num("action", 1);
-        if (action == 1 && me.guildId != 0) {
+        int action = c.num("action", 0);
+        if (action == 0 && me.guildId != 0) {
             throw Refusal.bad("你已加入公会");
         }
-        if (action == 2 && me.guildId != g.id) {
+        if (action == 1 && me.guildId != g.id) {
             throw Refusal.bad("你不是该公会成员");
         }
-        if (action == 2 && g.ownerId == me.id) {
+        if (action == 1 && g.ownerId == me.id) {
             throw Refusal.bad("会长不能退出公会");
         }
         for (State.Application a : g.applications) {
@@ -162,17 +162,17 @@ final class GuildRoutes {
                 throw Refusal.bad("该申请已处理");
             }
             State.User u = c.state.users.get(a.userId);
-            if (status == 1 && a.type == 1) {
+            if (status == 1 && a.type == 0) {
                 if (u.guildId != 0) {
                     throw Refusal.bad("该用户已加入其他公会");
                 }
                 Seed.member(c.state, g, u, 3);
-            } else if (status == 1 && a.type == 2) {
+            } else if (status == 1 && a.type == 1) {
                 g.members.remove(u.id);
                 u.guildId = 0;
             }
             a.status = status;
-            notice(c.state, g, (a.type == 1 ? "入会申请" : "退会申请") + (status == 1 ? "已通过: " : "被拒绝: ") + u.nickname);
+            notice(c.state, g, (a.type == 0 ? "入会申请" : "退会申请") + (status == 1 ? "已通过: " : "被拒绝: ") + u.nickname);
             return J.o("list", new ArrayList<>(), "total", 0);
         }
         throw Refusal.notFound("申请不存在");

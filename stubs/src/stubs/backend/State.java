@@ -359,7 +359,7 @@ public final class State {
         public int id;
         public int userId;
         public int guildId;
-        /** 1 join, 2 leave, 3 create. */
+        /** 0 join, 1 leave. */
         public int type;
         /** 0 waiting, 1 agreed, 2 refused. */
         public int status;

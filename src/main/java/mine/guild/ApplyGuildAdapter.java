@@ -19,7 +19,7 @@ import top.hbsfes.tali.R;
  */
 public final class ApplyGuildAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
     public ApplyGuildAdapter() {
-        super(R.layout.mine_guild_item_apply, null, 2, null);
+        super(R.layout.mine_guild_item_apply);
         addChildClickViewIds(R.id.agree);
         addChildClickViewIds(R.id.object);
     }

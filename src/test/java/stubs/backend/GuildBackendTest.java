@@ -33,7 +33,7 @@ public class GuildBackendTest {
         JsonObject guild = client.ok("v1/guild/listGuildSquare", bo, "{\"page\":1,\"pagesize\":500}")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         int guildId = guild.get("guildId").getAsInt();
-        client.ok("v1/guild/applyJoinGuild", bo, "{\"guild_id\":" + guildId + ",\"action\":1}");
+        client.ok("v1/guild/applyJoinGuild", bo, "{\"guild_id\":" + guildId + ",\"action\":0}");
 
         JsonArray applications = client.ok("v1/guild/listUserApplyJoin", owner,
                 "{\"guild_id\":" + guildId + ",\"page\":1,\"pagesize\":20}").getAsJsonArray("list");

@@ -41,9 +41,12 @@ import java.util.Collection;
  */
 public final class GuildListFragment extends HiltVmFragment {
     public static final int placeholder;
+    public static final int COMPANION_MARKER = 0;
     public int page;
     public int offset;
-    public final ViewModelLazy viewModel;
+    /** The guild whose notices are listed; the guild message screen sets it. */
+    public int guildId;
+    public final Lazy viewModel;
     public final ArrayList<GuildFeedback> feedbackList = new ArrayList<>();
     public final GuildAdapter adapter = new GuildAdapter();
 
@@ -77,7 +80,7 @@ public final class GuildListFragment extends HiltVmFragment {
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(this));
         recyclerView.setAdapter(mAdapter);
         receiver.swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
-        mAdapter.setOnItemChildClickListener(new androidx.fragment.app.q_2());
+        mAdapter.setOnItemChildClickListener(new NoOpItemChildClickListener());
     }
 
     @Override
@@ -149,7 +152,7 @@ public final class GuildListFragment extends HiltVmFragment {
                         } else {
                             // The start is given from the size after appending minus one, e.g. 20
                             // old plus 20 new gives 39.
-                            guildAdapter.notifyItemRangeInserted(feedbackList.size() != 0 ? feedbackList.size() - 1 : 0,
+                            guildAdapter.notifyItemRangeInserted(feedbackList.size() - guildDataEntity.getList().size(),
                                     guildDataEntity.getList().size());
                         }
                     }
@@ -220,7 +223,7 @@ public final class GuildListFragment extends HiltVmFragment {
      */
     public final void loadGuilds() {
         GuildViewModel guildViewModel = (GuildViewModel) this.viewModel.getValue();
-        int offset = this.offset;
+        int offset = this.guildId;
         int page = this.page;
         ViewModelLauncher.launch(guildViewModel, new FetchGuildNoticeCoroutine(offset, page, guildViewModel));
     }

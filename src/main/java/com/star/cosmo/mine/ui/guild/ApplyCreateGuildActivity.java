@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
 
-import app.ui.common.DanmuClickListener;
+import navigation.NavigationClickListener;
 
 import app.guild.requests.CreateGuildClickListener;
 import guilds.GuildBaseActivity;
@@ -152,7 +152,7 @@ public final class ApplyCreateGuildActivity extends GuildBaseActivity {
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowTitleEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new DanmuClickListener(this, 1));
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         TextView textView = ((MineActivityApplyCreateGuildBinding) getBinding()).submit;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.submit");
         // The throttled listener guards against repeated submissions from fast taps.
