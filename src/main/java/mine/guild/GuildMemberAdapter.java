@@ -27,7 +27,7 @@ public final class GuildMemberAdapter extends com.chad.library.adapter.base.Base
     public boolean manageMode;
 
     public GuildMemberAdapter() {
-        super(R.layout.mine_recyclerview_item_data_guild_member_info, null, 2, null);
+        super(R.layout.mine_recyclerview_item_data_guild_member_info);
         addChildClickViewIds(R.id.avatar);
         addChildClickViewIds(R.id.chat);
         addChildClickViewIds(R.id.chatPanel);

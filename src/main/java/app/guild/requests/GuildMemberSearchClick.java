@@ -28,7 +28,7 @@ public final class GuildMemberSearchClick extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // The member list goes through a static field, so it must be assigned before navigation.
-        GuildMemberSearchActivity.members = this.activity.members;
+        GuildMemberSearchActivity.ALL_MEMBERS = this.activity.members;
         // The role travels as an int under extraContent.
         Postcard withInt = ArouterRouter.build("/module_mine/GuildMemberSearchActivity").withInt("extraContent", this.activity.getRole());
         GuildItem guildItem = this.activity.getGuildItem();

@@ -26,6 +26,9 @@ import java.util.function.BooleanSupplier;
 
 import binding.MineActivityApplyCreateGuildBinding;
 import binding.MineActivityJoinGuildBinding;
+import binding.MineActivityGuildMessageBinding;
+import app.guild.requests.GuildApplyListFragment;
+import app.guild.requests.GuildListFragment;
 import stubs.backend.Backend;
 import stubs.backend.State;
 import userdata.UserSession;
@@ -101,7 +104,6 @@ public class GuildJobsTest {
     @Test
     public void anApplicantAlreadyInAGuildIsRefused() throws Exception {
         signIn(ANNA);
-        int guilds = 0;
         ApplyCreateGuildActivity activity = fillApplyForm("第二公会");
         waitFor(() -> "你已加入公会".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("你已加入公会", ShadowToast.getTextOfLatestToast());
@@ -121,5 +123,33 @@ public class GuildJobsTest {
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, g.applications.size());
         assertEquals(0, g.applications.get(0).type);
+    }
+
+    @Test
+    public void theOwnerAgreesToAnApplicationAndSeesTheNotice() throws Exception {
+        signIn(ANNA);
+        State.Guild g = starGuild();
+        State.User bo = backend.state().userOfPhone(BO);
+        State.Application a = new State.Application();
+        a.id = backend.state().nextId();
+        a.userId = bo.id;
+        a.guildId = g.id;
+        a.type = 0;
+        a.createTime = backend.state().now();
+        g.applications.add(a);
+
+        GuildMessageActivity activity = Robolectric.buildActivity(GuildMessageActivity.class, withGuild(GuildMessageActivity.class, g))
+                .setup().visible().get();
+        GuildApplyListFragment applies = (GuildApplyListFragment) activity.adapter.fragments.get(0);
+        waitFor(() -> applies.adapter.getData().size() == 1 && applies.adapter.getViewByPosition(0, top.hbsfes.tali.R.id.agree) != null);
+        applies.adapter.getViewByPosition(0, top.hbsfes.tali.R.id.agree).performClick();
+        waitFor(() -> bo.guildId == g.id);
+        assertEquals(g.id, bo.guildId);
+        assertEquals(1, a.status);
+
+        ((MineActivityGuildMessageBinding) activity.getMBinding()).viewPager.setCurrentItem(1, false);
+        GuildListFragment notices = (GuildListFragment) activity.adapter.fragments.get(1);
+        waitFor(() -> !notices.feedbackList.isEmpty());
+        assertEquals("入会申请已通过: 博文", notices.feedbackList.get(0).getContent());
     }
 }
