@@ -25,7 +25,7 @@ suspend fun GuildViewModel.fetchApplyList(guildId: Int) {
             // Only code 200 counts as success; its data is force-unwrapped, so a 200 with null
             // data throws inside collect, past the catch above.
             if (code == 200) {
-                applyGuildData.value = response.data!!
+                applyGuildData.value = response.data
             } else {
                 applyListMessage.value = response.msg
             }

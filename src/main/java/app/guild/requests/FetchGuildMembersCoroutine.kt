@@ -23,7 +23,7 @@ suspend fun GuildViewModel.fetchGuildMembers(guildId: Int) {
             // A 200 response with null data throws here, and catch upstream does not see
             // exceptions raised in collect.
             if (code == 200) {
-                memberData.value = response.data!!
+                memberData.value = response.data
             } else {
                 memberMessage.value = response.msg
             }

@@ -25,7 +25,7 @@ suspend fun GuildViewModel.fetchGuildNotice(guildId: Int, page: Int) {
             if (code == 200) {
                 // Notice results are written to the feedback fields, shared with whatever else
                 // reads feedbackData and feedbackMessage.
-                feedbackData.value = response.data!!
+                feedbackData.value = response.data
             } else {
                 feedbackMessage.value = response.msg
             }

@@ -19,7 +19,7 @@ public abstract class GuildDataBaseActivity<VB extends androidx.viewbinding.View
     public GuildDataBaseActivity() {
         // Registered in the constructor so injection runs before any lifecycle callback that needs
         // injected members.
-        addOnContextAvailableListener(new GameSingingDialog(this));
+        addOnContextAvailableListener(new GuildDataInjectListener(this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

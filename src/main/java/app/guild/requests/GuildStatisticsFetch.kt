@@ -29,7 +29,7 @@ suspend fun fetchGuildStatistics(
             if (it.code == 200) {
                 // The non-null assertion means a 200 reply without data throws here instead of
                 // clearing statisticsData.
-                viewModel.statisticsData.value = it.data!!
+                viewModel.statisticsData.value = it.data
             } else {
                 viewModel.statisticsMessage.value = it.msg
             }
