@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.base.BaseActivity;
 import noticeui.ChildClickListener;
-import noticeui.FunctionObserver;
+import app.room.rank.CallbackObserver;
 import noticeui.LoadMoreListener;
 import noticeui.LoadNoticeBlock;
 import noticeui.RefreshListener;
@@ -131,7 +131,7 @@ public final class NoticeMessageActivity extends BaseActivity {
             }
             return Unit.INSTANCE;
         };
-        noticeData.observe(this, new FunctionObserver(0, onNotices));
+        noticeData.observe(this, new CallbackObserver(0, onNotices));
         LiveData errorMessage = getViewModel().errorMessage;
         Function1<Object, Unit> onError = o -> {
             if (o != null) {
@@ -147,7 +147,7 @@ public final class NoticeMessageActivity extends BaseActivity {
             }
             return Unit.INSTANCE;
         };
-        errorMessage.observe(this, new FunctionObserver(0, onError));
+        errorMessage.observe(this, new CallbackObserver(0, onError));
     }
 
     @Override

@@ -1,0 +1,17 @@
+package message
+
+import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.message.data.bean.NoticePage
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Retrofit service of the message endpoints, created from the application's Retrofit by
+ * app.di.AppComponent and handed to the repositories of the ViewModel factory.
+ */
+interface MessageApiService {
+    /** One page of the notices list {page, size}: order notices, newest first. */
+    @POST("v1/message/noticeList")
+    suspend fun noticeList(@Body body: RequestBody): BaseResponse<NoticePage>
+}

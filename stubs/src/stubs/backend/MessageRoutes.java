@@ -1,0 +1,45 @@
+// Stand-in for the REST backend's message side, the endpoints of message.MessageApiService: the
+// notices list (order notices of the signed-in user, paged, newest first).
+package stubs.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/** MessageApiService endpoints (v1/message/*). */
+public final class MessageRoutes {
+    private MessageRoutes() {
+    }
+
+    /** Order notices per backend state, newest last; a test adds its own with {@link #addOrderNotice}. */
+    private static final Map<State, List<Map<String, Object>>> NOTICES = new WeakHashMap<>();
+
+    public static void register(Backend b) {
+        b.route("v1/message/noticeList", MessageRoutes::noticeList);
+    }
+
+    static synchronized List<Map<String, Object>> notices(State state) {
+        return NOTICES.computeIfAbsent(state, s -> new ArrayList<>());
+    }
+
+    /** Adds an order notice: status 1 dispatching, otherwise finished; times in seconds. */
+    public static synchronized void addOrderNotice(State state, String info, long price, int status, String roomName,
+            long createTime) {
+        Map<String, Object> order = J.o("order_info", info, "order_price", price, "create_time", createTime,
+                "status", status, "room_name", roomName);
+        notices(state).add(J.o("noticeItem", J.o("createTime", createTime, "attachObject", order)));
+    }
+
+    static Object noticeList(Call call) {
+        call.me();
+        int page = call.num("page", 1);
+        int size = call.num("size", 10);
+        List<Map<String, Object>> all;
+        synchronized (MessageRoutes.class) {
+            all = new ArrayList<>(notices(call.state));
+        }
+        java.util.Collections.reverse(all);
+        return J.o("list", J.page(all, page, size), "isEnd", J.ended(all.size(), page, size));
+    }
+}
