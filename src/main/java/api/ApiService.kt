@@ -17,6 +17,10 @@ import retrofit2.http.POST
  */
 interface ApiService {
 
+    //用户主页: another user's profile header, with whether the caller follows them
+    @POST("v1/user/otherUserInfo")
+    suspend fun otherUserInfo(@Body body: RequestBody): BaseResponse<com.star.cosmo.room.bean.OtherUserInfo>
+
     //关注
     @POST("v1/relation/follow")
     suspend fun attention(@Body body: RequestBody): BaseResponse<Empty>

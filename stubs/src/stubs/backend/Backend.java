@@ -52,6 +52,7 @@ public final class Backend {
         MineRoutes.register(this);
         AccountRoutes.register(this);
         WalletRoutes.register(this);
+        SearchRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

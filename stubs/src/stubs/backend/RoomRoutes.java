@@ -142,6 +142,7 @@ final class RoomRoutes {
         }
         Map<String, Object> m = Views.user(u);
         m.put("attention", me.follows.contains(u.id) ? 1 : 0);
+        m.put("is_attention", me.follows.contains(u.id));
         m.put("is_black", me.blocked.contains(u.id) ? 1 : 0);
         m.put("fans_count", UserRoutes.fans(c.state, u).size());
         m.put("attention_count", u.follows.size());

@@ -2,8 +2,8 @@ package com.star.cosmo.wallet.arouter
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import wallet.FirstChargeWalletService
 
 /**
  * The wallet's first-recharge service (ARouter provider "/module_wallet/FirstChargeWalletServiceImpl"):
@@ -11,9 +11,12 @@ import com.alibaba.android.arouter.launcher.ARouter
  * pack id; the wallet calls [paid] once the payment went through, which runs the caller's callback.
  */
 @Route(path = "/module_wallet/FirstChargeWalletServiceImpl")
-class FirstChargeWalletServiceImpl : IProvider {
+class FirstChargeWalletServiceImpl : FirstChargeWalletService {
 
     override fun init(context: Context?) {}
+
+    override fun recharge(name: String, price: String, firstRechargeId: Int, onPaid: () -> Unit) =
+        startRecharge(name, price, firstRechargeId, onPaid)
 
     companion object {
         const val WALLET_PATH = "/module_wallet/WalletActivityV2"
