@@ -54,6 +54,7 @@ public final class Backend {
         WalletRoutes.register(this);
         SquareRoutes.register(this);
         MessageRoutes.register(this);
+        SearchRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
