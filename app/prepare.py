@@ -114,5 +114,6 @@ def run_aapt(libs):
 os.makedirs(target, exist_ok=True)
 # no class of a file that has since left the build may stay behind
 shutil.rmtree(os.path.join(target, "classes"), ignore_errors=True)
+shutil.rmtree(os.path.join(target, "test-classes"), ignore_errors=True)
 link_sources()
 run_aapt(rewrite_library_res())
