@@ -22,9 +22,11 @@ open class BaseApplication : ApplicationBase(), ViewModelStoreOwner, HasDefaultV
         /**
          * Throws instead of returning null when read before attachBaseContext has run.
          */
+        @JvmStatic
         val application: BaseApplication
             get() = instance ?: throw UninitializedPropertyAccessException("lateinit property application has not been initialized")
 
+        @JvmStatic
         val context: Context
             get() = appContext ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
     }

@@ -4,13 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.FragmentLog;
-import androidx.fragment.app.LogoutCallbackStub;
+import app.imlogin.FragmentLog;
+import app.imlogin.LogoutCallbackStub;
 
 import app.base.BaseApplication;
 import app.util.CoroutineUtils;
 
-import com.blankj.utilcode.util.LogUtils;
+import app.common.async.LogUtils;
 import com.star.cosmo.common.bean.Im;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.ThirdPartyConfig;

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.util
 
@@ -72,7 +72,7 @@ open class CoroutineUtils :Marker{
                     // Restoring is skipped when an undispatched coroutine still owns the saved
                     // context and will restore it itself; restoring twice would corrupt the
                     // thread-local state.
-                    if (undispatched == null || undispatched.clearThreadContext()) {
+                    if (undispatched === null || undispatched.clearThreadContext()) {
                         restoreThreadContext(context, oldValue)
                     }
                 }

@@ -11,4 +11,9 @@ public final class LogUtils {
         // String.valueOf turns a null message into the text "null" instead of throwing.
         Log.e(tag, String.valueOf(err.getMessage()));
     }
+
+    /** Debug log of a message under this app's log tag. */
+    public static void log(String message) {
+        Log.d("LogUtils", message);
+    }
 }

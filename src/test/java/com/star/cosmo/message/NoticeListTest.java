@@ -87,7 +87,7 @@ public class NoticeListTest {
         TextView price = binding.recyclerView.getChildAt(0).findViewById(R.id.tv_order_price);
         assertEquals("1200 钻石", price.getText().toString());
 
-        activity.adapter.getLoadMoreModule().getLoadMoreListener().onLoadMore();
+        // the rows above fill the screen down to the load-more row: the adapter asks for page 2
         await(() -> activity.adapter.getData().size() == 12);
         assertEquals(2, activity.pageNum);
     }
