@@ -1,6 +1,7 @@
 package message
 
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.common.db.XMessage
 import com.star.cosmo.message.data.bean.NoticePage
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -14,4 +15,8 @@ interface MessageApiService {
     /** One page of the notices list {page, size}: order notices, newest first. */
     @POST("v1/message/noticeList")
     suspend fun noticeList(@Body body: RequestBody): BaseResponse<NoticePage>
+
+    /** The interaction messages (likes, comments, follows) of one {type}, newest first. */
+    @POST("v1/message/interactionList")
+    suspend fun interactionList(@Body body: RequestBody): BaseResponse<List<XMessage>>
 }

@@ -17,6 +17,7 @@ public final class MessageRoutes {
 
     public static void register(Backend b) {
         b.route("v1/message/noticeList", MessageRoutes::noticeList);
+        b.route("v1/message/interactionList", MessageRoutes::interactionList);
     }
 
     static synchronized List<Map<String, Object>> notices(State state) {
@@ -29,6 +30,29 @@ public final class MessageRoutes {
         Map<String, Object> order = J.o("order_info", info, "order_price", price, "create_time", createTime,
                 "status", status, "room_name", roomName);
         notices(state).add(J.o("noticeItem", J.o("createTime", createTime, "attachObject", order)));
+    }
+
+    /** Interaction messages per backend state and type, newest last. */
+    private static final Map<State, Map<Integer, List<Map<String, Object>>>> INTERACTIONS = new WeakHashMap<>();
+
+    static synchronized List<Map<String, Object>> interactions(State state, int type) {
+        return INTERACTIONS.computeIfAbsent(state, s -> new java.util.HashMap<>())
+                .computeIfAbsent(type, t -> new ArrayList<>());
+    }
+
+    /** Adds an interaction message of [type]; [attach] is its attachment as JSON text; times in seconds. */
+    public static synchronized void addInteraction(State state, int type, String attach, long createTime) {
+        interactions(state, type).add(J.o("businessType", type, "attach", attach, "createTime", createTime));
+    }
+
+    static Object interactionList(Call call) {
+        call.me();
+        List<Map<String, Object>> all;
+        synchronized (MessageRoutes.class) {
+            all = new ArrayList<>(interactions(call.state, call.num("type", 0)));
+        }
+        java.util.Collections.reverse(all);
+        return all;
     }
 
     static Object noticeList(Call call) {

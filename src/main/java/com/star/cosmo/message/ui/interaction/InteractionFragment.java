@@ -25,7 +25,7 @@ import databinding.FragmentInteractionBinding;
 import app.base.BaseFragment;
 import interactionui.ChildClickListener;
 import interactionui.DefaultStateBlock;
-import interactionui.FunctionObserver;
+import app.room.rank.CallbackObserver;
 import interactionui.LoadInteractionsBlock;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public final class InteractionFragment extends BaseFragment {
             }
             return Unit.INSTANCE;
         };
-        messageList.observe(this, new FunctionObserver(0, onMessages));
+        messageList.observe(this, new CallbackObserver(0, onMessages));
         LiveData errorMessage = viewModel.getValue().errorMessage;
         Function1<Object, Unit> onError = o -> {
             if (o != null) {
@@ -180,7 +180,7 @@ public final class InteractionFragment extends BaseFragment {
             }
             return Unit.INSTANCE;
         };
-        errorMessage.observe(this, new FunctionObserver(0, onError));
+        errorMessage.observe(this, new CallbackObserver(0, onError));
     }
 
     @Override

@@ -1,15 +1,22 @@
 package com.star.cosmo.message.ui.interaction;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.star.cosmo.common.db.XMessage;
 import com.star.cosmo.message.data.bean.MessageRepository;
+
+import java.util.List;
 
 import app.base.BaseViewModel;
 
 /**
- * ViewModel of its screen, built by the Hilt ViewModel factory (app.di.ViewModelFactory) with its
- * repository.
+ * ViewModel of the message lists, built by the Hilt ViewModel factory (app.di.ViewModelFactory) with
+ * its repository: the loaded messages and the text of a failed load.
  */
 public final class SystemMessageViewModel extends BaseViewModel {
     public final MessageRepository repository;
+    public final MutableLiveData<List<XMessage>> messageList = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public SystemMessageViewModel(MessageRepository repository) {
         super();
