@@ -98,13 +98,13 @@ class SystemMessageAdapter(
                                 relation.pos = holder.absoluteAdapterPosition
                                 tvNegative.setVisible(true)
                                 tvAgree.setVisible(true)
-                                // Both buttons send the same pair, so the callback cannot tell
-                                // refuse from agree by the first value.
+                                // Refuse sends 0 and agree 1 with the relation, so the callback
+                                // can tell the two answers apart.
                                 tvNegative.setOnClickListener {
                                     relationCallback(0 to relation)
                                 }
                                 tvAgree.setOnClickListener {
-                                    relationCallback(0 to relation)
+                                    relationCallback(1 to relation)
                                 }
                             }
                         }

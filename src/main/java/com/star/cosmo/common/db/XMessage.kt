@@ -21,3 +21,18 @@ data class AttachBody(val fromUserId: FromUser? = null, val message: String? = n
 
 /** The attachment of a follow: the follower's avatar and name. */
 data class AttachAttentionBody(val attentionAvatar: String? = null, val nickname: String? = null, val message: String? = null)
+
+/**
+ * The attachment of a relation notice (business type 90001): its [type] (2 asks this user to
+ * answer), [status] (1 agreed, 2 refused, 3 force-removed, otherwise waiting), the sender's text,
+ * and the row it shows in ([pos], set by the list).
+ */
+data class ForceRemoveRelation(
+    val type: Int = 0,
+    val status: Int = 0,
+    val sender_msg: String? = null,
+    var pos: Int = 0
+)
+
+/** The attachment of a system message: title, text and whether it is about a live room. */
+data class AttachSystemMessageBody(val title: String? = null, val content: String? = null, val isLive: Boolean = false)
