@@ -124,8 +124,12 @@ open class BaseApplication : ApplicationBase(), ViewModelStoreOwner, HasDefaultV
         @JvmField
         var instance: BaseApplication? = null
 
-        /** The application context (set in attachBaseContext). */
+        /** The application context; throws before attachBaseContext has run. */
         @JvmStatic
         fun getContext(): Context = AppHolder.context
+
+        /** The application; throws before attachBaseContext has run. */
+        @JvmStatic
+        fun getInstance(): BaseApplication = AppHolder.application
     }
 }

@@ -56,7 +56,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
         final Lazy<ViewModelStoreOwner> ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContactListFragment$ownerProvider(fragmentProvider));
         // The store, extras and factory providers all read the same owner lazy, so they resolve
         // against one owner.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new ContactListFragment$storeProvider(ownerLazy), new ContactListFragment$extrasProvider(ownerLazy), new ContactListFragment$factoryProvider(this, ownerLazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new ContactListFragment$storeProvider(ownerLazy), new ContactListFragment$extrasProvider(ownerLazy), new ContactListFragment$factoryProvider(this, ownerLazy));
     }
 
     @Override
@@ -145,9 +145,8 @@ public final class ContactListFragment extends HiltFragmentBaseF {
                         if (fragment.page == 1) {
                             adapter.notifyDataSetChanged();
                         } else {
-                            // The start index is the size after appending, minus one. For example,
-                            // 20 items plus 5 new gives position 24, not 20.
-                            adapter.notifyItemRangeInserted(contacts.size() != 0 ? contacts.size() - 1 : 0, list.size());
+                            // The start index is the first appended row: 20 items plus 5 new gives 20.
+                            adapter.notifyItemRangeInserted(contacts.size() - list.size(), list.size());
                         }
                     }
                 }

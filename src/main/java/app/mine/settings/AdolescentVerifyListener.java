@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import toast.ToastHelper;
 
 // Shared by the adolescent password input (target is the activity) and the rank tabs (target is the tab titles).
-public final class AdolescentVerifyListener implements SmsConfirmationView.a_2, TabLayoutMediator.TabConfigurationStrategy {
+public final class AdolescentVerifyListener implements SmsConfirmationView.OnChangeListener, TabLayoutMediator.TabConfigurationStrategy {
    public final Object target;
 
    public AdolescentVerifyListener(Object target) {
@@ -21,7 +21,7 @@ public final class AdolescentVerifyListener implements SmsConfirmationView.a_2, 
     * Called as the code is typed; nothing happens until the code is complete.
     */
    @Override
-   public final void b(String code, boolean isComplete) {
+   public final void onCodeChange(String code, boolean isComplete) {
       AdolescentVerifyActivity activity = (AdolescentVerifyActivity) this.target;
       if (isComplete) {
          if (activity.isVerifyMode()) {
