@@ -53,6 +53,7 @@ public final class Backend {
         AccountRoutes.register(this);
         WalletRoutes.register(this);
         SquareRoutes.register(this);
+        MessageRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
