@@ -150,7 +150,7 @@ open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseVi
                     } else {
                         // Page 1 replaces the list with a full reset; later pages only append, so
                         // only the rows just added are announced to the adapter.
-                        recommendAdapter.notifyItemRangeInserted(if (this.list.isEmpty()) 0 else this.list.size - 1,list.size)
+                        recommendAdapter.notifyItemRangeInserted(this.list.size - list.size + headerCount,list.size)
                     }
                 }
             }
@@ -353,9 +353,8 @@ open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseVi
         val layoutManager = mBinding.recyerview.layoutManager as LinearLayoutManager
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        // The range excludes the last visible position, so the bottom visible row is not refreshed
-        // by this pass.
-        for (i in firstVisibleItem until lastVisibleItem) {
+        // The range includes the last visible position, so the bottom visible row is refreshed too.
+        for (i in firstVisibleItem..lastVisibleItem) {
             val inset = headerCount
             (mBinding.recyerview.findViewHolderForLayoutPosition(i) as BaseViewHolder?)?.let { viewHolder ->
                 viewHolder.itemView.findViewById<AvatarPanel>(R.id.userAvatar)?.let { avatarView ->
