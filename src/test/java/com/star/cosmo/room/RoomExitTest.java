@@ -12,25 +12,20 @@ import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.gift.RoomConfig;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
 /** Leaving the room by its exit button, and leaving it for another room. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RoomExitTest extends RoomTestBase {
 
     @Test
     public void exitLeavesTheVoiceRoomAndTheBackendRoom() {
         RoomBaseFragment2 fragment = openRoom(room.id);
         fragment.requireView().findViewById(R.id.btn_exit).performClick();
-        waitFor(() -> !backend.state().room(room.id).online.contains(me.id));
+        waitFor(() -> !backend.state().room(room.id).online.contains(me.id) && !RoomConfig.getInstance().isEnabled());
         assertTrue(controller.get().isFinishing());
         assertEquals(-1, TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).getRoomId());
         assertFalse(RoomConfig.getInstance().isEnabled());

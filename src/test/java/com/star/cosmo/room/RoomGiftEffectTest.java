@@ -14,16 +14,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.gift.SvgaAnimTask;
 import stubs.backend.State;
 
 /** Gifts sent by another member play their effects full screen, one after the other. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RoomGiftEffectTest extends RoomTestBase {
 
     @Test

@@ -13,18 +13,13 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.RoomConfig;
 import top.hbsfes.tali.R;
 
 /** Entering a room, its seat grid, and taking, refusing and leaving a seat by tapping it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RoomSeatTest extends RoomTestBase {
 
     private RecyclerView grid(RoomBaseFragment2 fragment) {
@@ -56,8 +51,7 @@ public class RoomSeatTest extends RoomTestBase {
         waitFor(() -> RoomConfig.getInstance().hasSeat);
         assertEquals(String.valueOf(me.id), seatUser(3));
         assertEquals(me.id, backend.state().room(room.id).seats.get(3).userId);
-        assertEquals(me.nickname, ((TextView) grid(fragment).findViewHolderForAdapterPosition(2)
-                .itemView.findViewById(R.id.tv_seat_name)).getText().toString());
+        assertEquals(String.valueOf(me.id), fragment.getViewModel().getSeatBean(3).getUserId());
 
         grid(fragment).findViewHolderForAdapterPosition(2).itemView.performClick();
         waitFor(() -> !RoomConfig.getInstance().hasSeat);

@@ -1,122 +1,151 @@
 package com.star.cosmo.room;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.EditText;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-
-import com.blankj.utilcode.util.Utils;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.common.bean.UserInfoBean;
+import com.google.gson.Gson;
+import com.star.cosmo.home.bean.PartyListBean;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
-import com.star.cosmo.room.ui.roombase.RoomBaseViewModel;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import com.tencent.mmkv.MMKV;
+import com.valtedor.account.ui.account.LoginActivity;
 
-import java.util.concurrent.TimeUnit;
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import app.gift.RoomConfig;
-import app.room.manager.RoomRepository;
-import okhttp3.OkHttpClient;
+import home.RoomNavigationAction;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import repository.HeaderInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import room.api.RoomApi;
+import org.robolectric.annotation.experimental.LazyApplication;
+import stubs.backend.AccountRoutes;
 import stubs.backend.Backend;
 import stubs.backend.State;
+import top.hbsfes.tali.R;
 import userdata.UserSession;
 
 /**
- * The voice room opened by its route's activity (RoomCommonActivity, extra "extraRoomId") against
- * the backend stand-in and the voice room stand-in, signed in as a seeded user; the room view
- * model gets its repository as the app's ViewModelFactory builds it.
+ * The voice room from the app's start: the manifest's Application and launcher, the login screen
+ * (which signs the user in to the backend and, by its LoginEvent, to the voice room), then the room
+ * by the route the home list takes (home.RoomNavigationAction, extra "extraRoomId"); the screens get
+ * their view models from the app's DI. Backend and voice room are the stand-ins.
  */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 abstract class RoomTestBase {
-    final Backend backend = new Backend();
+    static final String PHONE = "13800000003";
+    static final String PASSWORD = "Abcd1234";
+
+    /**
+     * One backend for the tests of a sandbox: the app reads its base URL once (webconfig.ServerUrl),
+     * so each test restores the rooms it changed instead of starting another backend.
+     */
+    static Backend shared;
+    static boolean started;
+    final Backend backend = shared != null ? shared : (shared = new Backend());
+    Application application;
     State.User me;
     State.Room room;
     ActivityController<RoomCommonActivity> controller;
 
     @Before
-    public void signIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        MMKV.initialize(app);
-        backend.start();
+    public void startApp() throws Exception {
+        if (!started) {
+            backend.start();
+            started = true;
+        }
+        File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
+        MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
         Backend.pointAppAt(backend.url());
-        String token = backend.login("13800000003");
-        me = backend.state().userOfToken(token);
-        LoginUserInfoBean login = new LoginUserInfoBean();
-        login.setToken(token);
-        UserInfoBean info = new UserInfoBean();
-        info.setUser_id(me.id);
-        info.setNick_name(me.nickname);
-        login.setUserInfo(info);
-        UserSession.Companion.getInstance().saveLoginUserInfo(login);
-        TRTCVoiceRoom.sharedInstance(app).login(1400000001, String.valueOf(me.id), "sig-" + me.id, null);
-        TRTCVoiceRoom.sharedInstance(app).setSelfProfile(me.nickname, me.avatar, null);
+        MMKV.mmkvWithID("mmkv.config").putBoolean("mmkv.privacy", true);
+        UserSession.Companion.getInstance().clear();
+        for (State.Room r : backend.state().rooms.values()) {
+            r.online.clear();
+            r.online.add(r.ownerId);
+            for (State.Seat seat : r.seats) {
+                seat.userId = seat.index == 0 ? r.ownerId : 0;
+            }
+        }
+        AccountRoutes.setPassword(backend.state(), PHONE, PASSWORD);
+        me = backend.state().userOfPhone(PHONE);
         for (State.Room r : backend.state().rooms.values()) {
             if (r.ownerId != me.id) {
                 room = r;
                 break;
             }
         }
+        application = RuntimeEnvironment.getApplication();
+        // ARouter keeps the Application of the sandbox's first test: point it at this test's one
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, application);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("top.hbsfes.tali");
+        ResolveInfo info = application.getPackageManager().resolveActivity(main, 0);
+        main.setClassName(application, info.activityInfo.name);
+        @SuppressWarnings("unchecked")
+        Class<Activity> launcher = (Class<Activity>) Class.forName(info.activityInfo.name);
+        Robolectric.buildActivity(launcher, main).setup();
+        Intent next = awaitStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.accountEditText)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText(PASSWORD);
+        login.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> UserSession.Companion.getInstance().isLogin()
+                && String.valueOf(me.id).equals(voiceRoom().getLoginUserId()));
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // the main screen the login opened
+        }
     }
 
     @After
     public void stop() throws Exception {
-        TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).logout(null);
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        voiceRoom().logout(null);
         TRTCVoiceRoom.destroySharedInstance();
         RoomConfig.INSTANCE.getSession().clear();
-        backend.shutdown();
     }
 
-    RoomApi roomApi() {
-        OkHttpClient client = new OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS)
-                .addInterceptor(new HeaderInterceptor()).build();
-        return new Retrofit.Builder().baseUrl(backend.url()).client(client)
-                .addConverterFactory(GsonConverterFactory.create()).build().create(RoomApi.class);
+    TRTCVoiceRoom voiceRoom() {
+        return TRTCVoiceRoom.sharedInstance(application);
     }
 
-    /** Opens the room of this id as the route does, and waits until its seats show. */
+    /** Opens the room of this id by the home list's route, and waits until its seats show. */
     RoomBaseFragment2 openRoom(int roomId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomCommonActivity.class)
-                .putExtra("extraRoomId", roomId);
-        controller = Robolectric.buildActivity(RoomCommonActivity.class, intent);
-        RoomApi api = roomApi();
-        new ViewModelProvider(controller.get(), new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                RoomRepository repository = new RoomRepository();
-                repository.api = api;
-                return (T) new RoomBaseViewModel(repository);
-            }
-        }).get(RoomBaseViewModel.class);
-        controller.setup();
+        PartyListBean.Room item = new Gson().fromJson("{\"room_id\":" + roomId + "}", PartyListBean.Room.class);
+        new RoomNavigationAction(item).invoke(String.valueOf(roomId));
+        Intent intent = awaitStarted();
+        assertEquals(RoomCommonActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
         RoomBaseFragment2 fragment = controller.get().getRoomFragment();
-        try {
-            waitFor(() -> fragment.getViewModel().roomInfo.getValue() != null
-                    && fragment.getViewModel().seatList.getValue() != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("room " + fragment.getViewModel().roomInfo.getValue() + " seats "
-                    + fragment.getViewModel().seatList.getValue() + " error " + fragment.getViewModel().errorMessage.getValue());
-        }
+        waitFor(() -> fragment.getViewModel().roomInfo.getValue() != null
+                && fragment.getViewModel().seatList.getValue() != null);
         return fragment;
+    }
+
+    private Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(application).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds (the backend answers on OkHttp's threads). */
