@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ public final class RoomBase2Binding extends RoomSeatBinding {
     public final FrameLayout seatContainer;
     public final FrameLayout messageContainer;
     public final WebView webContainer;
+    public final EditText etMessage;
+    public final TextView btnSend;
 
     private RoomBase2Binding(View rootView) {
         super(rootView);
@@ -26,6 +29,8 @@ public final class RoomBase2Binding extends RoomSeatBinding {
         this.seatContainer = rootView.findViewById(R.id.seat_container);
         this.messageContainer = rootView.findViewById(R.id.message_container);
         this.webContainer = rootView.findViewById(R.id.web_container);
+        this.etMessage = rootView.findViewById(R.id.et_message);
+        this.btnSend = rootView.findViewById(R.id.btn_send);
     }
 
     public static RoomBase2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

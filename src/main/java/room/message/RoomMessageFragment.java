@@ -122,7 +122,7 @@ public final class RoomMessageFragment extends BaseFragment {
 
         ArrayList<String> tabList = new ArrayList<>();
         Collections.addAll(tabList, msgNamesArray);
-        tabLayout.g(viewPager, tabList);
+        tabLayout.setViewPager(viewPager, tabList);
         // The same array feeds both the tab titles and the callback, so titles and indexes stay in
         // step.
         binding.viewPager.registerOnPageChangeCallback(new TabPageChangeCallback(this, msgNamesArray));

@@ -19,6 +19,17 @@ public final class RoomMsgEvent {
         this.url = url;
     }
 
+    /**
+     * The form of the Kotlin constructor with default arguments that the chat tabs call: the
+     * parameters whose bit is set in mask take their defaults (null); the others of that
+     * signature are not kept by this event.
+     */
+    public RoomMsgEvent(String msg, int type, TRTCVoiceRoomDef.UserInfo userInfo, String url, Object p4, Object p5,
+            Object p6, Object p7, int p8, Object p9, boolean p10, int p11, int p12, int mask,
+            kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(msg, type, (mask & 4) != 0 ? null : userInfo, (mask & 8) != 0 ? null : url);
+    }
+
     public String getMsg() {
         return msg;
     }

@@ -33,7 +33,7 @@ import toast.ToastHelper
  * app.room.callbacks.RoomSeatClickHandler takes the grid's place once the own-seat sheet
  * room.dialog.RoomActionSheet builds.)
  */
-class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>(), TRTCVoiceRoomDelegate {
+open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>(), TRTCVoiceRoomDelegate {
 
     val viewModel: RoomBaseViewModel by lazy {
         ViewModelProvider(requireActivity())[RoomBaseViewModel::class.java]
@@ -182,7 +182,7 @@ class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>(), T
     }
 
     /** Leaves the room: the voice room, then the backend, then the screen. */
-    fun exitRoom() {
+    open fun exitRoom() {
         getVoiceRoom().exitRoom { code, msg ->
             LogUtils.d("RoomBaseFragment2", "exitRoom: $code $msg")
             viewModel.leaveRoom(getLeaveRoomParam())

@@ -14,7 +14,7 @@ import top.hbsfes.tali.R
 
 /**
  * The voice room (route /module_room/RoomCommonActivity, extra "extraRoomId"): hosts the room
- * screen (RoomBaseFragment2). When the user left this room for another, that room opens next.
+ * screen (MainRoomFragment). When the user left this room for another, that room opens next.
  */
 @Route(path = "/module_room/RoomCommonActivity")
 class RoomCommonActivity : BaseActivity<RoomCommonActivity.Binding, RoomBaseViewModel>(), GeneratedComponentManager<Any> {
@@ -39,7 +39,7 @@ class RoomCommonActivity : BaseActivity<RoomCommonActivity.Binding, RoomBaseView
 
     override fun initViews() {
         if (supportFragmentManager.findFragmentById(R.id.room_container) == null) {
-            val fragment = RoomBaseFragment2()
+            val fragment = MainRoomFragment()
             fragment.arguments = Bundle().apply {
                 putInt(RoomBaseFragment2.EXTRA_ROOM_ID, intent.getIntExtra(RoomBaseFragment2.EXTRA_ROOM_ID, 0))
             }

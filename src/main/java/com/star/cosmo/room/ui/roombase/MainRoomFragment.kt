@@ -1,0 +1,101 @@
+package com.star.cosmo.room.ui.roombase
+
+import android.os.Bundle
+import app.gift.MessageSender
+import app.room.callbacks.JoinRoomCallback
+import com.star.cosmo.common.event.RoomMsgEvent
+import com.star.cosmo.common.event.StartRoomEvent
+import com.star.cosmo.room.bean.MessageEntity
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef
+import databinding.RoomBase2Binding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import room.message.RoomMessageFragment
+import roomdata.MessageCache
+import toast.ToastHelper
+import top.hbsfes.tali.R
+import userdata.UserSession
+
+/**
+ * The room screen the room route opens: the room with its seats (RoomBaseFragment) and its chat,
+ * the panel room.message.RoomMessageFragment over the room's messages (roomdata.MessageCache) with
+ * the input that sends to the voice room; a user card's @-mention lands in the input
+ * (app.gift.MessageSender). A StartRoomEvent for another room leaves this one for it.
+ */
+class MainRoomFragment : RoomBaseFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun initUI(binding: RoomBase2Binding) {
+        super.initUI(binding)
+        if (childFragmentManager.findFragmentById(R.id.message_container) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.message_container, RoomMessageFragment()).commitNow()
+        }
+        binding.btnSend.setOnClickListener { sendMessage(binding.etMessage.text.toString().trim()) }
+        MessageSender.input = { text ->
+            binding.etMessage.setText(text)
+            binding.etMessage.setSelection(text.length)
+        }
+    }
+
+    override fun initData() {
+        MessageCache.getInstance().clear()
+        super.initData()
+    }
+
+    /** Sends a chat message to the room; it shows in the chat once the voice room took it. */
+    fun sendMessage(text: String) {
+        if (text.isEmpty()) {
+            return
+        }
+        getVoiceRoom().sendRoomTextMsg(text) { code, msg ->
+            if (code != 0) {
+                ToastHelper.show(msg)
+                return@sendRoomTextMsg
+            }
+            val self = TRTCVoiceRoomDef.UserInfo()
+            val user = UserSession.instance.getLoginUserInfo()?.userInfo
+            self.userId = getVoiceRoom().getLoginUserId()
+            self.userName = user?.nick_name
+            self.userAvatar = user?.avatar
+            MessageCache.getInstance().add(MessageEntity(MessageEntity.TYPE_TEXT, text, self))
+            if (isAdded) {
+                mBinding.etMessage.setText("")
+            }
+        }
+    }
+
+    override fun onRecvRoomTextMsg(message: String, userInfo: TRTCVoiceRoomDef.UserInfo) {
+        MessageCache.getInstance().add(MessageEntity(MessageEntity.TYPE_TEXT, message, userInfo))
+    }
+
+    /** A notice for the chat (the "all" tab posts the system notice after the chat was cleared). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomMsgEvent(event: RoomMsgEvent) {
+        if (event.type == MessageEntity.TYPE_NOTICE) {
+            MessageCache.getInstance().add(MessageEntity(MessageEntity.TYPE_NOTICE, event.msg, event.userInfo))
+        }
+    }
+
+    /** Another room is to be entered: leave this one, then the activity opens that one. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStartRoomEvent(event: StartRoomEvent) {
+        if (event.roomId != getRoomId()) {
+            getVoiceRoom().exitRoom(JoinRoomCallback(this, event, event.roomId.toString()))
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        if (MessageSender.input != null) {
+            MessageSender.input = null
+        }
+        super.onDestroy()
+    }
+}

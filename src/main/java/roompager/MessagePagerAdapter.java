@@ -1,0 +1,37 @@
+package roompager;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+/**
+ * The chat panel's pages: all messages, team messages, guild messages (room.message's tabs). The
+ * pages are made by the activity's FragmentFactory from their class names.
+ */
+public final class MessagePagerAdapter extends FragmentStateAdapter {
+    static final String[] PAGES = {
+            "room.message.RoomAllMessageFragment",
+            "room.message.RoomTeamMessageFragment",
+            "room.message.RoomGuildMessageFragment",
+    };
+
+    private final FragmentActivity activity;
+
+    public MessagePagerAdapter(FragmentActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return activity.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(activity.getClassLoader(), PAGES[position]);
+    }
+
+    @Override
+    public int getItemCount() {
+        return PAGES.length;
+    }
+}
