@@ -8,20 +8,23 @@ import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 
+import app.di.AppComponent;
+
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.bean.COSCredential;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.tencent.mmkv.MMKV;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.io.File;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,21 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.backend.Backend;
 import userdata.UserSession;
-import webconfig.ServerUrl;
 
 /**
- * A request of the common API goes from the base address of the "mmkv.config" store through OkHttp
- * (with the header interceptor adding the session's token), Retrofit and Gson to the backend
+ * A request of the common API, through the manifest Application's own Retrofit service, goes from
+ * the base address of the "mmkv.config" store through OkHttp (with the header interceptor adding
+ * the session's token), Retrofit and Gson to the backend
  * stand-in on loopback, and its answer comes back into a LiveRequestCallback on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CommonApiRequestTest {
     private final Backend backend = new Backend();
 
@@ -55,23 +56,15 @@ public class CommonApiRequestTest {
     @Test
     public void signedInRequestReachesTheBackendAndComesBackIntoTheCallback() throws Exception {
         backend.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
+        File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
+        MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
         Backend.pointAppAt(backend.url());
         LoginUserInfoBean login = new LoginUserInfoBean();
         login.setToken(backend.login("13800000001"));
         UserSession.Companion.getInstance().saveLoginUserInfo(login);
 
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(20, TimeUnit.SECONDS)
-                .addInterceptor(new HeaderInterceptor())
-                .build();
-        CommonApiService api = new Retrofit.Builder()
-                .baseUrl((String) ServerUrl.serverUrl.getValue())
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(CommonApiService.class);
+        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent();
+        CommonApiService api = component.commonApiService.get();
 
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         List<Object> received = new ArrayList<>();

@@ -72,8 +72,26 @@ public final class Backend {
         return routes.keySet();
     }
 
+    // The app reads its base URL once per process, and Robolectric keeps a sandbox's statics from one
+    // test class to the next: a start takes the port of the start before while that port is free. The
+    // port is always given, so the server binds it with SO_REUSEADDR and the next start can bind it too.
+    private static int lastPort;
+
     public void start() throws IOException {
-        server.start(LOOPBACK, 0);
+        int port = lastPort == 0 ? 0 : bindable(lastPort);
+        lastPort = port != 0 ? port : bindable(0);
+        server.start(LOOPBACK, lastPort);
+    }
+
+    /** The port that a reusable loopback socket could bind ([port], or any when 0), or 0 when taken. */
+    private static int bindable(int port) {
+        try (java.net.ServerSocket probe = new java.net.ServerSocket()) {
+            probe.setReuseAddress(true);
+            probe.bind(new java.net.InetSocketAddress(LOOPBACK, port));
+            return probe.getLocalPort();
+        } catch (IOException taken) {
+            return 0;
+        }
     }
 
     /** Base URL ending in a slash, as the app's Retrofit expects: the loopback address, not a name. */

@@ -1,49 +1,57 @@
 package stubs.backend;
 
 import static org.junit.Assert.assertEquals;
+import static stubs.backend.AppServices.body;
+import static stubs.backend.AppServices.call;
+import static stubs.backend.AppServices.ok;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.star.cosmo.room.bean.CharmBean;
+import com.star.cosmo.room.bean.CreateRoomBean;
+import com.star.cosmo.room.bean.RoomInfoBean;
+import com.star.cosmo.room.bean.UserBalance;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Room endpoints: create, enter, take a seat, send a gift; the charm rank and balance follow. */
+import room.api.RoomApi;
+
+/** RoomApi: create, enter, take a seat, send a gift; the charm rank and balance follow. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class RoomBackendTest {
-    private final Backend backend = new Backend();
-    private BackendClient client;
+    private final AppServices app = new AppServices();
 
     @Before
     public void start() throws Exception {
-        backend.start();
-        client = new BackendClient(backend);
+        app.start();
     }
 
     @After
     public void stop() throws Exception {
-        backend.shutdown();
+        app.stop();
     }
 
     @Test
     public void giftInNewRoomRaisesCharmRankAndCostsDiamonds() throws Exception {
-        String anna = backend.login("13800000001");
-        String chen = backend.login("13800000003");
-        int room = client.ok("v1/room/createRoom", chen,
-                "{\"service_type\":1,\"room_category_id\":2,\"room_name\":\"晨曦小屋\",\"notice\":\"hi\"}").get("room_id").getAsInt();
-        JsonObject info = client.ok("v1/room/getRoomInfo", anna, "{\"room_id\":" + room + "}");
-        assertEquals("晨曦小屋", info.get("room_name").getAsString());
-        assertEquals(3, client.post("v1/seat/holdSeat", anna, "{\"room_id\":" + room + ",\"seat_number\":3}").get("data").getAsInt());
+        RoomApi api = app.component.roomApiService.get();
+        int chenId = app.backend.state().userOfToken(app.signIn("13800000003")).id;
+        int room = AppServices.<CreateRoomBean>ok(c -> api.createRoom(body("{\"service_type\":1,\"room_category_id\":2,\"room_name\":\"晨曦小屋\",\"notice\":\"hi\"}"), c)).getRoom_id();
 
-        int chenId = backend.state().userOfToken(chen).id;
-        client.ok("v1/gift/reward", anna, "{\"room_id\":" + room + ",\"gift_id\":3,\"num\":1,\"to_user_id\":" + chenId + "}");
-        JsonArray charm = client.post("v1/rank/charm", anna, "{\"room_id\":" + room + "}").getAsJsonArray("data");
-        assertEquals(chenId, charm.get(0).getAsJsonObject().getAsJsonObject("receiver_user_info").get("user_id").getAsInt());
-        assertEquals(520, charm.get(0).getAsJsonObject().get("gift_total_value").getAsLong());
-        assertEquals(5000 - 520, client.ok("v1/wallet/balance", anna, "{}").get("diamond").getAsLong());
+        app.signIn("13800000001");
+        assertEquals("晨曦小屋", AppServices.<RoomInfoBean>ok(c -> api.getRoomInfo(body("{\"room_id\":" + room + "}"), c)).getRoom_name());
+        assertEquals(Integer.valueOf(3), ok(c -> api.holdSeat(body("{\"room_id\":" + room + ",\"seat_number\":3}"), c)));
+        ok(c -> api.giftReward(body("{\"room_id\":" + room + ",\"gift_id\":3,\"num\":1,\"to_user_id\":" + chenId + "}"), c));
+        CharmBean charm = ok(c -> api.getCharmRank(body("{\"room_id\":" + room + "}"), c));
+        assertEquals(chenId, charm.get(0).getReceiver_user_info().getUser_id());
+        assertEquals(520, charm.get(0).getGift_total_value());
+        assertEquals(5000 - 520, AppServices.<UserBalance>ok(c -> api.balances(body("{}"), c)).getDiamond());
 
-        assertEquals(1001, client.post("v1/gift/reward", chen,
-                "{\"room_id\":" + room + ",\"gift_id\":4,\"to_user_id\":" + chenId + "}").get("code").getAsInt());
-        assertEquals(404, client.post("v1/room/getRoomInfo", anna, "{\"room_id\":1}").get("code").getAsInt());
+        app.signIn("13800000003");
+        assertEquals(1001, call(c -> api.giftReward(body("{\"room_id\":" + room + ",\"gift_id\":4,\"to_user_id\":" + chenId + "}"), c)).getCode());
+        assertEquals(404, call(c -> api.getRoomInfo(body("{\"room_id\":1}"), c)).getCode());
     }
 }

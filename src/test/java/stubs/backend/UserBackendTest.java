@@ -2,51 +2,61 @@ package stubs.backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stubs.backend.AppServices.body;
+import static stubs.backend.AppServices.call;
+import static stubs.backend.AppServices.ok;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import app.mine.api.UserApi;
+
+import com.star.cosmo.common.bean.BaseResponse;
+import com.star.cosmo.common.bean.GoodsItem;
+import com.star.cosmo.common.bean.Empty;
+import com.star.cosmo.mine.bean.IsSetPassword;
+import com.star.cosmo.mine.bean.UserInfoBean;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** User endpoints: SMS sign-in, buying and wearing goods, the pay password set with an SMS code. */
+/** UserApi: buying and wearing goods, too few diamonds, the pay password set with an SMS code. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserBackendTest {
-    private final Backend backend = new Backend();
-    private BackendClient client;
+    private final AppServices app = new AppServices();
 
     @Before
     public void start() throws Exception {
-        backend.start();
-        client = new BackendClient(backend);
+        app.start();
     }
 
     @After
     public void stop() throws Exception {
-        backend.shutdown();
+        app.stop();
     }
 
     @Test
     public void buyWearGoodsAndSetPasswordWithSmsCode() throws Exception {
-        client.ok("v1/login/sendSmsCode", null, "{\"phone\":\"13800000003\"}");
-        String token = client.ok("v1/login/smsLogin", null,
-                "{\"phone\":\"13800000003\",\"code\":\"" + backend.lastSmsCode("13800000003") + "\"}").get("token").getAsString();
-        assertEquals("晨曦", client.ok("v1/user/userInfo", token, "{}").get("nickname").getAsString());
+        UserApi api = app.component.mineApiService.get();
+        app.signIn("13800000003");
+        assertEquals("晨曦", AppServices.<UserInfoBean>ok(c -> api.getUserInfo(body("{}"), c)).getNickname());
 
-        client.ok("v1/goods/buy", token, "{\"goods_id\":3}");
-        client.ok("v1/goods/use", token, "{\"goods_id\":3}");
-        JsonArray backpack = client.post("v1/goods/backpack", token, "{\"page\":1}").getAsJsonArray("data");
-        JsonObject worn = backpack.get(0).getAsJsonObject();
-        assertEquals(3, worn.get("goodsId").getAsInt());
-        assertTrue(worn.get("isActived").getAsBoolean());
-        JsonObject refused = client.post("v1/goods/buy", token, "{\"goods_id\":3}");
-        assertEquals(1001, refused.get("code").getAsInt());
-        assertEquals("钻石不足", refused.get("msg").getAsString());
+        ok(c -> api.buyGoods(body("{\"goods_id\":3}"), c));
+        ok(c -> api.useGoods(body("{\"goods_id\":3}"), c));
+        GoodsItem worn = AppServices.<List<GoodsItem>>ok(c -> api.getBackpack(body("{\"page\":1}"), c)).get(0);
+        assertEquals(3, worn.getGoodsId());
+        assertTrue(worn.isActived());
+        BaseResponse<Empty> refused = AppServices.<Empty>call(c -> api.buyGoods(body("{\"goods_id\":3}"), c));
+        assertEquals(1001, refused.getCode());
+        assertEquals("钻石不足", refused.getMsg());
 
-        client.ok("v1/user/send_code_to_user", token, "{}");
-        assertEquals(1002, client.post("v1/user/set_user_password", token, "{\"code\":\"x\",\"password\":\"123456\"}").get("code").getAsInt());
-        client.ok("v1/user/set_user_password", token,
-                "{\"code\":\"" + backend.lastSmsCode("13800000003") + "\",\"password\":\"123456\",\"type\":1}");
-        assertTrue(client.ok("v1/user/check_is_set_password", token, "{}").get("is_set").getAsBoolean());
+        ok(c -> api.sendCodeToUser(body("{}"), c));
+        assertEquals(1002, call(c -> api.setUserPassword(body("{\"code\":\"x\",\"password\":\"123456\"}"), c)).getCode());
+        ok(c -> api.setUserPassword(body("{\"code\":\"" + app.backend.lastSmsCode("13800000003") + "\",\"password\":\"123456\",\"type\":1}"), c));
+        assertTrue(AppServices.<IsSetPassword>ok(c -> api.checkIsSetPassword(body("{}"), c)).is_set());
     }
 }
