@@ -51,13 +51,7 @@ abstract class RoomTestBase {
     static final String PHONE = "13800000003";
     static final String PASSWORD = "Abcd1234";
 
-    /**
-     * One backend for the tests of a sandbox: the app reads its base URL once (webconfig.ServerUrl),
-     * so each test restores the rooms it changed instead of starting another backend.
-     */
-    static Backend shared;
-    static boolean started;
-    final Backend backend = shared != null ? shared : (shared = new Backend());
+    final Backend backend = new Backend();
     Application application;
     State.User me;
     State.Room room;
@@ -65,22 +59,12 @@ abstract class RoomTestBase {
 
     @Before
     public void startApp() throws Exception {
-        if (!started) {
-            backend.start();
-            started = true;
-        }
+        backend.start();
         File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
         MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
         Backend.pointAppAt(backend.url());
         MMKV.mmkvWithID("mmkv.config").putBoolean("mmkv.privacy", true);
         UserSession.Companion.getInstance().clear();
-        for (State.Room r : backend.state().rooms.values()) {
-            r.online.clear();
-            r.online.add(r.ownerId);
-            for (State.Seat seat : r.seats) {
-                seat.userId = seat.index == 0 ? r.ownerId : 0;
-            }
-        }
         AccountRoutes.setPassword(backend.state(), PHONE, PASSWORD);
         me = backend.state().userOfPhone(PHONE);
         for (State.Room r : backend.state().rooms.values()) {
@@ -122,6 +106,7 @@ abstract class RoomTestBase {
         voiceRoom().logout(null);
         TRTCVoiceRoom.destroySharedInstance();
         RoomConfig.INSTANCE.getSession().clear();
+        backend.shutdown();
     }
 
     TRTCVoiceRoom voiceRoom() {
