@@ -2,9 +2,11 @@ package com.star.cosmo.room.ui.roombase
 
 import android.os.Handler
 import android.os.Looper
+import app.gift.RoomConfig
 import app.room.callbacks.ExitRoomAction
 import app.room.callbacks.RoomConnectCallback
 import app.room.callbacks.RoomStateCheckRunnable
+import com.star.cosmo.room.bean.SeatBean
 
 /**
  * The voice room screen with its recovery and exit: entering the voice room refreshes the room
@@ -27,6 +29,11 @@ open class RoomBaseFragment : RoomBaseFragment2() {
         voiceRoom.setDelegate(this)
         voiceRoom.enterRoom(getRoomId(), RoomConnectCallback(this, getRoomId()))
         handler.postDelayed(stateCheck, STATE_CHECK_DELAY_MS)
+    }
+
+    /** The host's (big-head) seat as shown: the room session keeps it. */
+    fun updateSeat(seat: SeatBean) {
+        RoomConfig.INSTANCE.getSession().hostSeat = seat
     }
 
     override fun exitRoom() {

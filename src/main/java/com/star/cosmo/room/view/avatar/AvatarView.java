@@ -1,6 +1,7 @@
 package com.star.cosmo.room.view.avatar;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -13,8 +14,9 @@ import com.star.cosmo.room.view.WaveView;
 import top.hbsfes.tali.R;
 
 /**
- * One seat of the normal seat grid: the avatar (or the empty-seat icon), the seat's name or
- * number, the mute icon and the talking ring.
+ * One seat of the normal seat grid, and the host's big-head seat: the avatar under its frame (or
+ * the empty-seat icon), the seat's name or number, the mute icon, the talking ring, the seat's
+ * charm and its countdown.
  */
 public class AvatarView extends FrameLayout {
     private final ImageView ivAvatar;
@@ -23,6 +25,11 @@ public class AvatarView extends FrameLayout {
     private final WaveView waveView;
     private String url;
     private boolean active = true;
+    public final AvatarFrameView avatarFrameView;
+    public final TextView tvSeatName;
+    public final TextView tvCharm;
+    public final TextView tvCountDown;
+    public CountDownTimer countDownTimer;
 
     public AvatarView(Context context) {
         this(context, null);
@@ -35,6 +42,82 @@ public class AvatarView extends FrameLayout {
         ivMute = findViewById(R.id.iv_mute);
         tvName = findViewById(R.id.tv_seat_name);
         waveView = findViewById(R.id.wave_view);
+        avatarFrameView = findViewById(R.id.avatar_frame);
+        tvSeatName = tvName;
+        tvCharm = findViewById(R.id.tv_charm);
+        tvCountDown = findViewById(R.id.tv_count_down);
+    }
+
+    public AvatarFrameView getAvatarFrameView() {
+        return avatarFrameView;
+    }
+
+    public TextView getTvSeatName() {
+        return tvSeatName;
+    }
+
+    public TextView getTvCharm() {
+        return tvCharm;
+    }
+
+    public TextView getTvCountDown() {
+        return tvCountDown;
+    }
+
+    /** Shows a free seat: no user, no name, no talking, no countdown. */
+    public void clear() {
+        url = null;
+        ivAvatar.setImageResource(R.mipmap.room_seat_empty_icon);
+        tvName.setText("");
+        waveView.setWaveStart(false);
+        stopCountDown();
+    }
+
+    /** 0 not muted, 1 muted by the user, 2 muted by the room. */
+    public void setMuteStatus(int status) {
+        ivMute.setVisibility(status == 0 ? GONE : VISIBLE);
+    }
+
+    public void setCharm(long charm) {
+        tvCharm.setText(String.valueOf(charm));
+    }
+
+    public void setCharmVisible(boolean visible) {
+        tvCharm.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setTalking(boolean talking) {
+        waveView.setWaveStart(talking && active);
+    }
+
+    /** Counts down to endTime (ms) in mm:ss, then hides the countdown. */
+    public void startCountDown(long endTime) {
+        stopCountDown();
+        long remaining = endTime - System.currentTimeMillis();
+        if (remaining <= 0) {
+            return;
+        }
+        tvCountDown.setVisibility(VISIBLE);
+        countDownTimer = new CountDownTimer(remaining, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                long seconds = millisUntilFinished / 1000;
+                tvCountDown.setText(String.format(java.util.Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60));
+            }
+
+            @Override
+            public void onFinish() {
+                tvCountDown.setVisibility(GONE);
+            }
+        }.start();
+    }
+
+    private void stopCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        tvCountDown.setVisibility(GONE);
     }
 
     /** Shows a seat: its user (name, avatar) or, for an empty seat, its number. */
