@@ -84,7 +84,7 @@ final class GuildRoutes {
         return null;
     }
 
-    /** The caller's guild and role (1 owner, 2 admin, 3 member); role 0 and guildId 0 without one. */
+    /** The caller's guild and role (1 owner, 2 admin, 9 member: the app's guild search opens the member page for 9); role 0 and guildId 0 without one. */
     static Object myGuildInfo(Call c) {
         State.User me = c.me();
         State.Guild g = c.state.guildOf(me);
@@ -166,7 +166,7 @@ final class GuildRoutes {
                 if (u.guildId != 0) {
                     throw Refusal.bad("该用户已加入其他公会");
                 }
-                Seed.member(c.state, g, u, 3);
+                Seed.member(c.state, g, u, 9);
             } else if (status == 1 && a.type == 1) {
                 g.members.remove(u.id);
                 u.guildId = 0;

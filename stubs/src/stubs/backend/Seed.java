@@ -110,7 +110,7 @@ final class Seed {
         g.createTime = s.now();
         s.guilds.put(g.id, g);
         member(s, g, anna, 1);
-        member(s, g, chen, 3);
+        member(s, g, chen, 9);
 
         for (int i = 1; i <= 2; i++) {
             s.banners.add(J.o("id", i, "title", "活动" + i, "image", "https://cdn.example/banner/" + i + ".png",

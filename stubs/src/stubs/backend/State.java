@@ -349,8 +349,8 @@ public final class State {
 
     public static final class Member {
         public int userId;
-        /** 1 owner, 2 admin, 3 member. */
-        public int role = 3;
+        /** 1 owner, 2 admin, 9 member. */
+        public int role = 9;
         public long joinTime;
         public int permitChat = 1;
     }

@@ -23,9 +23,12 @@ import top.hbsfes.tali.databinding.MineGuildDataBaseInfoBinding
  */
 class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding, BaseViewModel>() {
     private val viewModel: GuildViewModel by viewModels()
-    private val adapter: GuildUserAdapter = GuildUserAdapter()
+    @JvmField val adapter: GuildUserAdapter = GuildUserAdapter()
 
     private val members = ArrayList<GuildUserInfo>()
+
+    /** The rows of the list (the same list), under the name the avatar click reads. */
+    @JvmField val guildUsers: List<GuildUserInfo> = members
 
     lateinit var guildItem : GuildItem
 
@@ -105,8 +108,8 @@ class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding, BaseVie
                 // 加载子布局
                 val itemView = LayoutInflater.from(requireActivity()).inflate(R.layout.mine_room_income_item, mineGuildDataBaseInfoBinding.hallContainer, false)
                 // 设置子布局数据
-                itemView.findViewById<TextView>(R.id.title).text = "${room.typeName}厅流水："
-                itemView.findViewById<TextView>(R.id.roomBils).text = "${room.total}钻石"
+                itemView.findViewById<TextView>(R.id.title)?.text = "${room.typeName}厅流水："
+                itemView.findViewById<TextView>(R.id.roomBils)?.text = "${room.total}钻石"
                 // 将子布局添加到父布局中
                 mineGuildDataBaseInfoBinding.hallContainer.addView(itemView)
             }
@@ -132,13 +135,13 @@ class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding, BaseVie
         fetchMembers()
     }
 
-    var page = 1
+    @JvmField var page = 1
 
-    var categoryId = 1
+    @JvmField var category = 1
 
     fun fetchMembers() {
         // Both -1L arguments pass no explicit time range; callback is null, so results arrive
         // through the view model.
-        viewModel.launch(GuildStatisticsFetch(guildItem.guildId, categoryId, -1L, -1L, viewModel))
+        viewModel.launch(GuildStatisticsFetch(guildItem.guildId, category, -1L, -1L, viewModel))
     }
 }

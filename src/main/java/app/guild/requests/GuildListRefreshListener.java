@@ -2,20 +2,14 @@ package app.guild.requests;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.tencent.qcloud.tuikit.tuichat.util.DataStoreUtil;
 import kotlin.jvm.internal.Intrinsics;
 
-// Serves both as the fragment's refresh listener and as a data-store mapping function.
-public final class GuildListRefreshListener implements SwipeRefreshLayout.OnRefreshListener, dl.d_2 {
+// The guild data page's refresh listener (the data-store mapping R8 merged into it is left out).
+public final class GuildListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
 
     public GuildListRefreshListener(Object obj) {
         this.owner = obj;
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        return DataStoreUtil.b((c1.d_2.a_2) this.owner, (c1.d_2) obj);
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener

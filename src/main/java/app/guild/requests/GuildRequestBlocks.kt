@@ -15,7 +15,10 @@ import com.star.cosmo.mine.bean.MyGuildItem
 import com.star.cosmo.mine.bean.RoomTypeWrapper
 import com.star.cosmo.mine.bean.SquareGuildListParam
 import com.star.cosmo.mine.ui.guild.GuildViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import org.json.JSONObject
@@ -115,3 +118,6 @@ class GuildIdRequestBlock(private val guildId: Int, private val action: Int, pri
 suspend fun roomCategoryContinuation(activity: AppCompatActivity, response: BaseResponse<RoomTypeWrapper>, callback: Handler.Callback) {
     RoomCategoryContinuation(activity, response, callback, null).invokeSuspend(Unit)
 }
+
+/** Runs a request job in the view model's scope, in the form the Kotlin screens call (GuildDataFragment). */
+fun GuildViewModel.launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)

@@ -58,6 +58,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
             {"/module_mine/SetWalletPasswordActivity", "com.star.cosmo.mine.ui.settings.SetWalletPasswordActivity"},
             {"/module_mine/ApplyCreateGuildActivity", "com.star.cosmo.mine.ui.guild.ApplyCreateGuildActivity"},
             {"/module_mine/GuildDataActivity", "com.star.cosmo.mine.ui.guild.GuildDataActivity"},
+            {"/module_mine/GuildSqaureActivity", "com.star.cosmo.mine.ui.guild.GuildSqaureActivity"},
             {"/module_mine/GuildMessageActivity", "com.star.cosmo.mine.ui.guild.GuildMessageActivity"},
             {"/module_mine/JoinGuildActivity", "com.star.cosmo.mine.ui.guild.JoinGuildActivity"},
             {"/module_mine/MemberRoleMyGuildActivity", "com.star.cosmo.mine.ui.guild.MemberRoleMyGuildActivity"},

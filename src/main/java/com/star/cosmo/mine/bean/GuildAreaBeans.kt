@@ -14,7 +14,7 @@ data class SquareGuildListParam(val page: Int = 1, val pagesize: Int = 20)
 /** A page of the guild square. */
 data class GuildEntity(val list: ArrayList<GuildItem>? = null, val total: Int = 0)
 
-/** The caller's guild (guildId 0 without one) with the caller's role: 1 owner, 2 admin, 3 member. */
+/** The caller's guild (guildId 0 without one) with the caller's role: 1 owner, 2 admin, 9 member. */
 data class MyGuildItem(
     val guildId: Int = 0,
     val guildName: String = "",

@@ -1,233 +1,236 @@
 package com.star.cosmo.mine.ui.guild;
 
+import static com.star.cosmo.mine.ui.guild.GuildApp.ANNA;
+import static com.star.cosmo.mine.ui.guild.GuildApp.BO;
+import static com.star.cosmo.mine.ui.guild.GuildApp.CHEN;
+import static com.star.cosmo.mine.ui.guild.GuildApp.await;
+import static com.star.cosmo.mine.ui.guild.GuildApp.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.Message;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.mine.bean.ApplyGuildParam;
-import com.star.cosmo.mine.bean.GuildFeedback;
-import com.star.cosmo.mine.bean.GuildItem;
-import com.star.cosmo.mine.bean.RoomType;
-import com.star.cosmo.mine.bean.SquareGuildListParam;
-import com.tencent.mmkv.MMKV;
+import com.star.cosmo.mine.ui.settings.GuildSearchActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import app.guild.requests.ApplyCreateGuildCoroutine;
-import app.guild.requests.ApplyJoinGuildCoroutine;
-import app.guild.requests.FetchApplyListCoroutineKt;
-import app.guild.requests.FetchGuildMembersCoroutineKt;
-import app.guild.requests.FetchGuildNoticeCoroutine;
-import app.guild.requests.ForceQuitGuildSuspendKt;
-import app.guild.requests.GuildIdRequestBlock;
-import app.guild.requests.GuildRepository;
-import app.guild.requests.GuildStatisticsFetch;
-import app.guild.requests.MyGuildInfoFetchKt;
-import app.guild.requests.PermitGuildUserChatTask;
-import app.guild.requests.RemoveGuildMemberTask;
-import app.guild.requests.RoomCategorySuspend;
-import app.guild.requests.SquareGuildListBlock;
-import app.guild.requests.UpdateApplyGuildStatusTask;
-import app.ktx.ViewModelLauncher;
-import app.mine.api.GuildApi;
-import kotlin.jvm.functions.Function2;
-import okhttp3.OkHttpClient;
-import repository.HeaderInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import stubs.backend.Backend;
+import app.guild.requests.GuildApplyListFragment;
+import app.guild.requests.GuildDataFragment;
+import app.guild.requests.GuildListFragment;
 import stubs.backend.State;
-import userdata.UserSession;
+import top.hbsfes.tali.R;
 
 /**
- * The guild jobs through the real GuildViewModel, its repository and request blocks, against the backend
- * stand-in: 安娜 owns 星辰公会 with 晨曦 as a member, 博文 has no guild. (The screens reach the view model
- * through the Hilt components.)
+ * The guild jobs from the app's start (main screen, Mine tab, guild entry) through the real screens,
+ * against the backend stand-in: 安娜 owns 星辰公会 with 晨曦 as a member, 博文 has no guild.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class GuildViewModelJobsTest {
-    private static final String ANNA = "13800000001";
-    private static final String BO = "13800000002";
-    private static final String CHEN = "13800000003";
-    private Backend backend;
+    private final GuildApp app = new GuildApp();
 
     @After
     public void tearDown() throws Exception {
-        if (backend != null) {
-            backend.shutdown();
-        }
+        app.stop();
     }
 
-    /** Starts the backend and signs the user of the phone in; the view model talks to it like the app's. */
-    private GuildViewModel signIn(String phone) throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        if (backend == null) {
-            backend = new Backend();
-            backend.start();
-            Backend.pointAppAt(backend.url());
-        }
-        LoginUserInfoBean login = new LoginUserInfoBean();
-        login.setToken(backend.login(phone));
-        login.setPhone(phone);
-        UserSession.Companion.getInstance().saveLoginUserInfo(login);
-        GuildRepository repository = new GuildRepository();
-        repository.api = new Retrofit.Builder().baseUrl(backend.url())
-                .client(new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(GuildApi.class);
-        return new GuildViewModel(repository);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void run(GuildViewModel vm, Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?> block) {
-        ViewModelLauncher.launch(vm, block);
+    private State state() {
+        return app.backend.state();
     }
 
     private State.Guild starGuild() {
-        for (State.Guild g : backend.state().guilds.values()) {
-            if ("星辰公会".equals(g.name)) {
-                return g;
-            }
-        }
-        throw new AssertionError("no seeded guild");
+        return state().guilds.values().iterator().next();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The square's search, the guild owner's number typed and the one result opened. */
+    private <T extends Activity> T searchAnnasGuild(GuildSqaureActivity square, Class<T> screen) throws Exception {
+        square.findViewById(R.id.search).performClick();
+        GuildSearchActivity search = app.next(GuildSearchActivity.class);
+        search.getBinding().searchInput.setText(String.valueOf(state().userOfPhone(ANNA).number));
+        row(search.getBinding().recyclerView, 0).performClick();
+        return app.next(screen);
+    }
+
+    private static void confirm(FragmentActivity activity) {
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.requireDialog().findViewById(R.id.confirm).performClick();
+        idle();
+    }
+
+    private MyGuildActivity annasGuild() throws Exception {
+        MyGuildActivity guild = searchAnnasGuild(app.openSquare(ANNA), MyGuildActivity.class);
+        await(() -> guild.members.size() == 2 && guild.adapter.manageMode);
+        return guild;
+    }
+
+    /** The row menu of the member at [position], with [item] picked. */
+    private static void pickMenu(MyGuildActivity guild, int position, int item) {
+        row(guild.guildBinding().recyclerView, position).findViewById(R.id.more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        idle();
     }
 
     @Test
-    public void applyingToCreateAGuildMakesIt() throws Exception {
-        GuildViewModel vm = signIn(BO);
-        run(vm, new ApplyCreateGuildCoroutine(vm, new ApplyGuildParam("13800000002", "晚风公会", 5, "")));
-        waitFor(() -> vm.dismissResult.getValue() != null);
-        assertNotNull(vm.dismissResult.getValue());
-        State.User bo = backend.state().userOfPhone(BO);
-        assertEquals("晚风公会", backend.state().guilds.get(bo.guildId).name);
+    public void theMineTabOpensTheGuildSquare() throws Exception {
+        GuildSqaureActivity square = app.openSquare(BO);
+        assertEquals("星辰公会", square.guilds.get(0).getGuildName());
+        View first = row(((RecyclerView) square.findViewById(R.id.recyclerView)), 0);
+        assertEquals("星辰公会", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertEquals(0, square.getRole());
     }
 
     @Test
-    public void anApplicantAlreadyInAGuildIsRefused() throws Exception {
-        GuildViewModel vm = signIn(ANNA);
-        run(vm, new ApplyCreateGuildCoroutine(vm, new ApplyGuildParam("13800000001", "第二公会", 5, "")));
-        waitFor(() -> vm.messageText.getValue() != null);
-        assertEquals("你已加入公会", vm.messageText.getValue());
-        assertEquals(1, backend.state().guilds.size());
+    public void applyingToCreateFromTheSquareMakesTheGuild() throws Exception {
+        app.openSquare(BO).findViewById(R.id.applyCreate).performClick();
+        ApplyCreateGuildActivity form = app.next(ApplyCreateGuildActivity.class);
+        ((EditText) form.findViewById(R.id.nameEditText)).setText("晚风公会");
+        ((EditText) form.findViewById(R.id.numberEditText)).setText("5");
+        ((EditText) form.findViewById(R.id.contactEditText)).setText(BO);
+        form.findViewById(R.id.submit).performClick();
+        await(form::isFinishing);
+        assertEquals("申请成功", toast());
+        assertEquals("晚风公会", state().guilds.get(state().userOfPhone(BO).guildId).name);
     }
 
     @Test
-    public void theGuildSquareListsTheGuilds() throws Exception {
-        GuildViewModel vm = signIn(BO);
-        run(vm, new SquareGuildListBlock(vm, new SquareGuildListParam(1, 500)));
-        waitFor(() -> vm.guildDetail.getValue() != null);
-        List<GuildItem> guilds = vm.guildDetail.getValue().getList();
-        assertEquals("星辰公会", guilds.get(0).getGuildName());
-        assertEquals("安娜", guilds.get(0).getNickname());
+    public void aBadContactAndAnApplicantInAGuildAreRefused() throws Exception {
+        app.openSquare(ANNA).findViewById(R.id.applyCreate).performClick();
+        ApplyCreateGuildActivity form = app.next(ApplyCreateGuildActivity.class);
+        ((EditText) form.findViewById(R.id.nameEditText)).setText("第二公会");
+        ((EditText) form.findViewById(R.id.numberEditText)).setText("5");
+        ((EditText) form.findViewById(R.id.contactEditText)).setText("1380000");
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("联系方式有误", toast());
+
+        ((EditText) form.findViewById(R.id.contactEditText)).setText(ANNA);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        form.findViewById(R.id.submit).performClick();
+        await(() -> "你已加入公会".equals(toast()));
+        assertEquals(1, state().guilds.size());
     }
 
     @Test
-    public void applyingToJoinLeavesAnApplicationTheOwnerAgreesTo() throws Exception {
-        GuildViewModel bo = signIn(BO);
-        State.Guild g = starGuild();
-        run(bo, new ApplyJoinGuildCoroutine(g.id, 0, bo));
-        waitFor(() -> bo.joinResult.getValue() != null);
-        assertEquals(0, g.applications.get(0).type);
-
-        GuildViewModel anna = signIn(ANNA);
-        run(anna, (scope, c) -> FetchApplyListCoroutineKt.fetchApplyList(anna, g.id, c));
-        waitFor(() -> anna.applyGuildData.getValue() != null);
-        int id = anna.applyGuildData.getValue().getList().get(0).getId();
-        run(anna, (scope, c) -> new UpdateApplyGuildStatusTask(g.id, 1, id, anna).invoke(c));
-        waitFor(() -> anna.applyResult.getValue() != null);
-        assertEquals(g.id, backend.state().userOfPhone(BO).guildId);
-
-        run(anna, new FetchGuildNoticeCoroutine(g.id, 1, anna));
-        waitFor(() -> anna.feedbackData.getValue() != null);
-        GuildFeedback notice = anna.feedbackData.getValue().getList().get(0);
-        assertEquals("入会申请已通过: 博文", notice.getContent());
+    public void aUserFindsAGuildAndAppliesToJoin() throws Exception {
+        JoinGuildActivity join = searchAnnasGuild(app.openSquare(BO), JoinGuildActivity.class);
+        assertEquals("星辰公会", ((TextView) join.findViewById(R.id.title)).getText().toString());
+        join.findViewById(R.id.submit).performClick();
+        await(join::isFinishing);
+        State.Application application = starGuild().applications.get(0);
+        assertEquals(state().userOfPhone(BO).id, application.userId);
+        assertEquals(0, application.type);
     }
 
     @Test
-    public void theOwnerSeesTheGuildAndRemovesAMember() throws Exception {
-        GuildViewModel vm = signIn(ANNA);
-        State.Guild g = starGuild();
-        run(vm, (scope, c) -> MyGuildInfoFetchKt.fetchMyGuildInfo(vm, c));
-        run(vm, (scope, c) -> FetchGuildMembersCoroutineKt.fetchGuildMembers(vm, g.id, c));
-        waitFor(() -> vm.myGuildInfo.getValue() != null && vm.memberData.getValue() != null);
-        assertEquals(1, vm.myGuildInfo.getValue().getRole());
-        assertEquals(2, vm.memberData.getValue().getList().size());
+    public void theOwnerRemovesAMember() throws Exception {
+        MyGuildActivity guild = annasGuild();
+        assertEquals("晨曦", guild.members.get(1).getNickname());
+        pickMenu(guild, 1, R.id.menu_item1);
+        confirm(guild);
+        await(() -> guild.members.size() == 1);
+        assertEquals(0, state().userOfPhone(CHEN).guildId);
+    }
 
-        State.User chen = backend.state().userOfPhone(CHEN);
-        run(vm, new RemoveGuildMemberTask(g.id, chen.id, vm));
-        waitFor(() -> vm.kickResult.getValue() != null);
-        assertEquals(0, chen.guildId);
-        assertEquals(1, g.members.size());
+    @Test
+    public void theOwnerGivesARoomAnotherTypeButNotToAMemberWithoutOne() throws Exception {
+        MyGuildActivity guild = annasGuild();
+        pickMenu(guild, 1, R.id.menu_item2);
+        assertEquals("该用户暂无可修改类型的房间，请通知ta先创建房间", toast());
+
+        pickMenu(guild, 0, R.id.menu_item2);
+        await(() -> guild.getSupportFragmentManager().findFragmentByTag("typedialog") != null);
+        GuildFragment dialog = (GuildFragment) guild.getSupportFragmentManager().findFragmentByTag("typedialog");
+        ViewGroup types = (ViewGroup) ((ViewGroup) dialog.requireDialog().findViewById(android.R.id.content)).getChildAt(0);
+        State.Room room = state().liveRoomOf(state().userOfPhone(ANNA));
+        int other = dialog.roomTypes.get(0).getId() == room.categoryId ? 1 : 0;
+        int picked = dialog.roomTypes.get(other).getId();
+        types.getChildAt(other).performClick();
+        await(() -> room.categoryId == picked);
     }
 
     @Test
     public void theOwnerForbidsAMembersPrivateChat() throws Exception {
-        GuildViewModel vm = signIn(ANNA);
-        State.Guild g = starGuild();
-        State.User chen = backend.state().userOfPhone(CHEN);
-        run(vm, (scope, c) -> new PermitGuildUserChatTask(g.id, chen.id, 0, vm).invoke(c));
-        waitFor(() -> vm.dissolveResult.getValue() != null || vm.dissolveMessage.getValue() != null);
-        assertEquals(0, g.members.get(chen.id).permitChat);
+        MyGuildActivity guild = annasGuild();
+        row(guild.guildBinding().recyclerView, 1).findViewById(R.id.chat).performClick();
+        State.Member chen = starGuild().members.get(state().userOfPhone(CHEN).id);
+        await(() -> chen.permitChat == 0);
     }
 
     @Test
-    public void theOwnerGetsTheRoomTypesAsAList() throws Exception {
-        GuildViewModel vm = signIn(ANNA);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
-        List<Message> messages = new ArrayList<>();
-        run(vm, new RoomCategorySuspend(vm, activity, message -> messages.add(Message.obtain(message))));
-        waitFor(() -> !messages.isEmpty());
-        assertEquals(0, messages.get(0).what);
-        assertTrue(messages.get(0).obj instanceof ArrayList);
-        assertTrue(((ArrayList<?>) messages.get(0).obj).get(0) instanceof RoomType);
+    public void theOwnerAgreesToAnApplicationAndSeesTheNotice() throws Exception {
+        State.Application application = new State.Application();
+        application.id = state().nextId();
+        application.userId = state().userOfPhone(BO).id;
+        application.guildId = starGuild().id;
+        starGuild().applications.add(application);
+        MyGuildActivity guild = annasGuild();
+        guild.findViewById(R.id.guildMessage).performClick();
+        GuildMessageActivity messages = app.next(GuildMessageActivity.class);
+        GuildApplyListFragment applies = (GuildApplyListFragment) messages.adapter.fragments.get(0);
+        await(() -> applies.applies.size() == 1);
+        RecyclerView list = applies.requireView().findViewById(R.id.recyclerView);
+        row(list, 0).findViewById(R.id.agree).performClick();
+        await(() -> state().userOfPhone(BO).guildId == starGuild().id);
+
+        ((androidx.viewpager2.widget.ViewPager2) messages.findViewById(R.id.viewPager)).setCurrentItem(1);
+        GuildListFragment notices = (GuildListFragment) messages.adapter.fragments.get(1);
+        await(() -> !notices.feedbackList.isEmpty());
+        assertEquals("入会申请已通过: 博文", notices.feedbackList.get(0).getContent());
     }
 
     @Test
-    public void theOwnerSeesTheGuildStatistics() throws Exception {
-        GuildViewModel vm = signIn(ANNA);
-        State.Guild g = starGuild();
-        run(vm, new GuildStatisticsFetch(g.id, 1, -1L, -1L, vm));
-        waitFor(() -> vm.statisticsData.getValue() != null);
-        assertEquals(2, vm.statisticsData.getValue().getGuild().getTotal());
-        assertEquals(2, vm.statisticsData.getValue().getList().size());
+    public void theOwnerSeesTheGuildData() throws Exception {
+        annasGuild().findViewById(R.id.guildData).performClick();
+        GuildDataActivity data = app.next(GuildDataActivity.class);
+        GuildDataFragment today = (GuildDataFragment) ((mine.guild.GuildPagerAdapter)
+                data.dataBinding().viewPager.getAdapter()).fragments.get(0);
+        await(() -> today.guildUsers.size() == 2);
+        assertEquals("1人", today.mineGuildDataBaseInfoBinding.liveNumber.getText().toString());
+        assertTrue(data.dataBinding().tab1.isSelected());
     }
 
     @Test
-    public void aMemberAppliesToLeaveAndThenQuitsAtOnce() throws Exception {
-        GuildViewModel vm = signIn(CHEN);
-        State.Guild g = starGuild();
-        run(vm, new GuildIdRequestBlock(g.id, 1, vm));
-        waitFor(() -> vm.joinResult.getValue() != null);
-        assertEquals(1, g.applications.get(0).type);
+    public void aMemberAppliesToLeaveThenQuitsAtOnce() throws Exception {
+        MemberRoleMyGuildActivity guild = searchAnnasGuild(app.openSquare(CHEN), MemberRoleMyGuildActivity.class);
+        guild.findViewById(R.id.leave).performClick();
+        confirm(guild);
+        await(() -> !starGuild().applications.isEmpty());
+        assertEquals(1, starGuild().applications.get(0).type);
 
-        backend.state().userOfPhone(CHEN).diamond = g.quitFee;
-        run(vm, (scope, c) -> ForceQuitGuildSuspendKt.forceQuitGuild(vm, g.id, c));
-        waitFor(() -> vm.exitResult.getValue() != null || vm.exitMessage.getValue() != null);
-        assertNotNull(vm.exitResult.getValue());
-        assertEquals(0, backend.state().userOfPhone(CHEN).guildId);
+        guild.findViewById(R.id.forceQuit).performClick();
+        await(() -> "钻石不足".equals(toast()));
+        assertEquals(starGuild().id, state().userOfPhone(CHEN).guildId);
+
+        state().userOfPhone(CHEN).diamond = starGuild().quitFee;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        guild.findViewById(R.id.forceQuit).performClick();
+        await(guild::isFinishing);
+        assertEquals(0, state().userOfPhone(CHEN).guildId);
     }
 }
