@@ -87,9 +87,8 @@ class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding, BaseVie
                 if (page == 1) {
                     adapter.notifyDataSetChanged()
                 } else {
-                    // Runs after addAll, so the start index is the last item of the grown list
-                    // rather than the first inserted one.
-                    val index = if (members.size == 0) 0 else members.size - 1
+                    // Runs after addAll: the first inserted row is at the old size, after the header.
+                    val index = members.size - data.size + adapter.headerLayoutCount
                     adapter.notifyItemRangeInserted(index, data.size)
                 }
             }

@@ -46,7 +46,7 @@ public final class GuildSqaureActivity extends GuildSquareBaseActivity<ViewBindi
     public LiveData<MyGuildItem> myGuild;
     public final GuildSearchAdapter adapter = new GuildSearchAdapter();
 
-    /** The caller's role in their guild (1 owner, 9 member; 0 without a guild). */
+    /** The caller's role in their guild (1 owner, 2 admin, 9 member; 0 without a guild). */
     public int getRole() {
         MyGuildItem item = myGuild == null ? null : myGuild.getValue();
         return item == null ? 0 : item.getRole();
