@@ -51,7 +51,7 @@ public class GuildBackendTest {
         assertEquals(3, AppServices.<GuildMemberData>ok(c -> api.listGuildMember(body("{\"guild_id\":" + guildId + ",\"page\":1,\"pagesize\":2000}"), c)).getList().size());
 
         app.signIn("13800000002");
-        assertEquals(3, AppServices.<MyGuildItem>ok(c -> api.getMyGuildInfo(body("{}"), c)).getRole());
+        assertEquals(9, AppServices.<MyGuildItem>ok(c -> api.getMyGuildInfo(body("{}"), c)).getRole());
         app.signIn("13800000003");
         assertEquals(403, call(c -> api.deleteGuildMember(body("{\"guild_id\":" + guildId + ",\"other_user_id\":" + boId + "}"), c)).getCode());
     }

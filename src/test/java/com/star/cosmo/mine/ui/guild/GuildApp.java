@@ -18,7 +18,6 @@ import com.star.cosmo.main.ui.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,6 @@ final class GuildApp {
         File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
         MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
         Backend.pointAppAt(backend.url());
-        readSettingAfresh();
         State.User user = backend.state().userOfPhone(phone);
         UserInfoBean info = new UserInfoBean();
         info.setUser_id(user.id);
@@ -81,24 +79,6 @@ final class GuildApp {
         GuildSqaureActivity square = next(GuildSqaureActivity.class);
         await(() -> !square.guilds.isEmpty() && square.myGuild.getValue() != null);
         return square;
-    }
-
-    /**
-     * A new process reads the base-URL setting on first use; in this sandbox an earlier test's app may
-     * have read it already, so it is read again.
-     */
-    private static void readSettingAfresh() throws Exception {
-        Object lazy = webconfig.ServerUrl.serverUrl;
-        if (((kotlin.Lazy<?>) lazy).isInitialized()) {
-            set(lazy, "initializer", webconfig.Loader.INSTANCE);
-            set(lazy, "_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
-        }
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 
     private Activity start(Intent intent) throws Exception {
