@@ -74,6 +74,10 @@ public final class RoomConfig {
         public RoomSession get() {
             return session;
         }
+
+        public RoomSession current() {
+            return session;
+        }
     }
 
     /** The seat state of the user: seatStatus 1 while seated, mode 2 with the mic open, 3 closed. */
@@ -91,6 +95,8 @@ public final class RoomConfig {
         /** The user's own seat while seated. */
         public SeatBean seat;
         public boolean hasSeat;
+        /** Whether the user is one of the room's admins (who may act on others' seats, as the host). */
+        public boolean guest;
         public boolean rankAccess;
         private RoomInfoBean roomInfo;
 
@@ -102,6 +108,7 @@ public final class RoomConfig {
         public void update(RoomInfoBean info, List<SeatBean> seats) {
             roomInfo = info;
             rankAccess = info != null && (info.is_owner() || info.is_admin());
+            guest = info != null && info.is_admin();
             seatList.clear();
             hostSeat = new SeatBean();
             seat = null;
@@ -126,12 +133,22 @@ public final class RoomConfig {
             hostSeat = new SeatBean();
             seat = null;
             hasSeat = false;
+            guest = false;
             state.seatStatus = 0;
             state.mode = 3;
         }
 
         public boolean isHost() {
             return roomInfo != null && roomInfo.getOwner_id() == getUserId();
+        }
+
+        public boolean isOnSeat() {
+            return hasSeat;
+        }
+
+        /** Whether a seat action on this user is refused: the room's owner can't be taken off a seat. */
+        public boolean isBlocked(int userId) {
+            return roomInfo != null && roomInfo.getOwner_id() == userId;
         }
 
         public boolean hasRankAccess() {

@@ -24,10 +24,13 @@ import toast.ToastHelper;
 public final class SeatActionDialog extends BottomSheetDialogFragment {
     public static final int REQUEST_CODE = 0;
     public static final int INITIAL_FLAG = 0;
+    public static final int DEFAULT_ROOM_CODE = 0;
 
     public final RoomInfoBean roomInfo;
     public final int roomId;
     public final int userId;
+    /** The user on the seat, whom "抱TA下麦" takes off (refused for the room's owner). */
+    public final int ownerId;
     public final int seatId;
     public final SeatBean seat;
     public final boolean locked;
@@ -39,6 +42,7 @@ public final class SeatActionDialog extends BottomSheetDialogFragment {
         this.roomInfo = roomInfo;
         this.roomId = roomInfo.getRoom_id();
         this.userId = userId;
+        this.ownerId = userId;
         this.seatId = seatIndex;
         this.seat = seat;
         this.locked = locked;
@@ -67,6 +71,23 @@ public final class SeatActionDialog extends BottomSheetDialogFragment {
                 ToastHelper.INSTANCE.show(code == 0 ? done : msg);
             }
         };
+    }
+
+    /** The answer of a seat action started for this sheet: the result is shown and the sheet closes. */
+    public static final class Callback implements TRTCVoiceRoomCallback.ActionCallback {
+        public final SeatActionDialog dialog;
+
+        public Callback(SeatActionDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onCallback(int code, String msg) {
+            ToastHelper.INSTANCE.show(code == 0 ? "已抱下麦" : msg);
+            if (dialog.isAdded()) {
+                dialog.dismissAllowingStateLoss();
+            }
+        }
     }
 
     private void addAction(LinearLayout list, String label, Runnable action) {

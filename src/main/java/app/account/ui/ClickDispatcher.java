@@ -20,7 +20,7 @@ import com.star.cosmo.wallet.ui.WalletViewModel;
 
 import app.wallet.RechargeCallback;
 import app.wallet.WithdrawCallback;
-import contact.ContactRepository;
+import kotlin.collections.CollectionsKt;
 import invite.InviteSender;
 import room.dialog.SeatActionDialog;
 import router.ArouterRouter;
@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // 用户 ID 为数字时才发送
                 if (StringsKt.toIntOrNull(userId) != null) {
-                    List contactList = ContactRepository.getContacts(userId);
+                    List contactList = CollectionsKt.listOf(userId);
                     InviteSender.send(
                             userId,
                             UserCardSource.INSTANCE.getCard(),

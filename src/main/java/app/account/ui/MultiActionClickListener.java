@@ -2,16 +2,16 @@ package app.account.ui;
 
 import android.view.View;
 
-import app.contacts.ContactRepository;
+import kotlin.collections.CollectionsKt;
 import app.ktx.ViewModelLauncher;
 import app.gift.RoomConfig;
-import app.image.GlideImageLoader;
-import app.invite.InviteSender;
+import kotlinx.coroutines.BuildersKt;
+import invite.InviteSender;
 import app.room.callbacks.RoomConnectCallback;
 import app.room.callbacks.RoomMoveSeatAction;
 import router.ArouterRouter;
 import toast.ToastHelper;
-import app.user.UserInfoCache;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.valtedor.account.ui.account.SecurityVerificationActivity;
 import com.star.cosmo.room.bean.LoveRankBean;
@@ -92,7 +92,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     flag = false;
                 }
                 SeatActionDialog.Callback callback = new SeatActionDialog.Callback(seatDialog);
-                GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatDialog), null, 0, new SeatActionCoroutine(seatDialog, null, callback, flag), 3);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeatActionCoroutine(seatDialog, null, callback, flag));
                 return;
             case 4:
                 RoomBaseFragment baseFragment = (RoomBaseFragment) target;
@@ -116,10 +116,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // that user is cached.
                         if (!sessionHolder.current().guest && !sessionHolder.current().isHost()) {
                             String inviteeId = String.valueOf(roomSeat.getUserId());
-                            if (UserInfoCache.get(inviteeId) == null) {
+                            if (UserCardSource.instance.get().getUser(inviteeId) == null) {
                                 return;
                             }
-                            List contacts = ContactRepository.getContacts(inviteeId);
+                            List contacts = CollectionsKt.listOf(inviteeId);
                             InviteSender.send(inviteeId, UserCardSource.instance.getCurrentUser(), contacts, false);
                             return;
                         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseItemAdapter;
-import app.base.Menu;
-import app.contacts.ContactRepository;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.base.ActionSheetDialog;
+import kotlin.collections.CollectionsKt;
 import app.relationship.RelationshipMenuListener;
 import router.ArouterRouter;
 import toast.ToastHelper;
@@ -49,12 +49,12 @@ public final class RelationshipAndGiftClickListener implements View.OnClickListe
                 RelationshipDetailActivity relationshipDetailActivity = (RelationshipDetailActivity) this.target;
                 int relationshipRequest = RelationshipDetailActivity.DEFAULT_REQUEST;
                 Intrinsics.checkNotNullParameter(relationshipDetailActivity, "this$0");
-                Menu menu = new Menu(relationshipDetailActivity);
+                ActionSheetDialog menu = new ActionSheetDialog(relationshipDetailActivity);
                 String[] items = {"申请解除", "强制解除"};
                 // The two options are listed in display order, so the menu listener's positions
                 // depend on this order.
-                menu.setItems(ContactRepository.getItems(items));
-                menu.onItemClickListener = new RelationshipMenuListener(relationshipDetailActivity);
+                menu.setItems(CollectionsKt.listOf(items));
+                menu.setListener(new RelationshipMenuListener(relationshipDetailActivity));
                 menu.show();
                 return;
             case 2:
@@ -80,7 +80,7 @@ public final class RelationshipAndGiftClickListener implements View.OnClickListe
                 RoomSelectGiftDialog dialogRoomSelectGift = (RoomSelectGiftDialog) this.target;
                 int giftSpan = RoomSelectGiftDialog.DEFAULT_SPAN;
                 Intrinsics.checkNotNullParameter(dialogRoomSelectGift, "this$0");
-                BaseItemAdapter baseItemAdapter = dialogRoomSelectGift.adapter;
+                BaseQuickAdapter baseItemAdapter = dialogRoomSelectGift.adapter;
                 // Throws if the adapter is not yet set, so this runs only after the list is bound.
                 Intrinsics.checkNotNull(baseItemAdapter);
                 List<GiftSeatBean> items2 = baseItemAdapter.getData();

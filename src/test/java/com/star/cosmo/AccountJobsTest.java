@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,11 +25,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mmkv.MMKV;
 import com.valtedor.account.ui.account.LoginActivity;
 
+import ext.ViewExtensions;
+
 import java.io.File;
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +55,9 @@ import userdata.UserSession;
  * backend stand-in: sign-in with the password and with an SMS code behind the privacy consent, the
  * SMS identity check, changing the mobile, setting the login password and deleting the account;
  * with the mistakes the screens check (a short code, passwords that differ, a wrong password).
- * Screens not in the build yet are skipped (assumptions).
+ * The tests share one sandbox, where the app reads its base URL and keeps its session once: one
+ * server stays at that URL and answers each test with that test's backend; the session left by the
+ * last test is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,25 +73,26 @@ public class AccountJobsTest {
         AccountRoutes.setPassword(app.backend.state(), PHONE, PASSWORD);
     }
 
-    @After
-    public void stop() throws Exception {
-        app.backend.shutdown();
-    }
-
     /**
      * The app under Robolectric against the backend stand-in: the setting that points the app at
      * the backend is written before the (lazily made) Application builds its HTTP stack.
      */
     private static final class App {
+        static MockWebServer front;
         final Backend backend = new Backend();
         Application application;
         Intent next;
 
         void startBackend() throws Exception {
-            backend.start();
+            if (front == null) {
+                front = new MockWebServer();
+                front.start(InetAddress.getLoopbackAddress(), 0);
+            }
+            front.setDispatcher(backend.dispatcher());
             File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
             MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
-            Backend.pointAppAt(backend.url());
+            Backend.pointAppAt("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + front.getPort() + "/");
+            UserSession.Companion.getInstance().clear();
         }
 
         /** Launches the manifest's launcher activity and waits for the screen it starts next. */
@@ -124,9 +130,7 @@ public class AccountJobsTest {
         waitFor(() -> UserSession.Companion.getInstance().isLogin());
         assertEquals(PHONE, UserSession.Companion.getInstance().getLoginUserInfo().getPhone());
         assertTrue(login.isFinishing());
-        if (exists("com.star.cosmo.main.ui.MainActivity")) {
-            assertEquals("com.star.cosmo.main.ui.MainActivity", next().getComponent().getClassName());
-        }
+        assertEquals("com.star.cosmo.main.ui.MainActivity", next().getComponent().getClassName());
     }
 
     @Test
@@ -163,16 +167,10 @@ public class AccountJobsTest {
     @Test
     public void smsIdentityCheckRefusesAShortCodeThenPasses() throws Exception {
         signIn();
-        Activity landing = null;
-        Activity check;
-        if (exists(ACCOUNT + "SecurityVerificationActivity")) {
-            landing = open("/module_account/SecurityVerificationActivity");
-            assertEquals("138*****001", ((TextView) landing.findViewById(R.id.mobile)).getText().toString());
-            click(landing, R.id.confirm);
-            check = started();
-        } else {
-            check = open("/module_account/SmsVerificationActivity");
-        }
+        Activity landing = open("/module_account/SecurityVerificationActivity");
+        assertEquals("138*****001", ((TextView) landing.findViewById(R.id.mobile)).getText().toString());
+        click(landing, R.id.confirm);
+        Activity check = started();
         assertEquals(ACCOUNT + "SmsVerificationActivity", check.getClass().getName());
         click(check, R.id.sendSmsCodePanel);
         waitFor(() -> app.backend.lastSmsCode(PHONE) != null);
@@ -184,9 +182,7 @@ public class AccountJobsTest {
         click(check, R.id.comfirm);
         waitFor(() -> "安全认证成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(check.isFinishing());
-        if (landing != null) {
-            assertTrue(landing.isFinishing());
-        }
+        assertTrue(landing.isFinishing());
     }
 
     @Test
@@ -198,7 +194,6 @@ public class AccountJobsTest {
         waitFor(() -> !change.findViewById(R.id.sendSmsCodePanel).isEnabled());
         type(change, R.id.mobile, app.backend.lastSmsCode(PHONE));
         click(change, R.id.comfirm);
-        assumeTrue("NewMobileActivity is not in the build", exists(ACCOUNT + "NewMobileActivity"));
         waitFor(() -> peek() != null);
         Activity bind = started();
 
@@ -214,7 +209,6 @@ public class AccountJobsTest {
 
     @Test
     public void logoffDeletesTheAccountAndEndsAtLogin() throws Exception {
-        assumeTrue("LogoffAccountActivity is not in the build", exists(ACCOUNT + "LogoffAccountActivity"));
         signIn();
         Activity logoff = open("/module_account/LogoffAccountActivity");
         assertFalse(logoff.findViewById(R.id.apply).isEnabled());
@@ -299,15 +293,6 @@ public class AccountJobsTest {
         return shadowOf(app.application).peekNextStartedActivity();
     }
 
-    private static boolean exists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     private static void choosePrivacy(int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -325,7 +310,9 @@ public class AccountJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps a view, a while after the last tap (the screens drop taps that come too close). */
     private static void click(Activity activity, int id) {
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(ViewExtensions.CLICK_INTERVAL_MS));
         activity.findViewById(id).performClick();
         settle();
     }

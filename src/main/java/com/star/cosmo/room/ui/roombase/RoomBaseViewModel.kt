@@ -55,6 +55,13 @@ class RoomBaseViewModel(@JvmField val repository: RoomRepository) : BaseViewMode
     @JvmField
     val errorMessage = MutableLiveData<String>()
 
+    /** The seat the user tapped last (the seat menus and moves act on it). */
+    @JvmField
+    val selectedSeat = MutableLiveData<SeatBean>()
+
+    /** Whether the user may move to the tapped seat: it is not locked. */
+    fun canMoveSeat(): Boolean = selectedSeat.value?.let { !isSeatLocked(it.index) } ?: false
+
     private fun body(vararg pairs: Pair<String, Any?>) =
         repository.body(JSONObject().apply { pairs.forEach { put(it.first, it.second) } })
 
