@@ -39,6 +39,10 @@ interface WalletApiService {
     @POST("v1/wallet/checkRecharge")
     suspend fun checkRecharge(@Body body: RequestBody): BaseResponse<Any>
 
+    /** Withdraws {amount} yuan of the signed-in user's earnings (coins); data is the answer's text. */
+    @POST("v1/wallet/withdraw")
+    suspend fun withdraw(@Body body: RequestBody): BaseResponse<String>
+
     /** A page of the bills {page, pagesize}. */
     @POST("v1/wallet/queryBill")
     suspend fun queryBill(@Body body: RequestBody): BaseResponse<BillsData>

@@ -88,6 +88,7 @@ public final class WalletRoutes {
         b.route("v1/wallet/createOrder", WalletRoutes::createOrder);
         b.route("v1/wallet/checkRecharge", WalletRoutes::checkRecharge);
         b.route("v1/wallet/queryBill", WalletRoutes::queryBill);
+        b.route("v1/wallet/withdraw", WalletRoutes::withdraw);
     }
 
     static Wallet wallet(State s) {
@@ -174,23 +175,42 @@ public final class WalletRoutes {
             o.diamonds = pack[1];
             o.yuan = pack[2];
         } else {
-            int id = c.num("id");
+            // {id}, or {amount}: the option of that price (in yuan) of the order's payment method
+            int id = c.has("amount") ? -1 : c.num("id");
+            int amount = c.num("amount", -1);
+            int type = "alipay".equals(channel) ? 2 : 1;
             Charge charge = null;
             for (Charge ch : CHARGES) {
-                if (ch.id == id) {
+                if (ch.id == id || (id == -1 && ch.type == type && ch.yuan == amount)) {
                     charge = ch;
                 }
             }
             if (charge == null) {
                 throw Refusal.notFound("充值档位不存在");
             }
-            o.chargeId = id;
+            o.chargeId = charge.id;
             o.diamonds = charge.diamonds;
             o.yuan = charge.yuan;
         }
         o.orderNo = "W" + o.createTime + c.state.nextId();
         wallet(c.state).orders.add(o);
         return o;
+    }
+
+    /** Withdraws {amount} yuan of the user's earnings (coins), refusing more than the user has. */
+    static Object withdraw(Call c) {
+        State.User me = c.me();
+        int amount = c.num("amount");
+        if (amount <= 0) {
+            throw Refusal.bad("提现金额有误");
+        }
+        synchronized (c.state) {
+            if (me.coin < amount) {
+                throw new Refusal(1001, "余额不足");
+            }
+            me.coin -= amount;
+        }
+        return "提现申请已提交";
     }
 
     /** Answers the Alipay order string the app hands to PayTask.payV2. */

@@ -61,7 +61,7 @@ import app.wallet.WalletActivityV2HiltBase;
  * options loaded from the view model.
  */
 @Route(path = "/module_wallet/WalletActivityV2")
-public final class WalletActivityV2 extends WalletActivityV2HiltBase {
+public class WalletActivityV2 extends WalletActivityV2HiltBase {
     /**
      * Declared as the default tab index, but onViewBound selects tab 1, not this value.
      */

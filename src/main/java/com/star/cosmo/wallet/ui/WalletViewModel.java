@@ -1,6 +1,9 @@
 package com.star.cosmo.wallet.ui;
 
+import app.wallet.WalletJobsKt;
+import app.wallet.WalletOrderWork;
 import app.wallet.WalletRepository;
+import com.star.cosmo.common.ktx.LiveRequestCallback;
 
 import app.base.BaseViewModel;
 
@@ -14,5 +17,15 @@ public final class WalletViewModel extends BaseViewModel {
     public WalletViewModel(WalletRepository repository) {
         super();
         this.repository = repository;
+    }
+
+    /** Withdraws amount yuan; the answer (or the failure) goes to the callback. */
+    public final void withdraw(int amount, String password, LiveRequestCallback<String> callback) {
+        WalletJobsKt.launchWallet(this, new WalletOrderWork(repository, true, amount, password), callback);
+    }
+
+    /** Makes an Alipay order for the charge option of amount yuan; the order string goes to the callback. */
+    public final void recharge(int amount, String password, LiveRequestCallback<String> callback) {
+        WalletJobsKt.launchWallet(this, new WalletOrderWork(repository, false, amount, password), callback);
     }
 }
