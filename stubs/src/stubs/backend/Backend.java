@@ -100,11 +100,6 @@ public final class Backend {
                 .build().toString();
     }
 
-    /** What answers the requests: a test may serve it from a server of its own that outlives this one. */
-    public Dispatcher dispatcher() {
-        return server.getDispatcher();
-    }
-
     public void shutdown() throws IOException {
         server.shutdown();
     }

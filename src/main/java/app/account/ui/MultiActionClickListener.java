@@ -5,13 +5,12 @@ import android.view.View;
 import kotlin.collections.CollectionsKt;
 import app.ktx.ViewModelLauncher;
 import app.gift.RoomConfig;
-import kotlinx.coroutines.BuildersKt;
+import app.image.GlideImageLoader;
 import invite.InviteSender;
 import app.room.callbacks.RoomConnectCallback;
 import app.room.callbacks.RoomMoveSeatAction;
 import router.ArouterRouter;
 import toast.ToastHelper;
-import kotlinx.coroutines.CoroutineStart;
 
 import com.valtedor.account.ui.account.SecurityVerificationActivity;
 import com.star.cosmo.room.bean.LoveRankBean;
@@ -92,7 +91,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     flag = false;
                 }
                 SeatActionDialog.Callback callback = new SeatActionDialog.Callback(seatDialog);
-                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeatActionCoroutine(seatDialog, null, callback, flag));
+                GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatDialog), null, 0, new SeatActionCoroutine(seatDialog, null, callback, flag), 3);
                 return;
             case 4:
                 RoomBaseFragment baseFragment = (RoomBaseFragment) target;

@@ -28,12 +28,10 @@ import com.valtedor.account.ui.account.LoginActivity;
 import ext.ViewExtensions;
 
 import java.io.File;
-import java.net.InetAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.MockWebServer;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +53,8 @@ import userdata.UserSession;
  * backend stand-in: sign-in with the password and with an SMS code behind the privacy consent, the
  * SMS identity check, changing the mobile, setting the login password and deleting the account;
  * with the mistakes the screens check (a short code, passwords that differ, a wrong password).
- * The tests share one sandbox, where the app reads its base URL and keeps its session once: one
- * server stays at that URL and answers each test with that test's backend; the session left by the
- * last test is cleared.
+ * The tests share a sandbox, where the app reads its base URL once (the backend keeps its port from
+ * one start to the next) and keeps its session: the session left by the last test is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,25 +70,25 @@ public class AccountJobsTest {
         AccountRoutes.setPassword(app.backend.state(), PHONE, PASSWORD);
     }
 
+    @After
+    public void stop() throws Exception {
+        app.backend.shutdown();
+    }
+
     /**
      * The app under Robolectric against the backend stand-in: the setting that points the app at
      * the backend is written before the (lazily made) Application builds its HTTP stack.
      */
     private static final class App {
-        static MockWebServer front;
         final Backend backend = new Backend();
         Application application;
         Intent next;
 
         void startBackend() throws Exception {
-            if (front == null) {
-                front = new MockWebServer();
-                front.start(InetAddress.getLoopbackAddress(), 0);
-            }
-            front.setDispatcher(backend.dispatcher());
+            backend.start();
             File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
             MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
-            Backend.pointAppAt("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + front.getPort() + "/");
+            Backend.pointAppAt(backend.url());
             UserSession.Companion.getInstance().clear();
         }
 
