@@ -2,16 +2,15 @@ package app.account.ui;
 
 import android.view.View;
 
-import app.contacts.ContactRepository;
+import kotlin.collections.CollectionsKt;
 import app.ktx.ViewModelLauncher;
 import app.gift.RoomConfig;
 import app.image.GlideImageLoader;
-import app.invite.InviteSender;
+import invite.InviteSender;
 import app.room.callbacks.RoomConnectCallback;
 import app.room.callbacks.RoomMoveSeatAction;
 import router.ArouterRouter;
 import toast.ToastHelper;
-import app.user.UserInfoCache;
 
 import com.valtedor.account.ui.account.SecurityVerificationActivity;
 import com.star.cosmo.room.bean.LoveRankBean;
@@ -116,10 +115,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // that user is cached.
                         if (!sessionHolder.current().guest && !sessionHolder.current().isHost()) {
                             String inviteeId = String.valueOf(roomSeat.getUserId());
-                            if (UserInfoCache.get(inviteeId) == null) {
+                            if (UserCardSource.instance.get().getUser(inviteeId) == null) {
                                 return;
                             }
-                            List contacts = ContactRepository.getContacts(inviteeId);
+                            List contacts = CollectionsKt.listOf(inviteeId);
                             InviteSender.send(inviteeId, UserCardSource.instance.getCurrentUser(), contacts, false);
                             return;
                         }
