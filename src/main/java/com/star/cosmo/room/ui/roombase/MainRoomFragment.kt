@@ -3,6 +3,10 @@ package com.star.cosmo.room.ui.roombase
 import android.os.Bundle
 import app.gift.MessageSender
 import app.room.callbacks.JoinRoomCallback
+import app.room.callbacks.RoomSeatActionHandler
+import app.room.callbacks.SeatUserProfileAction
+import com.star.cosmo.room.bean.SeatBean
+import room.dialog.SeatActionDialog
 import com.star.cosmo.common.event.RoomMsgEvent
 import com.star.cosmo.common.event.StartRoomEvent
 import com.star.cosmo.room.bean.MessageEntity
@@ -42,6 +46,25 @@ class MainRoomFragment : RoomBaseFragment() {
             binding.etMessage.setText(text)
             binding.etMessage.setSelection(text.length)
         }
+    }
+
+    /**
+     * The own seat's actions; until its sheet (room.dialog.RoomActionSheet) is in the build, the
+     * sheet's "leave_seat" is taken, as a tap on the own seat of the grid does.
+     */
+    override fun showSeatMenu(index: Int) {
+        RoomSeatActionHandler(this, index).invoke("leave_seat")
+    }
+
+    /** The card of the user on a seat: the seat actions of an admin or the host, and the @-mention. */
+    override fun openSeat(seat: SeatBean) {
+        val info = viewModel.roomInfo.value ?: return
+        val userId = seat.userId?.toIntOrNull() ?: return
+        val muted = viewModel.getSeatBean(seat.index)?.isSeatMute == true
+        @Suppress("UNCHECKED_CAST")
+        val mention = SeatUserProfileAction(seat) as (SeatBean) -> Unit
+        val dialog = SeatActionDialog(info, userId, seat.index, seat, viewModel.isSeatLocked(seat.index), muted, mention)
+        dialog.show(childFragmentManager, dialog.tag)
     }
 
     override fun initData() {

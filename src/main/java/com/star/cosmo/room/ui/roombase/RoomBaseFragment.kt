@@ -7,14 +7,17 @@ import app.room.callbacks.ExitRoomAction
 import app.room.callbacks.RoomConnectCallback
 import app.room.callbacks.RoomStateCheckRunnable
 import com.star.cosmo.room.bean.SeatBean
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom
 
 /**
- * The voice room screen with its recovery and exit: entering the voice room refreshes the room
+ * The voice room screen with its seat actions, recovery and exit: the seat the user tapped last
+ * (the view model's selectedSeat) is taken through the voice room, the own seat's menu and a seated
+ * user's card open from it (showSeatMenu, openSeat: the room screen); entering the voice room refreshes the room
  * from the backend when the voice room answers (RoomConnectCallback), a check some seconds later
  * reads the seats again if none came (RoomStateCheckRunnable), and the exit button leaves the
  * voice room, then the backend room, then the screen (ExitRoomAction, ExitRoomCallback).
  */
-open class RoomBaseFragment : RoomBaseFragment2() {
+abstract class RoomBaseFragment : RoomBaseFragment2() {
 
     /** How the room was left: (code, reason). */
     @JvmField
@@ -30,6 +33,22 @@ open class RoomBaseFragment : RoomBaseFragment2() {
         voiceRoom.enterRoom(getRoomId(), RoomConnectCallback(this, getRoomId()))
         handler.postDelayed(stateCheck, STATE_CHECK_DELAY_MS)
     }
+
+    /** The index of the seat tapped last, -1 when none. */
+    fun getSeatIndex(): Int = viewModel.selectedSeat.value?.index ?: -1
+
+    fun seatController(): TRTCVoiceRoom = getVoiceRoom()
+
+    /** Takes the tapped seat; the room is loaded again when the voice room answers. */
+    fun takeSeat(code: Int) {
+        seatController().enterSeat(getSeatIndex(), RoomConnectCallback(this, code))
+    }
+
+    /** Shows the menu of the user's own seat (index: the menu's first entry). */
+    abstract fun showSeatMenu(index: Int)
+
+    /** Opens the card of the user on a seat. */
+    abstract fun openSeat(seat: SeatBean)
 
     /** The host's (big-head) seat as shown: the room session keeps it. */
     fun updateSeat(seat: SeatBean) {
@@ -48,6 +67,9 @@ open class RoomBaseFragment : RoomBaseFragment2() {
     companion object {
         @JvmField
         var debugFlag = 0
+
+        @JvmField
+        val SEAT_REQUEST = 0
 
         /** The exit code and reason of the exit button. */
         const val EXIT_BY_USER = 0
