@@ -6,113 +6,70 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.Utils;
-import com.star.cosmo.common.bean.LoginUserInfoBean;
-import com.star.cosmo.common.bean.UserInfoBean;
+import com.star.cosmo.MineTabStart;
 import com.star.cosmo.wallet.ui.BillActivity;
 import com.star.cosmo.wallet.ui.WalletActivityV2;
-import com.star.cosmo.wallet.ui.WalletViewModel;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tencent.mmkv.MMKV;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.base.BaseApplication;
-import app.wallet.WalletRepository;
 import databinding.ActivityWalletV2Binding;
 import mf.CommonDialog;
-import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import proxy.CommonApplicationProxy;
-import repository.HeaderInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.backend.Backend;
 import stubs.backend.State;
 import stubs.backend.WalletRoutes;
 import top.hbsfes.tali.R;
 import top.hbsfes.tali.wxapi.WXPayEntryActivity;
-import userdata.UserSession;
-import wallet.WalletApiService;
 
 /**
- * The wallet jobs against the backend stand-in and the Alipay / WeChat Pay billing stand-ins: the
- * wallet opened by its route (as the mine tab and the box dialog open it), balance and charge
- * options, payment method and agreement, recharge through the order confirmation, bills.
+ * The wallet jobs from the app's start (splash, main screen, mine tab, wallet) against the backend
+ * stand-in and the Alipay / WeChat Pay billing stand-ins: balance and charge options, payment method and agreement, recharge through the order confirmation, bills.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WalletTestApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobsTest {
-    private static final String PHONE = "13800000001";
-    private final Backend backend = new Backend();
+    private MineTabStart start;
     private Application app;
+    private Backend backend;
     private State.User me;
-    private WalletApiService api;
 
     @Before
     public void signIn() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        BaseApplication.appContext = app;
-        Utils.init(app);
-        MMKV.initialize(new File(app.getFilesDir(), "mmkv").getAbsolutePath());
-        backend.start();
-        Backend.pointAppAt(backend.url());
-        CommonApplicationProxy.writeRouteCache(app);
-        ARouter.init(app);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-        String token = backend.login(PHONE);
-        me = backend.state().userOfToken(token);
+        start = new MineTabStart().start();
+        app = start.app;
+        backend = start.backend;
+        me = start.user;
         me.diamond = 100;
         me.certified = true;
-        LoginUserInfoBean login = new LoginUserInfoBean();
-        login.setToken(token);
-        login.setPhone(PHONE);
-        UserInfoBean info = new UserInfoBean();
-        info.setUser_id(me.id);
-        info.setNick_name(me.nickname);
-        login.setUserInfo(info);
-        UserSession.Companion.getInstance().saveLoginUserInfo(login);
-        api = new Retrofit.Builder().baseUrl(backend.url())
-                .client(new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(WalletApiService.class);
     }
 
     @After
     public void stop() throws Exception {
         PayTask.setNextResult(null);
         WXAPIFactory.setNextResp(null);
-        UserSession.Companion.getInstance().clear();
-        backend.shutdown();
+        start.stop();
     }
 
     @Test
@@ -143,8 +100,8 @@ public class WalletJobsTest {
         WalletActivityV2 wallet = openWallet();
         confirmOrder(wallet, 0);
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, WalletRoutes.orders(backend).size());
-        assertFalse(WalletRoutes.orders(backend).get(0).paid);
+        assertEquals(1, orders().size());
+        assertFalse(orders().get(0).paid);
         assertEquals(100, me.diamond);
     }
 
@@ -157,7 +114,7 @@ public class WalletJobsTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 
         click(binding(wallet).billTv);
-        BillActivity bills = (BillActivity) started(BillActivity.class);
+        BillActivity bills = (BillActivity) start.open(BillActivity.class);
         RecyclerView list = bills.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
@@ -175,7 +132,7 @@ public class WalletJobsTest {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         waitFor(() -> "160".equals(binding(wallet).balance.getText().toString()));
-        assertTrue(WalletRoutes.orders(backend).get(0).paid);
+        assertTrue(orders().get(0).paid);
     }
 
     @Test
@@ -187,13 +144,22 @@ public class WalletJobsTest {
         click(binding(wallet).rightNowRecharge);
         waitFor(() -> wallet.presenter != null);
         assertTrue(wallet.presenter instanceof CommonDialog);
-        assertTrue(WalletRoutes.orders(backend).isEmpty());
+        assertTrue(orders().isEmpty());
     }
 
-    /** Opens the wallet by its route and waits for its balance and options. */
+    private List<WalletRoutes.Order> orders() {
+        List<WalletRoutes.Order> mine = new ArrayList<>();
+        for (WalletRoutes.Order o : WalletRoutes.orders(backend)) {
+            if (o.userId == me.id) {
+                mine.add(o);
+            }
+        }
+        return mine;
+    }
+
+    /** Opens the wallet from the mine tab and waits for its balance and options. */
     private WalletActivityV2 openWallet() throws Exception {
-        ARouter.getInstance().build("/module_wallet/WalletActivityV2").navigation(app);
-        WalletActivityV2 wallet = (WalletActivityV2) started(WalletActivityV2.class);
+        WalletActivityV2 wallet = (WalletActivityV2) start.tap(mine -> mine.walletItem, WalletActivityV2.class);
         waitFor(() -> binding(wallet).rvList.getAdapter() != null && binding(wallet).rvList.getAdapter().getItemCount() > 0
                 && !"0".equals(binding(wallet).balance.getText().toString()));
         return wallet;
@@ -207,10 +173,20 @@ public class WalletJobsTest {
         pickFirstOption(wallet);
         click(binding(wallet).privacyContainer);
         click(binding(wallet).rightNowRecharge);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog order = ShadowDialog.getLatestDialog();
+        waitFor(() -> orderDialog() != null);
+        Dialog order = orderDialog();
         assertEquals("60钻石", ((TextView) order.findViewById(R.id.account)).getText().toString());
         click(order.findViewById(R.id.comfirmPay));
+    }
+
+    /** The order confirmation among the shown dialogs (the main screen's first-charge pop-up may be there too). */
+    private static Dialog orderDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.comfirmPay) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private static TextView firstOption(WalletActivityV2 wallet) {
@@ -225,24 +201,6 @@ public class WalletJobsTest {
         binding(wallet).rvList.getChildAt(0).performClick();
         idle(0);
         assertNotNull(wallet.selectedCharge);
-    }
-
-    private Activity started(Class<? extends Activity> type) throws Exception {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        WalletRepository repository = new WalletRepository();
-        repository.api = api;
-        new ViewModelProvider(((androidx.activity.ComponentActivity) controller.get()).getViewModelStore(), new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) new WalletViewModel(repository);
-            }
-        }).get(WalletViewModel.class);
-        return controller.setup().get();
     }
 
     private static ActivityWalletV2Binding binding(WalletActivityV2 wallet) {
