@@ -94,7 +94,7 @@ class DecorationClickListener(val owner: BaseViewModelFragment<*, *>) :SwipeRefr
                     val vapView = DecorationActivity.bindingOf(activity).vapView
                     vapView.setVisible(true)
                     DecorationActivity.bindingOf(activity).vapView.loadVapAnimation(item.animationPath, VapPlayListener(activity))
-                    DecorationActivity.bindingOf(activity).vapView.setOnClickListener(TabActionClickListener(activity, 0))
+                    DecorationActivity.bindingOf(activity).vapView.setOnClickListener(DecorationActivityClickListener(activity, 0))
                     return
                 }
                 loadSvga(item.animationPath, DecorationActivity.bindingOf(activity).image)

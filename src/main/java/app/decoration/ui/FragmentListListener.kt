@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import relationship.ui.RelationshipTabFragment
 import room.dialog.CpConfDialog
 import router.ArouterRouter
-import routing.PageRouter
+import router.ArouterRouter as PageRouter
 import top.hbsfes.tali.R
 
 /**

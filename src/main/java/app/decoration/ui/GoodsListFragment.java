@@ -48,7 +48,7 @@ public class GoodsListFragment extends BaseBindingFragment {
 
     public final ArgumentDelegate goodsType = new ArgumentDelegate<>();
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public final ArrayList<DecorationItem> items;
 
@@ -281,7 +281,7 @@ public class GoodsListFragment extends BaseBindingFragment {
 
     static {
         KProperty<Object>[] kVarArr = new KProperty[1];
-        kVarArr[0] = new PropertyReference1Impl(GoodsListFragment.class, "goodsType", "getGoodsType()I");
+        kVarArr[0] = new PropertyReference1Impl(GoodsListFragment.class, "goodsType", "getGoodsType()I", 0);
         PROPERTIES = kVarArr;
         Companion = new Companion();
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Load-more task: advances to the next page before requesting it, so each call fetches a new page.
  */
-public final class PageIncrementRunnable implements paging.Task {
+public final class PageIncrementRunnable implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public final GoodsListFragment owner;
 
     public PageIncrementRunnable(GoodsListFragment fragment) {
@@ -13,7 +13,7 @@ public final class PageIncrementRunnable implements paging.Task {
     }
 
     @Override
-    public final void run() {
+    public final void onLoadMore() {
         GoodsListFragment.Companion companion = GoodsListFragment.Companion;
         GoodsListFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");

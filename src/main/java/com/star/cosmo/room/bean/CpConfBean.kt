@@ -1,4 +1,6 @@
 package com.star.cosmo.room.bean
 
-/** The data of a room endpoint's answer; no screen of the app reads its fields. */
-class CpConfBean
+/** The CP relation configs of a room endpoint's answer, one item a config (CpConfDialog lists them). */
+class CpConfBean : ArrayList<CpConfBean.CpConfBeanItem>() {
+    class CpConfBeanItem
+}

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.DecorationBinding;
-import app.decoration.ui.ActionClickListener;
+import app.common.async.BackNavigationListener;
 import app.decoration.ui.BaseHiltActivity2;
 import app.decoration.ui.DecorationPageChangeListener;
 import app.decoration.ui.DecorationTitleAdapter;
@@ -76,7 +76,7 @@ public class DecorationActivity extends BaseHiltActivity2 {
         Intrinsics.checkNotNullExpressionValue(barSettings, "this");
         barSettings.statusBarDarkFont(false);
         barSettings.init();
-        decorationBinding.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
+        decorationBinding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this, 0));
         CommonNavigator tabNavigator = new CommonNavigator(this);
         tabNavigator.setScrollPivotX(0.25f);
         tabNavigator.setAdapter(new DecorationTitleAdapter(this));

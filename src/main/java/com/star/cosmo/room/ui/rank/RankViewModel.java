@@ -1,6 +1,12 @@
 package com.star.cosmo.room.ui.rank;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.star.cosmo.room.bean.ContributionBean;
+
 import ji.RankRepository;
+
+import app.ktx.ViewModelLauncher;
 
 import app.base.BaseViewModel;
 
@@ -10,9 +16,17 @@ import app.base.BaseViewModel;
  */
 public final class RankViewModel extends BaseViewModel {
     public final RankRepository repository;
+    /** The last rank page loaded, and the message of a failed load. */
+    public final MutableLiveData<ContributionBean> rank = new MutableLiveData<>();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
 
     public RankViewModel(RankRepository repository) {
         super();
         this.repository = repository;
+    }
+
+    /** Loads page [page] of the rank of [type]. */
+    public final void loadRank(int type, int page) {
+        ViewModelLauncher.launch(this, new RankLoadCoroutine(this, type, page));
     }
 }
