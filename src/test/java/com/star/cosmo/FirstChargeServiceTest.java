@@ -1,44 +1,51 @@
 package com.star.cosmo;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import android.widget.LinearLayout;
+
+import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.wallet.arouter.FirstChargeWalletServiceImpl;
+import com.star.cosmo.wallet.ui.WalletActivityV2;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import mf.FirstChargeDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import wallet.FirstChargeWalletService;
+import top.hbsfes.tali.R;
 
-/** The first-charge wallet service the room's first-charge dialog looks up by route. */
+/**
+ * The first-charge pop-up of the main screen, from the app's start: a pack picked there goes by the
+ * routed first-charge wallet service to the wallet, which gets the pack's id.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FirstChargeServiceTest {
 
-    private final MainStart start = new MainStart();
+    private MineTabStart start;
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         start.stop();
     }
 
     @Test
-    public void theRoutedServiceRunsTheCallbackOncePaid() throws Exception {
-        start.prepare("13900000061");
-        FirstChargeWalletService service = (FirstChargeWalletService) ARouter.getInstance()
-                .build("/module_wallet/FirstChargeWalletServiceImpl").navigation();
-        AtomicBoolean paid = new AtomicBoolean();
-        service.recharge("6礼包", "6元", 1, () -> {
-            paid.set(true);
-            return kotlin.Unit.INSTANCE;
+    public void aPackOfThePopUpOpensTheWalletForIt() throws Exception {
+        start = new MineTabStart().start();
+        FirstChargeDialog[] dialog = new FirstChargeDialog[1];
+        MineTabStart.await(() -> {
+            dialog[0] = (FirstChargeDialog) start.main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG);
+            return dialog[0] != null && dialog[0].getView() != null;
         });
-        MainStart.idle();
-        FirstChargeWalletServiceImpl.paid();
-        assertTrue(paid.get());
+        LinearLayout packs = dialog[0].requireView().findViewById(R.id.ll_items);
+        assertEquals(2, packs.getChildCount());
+        packs.getChildAt(0).performClick();
+        WalletActivityV2 wallet = (WalletActivityV2) start.open(WalletActivityV2.class);
+        assertEquals(1, wallet.getIntent().getIntExtra(FirstChargeWalletServiceImpl.EXTRA_ID, 0));
+        assertEquals("6元", wallet.getIntent().getStringExtra(FirstChargeWalletServiceImpl.EXTRA_PRICE));
     }
 }
