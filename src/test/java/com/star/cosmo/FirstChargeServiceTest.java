@@ -29,8 +29,10 @@ public class FirstChargeServiceTest {
     private MineTabStart start;
 
     @After
-    public void tearDown() {
-        start.stop();
+    public void tearDown() throws Exception {
+        if (start != null) {
+            start.stop();
+        }
     }
 
     @Test

@@ -33,31 +33,23 @@ import userdata.UserSession;
  * Starts the app from its manifest for a signed-in user and goes on as the user does: splash, the
  * main screen by its route, the mine tab, then one of the tab's entries (wallet, decoration store,
  * backpack) by its route. Test classes using it need @LazyApplication(LazyApplication.LazyLoad.ON).
- * The app reads its base URL once per sandbox (webconfig.ServerUrl), so the backend stand-in is one
- * per sandbox too; each test signs in a user of its own.
+ * The app reads its base URL once per sandbox (webconfig.ServerUrl); the backend stand-in takes the
+ * port of the start before, so each test has a backend of its own at that address.
  */
 public final class MineTabStart {
 
-    private static Backend shared;
     private static int users;
 
-    public final Backend backend;
+    public final Backend backend = new Backend();
     public Application app;
     public MainActivity main;
     public MineFragment mine;
     public State.User user;
 
-    public MineTabStart() throws Exception {
-        if (shared == null) {
-            shared = new Backend();
-            shared.start();
-        }
-        backend = shared;
-    }
-
     /** Signs a new user in (stored session), starts the app and opens the mine tab. */
     public MineTabStart start() throws Exception {
         String phone = String.format("1370000%04d", ++users);
+        backend.start();
         File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(AppStarter.PACKAGE + "-dataDir").toFile();
         MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
         Backend.pointAppAt(backend.url());
@@ -103,8 +95,9 @@ public final class MineTabStart {
         return activity;
     }
 
-    public void stop() {
+    public void stop() throws Exception {
         UserSession.Companion.getInstance().clear();
+        backend.shutdown();
     }
 
     public static void idle(long millis) {

@@ -44,7 +44,7 @@ public class DecorationJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         start.stop();
     }
 
