@@ -18,6 +18,7 @@ import com.star.cosmo.mine.ui.MineFragment;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +70,11 @@ public final class MineTabStart {
         ResolveInfo resolved = app.getPackageManager().resolveActivity(launch, 0);
         launch.setClassName(app, resolved.activityInfo.name);
         Robolectric.buildActivity(Class.forName(resolved.activityInfo.name).asSubclass(Activity.class), launch).setup();
+        // ARouter inits once per process and keeps its first application; a sandbox holds the
+        // statics of earlier tests' applications, so routes without a context start from this one.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
         main = (MainActivity) open(MainActivity.class);
         main.getBinding().tabLayout.getTabAt(3).select();
         idle(0);

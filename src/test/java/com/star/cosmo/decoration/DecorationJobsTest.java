@@ -2,6 +2,7 @@ package com.star.cosmo.decoration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,7 +15,9 @@ import com.star.cosmo.MineTabStart;
 import com.star.cosmo.mine.bean.DecorationItem;
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
 
+import app.databinding.DecorationBinding;
 import app.decoration.ui.GoodsListFragment;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +31,7 @@ import top.hbsfes.tali.R;
 
 /**
  * The decoration store from the app's start (splash, main screen, mine tab, store) against the
- * backend stand-in: the goods of the first tab, buying one with diamonds, refused when they don't
+ * backend stand-in: the goods of the first tab, a tab's preview, buying one with diamonds, refused when they don't
  * suffice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,18 @@ public class DecorationJobsTest {
         for (DecorationItem item : frames.items) {
             assertEquals(1, item.getGoodsType());
         }
+    }
+
+    @Test
+    public void aTabShowsItsPreview() throws Exception {
+        DecorationActivity store = (DecorationActivity) openStore().requireActivity();
+        DecorationBinding binding = DecorationActivity.bindingOf(store);
+        View bubbles = (View) ((CommonNavigator) binding.magicIndicator.getNavigator()).getPagerTitleView(2);
+        bubbles.performClick();
+        MineTabStart.idle(0);
+        assertEquals(2, binding.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, binding.ivBubble.getVisibility());
+        assertNotEquals(View.VISIBLE, binding.ivFrame.getVisibility());
     }
 
     @Test
