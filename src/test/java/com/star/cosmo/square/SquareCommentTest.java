@@ -18,8 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,7 @@ import top.hbsfes.tali.R;
 
 /** The comment screen of a moment, opened as the feed opens it (the moment as JSON in extraMomentsDetail). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SquareTestApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SquareCommentTest extends SquareTestBase {
     CommentActivity activity;
     CommentActivityBinding binding;
@@ -40,13 +39,20 @@ public class SquareCommentTest extends SquareTestBase {
         return backend.state().userOfPhone("13800000002");
     }
 
-    void open(String image) {
+    /** Posts a moment of the author, then opens its comments from the square tab's feed. */
+    void open(String image) throws Exception {
         momentId = SquareRoutes.post(backend.state(), author().id, "广场上的一条动态", image);
-        String json = "{\"momentsId\":" + momentId + ",\"userId\":" + author().id + ",\"content\":\"广场上的一条动态\","
-                + "\"image\":\"" + image + "\",\"alreadyThumbsupFlag\":2,\"alreadyAttentionFlag\":2,\"isMine\":false,"
-                + "\"simpleUserInfo\":{\"userId\":" + author().id + ",\"nickname\":\"" + author().nickname + "\"}}";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
-                .putExtra("extraMomentsDetail", json);
+        app.square.coroutines.RecommendFragment feed = page(0);
+        int row = 0;
+        while (feed.getAdapter().getData().get(row).getMomentsId() != momentId) {
+            row++;
+        }
+        RecyclerView list = ((app.room.binding.StateRefreshBinding) feed.binding).list;
+        int position = row + feed.getAdapter().getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.commentPanel).performClick();
+        Intent intent = nextStarted(host);
         activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
         binding = (CommentActivityBinding) activity.getBinding();
     }
@@ -76,7 +82,7 @@ public class SquareCommentTest extends SquareTestBase {
     }
 
     @Test
-    public void showsTheMomentAndPostsAComment() {
+    public void showsTheMomentAndPostsAComment() throws Exception {
         SquareRoutes.comment(backend.state(), 0, author().id, "别处的评论");
         open("");
         SquareRoutes.comment(backend.state(), momentId, author().id, "沙发");
@@ -92,7 +98,7 @@ public class SquareCommentTest extends SquareTestBase {
     }
 
     @Test
-    public void emptyCommentIsRefused() {
+    public void emptyCommentIsRefused() throws Exception {
         open("");
         send("");
         assertEquals("发布的评论不能为空", ShadowToast.getTextOfLatestToast());
@@ -101,7 +107,7 @@ public class SquareCommentTest extends SquareTestBase {
     }
 
     @Test
-    public void replyLikeAndDeleteComments() {
+    public void replyLikeAndDeleteComments() throws Exception {
         open("");
         int theirs = SquareRoutes.comment(backend.state(), momentId, author().id, "楼主的话");
         activity.initData();
@@ -126,7 +132,7 @@ public class SquareCommentTest extends SquareTestBase {
     }
 
     @Test
-    public void followLikeAndBlacklistTheAuthor() {
+    public void followLikeAndBlacklistTheAuthor() throws Exception {
         me.follows.clear();
         open("");
         binding.tvFollowState.performClick();
@@ -148,7 +154,7 @@ public class SquareCommentTest extends SquareTestBase {
     }
 
     @Test
-    public void picturesOpenInTheViewer() {
+    public void picturesOpenInTheViewer() throws Exception {
         open("https://cdn.example/a.png,https://cdn.example/b.mp4");
         RecyclerView images = binding.imagesRecyclerView;
         waitFor(() -> images.findViewHolderForAdapterPosition(1) != null);

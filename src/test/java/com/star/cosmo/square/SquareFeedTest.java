@@ -13,12 +13,10 @@ import com.star.cosmo.square.data.MomentsDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.room.binding.StateRefreshBinding;
-import app.room.binding.TabsBinding;
 import app.square.coroutines.BannerClickListener;
 import app.square.coroutines.LoadMoreListener;
 import app.square.coroutines.RecommendFragment;
@@ -30,26 +28,10 @@ import userdata.UserSession;
 
 /** The recommend and following feeds from the square tab: pages, refresh, banner, empty and error states. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SquareTestApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SquareFeedTest extends SquareTestBase {
-    SquareHostActivity host;
-
-    RecommendFragment page(int index) {
-        if (host == null) {
-            host = Robolectric.buildActivity(SquareHostActivity.class).setup().get();
-        }
-        if (index == 1) {
-            TabsBinding tabs = (TabsBinding) host.square.binding;
-            tabs.tabs.selectTab(tabs.tabs.getTabAt(1));
-        }
-        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("f" + index) != null);
-        RecommendFragment feed = (RecommendFragment) host.getSupportFragmentManager().findFragmentByTag("f" + index);
-        waitFor(() -> ((StateRefreshBinding) feed.binding).stateLayout.getStatus() != Status.LOADING);
-        return feed;
-    }
-
     @Test
-    public void firstPageBannerAndLoadMore() {
+    public void firstPageBannerAndLoadMore() throws Exception {
         for (int i = 0; i < 22; i++) {
             SquareRoutes.post(backend.state(), me.id, "第" + i + "条", "");
         }
@@ -66,7 +48,7 @@ public class SquareFeedTest extends SquareTestBase {
     }
 
     @Test
-    public void refreshShowsANewMoment() {
+    public void refreshShowsANewMoment() throws Exception {
         RecommendFragment feed = page(0);
         int before = feed.getAdapter().getData().size();
         SquareRoutes.post(backend.state(), me.id, "刚刚发布", "");
@@ -78,7 +60,7 @@ public class SquareFeedTest extends SquareTestBase {
     }
 
     @Test
-    public void bannerClickOpensItsPage() {
+    public void bannerClickOpensItsPage() throws Exception {
         RecommendFragment feed = page(0);
         waitFor(() -> feed.getViewModel().bannersData.getValue() != null);
         BannerList banners = feed.getViewModel().bannersData.getValue();
@@ -88,7 +70,7 @@ public class SquareFeedTest extends SquareTestBase {
     }
 
     @Test
-    public void followingFeedIsEmptyThenShowsFollowedUsers() {
+    public void followingFeedIsEmptyThenShowsFollowedUsers() throws Exception {
         synchronized (backend.state()) {
             me.follows.clear();
         }
@@ -107,7 +89,7 @@ public class SquareFeedTest extends SquareTestBase {
     }
 
     @Test
-    public void refusedFirstPageShowsTheError() {
+    public void refusedFirstPageShowsTheError() throws Exception {
         LoginUserInfoBean login = UserSession.Companion.getInstance().getLoginUserInfo();
         login.setToken("expired");
         UserSession.Companion.getInstance().saveLoginUserInfo(login);

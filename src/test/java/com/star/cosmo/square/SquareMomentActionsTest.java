@@ -17,9 +17,8 @@ import com.star.cosmo.square.data.MomentsDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,16 +29,13 @@ import top.hbsfes.tali.R;
 
 /** Actions on a moment of the recommend feed: like, follow, comments, delete one's own, blacklist the author. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SquareTestApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SquareMomentActionsTest extends SquareTestBase {
-    SquareHostActivity host;
     RecommendFragment feed;
 
-    void openFeed() {
-        host = Robolectric.buildActivity(SquareHostActivity.class).setup().get();
-        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("f0") != null);
-        feed = (RecommendFragment) host.getSupportFragmentManager().findFragmentByTag("f0");
-        waitFor(() -> ((StateRefreshBinding) feed.binding).stateLayout.getStatus() == Status.CONTENT);
+    void openFeed() throws Exception {
+        feed = page(0);
+        assertEquals(Status.CONTENT, ((StateRefreshBinding) feed.binding).stateLayout.getStatus());
     }
 
     int rowOf(int userId) {
@@ -78,7 +74,7 @@ public class SquareMomentActionsTest extends SquareTestBase {
     }
 
     @Test
-    public void likeIsSentOnceTheTapsSettle() {
+    public void likeIsSentOnceTheTapsSettle() throws Exception {
         openFeed();
         int row = rowOf(other().id);
         MomentsDetails moment = feed.getAdapter().getData().get(row);
@@ -90,7 +86,7 @@ public class SquareMomentActionsTest extends SquareTestBase {
     }
 
     @Test
-    public void followUpdatesEveryRowOfTheAuthor() {
+    public void followUpdatesEveryRowOfTheAuthor() throws Exception {
         SquareRoutes.post(backend.state(), other().id, "又一条", "");
         openFeed();
         int row = rowOf(other().id);
@@ -101,7 +97,7 @@ public class SquareMomentActionsTest extends SquareTestBase {
     }
 
     @Test
-    public void rowOpensItsComments() {
+    public void rowOpensItsComments() throws Exception {
         openFeed();
         int row = rowOf(other().id);
         tap(row, R.id.commentPanel);
@@ -112,7 +108,7 @@ public class SquareMomentActionsTest extends SquareTestBase {
     }
 
     @Test
-    public void deleteOwnMoment() {
+    public void deleteOwnMoment() throws Exception {
         openFeed();
         int row = rowOf(me.id);
         int id = feed.getAdapter().getData().get(row).getMomentsId();
@@ -124,7 +120,7 @@ public class SquareMomentActionsTest extends SquareTestBase {
     }
 
     @Test
-    public void blacklistTheAuthor() {
+    public void blacklistTheAuthor() throws Exception {
         openFeed();
         tap(rowOf(other().id), R.id.ivMore);
         chooseInSheet("拉黑");

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,13 +27,16 @@ import stubs.backend.SquareRoutes;
 
 /** Publishing a moment: text only, pictures uploaded through the COS stand-in first, and an empty one refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SquareTestApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SquarePublishTest extends SquareTestBase {
     PublishPosterActivity activity;
     SearchLayoutBinding binding;
 
-    void open() {
-        activity = Robolectric.buildActivity(PublishPosterActivity.class).setup().get();
+    /** The publish screen as the square tab's publish button opens it. */
+    void open() throws Exception {
+        app.square.coroutines.SquareFragment square = openSquare();
+        ((app.room.binding.TabsBinding) square.binding).titleView.performClick();
+        activity = Robolectric.buildActivity(PublishPosterActivity.class, nextStarted(host)).setup().get();
         binding = (SearchLayoutBinding) activity.getBinding();
     }
 
@@ -43,7 +46,7 @@ public class SquarePublishTest extends SquareTestBase {
     }
 
     @Test
-    public void publishText() {
+    public void publishText() throws Exception {
         open();
         binding.searchInput.setText("发布一条新动态");
         assertEquals("7/200", binding.titleView.getText().toString());
@@ -54,7 +57,7 @@ public class SquarePublishTest extends SquareTestBase {
     }
 
     @Test
-    public void emptyMomentIsRefused() {
+    public void emptyMomentIsRefused() throws Exception {
         open();
         binding.subtitleView.performClick();
         assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());

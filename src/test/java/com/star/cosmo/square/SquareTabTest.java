@@ -7,15 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.room.binding.TabsBinding;
 import app.square.coroutines.FollowingFragment;
@@ -26,17 +24,15 @@ import top.hbsfes.tali.R;
 
 /** The square tab: its 推荐 / 关注 tabs over the two feeds, and the publish button behind the real-name gate. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SquareTestApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SquareTabTest extends SquareTestBase {
 
-    private SquareFragment open() {
-        SquareHostActivity host = Robolectric.buildActivity(SquareHostActivity.class).setup().get();
-        waitFor(() -> true);
-        return host.square;
+    private SquareFragment open() throws Exception {
+        return openSquare();
     }
 
     @Test
-    public void tabsShowTheTwoFeeds() {
+    public void tabsShowTheTwoFeeds() throws Exception {
         SquareFragment square = open();
         TabsBinding binding = (TabsBinding) square.binding;
         assertEquals(2, binding.tabs.getTabCount());
@@ -47,15 +43,13 @@ public class SquareTabTest extends SquareTestBase {
         assertEquals(24f, first.getTextSize() / square.getResources().getDisplayMetrics().scaledDensity, 0.1f);
 
         binding.tabs.selectTab(binding.tabs.getTabAt(1));
-        waitFor(() -> square.requireActivity().getSupportFragmentManager().findFragmentByTag("f1") != null);
-        Fragment page = square.requireActivity().getSupportFragmentManager().findFragmentByTag("f1");
-        assertTrue(page instanceof FollowingFragment);
-        assertTrue(square.requireActivity().getSupportFragmentManager().findFragmentByTag("f0") instanceof RecommendFragment);
+        waitFor(() -> AppMain.find(host, FollowingFragment.class) != null);
+        assertTrue(AppMain.find(host, RecommendFragment.class) != null);
         assertEquals(20f, first.getTextSize() / square.getResources().getDisplayMetrics().scaledDensity, 0.1f);
     }
 
     @Test
-    public void publishOpensThePublishScreenWhenVerified() {
+    public void publishOpensThePublishScreenWhenVerified() throws Exception {
         SquareFragment square = open();
         ((TabsBinding) square.binding).titleView.performClick();
         Intent next = nextStarted(square.requireActivity());
@@ -63,7 +57,7 @@ public class SquareTabTest extends SquareTestBase {
     }
 
     @Test
-    public void publishAsksForRealNameFirst() {
+    public void publishAsksForRealNameFirst() throws Exception {
         signInAs("13800000003", 0);
         SquareFragment square = open();
         ((TabsBinding) square.binding).titleView.performClick();

@@ -1,0 +1,151 @@
+package com.star.cosmo.square;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.star.cosmo.common.bean.LoginUserInfoBean;
+import com.star.cosmo.common.bean.UserInfoBean;
+import com.star.cosmo.main.ui.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockWebServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.square.coroutines.SquareFragment;
+import stubs.backend.Backend;
+import stubs.backend.State;
+import userdata.UserSession;
+
+/**
+ * Starts the app as Android does (test classes need @LazyApplication(ON)): the backend stand-in, a
+ * signed-in user stored, the manifest's Application and launcher, which routes to the main screen;
+ * the main screen is then started from the intent the launcher sent.
+ */
+public final class AppMain {
+    /** The app reads its base URL once a process (webconfig.ServerUrl): every stand-in takes this port. */
+    private static int port;
+
+    public final Backend backend = new Backend();
+    public State.User me;
+    public String token;
+    public Application application;
+    public MainActivity main;
+    private ActivityController<?> launcher;
+    private boolean started;
+    private ActivityController<MainActivity> mainController;
+
+    /** Starts the backend and stores the user of that phone as signed in; the app is not created yet. */
+    public AppMain signIn(String phone, int identityVerified) throws Exception {
+        if (!started) {
+            if (port == 0) {
+                // A port of our choosing, so that the server reuses its address in every test.
+                try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                    port = free.getLocalPort();
+                }
+            }
+            Field field = Backend.class.getDeclaredField("server");
+            field.setAccessible(true);
+            ((MockWebServer) field.get(backend)).start(InetAddress.getLoopbackAddress(), port);
+            port = ((MockWebServer) field.get(backend)).getPort();
+            started = true;
+            File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
+            MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
+            Backend.pointAppAt(backend.url());
+        }
+        token = backend.login(phone);
+        me = backend.state().userOfToken(token);
+        LoginUserInfoBean login = new LoginUserInfoBean();
+        login.setToken(token);
+        UserInfoBean info = new UserInfoBean();
+        info.setUser_id(me.id);
+        info.setNick_name(me.nickname);
+        info.setIdentity_verified(identityVerified);
+        login.setUserInfo(info);
+        UserSession.Companion.getInstance().saveLoginUserInfo(login);
+        return this;
+    }
+
+    /** Creates the manifest's Application, runs its launcher and starts the screen it goes to (the main screen). */
+    @SuppressWarnings("unchecked")
+    public MainActivity start() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName());
+        ResolveInfo info = application.getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(application, info.activityInfo.name);
+        launcher = Robolectric.buildActivity((Class<Activity>) Class.forName(info.activityInfo.name), intent).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(application).getNextStartedActivity()) != null);
+        assertTrue(next[0].getComponent().getClassName(), next[0].getComponent().getClassName().equals(MainActivity.class.getName()));
+        mainController = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        main = mainController.get();
+        return main;
+    }
+
+    /** Taps the main screen's tab at that index (1 square, 2 messages) and returns the page it shows. */
+    public Fragment tab(int index) {
+        main.getBinding().tabLayout.getTabAt(index).select();
+        Fragment page = (Fragment) (index == 1 ? main.getSquareFragment() : main.getMessageFragment()).getValue();
+        waitFor(() -> page.getView() != null);
+        return page;
+    }
+
+    public SquareFragment squareTab() {
+        main.getBinding().tabLayout.getTabAt(1).select();
+        SquareFragment square = (SquareFragment) main.getSquareFragment().getValue();
+        waitFor(() -> square.getView() != null);
+        return square;
+    }
+
+    /** The first fragment of that class the activity holds. */
+    public static <T> T find(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    public void stop() throws Exception {
+        try {
+            if (mainController != null) {
+                mainController.pause().stop().destroy();
+            }
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on OkHttp's threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
