@@ -17,6 +17,7 @@ public final class MessageRoutes {
 
     public static void register(Backend b) {
         b.route("v1/message/noticeList", MessageRoutes::noticeList);
+        b.route("v1/common/reportList", c -> java.util.Arrays.asList("色情低俗", "政治敏感", "广告骚扰", "诈骗", "人身攻击", "其他"));
         b.route("v1/message/interactionList", MessageRoutes::interactionList);
     }
 

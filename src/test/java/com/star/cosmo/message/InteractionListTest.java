@@ -3,87 +3,56 @@ package com.star.cosmo.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-
 import com.drake.statelayout.Status;
-import com.star.cosmo.message.data.bean.MessageRepository;
+import com.star.cosmo.common.bean.LoginUserInfoBean;
+import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.message.ui.interaction.InteractionFragment;
-import com.star.cosmo.message.ui.interaction.SystemMessageViewModel;
+import com.star.cosmo.square.AppMain;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.function.BooleanSupplier;
 
 import databinding.FragmentInteractionBinding;
-import message.MessageApiService;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import stubs.backend.Backend;
 import stubs.backend.MessageRoutes;
 import top.hbsfes.tali.R;
+import userdata.UserSession;
 
 /** An interaction messages list (InteractionFragment) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class InteractionListTest {
-    private final Backend backend = new Backend();
-    private ActivityController<FragmentActivity> controller;
+    private final AppMain app = new AppMain();
 
-    private InteractionFragment open(String token, int type) {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("token", token).build()))
-                .build();
-        MessageApiService api = new Retrofit.Builder().baseUrl(backend.url()).client(client)
-                .addConverterFactory(GsonConverterFactory.create()).build().create(MessageApiService.class);
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = controller.get();
-        // What app.di's ViewModelFactory does: the view model over a repository holding the api.
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle state) {
-                new ViewModelProvider(f.getViewModelStore(), new ViewModelProvider.Factory() {
-                    @NonNull
-                    @Override
-                    @SuppressWarnings("unchecked")
-                    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                        MessageRepository repository = new MessageRepository();
-                        repository.api = api;
-                        return (T) new SystemMessageViewModel(repository);
-                    }
-                }).get(SystemMessageViewModel.class);
-            }
-        }, false);
+    /** The app from its start to the main screen, which then shows the list of one type (its view model from app.di). */
+    private InteractionFragment open(String token, int type) throws Exception {
+        if (token != null) {
+            LoginUserInfoBean login = UserSession.Companion.getInstance().getLoginUserInfo();
+            login.setToken(token);
+            UserSession.Companion.getInstance().saveLoginUserInfo(login);
+        }
+        MainActivity main = app.start();
         InteractionFragment fragment = InteractionFragment.InteractionFragmentFactory.newInstance(type);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
 
     @Test
     public void likesOfOneTypeAreListed() throws Exception {
-        backend.start();
-        String token = backend.login("13800000002");
-        MessageRoutes.addInteraction(backend.state(), 1,
+        app.signIn("13800000002", 1);
+        MessageRoutes.addInteraction(app.backend.state(), 1,
                 "{\"fromUserId\":{\"userId\":7,\"userNickname\":\"小满\",\"avatar\":\"\"},\"message\":\"赞了你的动态\"}",
                 1_700_000_000L);
-        MessageRoutes.addInteraction(backend.state(), 2, "{\"attentionAvatar\":\"\",\"nickname\":\"阿青\",\"message\":\"关注了你\"}",
+        MessageRoutes.addInteraction(app.backend.state(), 2, "{\"attentionAvatar\":\"\",\"nickname\":\"阿青\",\"message\":\"关注了你\"}",
                 1_700_000_100L);
-        InteractionFragment fragment = open(token, 1);
+        InteractionFragment fragment = open(null, 1);
         await(() -> fragment.messages.size() == 1);
         FragmentInteractionBinding binding = (FragmentInteractionBinding) fragment.binding;
         assertEquals(Status.CONTENT, binding.stateLayout.getStatus());
@@ -97,7 +66,7 @@ public class InteractionListTest {
 
     @Test
     public void lostSessionShowsTheError() throws Exception {
-        backend.start();
+        app.signIn("13800000002", 1);
         InteractionFragment fragment = open("no-such-token", 1);
         FragmentInteractionBinding binding = (FragmentInteractionBinding) fragment.binding;
         await(() -> binding.stateLayout.getStatus() == Status.ERROR);
@@ -106,10 +75,7 @@ public class InteractionListTest {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        backend.shutdown();
+        app.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.drake.statelayout.Status;
-import com.star.cosmo.message.data.bean.MessageRepository;
+import com.star.cosmo.common.bean.LoginUserInfoBean;
+import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.message.ui.notice.NoticeMessageActivity;
-import com.star.cosmo.message.ui.notice.NoticeMessageViewModel;
+import com.star.cosmo.square.AppMain;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,59 +21,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.function.BooleanSupplier;
 
 import databinding.ActivityNoticeBinding;
-import message.MessageApiService;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import stubs.backend.Backend;
 import stubs.backend.MessageRoutes;
 import top.hbsfes.tali.R;
+import userdata.UserSession;
 
 /** The notices list (NoticeMessageActivity) against the backend stand-in: pages, and a lost session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class NoticeListTest {
-    private final Backend backend = new Backend();
+    private final AppMain app = new AppMain();
     private ActivityController<NoticeMessageActivity> controller;
 
+    /** The app from its start to the main screen, then the notices screen by its route. */
     private NoticeMessageActivity open(String token) throws Exception {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("token", token).build()))
-                .build();
-        MessageApiService api = new Retrofit.Builder().baseUrl(backend.url()).client(client)
-                .addConverterFactory(GsonConverterFactory.create()).build().create(MessageApiService.class);
-        controller = Robolectric.buildActivity(NoticeMessageActivity.class);
-        NoticeMessageActivity activity = controller.get();
-        // What app.di's ViewModelFactory does: the view model over a repository holding the api.
-        new ViewModelProvider(activity.getViewModelStore(), new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                MessageRepository repository = new MessageRepository();
-                repository.api = api;
-                return (T) new NoticeMessageViewModel(repository);
-            }
-        }).get(NoticeMessageViewModel.class);
-        controller.setup();
-        return activity;
+        if (token != null) {
+            LoginUserInfoBean login = UserSession.Companion.getInstance().getLoginUserInfo();
+            login.setToken(token);
+            UserSession.Companion.getInstance().saveLoginUserInfo(login);
+        }
+        MainActivity main = app.start();
+        ARouter.getInstance().build("/module_message/NoticeMessageActivity").navigation(main);
+        Intent[] next = new Intent[1];
+        AppMain.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        controller = Robolectric.buildActivity(NoticeMessageActivity.class, next[0]).setup();
+        return controller.get();
     }
 
     @Test
     public void pagesOfOrderNoticesLoadAndMore() throws Exception {
-        backend.start();
-        String phone = "13800000001";
-        String token = backend.login(phone);
+        app.signIn("13800000001", 1);
         for (int i = 1; i <= 12; i++) {
-            MessageRoutes.addOrderNotice(backend.state(), "陪玩订单" + i, 100 * i, i == 12 ? 1 : 2, "房间" + i,
+            MessageRoutes.addOrderNotice(app.backend.state(), "陪玩订单" + i, 100 * i, i == 12 ? 1 : 2, "房间" + i,
                     1_700_000_000L + i);
         }
-        NoticeMessageActivity activity = open(token);
+        NoticeMessageActivity activity = open(null);
         await(() -> activity.adapter.getData().size() == 10);
         ActivityNoticeBinding binding = (ActivityNoticeBinding) activity.getBinding();
         assertEquals("公告", binding.title.getText().toString());
@@ -94,7 +79,7 @@ public class NoticeListTest {
 
     @Test
     public void lostSessionShowsTheError() throws Exception {
-        backend.start();
+        app.signIn("13800000001", 1);
         NoticeMessageActivity activity = open("no-such-token");
         ActivityNoticeBinding binding = (ActivityNoticeBinding) activity.getBinding();
         await(() -> binding.stateLayout.getStatus() == Status.ERROR);
@@ -104,10 +89,13 @@ public class NoticeListTest {
 
     @After
     public void tearDown() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+        try {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            app.stop();
         }
-        backend.shutdown();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

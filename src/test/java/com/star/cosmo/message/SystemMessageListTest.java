@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.star.cosmo.common.db.ForceRemoveRelation;
 import com.star.cosmo.common.db.XMessage;
+import com.star.cosmo.square.AppMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,17 @@ import top.hbsfes.tali.R;
 
 /** System messages: a relation request is answered by refuse or agree, a settled one shows its status. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SystemMessageListTest {
+    private final AppMain app = new AppMain();
+
+    @org.junit.After
+    public void stop() throws Exception {
+        app.stop();
+    }
 
     @Test
-    public void refuseAndAgreeSendDifferentAnswers() {
+    public void refuseAndAgreeSendDifferentAnswers() throws Exception {
         List<Pair<Integer, ForceRemoveRelation>> answers = new ArrayList<>();
         RecyclerView list = show(new SystemMessageAdapter(p -> {
             answers.add(p);
@@ -48,15 +54,16 @@ public class SystemMessageListTest {
     }
 
     @Test
-    public void settledRequestShowsItsStatusWithoutButtons() {
+    public void settledRequestShowsItsStatusWithoutButtons() throws Exception {
         RecyclerView list = show(new SystemMessageAdapter(p -> Unit.INSTANCE), new ForceRemoveRelation(2, 2, "想和你结为挚友", 0));
         View row = list.getChildAt(0);
         assertEquals("已拒绝", ((TextView) row.findViewById(R.id.tv_relation_status)).getText().toString());
         assertNotEquals(View.VISIBLE, row.findViewById(R.id.tv_agree).getVisibility());
     }
 
-    private static RecyclerView show(SystemMessageAdapter adapter, ForceRemoveRelation relation) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** The list on the main screen of the app started from its manifest (the adapter's own host is missing). */
+    private RecyclerView show(SystemMessageAdapter adapter, ForceRemoveRelation relation) throws Exception {
+        FragmentActivity activity = app.signIn("13800000002", 1).start();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);

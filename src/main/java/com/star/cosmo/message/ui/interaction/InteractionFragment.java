@@ -22,7 +22,7 @@ import app.ktx.ViewModelLauncher;
 
 import databinding.FragmentInteractionBinding;
 
-import app.base.BaseFragment;
+import interactionui.BaseBindingFragment;
 import interactionui.ChildClickListener;
 import interactionui.DefaultStateBlock;
 import app.room.rank.CallbackObserver;
@@ -49,7 +49,7 @@ import top.hbsfes.tali.R;
  * Fragment showing one page-based list of interaction messages; the type set by the factory
  * selects which interactions are requested.
  */
-public final class InteractionFragment extends BaseFragment {
+public final class InteractionFragment extends BaseBindingFragment {
 
     public final Lazy<SystemMessageViewModel> viewModel;
     /**

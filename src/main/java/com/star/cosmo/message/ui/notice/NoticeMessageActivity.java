@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import app.base.BaseActivity;
+import noticeui.BaseBindingActivity;
 import noticeui.ChildClickListener;
 import app.room.rank.CallbackObserver;
 import noticeui.LoadMoreListener;
@@ -37,7 +37,7 @@ import noticeui.RefreshListener;
 @Route(
         path = "/module_message/NoticeMessageActivity"
 )
-public final class NoticeMessageActivity extends BaseActivity {
+public final class NoticeMessageActivity extends BaseBindingActivity {
     /**
      * Scoped to this activity's store, so the view model outlives configuration changes but not
      * the activity.
