@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseApplication;
-import app.image.GlideImageLoader;
+import app.image2.ImageLoader;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import fe.RequestCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -73,16 +73,16 @@ public final class MatisseLauncher implements RequestCallback {
             spec.orientation = -1;
             spec.countable = true;
             spec.showSingleMediaType = true;
-            spec.onSelectedListener = new e7.b_2();
+            spec.onSelectedListener = new SelectionLogger();
             spec.maxSelectable = 1;
             spec.capture = false;
             spec.originalable = true;
             spec.originalMaxSize = 10;
-            Context appContext = BaseApplication.context;
+            Context appContext = BaseApplication.appContext;
             Context context = BaseApplication.Companion.getContext();
             // Replaces the loader set just above; it is built on the application context, so it
             // does not hold the activity.
-            spec.imageEngine = new GlideImageLoader(context);
+            spec.imageEngine = new ImageLoader(context);
             Activity hostActivity = (Activity) activityRef.get();
             if (hostActivity != null) {
                 Intent intent = new Intent(hostActivity, MatisseActivity.class);

@@ -1,16 +1,32 @@
 package com.star.cosmo.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.common.ui.ReportActivity;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.square.AppMain;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.picker.PickerFragment;
+import app.renvarex.LogUploadTask;
+import app.renvarex.RenvaRexManager;
+import kotlin.Pair;
+import logupload.LogUploadCallback;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +55,39 @@ public class SharedScreensTest {
         AppMain.waitFor(() -> report.adapter.getData().size() == 6);
         assertEquals("色情低俗", report.adapter.getData().get(0));
         assertEquals("举报", ((kf.CommonActivityReportBinding) report.getBinding()).titleBar.getTitle().toString());
+    }
+
+    @Test
+    public void logArchiveIsUploadedToCos() throws Exception {
+        app.signIn("13800000002", 1).start();
+        File archive = new File(app.application.getCacheDir(), "7_log.zip");
+        Files.write(archive.toPath(), new byte[] {1, 2, 3});
+        List<Pair<?, ?>> progress = new CopyOnWriteArrayList<>();
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new LogUploadTask(RenvaRexManager.UploadManagerHolder.INSTANCE, archive,
+                new LogUploadCallback(p -> progress.add((Pair<?, ?>) p))));
+        AppMain.waitFor(() -> !progress.isEmpty());
+        assertEquals(2, progress.get(0).getFirst());
+        assertTrue(progress.get(0).getSecond().toString(), progress.get(0).getSecond().toString().contains("android/log/7_log.zip"));
+    }
+
+    @Test
+    public void pickedImageIsUploadedAsTheCover() throws Exception {
+        MainActivity main = app.signIn("13800000002", 1).start();
+        PickerFragment picker = new PickerFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        shadowOf(app.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        picker.binding.ivCover.performClick();
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        File picture = new File(main.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        picker.onActivityResult(51, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        AppMain.waitFor(() -> !picker.coverUrl.isEmpty());
+        assertTrue(picker.coverUrl, picker.coverUrl.contains("android/pic/"));
     }
 
     @After
