@@ -17,6 +17,7 @@ public final class MessageRoutes {
 
     public static void register(Backend b) {
         b.route("v1/message/noticeList", MessageRoutes::noticeList);
+        b.route("v1/wallet/transferDiamonds", MessageRoutes::transferDiamonds);
         b.route("v1/common/reportList", c -> java.util.Arrays.asList("色情低俗", "政治敏感", "广告骚扰", "诈骗", "人身攻击", "其他"));
         b.route("v1/message/interactionList", MessageRoutes::interactionList);
     }
@@ -66,5 +67,21 @@ public final class MessageRoutes {
         }
         java.util.Collections.reverse(all);
         return J.o("list", J.page(all, page, size), "isEnd", J.ended(all.size(), page, size));
+    }
+
+    /** Gives diamonds to another user (sending diamonds in a chat), behind the payer's wallet password. */
+    static Object transferDiamonds(Call c) {
+        State.User me = c.me();
+        State.User to = c.user("to_user_id");
+        int amount = c.num("amount");
+        if (me.payPassword == null || !me.payPassword.equals(c.str("password"))) {
+            throw new Refusal(1005, "支付密码错误");
+        }
+        if (amount <= 0) {
+            throw Refusal.bad("赠送数量不正确");
+        }
+        c.state.pay(me, amount);
+        to.diamond += amount;
+        return J.o();
     }
 }

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.widget.TextView;
 import android.content.Intent;
-import android.os.AsyncTask;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.common.ui.ReportActivity;
@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.picker.PickerFragment;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.classicui.gift.VerifyPasswordDialog;
+import org.robolectric.shadows.ShadowToast;
 import app.renvarex.LogUploadTask;
 import app.renvarex.RenvaRexManager;
 import kotlin.Pair;
@@ -63,8 +66,8 @@ public class SharedScreensTest {
         File archive = new File(app.application.getCacheDir(), "7_log.zip");
         Files.write(archive.toPath(), new byte[] {1, 2, 3});
         List<Pair<?, ?>> progress = new CopyOnWriteArrayList<>();
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new LogUploadTask(RenvaRexManager.UploadManagerHolder.INSTANCE, archive,
-                new LogUploadCallback(p -> progress.add((Pair<?, ?>) p))));
+        new LogUploadTask(RenvaRexManager.UploadManagerHolder.INSTANCE, archive,
+                new LogUploadCallback(p -> progress.add((Pair<?, ?>) p))).run();
         AppMain.waitFor(() -> !progress.isEmpty());
         assertEquals(2, progress.get(0).getFirst());
         assertTrue(progress.get(0).getSecond().toString(), progress.get(0).getSecond().toString().contains("android/log/7_log.zip"));
@@ -88,6 +91,37 @@ public class SharedScreensTest {
         picker.onActivityResult(51, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         AppMain.waitFor(() -> !picker.coverUrl.isEmpty());
         assertTrue(picker.coverUrl, picker.coverUrl.contains("android/pic/"));
+    }
+
+    /** Sends diamonds in a chat with that password typed into the wallet-password sheet, over the main screen. */
+    private VerifyPasswordDialog sendDiamonds(String typed) throws Exception {
+        MainActivity main = app.signIn("13800000002", 1).start();
+        app.me.payPassword = "246810";
+        app.me.diamond = 100;
+        ChatInfo chat = new ChatInfo();
+        chat.setId(String.valueOf(app.backend.state().userOfPhone("13800000003").id));
+        VerifyPasswordDialog sheet = new VerifyPasswordDialog(main, chat, 30);
+        sheet.show();
+        AppMain.waitFor(() -> sheet.findViewById(top.hbsfes.tali.R.id.pw_input_view) != null);
+        ((TextView) sheet.findViewById(top.hbsfes.tali.R.id.pw_input_view)).setText(typed);
+        return sheet;
+    }
+
+    @Test
+    public void diamondsAreSentWithTheWalletPassword() throws Exception {
+        long before = new stubs.backend.Backend().state().userOfPhone("13800000003").diamond;
+        sendDiamonds("246810");
+        AppMain.waitFor(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(70, app.me.diamond);
+        assertEquals(before + 30, app.backend.state().userOfPhone("13800000003").diamond);
+    }
+
+    @Test
+    public void wrongWalletPasswordAsksAgain() throws Exception {
+        VerifyPasswordDialog sheet = sendDiamonds("111111");
+        AppMain.waitFor(() -> sheet.getCommonDialog() != null && sheet.getCommonDialog().isAdded());
+        assertEquals("密码错误，请重试", sheet.getCommonDialog().content);
+        assertEquals(100, app.me.diamond);
     }
 
     @After

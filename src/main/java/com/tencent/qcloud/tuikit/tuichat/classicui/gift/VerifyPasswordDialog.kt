@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.kenny.separatededittext.SeparatedEditText
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import com.tencent.qcloud.tuikit.tuichat.R
+import top.hbsfes.tali.R
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
