@@ -16,7 +16,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.zhihu.matisse.engine.ImageEngine;
+import picker.ImageEngine;
 
 /**
  * Picture engine for the picker that sends every preview and thumbnail load through one shared
@@ -80,10 +80,10 @@ public final class ImageLoader implements ImageEngine {
         builder.size(width, height);
 
         // Placeholder drawable, no placeholder resource
-        builder.placeholder(placeholder);
+        builder.placeholderDrawable = placeholder;
         // A resource id of 0 means no resource, so only the drawable above can act as the
         // placeholder.
-        // (placeholder(Drawable) above has set it to 0.)
+        builder.placeholderResId = 0;
 
         // Target for displaying image
         builder.target(imageView);

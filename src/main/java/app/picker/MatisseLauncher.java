@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseApplication;
-import app.image2.ImageLoader;
+import app.image.GlideImageLoader;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -82,7 +82,7 @@ public final class MatisseLauncher implements RequestCallback {
             Context context = BaseApplication.Companion.getContext();
             // Replaces the loader set just above; it is built on the application context, so it
             // does not hold the activity.
-            spec.imageEngine = new ImageLoader(context);
+            spec.imageEngine = new GlideImageLoader(context);
             Activity hostActivity = (Activity) activityRef.get();
             if (hostActivity != null) {
                 Intent intent = new Intent(hostActivity, MatisseActivity.class);

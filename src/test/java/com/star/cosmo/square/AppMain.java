@@ -19,12 +19,9 @@ import com.star.cosmo.main.ui.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.MockWebServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,9 +37,6 @@ import userdata.UserSession;
  * the main screen is then started from the intent the launcher sent.
  */
 public final class AppMain {
-    /** The app reads its base URL once a process (webconfig.ServerUrl): every stand-in takes this port. */
-    private static int port;
-
     public final Backend backend = new Backend();
     public State.User me;
     public String token;
@@ -55,16 +49,7 @@ public final class AppMain {
     /** Starts the backend and stores the user of that phone as signed in; the app is not created yet. */
     public AppMain signIn(String phone, int identityVerified) throws Exception {
         if (!started) {
-            if (port == 0) {
-                // A port of our choosing, so that the server reuses its address in every test.
-                try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-                    port = free.getLocalPort();
-                }
-            }
-            Field field = Backend.class.getDeclaredField("server");
-            field.setAccessible(true);
-            ((MockWebServer) field.get(backend)).start(InetAddress.getLoopbackAddress(), port);
-            port = ((MockWebServer) field.get(backend)).getPort();
+            backend.start();
             started = true;
             File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
             MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
