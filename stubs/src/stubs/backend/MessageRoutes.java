@@ -18,6 +18,9 @@ public final class MessageRoutes {
     public static void register(Backend b) {
         b.route("v1/message/noticeList", MessageRoutes::noticeList);
         b.route("v1/wallet/transferDiamonds", MessageRoutes::transferDiamonds);
+        b.route("v1/common/sticker", c -> J.o("list", java.util.Arrays.asList(
+                J.o("id", 1, "name", "开心", "url", "https://cdn.example/sticker/1.png"),
+                J.o("id", 2, "name", "点赞", "url", "https://cdn.example/sticker/2.png"))));
         b.route("v1/common/reportList", c -> java.util.Arrays.asList("色情低俗", "政治敏感", "广告骚扰", "诈骗", "人身攻击", "其他"));
         b.route("v1/message/interactionList", MessageRoutes::interactionList);
     }

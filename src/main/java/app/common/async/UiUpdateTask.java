@@ -1,6 +1,6 @@
 package app.common.async;
 
-import adapter.StickerAdapter;
+import vf.StickerAdapter;
 
 import com.star.cosmo.common.bean.Stickers;
 import com.star.cosmo.common.ui.StickerView;

@@ -22,7 +22,10 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.picker.PickerFragment;
+import com.star.cosmo.common.bean.Stickers;
+import com.star.cosmo.common.ui.StickerView;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.VerifyPasswordDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +125,21 @@ public class SharedScreensTest {
         AppMain.waitFor(() -> sheet.getCommonDialog() != null && sheet.getCommonDialog().isAdded());
         assertEquals("密码错误，请重试", sheet.getCommonDialog().content);
         assertEquals(100, app.me.diamond);
+    }
+
+    @Test
+    public void stickerPanelLoadsTheSetAndHandsOnATap() throws Exception {
+        MainActivity main = app.signIn("13800000002", 1).start();
+        StickerView panel = new StickerView(main, null);
+        main.addContentView(panel, new android.view.ViewGroup.LayoutParams(1080, 600));
+        List<Stickers.Sticker> tapped = new ArrayList<>();
+        panel.setOnItemClick(tapped::add);
+        panel.onFinishInflate();
+        AppMain.waitFor(() -> panel.adapter.items.size() == 2);
+        RecyclerView list = panel.findViewById(top.hbsfes.tali.R.id.recyclerview);
+        AppMain.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("点赞", tapped.get(0).getName());
     }
 
     @After

@@ -15,9 +15,9 @@ import com.star.cosmo.common.view.GridSpacingItemDecoration;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.image.BuildersKt;
+import app.image.GlideImageLoader;
 
-import ff.StyleableRes;
+
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public final class StickerView extends FrameLayout {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.common_sticker_layout, this, true);
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableRes.StickerView);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.StickerView);
         Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "context.obtainStyledAttr\u2026 R.styleable.StickerView)");
         // A missing text color attribute falls back to the default color resource.
         int resourceId = typedArrayObtainStyledAttributes.getResourceId(0, R.color.common_ff212121);
@@ -97,7 +97,7 @@ public final class StickerView extends FrameLayout {
         RecyclerView recyclerView = (RecyclerView) viewFindViewById;
         // Six spans laid out horizontally, matching the six columns passed to the spacing
         // decoration below.
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 6, 0));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 6, 0, false));
         // Spacing values are given in dp and converted to pixels for the current screen density.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(6, com.blankj.utilcode.util.SizeUtils.dp2px(6.0f), com.blankj.utilcode.util.SizeUtils.dp2px(6.0f), com.blankj.utilcode.util.SizeUtils.dp2px(8.0f)));
         this.adapter = new StickerAdapter(context, new ArrayList<>(), resourceId, new StickerClickCallback());
@@ -126,6 +126,6 @@ public final class StickerView extends FrameLayout {
         StickersLoadedCallback callback = new StickersLoadedCallback();
         // Loading starts in onFinishInflate, so a StickerView built only in code, without
         // inflation, never fills its list.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new StickerLoader(userDataSingleton, callback, null), 3);
+        GlideImageLoader.launchJob(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new StickerLoader(userDataSingleton, callback, null), 3);
     }
 }
