@@ -12,7 +12,7 @@ import app.image.GlideImageLoader;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import fe.RequestCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -73,12 +73,12 @@ public final class MatisseLauncher implements RequestCallback {
             spec.orientation = -1;
             spec.countable = true;
             spec.showSingleMediaType = true;
-            spec.onSelectedListener = new e7.b_2();
+            spec.onSelectedListener = new SelectionLogger();
             spec.maxSelectable = 1;
             spec.capture = false;
             spec.originalable = true;
             spec.originalMaxSize = 10;
-            Context appContext = BaseApplication.context;
+            Context appContext = BaseApplication.appContext;
             Context context = BaseApplication.Companion.getContext();
             // Replaces the loader set just above; it is built on the application context, so it
             // does not hold the activity.
