@@ -18,13 +18,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import top.hbsfes.tali.R;
 
 /** The collapsing bottom bar: a view with BottomNavigationViewBehavior under an app bar, in the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class BottomBarBehaviorTest {
 
     private final MainStart start = new MainStart();

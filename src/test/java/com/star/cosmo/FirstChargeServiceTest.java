@@ -11,13 +11,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import wallet.FirstChargeWalletService;
 
 /** The first-charge wallet service the room's first-charge dialog looks up by route. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FirstChargeServiceTest {
 
     private final MainStart start = new MainStart();
@@ -29,7 +29,7 @@ public class FirstChargeServiceTest {
 
     @Test
     public void theRoutedServiceRunsTheCallbackOncePaid() throws Exception {
-        start.prepare("13900000061");
+        start.start("13900000061");
         FirstChargeWalletService service = (FirstChargeWalletService) ARouter.getInstance()
                 .build("/module_wallet/FirstChargeWalletServiceImpl").navigation();
         AtomicBoolean paid = new AtomicBoolean();

@@ -32,14 +32,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
 /** The home page from the app's start: top tabs, party page, room lists, entering a room. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomePageTest {
 
     private final MainStart start = new MainStart();

@@ -24,7 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.backend.MainRoutes;
 import top.hbsfes.tali.R;
@@ -32,7 +32,7 @@ import widget.MainTabItemView;
 
 /** The main screen from the app's start: bottom tabs, first-recharge pop-up, bind-channel pop-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainScreenTest {
 
     private final MainStart start = new MainStart();

@@ -1,97 +1,58 @@
 package com.star.cosmo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
-import api.ApiService;
-
-import app.base.BaseApplication;
-import app.home.HomeFragment;
-import app.home.HomeFragment2;
-import app.home.HomeRepository;
-import app.home.api.HomeApi;
-import app.mine.api.UserApi;
-import app.mine.ui.MineApiHolder;
-
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
-import com.star.cosmo.home.ui.HomeViewModel;
 import com.star.cosmo.main.ui.MainActivity;
-import com.star.cosmo.main.ui.MainViewModel;
-import com.star.cosmo.mine.ui.MineFragment;
-import com.star.cosmo.mine.ui.MineViewModel;
-import com.tencent.mmkv.MMKV;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import moduleinit.LateApiHolder;
-
-import okhttp3.OkHttpClient;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import proxy.CommonApplicationProxy;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import stubs.backend.Backend;
 import stubs.backend.State;
 import userdata.UserSession;
 
 /**
- * Starts the main screen for a signed-in user against the backend stand-in. The app's DI (app.di)
- * is not in the build yet, so this does what it would: the route index for ARouter, and the main
- * screen's and home pages' view models over Retrofit services pointed at the backend, put in their
- * stores before the screens ask for them.
+ * Starts the app from its manifest for a signed-in user against the backend stand-in: the user's
+ * session is stored, then the launcher (splash) goes on by its route to the main screen, which is
+ * started with the intent it sent. The screens get their view models from the app's own DI. Test
+ * classes using it need @LazyApplication(LazyApplication.LazyLoad.ON).
  */
 final class MainStart {
 
-    final Backend backend = new Backend();
+    final AppStarter starter = new AppStarter();
+    final Backend backend = starter.backend;
     Application app;
     ActivityController<MainActivity> controller;
     MainActivity main;
     State.User user;
     String token;
-    ViewModelProvider.Factory factory;
 
     MainActivity start(String phone) throws Exception {
         prepare(phone);
         return launch();
     }
 
-    /** Backend up, ARouter on the app's route index, [phone]'s session stored. */
+    /** Backend up and the app pointed at it, [phone]'s session stored; the app is not created yet. */
     void prepare(String phone) throws Exception {
-        backend.start();
-        app = RuntimeEnvironment.getApplication();
-        // What the app's BaseApplication sets in attachBaseContext (the tab bar's vibrator reads it).
-        BaseApplication.appContext = app;
+        starter.startBackend();
         // The ticker of an earlier test's screen is gone.
         globalmsg.GlobalMessageManager.Companion.getInstance().onMessage = null;
-        MMKV.initialize(new File(app.getFilesDir(), "mmkv").getAbsolutePath());
-        Backend.pointAppAt(backend.url());
-        CommonApplicationProxy.writeRouteCache(app);
-        ARouter.init(app);
-        // ARouter keeps the first test's application otherwise.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-
         token = backend.login(phone);
         user = backend.state().userOfPhone(phone);
         UserInfoBean info = new UserInfoBean();
@@ -102,59 +63,53 @@ final class MainStart {
         login.setPhone(phone);
         login.setUserInfo(info);
         UserSession.Companion.getInstance().saveLoginUserInfo(login);
-
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("token", token).build()))
-                .build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(backend.url()).client(client)
-                .addConverterFactory(GsonConverterFactory.create()).build();
-        HomeApi homeApi = retrofit.create(HomeApi.class);
-        ApiService mainApi = retrofit.create(ApiService.class);
-        factory = new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                if (modelClass == HomeViewModel.class) {
-                    HomeRepository repository = new HomeRepository();
-                    repository.api = homeApi;
-                    return (T) new HomeViewModel(repository);
-                }
-                if (modelClass == MineViewModel.class) {
-                    MineApiHolder mine = new MineApiHolder();
-                    mine.api = retrofit.create(UserApi.class);
-                    return (T) new MineViewModel(mine);
-                }
-                LateApiHolder holder = new LateApiHolder();
-                holder.api = mainApi;
-                return (T) new MainViewModel(holder);
-            }
-        };
     }
 
-    /** Puts the view models a screen or page asks for in its store. */
-    void provide(ViewModelStoreOwner owner, Class<? extends ViewModel> type) {
-        new ViewModelProvider(owner.getViewModelStore(), factory).get(type);
-    }
-
-    MainActivity launch() {
-        controller = Robolectric.buildActivity(MainActivity.class);
-        main = controller.get();
-        provide(main, MainViewModel.class);
-        provide(main, HomeViewModel.class);
-        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle state) {
-                if (f instanceof HomeFragment || f instanceof HomeFragment2) {
-                    provide(f, HomeViewModel.class);
-                } else if (f instanceof MineFragment) {
-                    provide(f, MineViewModel.class);
-                }
-            }
-        }, true);
-        controller.setup();
+    /** Launches the app: the splash screen, then the main screen it routes to. */
+    MainActivity launch() throws Exception {
+        starter.launch();
+        app = starter.application;
+        // ARouter is set up once a process: it keeps the first test's application otherwise.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        starter.awaitNextScreen(10_000);
+        assertEquals(MainActivity.class.getName(), starter.next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, starter.next);
+        main = controller.setup().get();
         idle();
         return main;
+    }
+
+    /** The screen a route opens, started the way ARouter starts it, with the extras the caller gave. */
+    <T extends Activity> ActivityController<T> open(Postcard route, Class<T> expected) {
+        LogisticsCenter.completion(route);
+        assertEquals(expected, route.getDestination());
+        Intent intent = new Intent(app, expected).putExtras(route.getExtras());
+        return Robolectric.buildActivity(expected, intent);
+    }
+
+    /** The screen that [path] opens, with no extras. */
+    <T extends Activity> T open(String path, Class<T> expected) {
+        return open(ARouter.getInstance().build(path), expected).setup().get();
+    }
+
+    /** The screen the app started last, started with the intent it was given. */
+    <T extends Activity> T next(Class<T> expected) {
+        idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The main screen's fragment of a type, once added. */
+    <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until [done] holds (requests answer on OkHttp's threads) or 10 s pass. */
@@ -176,13 +131,13 @@ final class MainStart {
     }
 
     void stop() throws Exception {
-        if (app == null) {
-            return;
+        try {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            UserSession.Companion.getInstance().clear();
+        } finally {
+            starter.stop();
         }
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        UserSession.Companion.getInstance().clear();
-        backend.shutdown();
     }
 }

@@ -3,9 +3,6 @@ package com.star.cosmo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.main.ui.MainActivity;
@@ -18,15 +15,14 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.backend.State;
 
 /** What MainViewModel serves, from the main screen: follow, gift wall, the relation screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainUserTest {
 
     private final MainStart start = new MainStart();
@@ -86,15 +82,8 @@ public class MainUserTest {
 
     private RelationActivity openRelation(MainActivity main, int userId, String nickname) {
         String json = "{\"userId\":" + userId + ",\"nickname\":\"" + nickname + "\",\"avatar\":\"\"}";
-        // The route's target, started the way ARouter starts it (ARouter's own start needs the
-        // support library's ActivityCompat, which the build lacks).
-        com.alibaba.android.arouter.facade.Postcard route = ARouter.getInstance().build("/module_main/RelationActivity");
-        com.alibaba.android.arouter.core.LogisticsCenter.completion(route);
-        assertEquals(RelationActivity.class, route.getDestination());
-        Intent next = new Intent(main, RelationActivity.class).putExtra("userData", json);
-        org.robolectric.android.controller.ActivityController<RelationActivity> c = Robolectric.buildActivity(RelationActivity.class, next);
-        start.provide(c.get(), MainViewModel.class);
-        return c.setup().get();
+        return start.open(ARouter.getInstance().build("/module_main/RelationActivity").withString("userData", json),
+                RelationActivity.class).setup().get();
     }
 
     @Test

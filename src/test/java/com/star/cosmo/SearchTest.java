@@ -3,42 +3,31 @@ package com.star.cosmo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
+
+import app.home.HomeFragment2;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.search.bean.ResultEntity;
 import com.star.cosmo.search.ui.SearchActivity;
 import com.star.cosmo.search.ui.SearchRequests;
 import com.star.cosmo.search.ui.SearchViewModel;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
-import search.SearchApiService;
-import searchdata.SearchRepository;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
 /** The search screen the home page's search icon routes to, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchTest {
 
     private final MainStart start = new MainStart();
@@ -48,28 +37,11 @@ public class SearchTest {
         start.stop();
     }
 
-    /** The screen the route opens, with its view model over the backend (what app.di would give it). */
-    private SearchActivity openSearch() {
-        Postcard route = ARouter.getInstance().build("/module_search/SearchActivity");
-        LogisticsCenter.completion(route);
-        assertEquals(SearchActivity.class, route.getDestination());
-        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(start.app, SearchActivity.class));
-        String token = start.token;
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("token", token).build()))
-                .build();
-        SearchRepository repository = new SearchRepository();
-        repository.api = new Retrofit.Builder().baseUrl(start.backend.url()).client(client)
-                .addConverterFactory(GsonConverterFactory.create()).build().create(SearchApiService.class);
-        new ViewModelProvider(c.get().getViewModelStore(), new ViewModelProvider.Factory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> type) {
-                return (T) new SearchViewModel(repository);
-            }
-        }).get(SearchViewModel.class);
-        return c.setup().get();
+    /** The screen the home page's search icon opens; its view model comes from the app's DI. */
+    private SearchActivity openSearch() throws Exception {
+        start.launch();
+        start.fragment(HomeFragment2.class).binding.searchIcon.performClick();
+        return start.next(SearchActivity.class);
     }
 
     private static SearchViewModel viewModel(SearchActivity screen) {
@@ -92,11 +64,7 @@ public class SearchTest {
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
         MainStart.idle();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(start.app).getNextStartedActivity();
-        }
-        assertEquals(anna.id, next.getIntExtra("extraCommon", 0));
+        assertEquals(anna.id, shadowOf(start.app).getNextStartedActivity().getIntExtra("extraCommon", 0));
     }
 
     @Test

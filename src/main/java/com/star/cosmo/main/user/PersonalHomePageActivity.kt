@@ -4,7 +4,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.base.BaseActivity
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,7 +20,7 @@ import userdata.UserSession
  * user the backend doesn't know gets its message as a toast.
  */
 @Route(path = "/module_main/PersonalHomePageActivity")
-class PersonalHomePageActivity : BaseActivity<MainActivityPersonalHomePageBinding, MainUserViewModel>() {
+class PersonalHomePageActivity : Hilt_PersonalHomePageActivity<MainActivityPersonalHomePageBinding, MainUserViewModel>() {
 
     private val viewModel by viewModels<MainUserViewModel>()
 

@@ -21,7 +21,7 @@ import adapter.CoupleAdapter
 import top.hbsfes.tali.R
 
 @Route(path = "/module_main/RelationActivity")
-class RelationActivity : BaseActivity<MainActivityRelationBinding, BaseViewModel>() {
+class RelationActivity : Hilt_RelationActivity<MainActivityRelationBinding, BaseViewModel>() {
 
     /**
      * 获取用户数据

@@ -3,7 +3,6 @@ package com.star.cosmo.search.ui
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.search.bean.ResultEntity
@@ -16,7 +15,7 @@ import top.hbsfes.tali.R
  * and opens the one picked, a user on the home page, a room by entering it.
  */
 @Route(path = "/module_search/SearchActivity")
-class SearchActivity : BaseActivity<SearchActivitySearchBinding, SearchViewModel>() {
+class SearchActivity : Hilt_SearchActivity<SearchActivitySearchBinding, SearchViewModel>() {
 
     private val viewModel by viewModels<SearchViewModel>()
 
