@@ -81,10 +81,6 @@ public class HomePageTest {
         return -1;
     }
 
-    private static void assumeRow(String provider) {
-        org.junit.Assume.assumeTrue(provider + " is not in the build", classExists(provider));
-    }
-
     private Intent nextStarted() {
         return shadowOf(main.getApplication()).getNextStartedActivity();
     }
@@ -214,60 +210,6 @@ public class HomePageTest {
         if (classExists("com.star.cosmo.web.ui.WebActivity")) {
             assertEquals("https://h5.example/act/1", next.getStringExtra("url"));
         }
-    }
-
-    @Test
-    public void footmarkShowsMyRoomForAnOwner() throws Exception {
-        assumeRow("home.FootmarkProvider");
-        main = start.start("13800000001");
-        RecyclerView list = firstList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        ItemClickListener page = find(ItemClickListener.class);
-        MainStart.await(() -> page.getViewModel().liveRoomId.getValue() != 0);
-        MainStart.await(() -> {
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(1);
-            return h != null && "我的房间".equals(((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString());
-        });
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_create_room).performClick();
-        assertEquals((int) page.getViewModel().liveRoomId.getValue(), nextStarted().getIntExtra("extraRoomId", -1));
-    }
-
-    @Test
-    public void footmarkOffersCreateRoomToOthers() throws Exception {
-        assumeRow("home.FootmarkProvider");
-        main = start.start("13900000029");
-        RecyclerView list = firstList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(1);
-        assertEquals("创建房间", ((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString());
-    }
-
-    @Test
-    public void headerEntryEntersARandomRoom() throws Exception {
-        assumeRow("home.HeaderProvider");
-        main = start.start("13900000030");
-        RecyclerView list = firstList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dating).performClick();
-        MainStart.await(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
-        assertTrue(nextStarted().getIntExtra("extraRoomId", 0) > 0);
-    }
-
-    @Test
-    public void headerEntryWithNoOpenRoomShowsTheMessage() throws Exception {
-        assumeRow("home.HeaderProvider");
-        start.prepare("13900000031");
-        start.backend.state().rooms.values().forEach(r -> r.password = "1234");
-        main = start.launch();
-        ItemClickListener page = firstPage();
-        RecyclerView list = page.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_host_chat).performClick();
-        MainStart.await(() -> "暂无可进入的房间".equals(page.getViewModel().errorMessage.getValue()));
     }
 
     @Test

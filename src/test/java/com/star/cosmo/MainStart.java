@@ -61,6 +61,7 @@ final class MainStart {
         LoginUserInfoBean login = new LoginUserInfoBean();
         login.setToken(token);
         login.setPhone(phone);
+        login.setUserSig("sig-" + user.id);
         login.setUserInfo(info);
         UserSession.Companion.getInstance().saveLoginUserInfo(login);
     }
