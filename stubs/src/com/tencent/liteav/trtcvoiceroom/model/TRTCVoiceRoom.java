@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.audio.TXAudioEffectManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +35,7 @@ public class TRTCVoiceRoom {
     private Room room;
     private boolean microphoneOn;
     private boolean localAudioMuted;
+    private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
 
     TRTCVoiceRoom() {
     }
@@ -47,6 +49,11 @@ public class TRTCVoiceRoom {
 
     public static synchronized void destroySharedInstance() {
         sInstance = null;
+    }
+
+    /** The room's background music. */
+    public TXAudioEffectManager getAudioEffectManager() {
+        return audioEffectManager;
     }
 
     public void setDelegate(TRTCVoiceRoomDelegate delegate) {
