@@ -10,9 +10,9 @@ import goods.GoodsFragment;
 import com.star.cosmo.business.data.PrettyNumberData;
 import com.star.cosmo.business.data.PriceItem;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import dialog.BuyDialogFragment;
 
@@ -57,7 +57,7 @@ public final class FragmentEventListener implements VideoFrameReleaseHelper.Obse
     }
 
     @Override
-    public final void onItemChildClick(BaseItemAdapter adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         GoodsFragment goodsFragment = (GoodsFragment) this.owner;
         int i2 = GoodsFragment.requestCode;
         Intrinsics.checkNotNullParameter(goodsFragment, "this$0");

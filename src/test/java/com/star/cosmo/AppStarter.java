@@ -42,7 +42,7 @@ final class AppStarter {
 
     /** Starts the backend and points the app's setting at it; the app is not created yet. */
     void startBackend() throws Exception {
-        backend.startForApp();
+        backend.start();
         // Robolectric gives the app the data dir <temp>/<package>-dataDir; MMKV keeps its stores
         // under files/mmkv of it.
         File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").toFile();

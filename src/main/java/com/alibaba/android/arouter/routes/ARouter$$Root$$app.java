@@ -32,7 +32,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
             {"/module_account/LogoffAccountActivity", "com.valtedor.account.ui.account.LogoffAccountActivity"},
             {"/module_account/SettingLoginPasswordActivity", "com.valtedor.account.ui.account.SettingLoginPasswordActivity"},
             {"/module_account/SmsVerificationActivity", "com.valtedor.account.ui.account.SmsVerificationActivity"},
-            {"/module_business/MyPrettyNumberFragment", "com.star.cosmo.business.ui.MyPrettyNumberFragment"},
+            {"/module_business/MyPrettyNumberFragment", "goods.GoodsFragment"},
             {"/module_common/ReportActivity", "com.star.cosmo.common.ui.ReportActivity"},
             {"/module_common/SvgaAnimationActivity", "com.star.cosmo.common.ui.CommonSvgaActivity"},
             {"/module_main/MainActivity", "com.star.cosmo.main.ui.MainActivity"},
