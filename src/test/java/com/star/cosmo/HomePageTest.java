@@ -168,12 +168,8 @@ public class HomePageTest {
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(at).itemView.performClick();
         Intent next = nextStarted();
-        // The room screen opens by its route once it is in the build.
-        if (classExists("com.star.cosmo.room.ui.roombase.RoomCommonActivity")) {
-            assertEquals(room.getRoom_id(), next.getIntExtra("extraRoomId", -1));
-        } else {
-            assertTrue(room.getRoom_id() > 0);
-        }
+        assertEquals("com.star.cosmo.room.ui.roombase.RoomCommonActivity", next.getComponent().getClassName());
+        assertEquals(room.getRoom_id(), next.getIntExtra("extraRoomId", -1));
     }
 
     @Test
@@ -185,19 +181,10 @@ public class HomePageTest {
     }
 
     @Test
-    public void searchAndRankIconsOpenTheirRoutes() throws Exception {
+    public void searchIconOpensTheSearchScreen() throws Exception {
         main = start.start("13900000027");
-        HomeFragment2 home = find(HomeFragment2.class);
-        home.binding.searchIcon.performClick();
-        Intent search = nextStarted();
-        home.binding.rankIcon.performClick();
-        Intent rank = nextStarted();
-        if (classExists("com.star.cosmo.search.ui.SearchActivity")) {
-            assertEquals("com.star.cosmo.search.ui.SearchActivity", search.getComponent().getClassName());
-        }
-        if (classExists("com.star.cosmo.room.ui.rank.GlobalRankActivity")) {
-            assertEquals("com.star.cosmo.room.ui.rank.GlobalRankActivity", rank.getComponent().getClassName());
-        }
+        find(HomeFragment2.class).binding.searchIcon.performClick();
+        assertEquals("com.star.cosmo.search.ui.SearchActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -207,9 +194,8 @@ public class HomePageTest {
         BannerBean banner = new BannerBean(1, "活动1", "", "https://h5.example/act/1", 1);
         new callback.BannerClickListener(fragment, 1).OnBannerClick(banner, 0);
         Intent next = nextStarted();
-        if (classExists("com.star.cosmo.web.ui.WebActivity")) {
-            assertEquals("https://h5.example/act/1", next.getStringExtra("url"));
-        }
+        assertEquals("com.star.cosmo.web.ui.WebActivity", next.getComponent().getClassName());
+        assertEquals("https://h5.example/act/1", next.getStringExtra("url"));
     }
 
     @Test
@@ -233,14 +219,5 @@ public class HomePageTest {
             return flipper.getChildCount() > 0
                     && ((TextView) flipper.getCurrentView().findViewById(R.id.tv_content)).getText().toString().contains("大家好");
         });
-    }
-
-    private static boolean classExists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.main.user.PersonalHomePageActivity;
 import com.star.cosmo.main.user.RelationActivity;
 
 import java.util.HashMap;
@@ -80,10 +81,16 @@ public class MainUserTest {
         assertEquals("分页参数错误", vm.getGiftWallError().getValue());
     }
 
-    private RelationActivity openRelation(MainActivity main, int userId, String nickname) {
-        String json = "{\"userId\":" + userId + ",\"nickname\":\"" + nickname + "\",\"avatar\":\"\"}";
-        return start.open(ARouter.getInstance().build("/module_main/RelationActivity").withString("userData", json),
-                RelationActivity.class).setup().get();
+    /** The relation screen as the user's home page opens it: the 亲密关系 entry of its 资料 tab. */
+    private RelationActivity openRelation(int userId) throws Exception {
+        PersonalHomePageActivity page = start.open(ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
+                .withInt("extraCommon", userId), PersonalHomePageActivity.class).setup().get();
+        MainStart.await(() -> {
+            android.view.View entry = page.findViewById(top.hbsfes.tali.R.id.tvRelation);
+            return entry != null && entry.getVisibility() == android.view.View.VISIBLE;
+        });
+        page.findViewById(top.hbsfes.tali.R.id.tvRelation).performClick();
+        return start.next(RelationActivity.class);
     }
 
     @Test
@@ -97,7 +104,7 @@ public class MainUserTest {
         rel.put("relation_type", 1);
         state.rooms.values().iterator().next().cpRelations.add(rel);
         MainActivity main = start.launch();
-        RelationActivity relation = openRelation(main, start.user.id, start.user.nickname);
+        RelationActivity relation = openRelation(start.user.id);
         android.widget.TextView right = relation.findViewById(top.hbsfes.tali.R.id.tvRight);
         MainStart.await(() -> right.getText().length() > 0);
         assertEquals(anna.nickname, right.getText().toString());
@@ -109,7 +116,7 @@ public class MainUserTest {
     @Test
     public void relationScreenOfAUserWithoutCoupleStaysEmpty() throws Exception {
         MainActivity main = start.start("13900000016");
-        RelationActivity relation = openRelation(main, start.user.id, start.user.nickname);
+        RelationActivity relation = openRelation(start.user.id);
         MainViewModel vm = new androidx.lifecycle.ViewModelProvider(relation).get(MainViewModel.class);
         MainStart.await(() -> vm.getCoupleListData().getValue() != null);
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) relation.findViewById(top.hbsfes.tali.R.id.rvList)).getAdapter().getItemCount());
