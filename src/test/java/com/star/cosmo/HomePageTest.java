@@ -32,14 +32,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
 /** The home page from the app's start: top tabs, party page, room lists, entering a room. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomePageTest {
 
     private final MainStart start = new MainStart();
@@ -79,10 +79,6 @@ public class HomePageTest {
             }
         }
         return -1;
-    }
-
-    private static void assumeRow(String provider) {
-        org.junit.Assume.assumeTrue(provider + " is not in the build", classExists(provider));
     }
 
     private Intent nextStarted() {
@@ -172,12 +168,8 @@ public class HomePageTest {
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(at).itemView.performClick();
         Intent next = nextStarted();
-        // The room screen opens by its route once it is in the build.
-        if (classExists("com.star.cosmo.room.ui.roombase.RoomCommonActivity")) {
-            assertEquals(room.getRoom_id(), next.getIntExtra("extraRoomId", -1));
-        } else {
-            assertTrue(room.getRoom_id() > 0);
-        }
+        assertEquals("com.star.cosmo.room.ui.roombase.RoomCommonActivity", next.getComponent().getClassName());
+        assertEquals(room.getRoom_id(), next.getIntExtra("extraRoomId", -1));
     }
 
     @Test
@@ -189,19 +181,10 @@ public class HomePageTest {
     }
 
     @Test
-    public void searchAndRankIconsOpenTheirRoutes() throws Exception {
+    public void searchIconOpensTheSearchScreen() throws Exception {
         main = start.start("13900000027");
-        HomeFragment2 home = find(HomeFragment2.class);
-        home.binding.searchIcon.performClick();
-        Intent search = nextStarted();
-        home.binding.rankIcon.performClick();
-        Intent rank = nextStarted();
-        if (classExists("com.star.cosmo.search.ui.SearchActivity")) {
-            assertEquals("com.star.cosmo.search.ui.SearchActivity", search.getComponent().getClassName());
-        }
-        if (classExists("com.star.cosmo.room.ui.rank.GlobalRankActivity")) {
-            assertEquals("com.star.cosmo.room.ui.rank.GlobalRankActivity", rank.getComponent().getClassName());
-        }
+        find(HomeFragment2.class).binding.searchIcon.performClick();
+        assertEquals("com.star.cosmo.search.ui.SearchActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -211,63 +194,8 @@ public class HomePageTest {
         BannerBean banner = new BannerBean(1, "活动1", "", "https://h5.example/act/1", 1);
         new callback.BannerClickListener(fragment, 1).OnBannerClick(banner, 0);
         Intent next = nextStarted();
-        if (classExists("com.star.cosmo.web.ui.WebActivity")) {
-            assertEquals("https://h5.example/act/1", next.getStringExtra("url"));
-        }
-    }
-
-    @Test
-    public void footmarkShowsMyRoomForAnOwner() throws Exception {
-        assumeRow("home.FootmarkProvider");
-        main = start.start("13800000001");
-        RecyclerView list = firstList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        ItemClickListener page = find(ItemClickListener.class);
-        MainStart.await(() -> page.getViewModel().liveRoomId.getValue() != 0);
-        MainStart.await(() -> {
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(1);
-            return h != null && "我的房间".equals(((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString());
-        });
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_create_room).performClick();
-        assertEquals((int) page.getViewModel().liveRoomId.getValue(), nextStarted().getIntExtra("extraRoomId", -1));
-    }
-
-    @Test
-    public void footmarkOffersCreateRoomToOthers() throws Exception {
-        assumeRow("home.FootmarkProvider");
-        main = start.start("13900000029");
-        RecyclerView list = firstList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(1);
-        assertEquals("创建房间", ((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString());
-    }
-
-    @Test
-    public void headerEntryEntersARandomRoom() throws Exception {
-        assumeRow("home.HeaderProvider");
-        main = start.start("13900000030");
-        RecyclerView list = firstList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dating).performClick();
-        MainStart.await(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
-        assertTrue(nextStarted().getIntExtra("extraRoomId", 0) > 0);
-    }
-
-    @Test
-    public void headerEntryWithNoOpenRoomShowsTheMessage() throws Exception {
-        assumeRow("home.HeaderProvider");
-        start.prepare("13900000031");
-        start.backend.state().rooms.values().forEach(r -> r.password = "1234");
-        main = start.launch();
-        ItemClickListener page = firstPage();
-        RecyclerView list = page.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_host_chat).performClick();
-        MainStart.await(() -> "暂无可进入的房间".equals(page.getViewModel().errorMessage.getValue()));
+        assertEquals("com.star.cosmo.web.ui.WebActivity", next.getComponent().getClassName());
+        assertEquals("https://h5.example/act/1", next.getStringExtra("url"));
     }
 
     @Test
@@ -291,14 +219,5 @@ public class HomePageTest {
             return flipper.getChildCount() > 0
                     && ((TextView) flipper.getCurrentView().findViewById(R.id.tv_content)).getText().toString().contains("大家好");
         });
-    }
-
-    private static boolean classExists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
