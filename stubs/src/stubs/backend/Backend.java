@@ -55,6 +55,7 @@ public final class Backend {
         SquareRoutes.register(this);
         MessageRoutes.register(this);
         SearchRoutes.register(this);
+        BusinessRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

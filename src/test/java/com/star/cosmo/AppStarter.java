@@ -115,9 +115,12 @@ final class AppStarter {
     }
 
     void stop() throws Exception {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+        try {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            backend.shutdown();
         }
-        backend.shutdown();
     }
 }

@@ -3,13 +3,11 @@ package com.star.cosmo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.main.ui.MainViewModel;
+import com.star.cosmo.main.user.PersonalHomePageActivity;
 import com.star.cosmo.main.user.RelationActivity;
 
 import java.util.HashMap;
@@ -18,15 +16,14 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.backend.State;
 
 /** What MainViewModel serves, from the main screen: follow, gift wall, the relation screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainUserTest {
 
     private final MainStart start = new MainStart();
@@ -84,17 +81,16 @@ public class MainUserTest {
         assertEquals("分页参数错误", vm.getGiftWallError().getValue());
     }
 
-    private RelationActivity openRelation(MainActivity main, int userId, String nickname) {
-        String json = "{\"userId\":" + userId + ",\"nickname\":\"" + nickname + "\",\"avatar\":\"\"}";
-        // The route's target, started the way ARouter starts it (ARouter's own start needs the
-        // support library's ActivityCompat, which the build lacks).
-        com.alibaba.android.arouter.facade.Postcard route = ARouter.getInstance().build("/module_main/RelationActivity");
-        com.alibaba.android.arouter.core.LogisticsCenter.completion(route);
-        assertEquals(RelationActivity.class, route.getDestination());
-        Intent next = new Intent(main, RelationActivity.class).putExtra("userData", json);
-        org.robolectric.android.controller.ActivityController<RelationActivity> c = Robolectric.buildActivity(RelationActivity.class, next);
-        start.provide(c.get(), MainViewModel.class);
-        return c.setup().get();
+    /** The relation screen as the user's home page opens it: the 亲密关系 entry of its 资料 tab. */
+    private RelationActivity openRelation(int userId) throws Exception {
+        PersonalHomePageActivity page = start.open(ARouter.getInstance().build("/module_main/PersonalHomePageActivity")
+                .withInt("extraCommon", userId), PersonalHomePageActivity.class).setup().get();
+        MainStart.await(() -> {
+            android.view.View entry = page.findViewById(top.hbsfes.tali.R.id.tvRelation);
+            return entry != null && entry.getVisibility() == android.view.View.VISIBLE;
+        });
+        page.findViewById(top.hbsfes.tali.R.id.tvRelation).performClick();
+        return start.next(RelationActivity.class);
     }
 
     @Test
@@ -108,7 +104,7 @@ public class MainUserTest {
         rel.put("relation_type", 1);
         state.rooms.values().iterator().next().cpRelations.add(rel);
         MainActivity main = start.launch();
-        RelationActivity relation = openRelation(main, start.user.id, start.user.nickname);
+        RelationActivity relation = openRelation(start.user.id);
         android.widget.TextView right = relation.findViewById(top.hbsfes.tali.R.id.tvRight);
         MainStart.await(() -> right.getText().length() > 0);
         assertEquals(anna.nickname, right.getText().toString());
@@ -120,7 +116,7 @@ public class MainUserTest {
     @Test
     public void relationScreenOfAUserWithoutCoupleStaysEmpty() throws Exception {
         MainActivity main = start.start("13900000016");
-        RelationActivity relation = openRelation(main, start.user.id, start.user.nickname);
+        RelationActivity relation = openRelation(start.user.id);
         MainViewModel vm = new androidx.lifecycle.ViewModelProvider(relation).get(MainViewModel.class);
         MainStart.await(() -> vm.getCoupleListData().getValue() != null);
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) relation.findViewById(top.hbsfes.tali.R.id.rvList)).getAdapter().getItemCount());
