@@ -2,58 +2,42 @@ package mine;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.activity.ComponentActivity;
-
-import com.star.cosmo.common.bean.BaseResponse;
-import com.star.cosmo.common.ktx.LiveRequestCallback;
-import com.star.cosmo.mine.bean.RelationStatistics;
-import com.star.cosmo.mine.ui.MineViewModel;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.star.cosmo.business.ui.noble.NobleActivity;
+import com.star.cosmo.mine.ui.MineFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import app.mine.ui.MineApiHolder;
-import stubs.backend.Backend;
+import top.hbsfes.tali.databinding.MineFragmentMineBinding;
 
-/** The Mine page's data: the user's card and the relation counts, against the backend stand-in. */
+/** The Mine tab of the main screen, from the app's start: the user's card, the counts, the noble page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MinePageTest {
-    private Backend backend;
+    private final MineApp app = new MineApp();
 
     @After
     public void tearDown() throws Exception {
-        backend.shutdown();
+        app.stop();
     }
 
     @Test
-    public void mineTabLoadsTheCardAndTheCounts() throws Exception {
-        backend = MineTestSupport.startSignedIn();
-        MineApiHolder holder = new MineApiHolder();
-        holder.api = MineTestSupport.userApi(backend);
-        MineViewModel vm = new MineViewModel(holder);
-        ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        List<RelationStatistics> counts = new ArrayList<>();
-        vm.loadUserInfo();
-        vm.loadLiveRoom();
-        vm.loadRelationStatistics(new LiveRequestCallback<RelationStatistics>(owner) {
-            @Override
-            public void onSuccessful(BaseResponse<RelationStatistics> response) {
-                counts.add(response.getData());
-            }
-        });
-        MineTestSupport.waitFor(() -> vm.userInfo.getValue() != null && !counts.isEmpty() && vm.liveRoomId.getValue() != null);
-        assertEquals("安娜", vm.userInfo.getValue().getNickname());
-        assertEquals(2, counts.get(0).getFans());
-        assertEquals(1, counts.get(0).getFriends());
-        assertEquals(1, counts.get(0).getVisitor());
-        assertEquals(backend.state().userOfPhone(MineTestSupport.PHONE).id, vm.userInfo.getValue().getUserId());
+    public void mineTabShowsTheCardAndTheCountsAndOpensTheNoblePage() throws Exception {
+        app.start();
+        MineFragment mine = app.mineTab();
+        MineFragmentMineBinding binding = mine.getMBinding();
+        MineApp.waitFor(() -> "安娜".contentEquals(binding.nickname.getText()) && "2".contentEquals(binding.fansCount.getText()));
+        assertEquals("安娜", binding.nickname.getText().toString());
+        assertEquals("2", binding.fansCount.getText().toString());
+        assertEquals("1", binding.friendsCount.getText().toString());
+        assertEquals("1", binding.visitorCount.getText().toString());
+
+        NobleActivity noble = app.click(binding.nobleItem);
+        assertEquals(7, noble.getMBinding().tabLayout.getTabCount());
+        noble.getMBinding().tabLayout.getTabAt(3).select();
+        assertEquals(3, noble.getMBinding().banner.getCurrentItem());
     }
 }

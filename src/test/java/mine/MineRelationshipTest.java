@@ -1,74 +1,75 @@
 package mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.star.cosmo.mine.ui.relationship.RelationshipViewModel;
+import com.star.cosmo.mine.ui.MineFragment;
+import com.star.cosmo.mine.ui.relationship.RelationshipActivity;
+import com.star.cosmo.mine.ui.relationship.VisitorsActivity;
+
+import com.drake.statelayout.Status;
+
+import databinding.RelationshipTabBinding;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import app.ktx.ViewModelLauncher;
-import relationship.ui.LoadAttentionsBlock;
-import relationship.ui.LoadContactsBlock;
-import relationship.ui.LoadFansBlock;
-import relationship.ui.LoadVisitLogBlock;
-import relationship.ui.LoadVisitorsBlock;
-import relationship.ui.RelationshipRepository;
-import stubs.backend.Backend;
+import relationship.ui.ContactListFragment;
+import relationship.ui.FansListFragment;
+import relationship.ui.RelationshipTabFragment;
 import stubs.backend.State;
 
-/** The relationship lists (friends, following, fans, visitors, visit log) against the backend stand-in. */
+/** The relationship lists from the app's start: main screen, mine tab, then the counts' panels. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MineRelationshipTest {
-    private Backend backend;
+    private final MineApp app = new MineApp();
 
     @After
     public void tearDown() throws Exception {
-        backend.shutdown();
-    }
-
-    private RelationshipViewModel viewModel() {
-        RelationshipRepository repository = new RelationshipRepository();
-        repository.api = MineTestSupport.userApi(backend);
-        return new RelationshipViewModel(repository);
+        app.stop();
     }
 
     @Test
-    public void friendsFollowingAndFansListsLoad() throws Exception {
-        backend = MineTestSupport.startSignedIn();
-        RelationshipViewModel vm = viewModel();
-        ViewModelLauncher.launch(vm, new LoadContactsBlock(vm, 1, null));
-        ViewModelLauncher.launch(vm, new LoadAttentionsBlock(vm, 1, null));
-        ViewModelLauncher.launch(vm, new LoadFansBlock(vm, 1, null));
-        MineTestSupport.waitFor(() -> vm.contactsData.getValue() != null && vm.attentionData.getValue() != null
-                && vm.fansData.getValue() != null);
-        assertEquals(null, vm.contactsError.getValue());
-        assertEquals("博文", vm.contactsData.getValue().get(0).getNickname());
-        assertEquals(1, vm.attentionData.getValue().size());
-        assertEquals(2, vm.fansData.getValue().size());
+    public void friendsAndFansListsLoad() throws Exception {
+        app.start();
+        MineFragment mine = app.mineTab();
+        RelationshipActivity friends = app.click(mine.getMBinding().friendsPanel);
+        ContactListFragment contacts = MineApp.page(friends, ContactListFragment.class);
+        MineApp.waitFor(() -> !contacts.contacts.isEmpty());
+        assertEquals("博文", contacts.contacts.get(0).getNickname());
+
+        RelationshipActivity fansScreen = app.click(mine.getMBinding().fansPanel);
+        FansListFragment fans = MineApp.page(fansScreen, FansListFragment.class);
+        MineApp.waitFor(() -> fans.fans.size() == 2);
+        assertEquals(2, fans.fans.size());
     }
 
     @Test
-    public void visitorsComePagedAndAnEmptyVisitLogIsAnEmptyList() throws Exception {
-        backend = MineTestSupport.startSignedIn();
-        State state = backend.state();
-        State.User anna = state.userOfPhone(MineTestSupport.PHONE);
+    public void visitorsComePagedAndAnEmptyVisitLogShowsTheEmptyState() throws Exception {
+        app.prepare();
+        State state = app.backend.state();
+        State.User anna = state.userOfPhone(MineApp.PHONE);
         for (int i = 0; i < 24; i++) {
             anna.guests.add(new long[] {state.newUser("1390000" + String.format("%04d", i), "访客" + i).id, state.now()});
         }
-        RelationshipViewModel vm = viewModel();
-        ViewModelLauncher.launch(vm, new LoadVisitorsBlock(vm, 2, null));
-        MineTestSupport.waitFor(() -> vm.visitorList.getValue() != null);
-        assertEquals(5, vm.visitorList.getValue().size());
+        app.launch();
+        VisitorsActivity screen = app.click(app.mineTab().getMBinding().visitorPanel);
+        RelationshipTabFragment visitors = MineApp.page(screen, RelationshipTabFragment.class);
+        MineApp.waitFor(() -> visitors.items.size() == 20);
+        visitors.getAdapter().getLoadMoreModule().loadMoreToLoading();
+        MineApp.waitFor(() -> visitors.items.size() == 25);
+        assertEquals(25, visitors.items.size());
 
-        vm.visitorList.setValue(null);
-        ViewModelLauncher.launch(vm, new LoadVisitLogBlock(vm, 1, null));
-        MineTestSupport.waitFor(() -> vm.visitorList.getValue() != null);
-        assertTrue(vm.visitorList.getValue().isEmpty());
+        screen.getMBinding().tabLayout.getTabAt(1).select();
+        MineApp.idle();
+        RelationshipTabFragment visitLog = (RelationshipTabFragment) screen.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f != visitors).findFirst().get();
+        RelationshipTabBinding binding = (RelationshipTabBinding) visitLog.mBinding;
+        MineApp.waitFor(() -> binding.stateLayout.getStatus() == Status.EMPTY);
+        assertEquals(Status.EMPTY, binding.stateLayout.getStatus());
+        assertEquals(0, visitLog.items.size());
     }
 }

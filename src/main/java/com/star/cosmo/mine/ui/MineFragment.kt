@@ -18,7 +18,7 @@ import top.hbsfes.tali.databinding.MineFragmentMineBinding
 class MineFragment : BaseViewModelFragment<MineFragmentMineBinding, MineViewModel>() {
 
     private val viewModelLazy = ViewModelLazy(MineViewModel::class, { viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory })
+        { requireActivity().defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     val viewModel: MineViewModel get() = viewModelLazy.value
 
