@@ -17,7 +17,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.statelayout.Status;
+import com.star.cosmo.mine.ui.settings.BlackListActivity;
+import com.star.cosmo.mine.ui.settings.GeneralSettingActivity;
+import com.star.cosmo.mine.ui.settings.SecureActivity;
+import com.star.cosmo.mine.ui.settings.SetWalletPasswordActivity;
+
+import bh.RefreshListener;
+import binding.BlackListBinding;
+import binding.GeneralSettingBinding;
+import databinding.SetWalletPasswordBinding;
+import top.hbsfes.tali.R;
 
 import app.databinding.SettingsBinding;
 import bh.PrivacySettingBinding;
@@ -36,7 +51,9 @@ public class MineSettingsTest {
     }
 
     private SettingsBinding settings() throws Exception {
-        app.start();
+        if (app.application == null) {
+            app.start();
+        }
         SettingsActivity settings = app.click(app.mineTab().getMBinding().settingsItem);
         return (SettingsBinding) settings.getMBinding();
     }
@@ -60,6 +77,51 @@ public class MineSettingsTest {
         MineApp.waitFor(() -> Integer.valueOf(1).equals(anna.profileFlags.get(10)));
         assertTrue(hideEntering.isChecked());
         assertEquals(Integer.valueOf(1), anna.profileFlags.get(10));
+    }
+
+    @Test
+    public void walletPasswordFromTheSecurityCentreRefusesDifferentPasswordsThenIsSet() throws Exception {
+        app.prepare();
+        State.User anna = app.backend.state().userOfPhone(MineApp.PHONE);
+        anna.canTransferDiamonds = true;
+        app.launch();
+        SecureActivity secure = app.click(settings().secureItem);
+        RefreshListener secureBinding = (RefreshListener) secure.getMBinding();
+        MineApp.waitFor(() -> secureBinding.securityPanel.getPanel3().getVisibility() == View.VISIBLE);
+        SetWalletPasswordActivity screen = app.click(secureBinding.securityPanel.getPanel3());
+        SetWalletPasswordBinding binding = (SetWalletPasswordBinding) screen.getMBinding();
+        binding.passwordInput.setText("123456");
+        binding.confirmInput.setText("654321");
+        binding.confirm.performClick();
+        assertEquals("两次密码输入不一致", binding.errorText.getText().toString());
+
+        binding.sendCodeButton.performClick();
+        MineApp.waitFor(() -> app.backend.lastSmsCode(MineApp.PHONE) != null);
+        binding.confirmInput.setText("123456");
+        binding.codeInput.setText(app.backend.lastSmsCode(MineApp.PHONE));
+        binding.confirm.performClick();
+        MineApp.waitFor(() -> screen.isFinishing());
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("123456", anna.payPassword);
+    }
+
+    @Test
+    public void blockedUserIsListedAndRemoved() throws Exception {
+        app.prepare();
+        State state = app.backend.state();
+        State.User anna = state.userOfPhone(MineApp.PHONE);
+        anna.blocked.add(state.newUser("13900000099", "拉黑的人").id);
+        app.launch();
+        GeneralSettingActivity general = app.click(settings().generalItem);
+        BlackListActivity blackList = app.click(((GeneralSettingBinding) general.getMBinding()).bindInfoPanel.getPanel3());
+        MineApp.waitFor(() -> blackList.blackUsers.size() == 1);
+        assertEquals("拉黑的人", blackList.blackUsers.get(0).getNickname());
+
+        RecyclerView rows = ((BlackListBinding) blackList.getMBinding()).recyclerView;
+        rows.getChildAt(0).findViewById(R.id.remove).performClick();
+        MineApp.waitFor(() -> anna.blocked.isEmpty() && blackList.blackUsers.isEmpty());
+        assertTrue(anna.blocked.isEmpty());
+        assertEquals(Status.EMPTY, ((BlackListBinding) blackList.getMBinding()).stateLayout.getStatus());
     }
 
     @Test

@@ -24,7 +24,7 @@ final class UserRoutes {
         b.route("v1/user/send_code_to_user", UserRoutes::sendCodeToUser);
         b.route("v1/user/set_user_password", UserRoutes::setUserPassword);
         b.route("v1/user/check_is_set_password", c -> J.o("is_set", c.me().payPassword != null));
-        b.route("v1/wallet/checkTransferDiamondsAuth", c -> J.o("is_can", c.me().canTransferDiamonds ? 1 : 0));
+        b.route("v1/wallet/checkTransferDiamondsAuth", c -> J.o("is_can", c.me().canTransferDiamonds));
         b.route("v1/login/getAndCheckUserCertification", UserRoutes::certification);
         b.route("v1/login/getAdvFaceId", UserRoutes::getAdvFaceId);
         b.route("v1/login/queryFaceRecord", UserRoutes::queryFaceRecord);

@@ -33,7 +33,7 @@ public final class RemoveBlacklistCallback extends LiveRequestCallback<Empty> {
         ToastHelper.show("网络异常");
     }
 
-    public final void onSuccessful(BaseResponse<? extends Empty> baseResponse) {
+    public final void onSuccessful(BaseResponse<Empty> baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "response");
         BlackListActivity blackListActivity = this.activity;
         LoadingViewKt.toggleVisibility(blackListActivity.getLoadingDialog(), false);

@@ -26,17 +26,17 @@ public final class SecureClickLambda extends Lambda implements Function1 {
         SecureActivity secureActivity = this.activity;
         // After a failed load, a click retries loading with the loading view shown, instead of
         // navigating.
-        if (secureActivity.isLoadError) {
+        if (secureActivity.certificationFailed) {
             LoadingViewKt.toggleVisibility(secureActivity.getLoadingDialog(), true);
-            SettingsViewModel settingsViewModel = secureActivity.getSettingsViewModel();
+            SettingsViewModel settingsViewModel = secureActivity.getViewModel();
             settingsViewModel.getClass();
-            ViewModelLauncher.launch(settingsViewModel, new LoadSecureCoroutine(settingsViewModel, null));
+            ViewModelLauncher.launch(settingsViewModel, new LoadCertificationCoroutine(settingsViewModel, null));
         } else if (secureActivity.userCertification == null) {
             secureActivity.pendingRealName = true;
             LoadingViewKt.toggleVisibility(secureActivity.getLoadingDialog(), true);
         } else {
             // Only reached when loading succeeded and certification data exists.
-            secureActivity.navigateToRealName();
+            secureActivity.toRealName();
         }
         return Unit.INSTANCE;
     }

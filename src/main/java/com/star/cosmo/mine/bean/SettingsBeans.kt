@@ -26,7 +26,7 @@ data class UserCertification(
 data class IsSetPassword(val is_set: Boolean = false)
 
 /** Whether the user may give diamonds away (v1/wallet/checkTransferDiamondsAuth). */
-data class IsWhiteList(val is_can: Int = 0)
+data class IsWhiteList(val is_can: Boolean = false)
 
 /** One privacy switch: profile_flag names it, setting_flag 1 is on. */
 data class SettingBean(val profile_flag: Int = 0, val setting_flag: Int = 0)

@@ -344,7 +344,7 @@ public final class SecureActivity extends SecureHiltBase {
         public final boolean equals(Object o) {
             boolean equal;
             if (o instanceof Observer && o instanceof FunctionAdapter) {
-                Function1 other = ((FunctionAdapter) o).getFunctionDelegate();
+                Function1 other = (Function1) ((FunctionAdapter) o).getFunctionDelegate();
                 equal = Intrinsics.areEqual(function, other);
             } else {
                 equal = false;
