@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.star.cosmo.common.bean.LoginUserInfoBean;
+import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.mine.ui.MineFragment;
 import com.tencent.mmkv.MMKV;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.Backend;
+import stubs.backend.State;
 import userdata.UserSession;
 
 /**
@@ -56,9 +58,16 @@ final class MineApp {
         File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
         MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
         Backend.pointAppAt(backend.url());
+        // what the sign-in stores: the token and the user's info
+        String token = backend.login(PHONE);
+        State.User anna = backend.state().userOfPhone(PHONE);
+        UserInfoBean info = new UserInfoBean();
+        info.setUser_id(anna.id);
+        info.setNick_name(anna.nickname);
         LoginUserInfoBean login = new LoginUserInfoBean();
-        login.setToken(backend.login(PHONE));
+        login.setToken(token);
         login.setPhone(PHONE);
+        login.setUserInfo(info);
         UserSession.Companion.getInstance().saveLoginUserInfo(login);
     }
 
@@ -130,6 +139,11 @@ final class MineApp {
             Thread.sleep(20);
         }
         idle();
+    }
+
+    /** Lets [ms] of the app's clock pass (the screens' clicks drop repeated taps within 500 ms). */
+    static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     static void idle() {

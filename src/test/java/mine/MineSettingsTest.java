@@ -29,12 +29,17 @@ import com.star.cosmo.mine.ui.settings.SecureActivity;
 import com.star.cosmo.mine.ui.settings.SetWalletPasswordActivity;
 
 import bh.RefreshListener;
+import binding.ItemChildClickListener;
+import com.star.cosmo.mine.ui.settings.RealNameAuthenticationActivity;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
 import binding.BlackListBinding;
 import binding.GeneralSettingBinding;
 import databinding.SetWalletPasswordBinding;
 import top.hbsfes.tali.R;
 
 import app.databinding.SettingsBinding;
+import app.mine.settings.AdolescentModelDialog;
 import bh.PrivacySettingBinding;
 import stubs.backend.State;
 import top.hbsfes.tali.databinding.MineAdolescentVerifyActivityBinding;
@@ -106,6 +111,30 @@ public class MineSettingsTest {
     }
 
     @Test
+    public void realNameIsRefusedForAWrongIdThenCertifiedByTheFaceCheck() throws Exception {
+        SecureActivity secure = app.click(settings().secureItem);
+        State.User anna = app.backend.state().userOfPhone(MineApp.PHONE);
+        MineApp.waitFor(() -> secure.userCertification != null);
+        RealNameAuthenticationActivity realName = app.click(((RefreshListener) secure.getMBinding()).bindInfoPanel.getPanel1());
+        ItemChildClickListener form = (ItemChildClickListener) realName.getMBinding();
+        form.accountEditText.setText("安娜");
+        form.idEditText1.setText("12345");
+        form.confirm.performClick();
+        MineApp.waitFor(() -> "身份证号码有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("身份证号码有误", ShadowToast.getTextOfLatestToast());
+
+        WbFaceVerifyResult passed = new WbFaceVerifyResult();
+        passed.setSuccess(true);
+        WbCloudFaceVerifySdk.setNextResult(passed);
+        form.idEditText1.setText("110101199001011234");
+        MineApp.pass(600);
+        form.confirm.performClick();
+        MineApp.waitFor(realName::isFinishing);
+        assertTrue(anna.certified);
+        assertEquals("110101199001011234", anna.idNumber);
+    }
+
+    @Test
     public void blockedUserIsListedAndRemoved() throws Exception {
         app.prepare();
         State state = app.backend.state();
@@ -139,5 +168,11 @@ public class MineSettingsTest {
         MineApp.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("1234", MMKV.defaultMMKV().decodeString("enable_adolescent", ""));
+
+        AdolescentModelDialog prompt = new AdolescentModelDialog(app.main);
+        prompt.show();
+        AdolescentModelActivity fromPrompt = app.click(prompt.findViewById(R.id.open));
+        assertFalse(prompt.isShowing());
+        assertTrue(fromPrompt.isAdolescentMode());
     }
 }

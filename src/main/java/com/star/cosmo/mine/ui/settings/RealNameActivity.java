@@ -74,7 +74,7 @@ public final class RealNameActivity extends BaseViewModelActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new DanmuClickListener(this, 2));
-        toolbar.setTitleTextColor(ContextCompat.b(this, top.hbsfes.tali.R.color.common_view_background));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, top.hbsfes.tali.R.color.common_view_background));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class RealNameActivity extends BaseViewModelActivity {
     public final void onInitComplete() {
     }
 
-    private final class UserCertificationLoader extends Lambda implements Function0<UserCertification> {
+    private final class UserCertificationLoader extends Lambda<UserCertification> implements Function0<UserCertification> {
         UserCertificationLoader() {
             super(0);
         }

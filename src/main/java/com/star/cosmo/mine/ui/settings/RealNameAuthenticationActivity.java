@@ -133,7 +133,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         getSettingsViewModel().loadingMessage.observe(this, new ObserverFunctionAdapter(new LoadingObserver()));
     }
 
-    private final class FaceAuthObserver extends Lambda implements Function1<FaceAuthData, Unit> {
+    private final class FaceAuthObserver extends Lambda<Unit> implements Function1<FaceAuthData, Unit> {
         FaceAuthObserver() {
             super(1);
         }
@@ -209,7 +209,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class EmptyObserver extends Lambda implements Function1<Empty, Unit> {
+    private final class EmptyObserver extends Lambda<Unit> implements Function1<Empty, Unit> {
         EmptyObserver() {
             super(1);
         }
@@ -251,7 +251,7 @@ public final class RealNameAuthenticationActivity extends RealNameAuthHiltBase {
         }
     }
 
-    private final class CertificationObserver extends Lambda implements Function1<UserCertification, Unit> {
+    private final class CertificationObserver extends Lambda<Unit> implements Function1<UserCertification, Unit> {
         CertificationObserver() {
             super(1);
         }
