@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -39,6 +43,11 @@ import databinding.SetWalletPasswordBinding;
 import top.hbsfes.tali.R;
 
 import app.databinding.SettingsBinding;
+import com.star.cosmo.common.ui.CommonViewModel;
+import com.star.cosmo.mine.ui.settings.AboutUsActivity;
+import mf.CommonDialog;
+import userdata.UserSession;
+import webconfig.H5Routes;
 import app.mine.settings.AdolescentModelDialog;
 import bh.PrivacySettingBinding;
 import stubs.backend.State;
@@ -64,12 +73,35 @@ public class MineSettingsTest {
     }
 
     @Test
-    public void clearCacheEmptiesTheCacheRow() throws Exception {
+    public void settingsHubClearsTheCacheChecksTheVersionAndLogsOut() throws Exception {
         SettingsBinding binding = settings();
+        SettingsActivity settings = (SettingsActivity) binding.getRoot().getContext();
         binding.cacheItem.performClick();
         MineApp.waitFor(() -> "缓存已清空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("缓存已清空", ShadowToast.getTextOfLatestToast());
         assertEquals("0MB", binding.cacheItem.getSubTitle1().toString());
+
+        binding.versionItem.performClick();
+        CommonViewModel common = (CommonViewModel) settings.viewModelLazy.getValue();
+        MineApp.waitFor(() -> common.versionLiveData.getValue() != null);
+        assertEquals("1.0", common.versionLiveData.getValue().getVersionName());
+
+        binding.logout.performClick();
+        MineApp.idle();
+        CommonDialog confirm = (CommonDialog) settings.getSupportFragmentManager().findFragmentByTag("commondialog");
+        confirm.requireView().findViewById(R.id.confirm).performClick();
+        Activity login = app.next();
+        assertEquals("com.valtedor.account.ui.account.LoginActivity", login.getClass().getName());
+        assertFalse(UserSession.Companion.getInstance().isLogin());
+    }
+
+    @Test
+    public void aboutUsOpensTheRechargePage() throws Exception {
+        AboutUsActivity about = app.click(settings().aboutItem);
+        about.getMBinding().walletItem.performClick();
+        Intent web = shadowOf(app.application).getNextStartedActivity();
+        assertEquals("com.star.cosmo.web.ui.WebActivity", web.getComponent().getClassName());
+        assertEquals(H5Routes.rechargeUrl, web.getStringExtra("url"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the Mine screens' endpoints of the app's REST backend, in the shapes the Mine code reads:
 // the profile's album as one comma-separated string and its birthday as "MMdd" with the year apart, and
-// the privacy switches under the app's profile flags (10, 12, 13).
+// the privacy switches under the app's profile flags (10, 12, 13); the settings screen's version check.
 package stubs.backend;
 
 import java.util.ArrayList;
@@ -20,7 +20,12 @@ final class MineRoutes {
         b.route("v1/user/updatePersonalInfo", MineRoutes::updatePersonalInfo);
         b.route("v1/user/get_user_profile", MineRoutes::getUserProfile);
         b.route("v1/user/set_user_profile", MineRoutes::setUserProfile);
+        b.route("v1/common/version", c -> RELEASE);
     }
+
+    /** The newest release the stand-in knows: the app's own version (1.0, code 1), so no update. */
+    static final Map<String, Object> RELEASE = J.o("versionName", "1.0", "downloadUrl", "", "content", "",
+            "versionCode", 1, "title", "", "isForce", 0, "platform", 1, "createdAt", "2026-12-01 00:00:00");
 
     static Map<String, Object> userInfo(State state, State.User u) {
         Map<String, Object> m = UserRoutes.userInfo(state, u);
