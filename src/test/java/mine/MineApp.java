@@ -53,8 +53,8 @@ final class MineApp {
 
     /** The backend up (its state may be set now), the setting written, 安娜's session stored. */
     void prepare() throws Exception {
-        // the app reads its base URL once a sandbox (webconfig.ServerUrl): every app's stand-in takes that port
-        backend.startForApp();
+        // the stand-in keeps its port from one start to the next: the app reads its base URL once a sandbox
+        backend.start();
         File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
         MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
         Backend.pointAppAt(backend.url());

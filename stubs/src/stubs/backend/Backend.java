@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -93,24 +92,6 @@ public final class Backend {
         } catch (IOException taken) {
             return 0;
         }
-    }
-
-    /** The port of the first stand-in started for the app in this class loader. */
-    private static int appPort;
-
-    /**
-     * Starts on the port of the first stand-in started this way in this class loader: the app reads
-     * its base URL once a process (webconfig.ServerUrl), so later apps of the same process reach this one.
-     */
-    public void startForApp() throws IOException {
-        if (appPort == 0) {
-            // a port named at the start binds with SO_REUSEADDR, so a later stand-in can take it over
-            // while the connections of this one wait out their close
-            try (ServerSocket free = new ServerSocket(0, 1, LOOPBACK)) {
-                appPort = free.getLocalPort();
-            }
-        }
-        server.start(LOOPBACK, appPort);
     }
 
     /** Base URL ending in a slash, as the app's Retrofit expects: the loopback address, not a name. */
