@@ -19,6 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import relationship.ui.ContactListFragment;
 import relationship.ui.FansListFragment;
 import relationship.ui.RelationshipTabFragment;
+import relationship.ui.VisitorListFragment;
 import stubs.backend.State;
 
 /** The relationship lists from the app's start: main screen, mine tab, then the counts' panels. */
@@ -33,13 +34,18 @@ public class MineRelationshipTest {
     }
 
     @Test
-    public void friendsAndFansListsLoad() throws Exception {
+    public void friendsFollowingAndFansListsLoad() throws Exception {
         app.start();
         MineFragment mine = app.mineTab();
         RelationshipActivity friends = app.click(mine.getMBinding().friendsPanel);
         ContactListFragment contacts = MineApp.page(friends, ContactListFragment.class);
         MineApp.waitFor(() -> !contacts.contacts.isEmpty());
         assertEquals("博文", contacts.contacts.get(0).getNickname());
+
+        RelationshipActivity followingScreen = app.click(mine.getMBinding().attentionPanel);
+        VisitorListFragment following = MineApp.page(followingScreen, VisitorListFragment.class);
+        MineApp.waitFor(() -> following.attentions.size() == 1);
+        assertEquals(1, following.attentions.size());
 
         RelationshipActivity fansScreen = app.click(mine.getMBinding().fansPanel);
         FansListFragment fans = MineApp.page(fansScreen, FansListFragment.class);

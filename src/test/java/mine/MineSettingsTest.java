@@ -23,6 +23,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,12 +99,18 @@ public class MineSettingsTest {
     }
 
     @Test
-    public void aboutUsOpensTheRechargePage() throws Exception {
+    public void aboutUsOpensTheRechargePageAndUploadsTheLogs() throws Exception {
         AboutUsActivity about = app.click(settings().aboutItem);
         about.getMBinding().walletItem.performClick();
         Intent web = shadowOf(app.application).getNextStartedActivity();
         assertEquals("com.star.cosmo.web.ui.WebActivity", web.getComponent().getClassName());
         assertEquals(H5Routes.rechargeUrl, web.getStringExtra("url"));
+
+        File logs = about.getExternalFilesDir("log");
+        Files.write(new File(logs, "app.log").toPath(), "started".getBytes());
+        about.getMBinding().logItem.performClick();
+        MineApp.waitFor(() -> "日志上传完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("日志上传完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

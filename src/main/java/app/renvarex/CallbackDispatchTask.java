@@ -1,6 +1,6 @@
 package app.renvarex;
 
-import ap.m_2$a_2$a;
+import okhttp3.internal.connection.RealCall;
 
 import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 
@@ -31,7 +31,7 @@ public final class CallbackDispatchTask implements Runnable {
                 ((UploadCallback) receiver).onSuccess((String) payload, ((COSXMLUploadTask.COSXMLUploadTaskResult) result).accessUrl);
                 break;
             default:
-                ((ap.d_2) payload).c(((m_2$a_2$a) receiver).this$0, (Throwable) result);
+                ((okhttp3.Callback) payload).onFailure(((RealCall.AsyncCall) receiver).getCall(), (java.io.IOException) result);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import android.view.View
 import app.base.BaseViewModel
 import app.common.async.BaseViewModelActivity
 import app.mine.settings.AboutUsWebClickHandler
+import app.mine.settings.LogUploadTask
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import top.hbsfes.tali.databinding.MineAboutUsActivityBinding
@@ -25,6 +26,7 @@ class AboutUsActivity : BaseViewModelActivity<MineAboutUsActivityBinding, BaseVi
         binding.version.text = "V" + AppUtils.getAppVersionName()
         val web = AboutUsWebClickHandler(this@AboutUsActivity)
         binding.walletItem.setOnClickListener { web.invoke(it as View) }
-        binding.logItem.visibility = View.GONE
+        val logUpload = LogUploadTask(this@AboutUsActivity)
+        binding.logItem.setOnClickListener { logUpload.invoke() }
     }
 }
