@@ -2,109 +2,218 @@ package mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.star.cosmo.mine.ui.settings.AdolescentModelActivity;
 import com.star.cosmo.mine.ui.settings.AdolescentVerifyActivity;
+import com.star.cosmo.mine.ui.settings.PrivacySettingActivity;
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
-import com.star.cosmo.mine.ui.settings.SettingsViewModel;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.statelayout.Status;
+import com.star.cosmo.mine.ui.settings.BlackListActivity;
+import com.star.cosmo.mine.ui.settings.GeneralSettingActivity;
+import com.star.cosmo.mine.ui.settings.SecureActivity;
+import com.star.cosmo.mine.ui.settings.SetWalletPasswordActivity;
+
+import bh.RefreshListener;
+import binding.ItemChildClickListener;
+import com.star.cosmo.mine.ui.settings.RealNameAuthenticationActivity;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+import binding.BlackListBinding;
+import binding.GeneralSettingBinding;
+import databinding.SetWalletPasswordBinding;
+import top.hbsfes.tali.R;
+
 import app.databinding.SettingsBinding;
-import app.ktx.ViewModelLauncher;
-import app.mine.settings.SaveSettingsCoroutine;
-import app.mine.settings.SendCodeCoroutine;
-import app.mine.settings.SetPasswordCoroutine;
-import app.mine.settings.UpdateSettingCoroutine;
-import app.mine.ui.MineApiHolder;
-import stubs.backend.Backend;
+import com.star.cosmo.common.ui.CommonViewModel;
+import com.star.cosmo.mine.ui.settings.AboutUsActivity;
+import mf.CommonDialog;
+import userdata.UserSession;
+import webconfig.H5Routes;
+import app.mine.settings.AdolescentModelDialog;
+import bh.PrivacySettingBinding;
 import stubs.backend.State;
 import top.hbsfes.tali.databinding.MineAdolescentVerifyActivityBinding;
 
-/** The Mine settings jobs against the backend stand-in, signed in as 安娜. */
+/** The Mine settings jobs from the app's start: main screen, mine tab, 设置, then its rows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MineSettingsTest {
-    private Backend backend;
+    private final MineApp app = new MineApp();
 
     @After
     public void tearDown() throws Exception {
-        backend.shutdown();
+        app.stop();
     }
 
-    private SettingsViewModel viewModel() {
-        MineApiHolder holder = new MineApiHolder();
-        holder.api = MineTestSupport.userApi(backend);
-        return new SettingsViewModel(holder);
+    private SettingsBinding settings() throws Exception {
+        if (app.application == null) {
+            app.start();
+        }
+        SettingsActivity settings = app.click(app.mineTab().getMBinding().settingsItem);
+        return (SettingsBinding) settings.getMBinding();
     }
 
     @Test
-    public void clearCacheEmptiesTheCacheRow() throws Exception {
-        backend = MineTestSupport.startSignedIn();
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        SettingsBinding binding = (SettingsBinding) activity.getMBinding();
+    public void settingsHubClearsTheCacheChecksTheVersionAndLogsOut() throws Exception {
+        SettingsBinding binding = settings();
+        SettingsActivity settings = (SettingsActivity) binding.getRoot().getContext();
         binding.cacheItem.performClick();
-        MineTestSupport.waitFor(() -> "缓存已清空".equals(ShadowToast.getTextOfLatestToast()));
+        MineApp.waitFor(() -> "缓存已清空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("缓存已清空", ShadowToast.getTextOfLatestToast());
         assertEquals("0MB", binding.cacheItem.getSubTitle1().toString());
+
+        binding.versionItem.performClick();
+        CommonViewModel common = (CommonViewModel) settings.viewModelLazy.getValue();
+        MineApp.waitFor(() -> common.versionLiveData.getValue() != null);
+        assertEquals("1.0", common.versionLiveData.getValue().getVersionName());
+
+        binding.logout.performClick();
+        MineApp.idle();
+        CommonDialog confirm = (CommonDialog) settings.getSupportFragmentManager().findFragmentByTag("commondialog");
+        confirm.requireView().findViewById(R.id.confirm).performClick();
+        Activity login = app.next();
+        assertEquals("com.valtedor.account.ui.account.LoginActivity", login.getClass().getName());
+        assertFalse(UserSession.Companion.getInstance().isLogin());
     }
 
     @Test
-    public void walletPasswordNeedsTheSmsCodeAndIsSetWithIt() throws Exception {
-        backend = MineTestSupport.startSignedIn();
-        SettingsViewModel vm = viewModel();
-        ViewModelLauncher.launch(vm, new SendCodeCoroutine(vm, null));
-        MineTestSupport.waitFor(() -> vm.codeState.getValue() != null);
-        String code = backend.lastSmsCode(MineTestSupport.PHONE);
+    public void aboutUsOpensTheRechargePageAndUploadsTheLogs() throws Exception {
+        AboutUsActivity about = app.click(settings().aboutItem);
+        about.getMBinding().walletItem.performClick();
+        Intent web = shadowOf(app.application).getNextStartedActivity();
+        assertEquals("com.star.cosmo.web.ui.WebActivity", web.getComponent().getClassName());
+        assertEquals(H5Routes.rechargeUrl, web.getStringExtra("url"));
 
-        ViewModelLauncher.launch(vm, new SetPasswordCoroutine(vm, "000000".equals(code) ? "111111" : "000000", "123456", 1, null));
-        MineTestSupport.waitFor(() -> vm.setPasswordResult.getValue() != null);
-        assertNotEquals("success", vm.setPasswordResult.getValue());
-        assertEquals(null, backend.state().userOfPhone(MineTestSupport.PHONE).payPassword);
-
-        vm.setPasswordResult.setValue(null);
-        ViewModelLauncher.launch(vm, new SetPasswordCoroutine(vm, code, "123456", 1, null));
-        MineTestSupport.waitFor(() -> vm.setPasswordResult.getValue() != null);
-        assertEquals("success", vm.setPasswordResult.getValue());
-        assertEquals("123456", backend.state().userOfPhone(MineTestSupport.PHONE).payPassword);
+        File logs = about.getExternalFilesDir("log");
+        Files.write(new File(logs, "app.log").toPath(), "started".getBytes());
+        about.getMBinding().logItem.performClick();
+        MineApp.waitFor(() -> "日志上传完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("日志上传完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void privacySwitchIsSavedAndReadBack() throws Exception {
-        backend = MineTestSupport.startSignedIn();
-        SettingsViewModel vm = viewModel();
-        ViewModelLauncher.launch(vm, new UpdateSettingCoroutine(vm, 10, 1, null));
-        State.User anna = backend.state().userOfPhone(MineTestSupport.PHONE);
-        MineTestSupport.waitFor(() -> Integer.valueOf(1).equals(anna.profileFlags.get(10)));
-        ViewModelLauncher.launch(vm, new SaveSettingsCoroutine(vm, null));
-        MineTestSupport.waitFor(() -> vm.settingList.getValue() != null);
-        assertEquals(3, vm.settingList.getValue().size());
-        assertEquals(10, vm.settingList.getValue().get(0).getProfile_flag());
-        assertEquals(1, vm.settingList.getValue().get(0).getSetting_flag());
+    public void privacySwitchIsSavedOnTheServer() throws Exception {
+        PrivacySettingActivity privacy = app.click(settings().privacyItem);
+        State.User anna = app.backend.state().userOfPhone(MineApp.PHONE);
+        SwitchCompat hideEntering = ((PrivacySettingBinding) privacy.getBinding()).enterRoomPanel.getSwitchButton1();
+        MineApp.waitFor(() -> privacy.getViewModel().settingList.getValue() != null);
+        hideEntering.performClick();
+        MineApp.waitFor(() -> Integer.valueOf(1).equals(anna.profileFlags.get(10)));
+        assertTrue(hideEntering.isChecked());
+        assertEquals(Integer.valueOf(1), anna.profileFlags.get(10));
+    }
+
+    @Test
+    public void walletPasswordFromTheSecurityCentreRefusesDifferentPasswordsThenIsSet() throws Exception {
+        app.prepare();
+        State.User anna = app.backend.state().userOfPhone(MineApp.PHONE);
+        anna.canTransferDiamonds = true;
+        app.launch();
+        SecureActivity secure = app.click(settings().secureItem);
+        RefreshListener secureBinding = (RefreshListener) secure.getMBinding();
+        MineApp.waitFor(() -> secureBinding.securityPanel.getPanel3().getVisibility() == View.VISIBLE);
+        SetWalletPasswordActivity screen = app.click(secureBinding.securityPanel.getPanel3());
+        SetWalletPasswordBinding binding = (SetWalletPasswordBinding) screen.getMBinding();
+        binding.passwordInput.setText("123456");
+        binding.confirmInput.setText("654321");
+        binding.confirm.performClick();
+        assertEquals("两次密码输入不一致", binding.errorText.getText().toString());
+
+        binding.sendCodeButton.performClick();
+        MineApp.waitFor(() -> app.backend.lastSmsCode(MineApp.PHONE) != null);
+        binding.confirmInput.setText("123456");
+        binding.codeInput.setText(app.backend.lastSmsCode(MineApp.PHONE));
+        binding.confirm.performClick();
+        MineApp.waitFor(() -> screen.isFinishing());
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("123456", anna.payPassword);
+    }
+
+    @Test
+    public void realNameIsRefusedForAWrongIdThenCertifiedByTheFaceCheck() throws Exception {
+        SecureActivity secure = app.click(settings().secureItem);
+        State.User anna = app.backend.state().userOfPhone(MineApp.PHONE);
+        MineApp.waitFor(() -> secure.userCertification != null);
+        RealNameAuthenticationActivity realName = app.click(((RefreshListener) secure.getMBinding()).bindInfoPanel.getPanel1());
+        ItemChildClickListener form = (ItemChildClickListener) realName.getMBinding();
+        form.accountEditText.setText("安娜");
+        form.idEditText1.setText("12345");
+        form.confirm.performClick();
+        MineApp.waitFor(() -> "身份证号码有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("身份证号码有误", ShadowToast.getTextOfLatestToast());
+
+        WbFaceVerifyResult passed = new WbFaceVerifyResult();
+        passed.setSuccess(true);
+        WbCloudFaceVerifySdk.setNextResult(passed);
+        form.idEditText1.setText("110101199001011234");
+        MineApp.pass(600);
+        form.confirm.performClick();
+        MineApp.waitFor(realName::isFinishing);
+        assertTrue(anna.certified);
+        assertEquals("110101199001011234", anna.idNumber);
+    }
+
+    @Test
+    public void blockedUserIsListedAndRemoved() throws Exception {
+        app.prepare();
+        State state = app.backend.state();
+        State.User anna = state.userOfPhone(MineApp.PHONE);
+        anna.blocked.add(state.newUser("13900000099", "拉黑的人").id);
+        app.launch();
+        GeneralSettingActivity general = app.click(settings().generalItem);
+        BlackListActivity blackList = app.click(((GeneralSettingBinding) general.getMBinding()).bindInfoPanel.getPanel3());
+        MineApp.waitFor(() -> blackList.blackUsers.size() == 1);
+        assertEquals("拉黑的人", blackList.blackUsers.get(0).getNickname());
+
+        RecyclerView rows = ((BlackListBinding) blackList.getMBinding()).recyclerView;
+        rows.getChildAt(0).findViewById(R.id.remove).performClick();
+        MineApp.waitFor(() -> anna.blocked.isEmpty() && blackList.blackUsers.isEmpty());
+        assertTrue(anna.blocked.isEmpty());
+        assertEquals(Status.EMPTY, ((BlackListBinding) blackList.getMBinding()).stateLayout.getStatus());
     }
 
     @Test
     public void teenModeIsTurnedOnAndAWrongPasswordKeepsItOn() throws Exception {
-        backend = MineTestSupport.startSignedIn();
-        AdolescentVerifyActivity setting = Robolectric.buildActivity(AdolescentVerifyActivity.class).setup().get();
+        AdolescentModelActivity teen = app.click(settings().adolescentItem);
+        AdolescentVerifyActivity setting = app.click(teen.getMBinding().open);
         assertFalse(setting.isVerifyMode());
         ((MineAdolescentVerifyActivityBinding) setting.getMBinding()).passwordInput.setText("1234");
         assertEquals("1234", MMKV.defaultMMKV().decodeString("enable_adolescent", ""));
         assertTrue(setting.isFinishing());
 
-        AdolescentVerifyActivity verify = Robolectric.buildActivity(AdolescentVerifyActivity.class).setup().get();
+        AdolescentVerifyActivity verify = app.click(teen.getMBinding().open);
         assertTrue(verify.isVerifyMode());
         ((MineAdolescentVerifyActivityBinding) verify.getMBinding()).passwordInput.setText("4321");
-        MineTestSupport.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        MineApp.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("1234", MMKV.defaultMMKV().decodeString("enable_adolescent", ""));
+
+        AdolescentModelDialog prompt = new AdolescentModelDialog(app.main);
+        prompt.show();
+        AdolescentModelActivity fromPrompt = app.click(prompt.findViewById(R.id.open));
+        assertFalse(prompt.isShowing());
+        assertTrue(fromPrompt.isAdolescentMode());
     }
 }
