@@ -72,6 +72,7 @@ public class PrivateChatTest {
     @Test
     public void withoutTheImLoginTheTextIsNotSent() throws Exception {
         TUIC2CChatActivity chat = chatFromAnnasHomePage("13900000072");
+        V2TIMManager.getInstance().logout(null); // an IM login of an earlier test in this sandbox
         chat.input.setText("你好");
         chat.sendButton.performClick();
         MainStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
