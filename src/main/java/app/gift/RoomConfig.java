@@ -155,6 +155,11 @@ public final class RoomConfig {
             return -1;
         }
 
+        /** The same, for a user id as a number. */
+        public int getSeatIndex(int userId) {
+            return getSeatIndex(String.valueOf(userId));
+        }
+
         /** Opens the microphone of the voice room (the user must be seated). */
         public void openMic() {
             TRTCVoiceRoom room = TRTCVoiceRoom.sharedInstance(BaseApplication.appContext);

@@ -1,0 +1,20 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import room.databinding.RoomDialogKickoutTimeBinding;
+import top.hbsfes.tali.R;
+
+/**
+ * The app's data binding mapper (the code the data binding compiler generates): the binding class
+ * of each data binding layout, made over its inflated view.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.room_dialog_kickout_time) {
+            return new RoomDialogKickoutTimeBinding(bindingComponent, view);
+        }
+        return null;
+    }
+}
