@@ -46,6 +46,7 @@ public final class Backend {
         CommonRoutes.register(this);
         UserRoutes.register(this);
         RoomRoutes.register(this);
+        Room2Routes.register(this);
         GuildRoutes.register(this);
         HomeRoutes.register(this);
         MainRoutes.register(this);

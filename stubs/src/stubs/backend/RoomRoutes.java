@@ -981,12 +981,8 @@ final class RoomRoutes {
 
     static Object getActivity(Call c) {
         State.Activity a = c.state.activity(c.num("activity_id", 1));
-        List<Object> goods = new ArrayList<>();
-        for (int id : a.goods) {
-            State.Goods g = c.state.goods.get(id);
-            goods.add(J.o("id", g.id, "goods_name", g.name, "goods_image", g.image, "price", g.price));
-        }
-        return J.o("id", a.id, "name", a.name, "desc", a.desc, "goods_list", goods);
+        // goods_list is the activity's lucky-coin pack (one coin per copy), bought by v1/activity/buyGoods
+        return J.o("id", a.id, "name", a.name, "desc", a.desc, "goods_list", Room2Routes.coinGoods(a));
     }
 
     /** Buys activity points for diamonds. */

@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import room.databinding.RoomCapsuleToysPurchaseCoinBinding;
 import room.databinding.RoomDialogKickoutTimeBinding;
 import top.hbsfes.tali.R;
 
@@ -14,6 +15,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.room_dialog_kickout_time) {
             return new RoomDialogKickoutTimeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_capsule_toys_purchase_coin) {
+            return new RoomCapsuleToysPurchaseCoinBinding(bindingComponent, view);
         }
         return null;
     }

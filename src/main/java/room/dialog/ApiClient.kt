@@ -3,13 +3,19 @@ package room.dialog
 import android.content.Context
 import app.network.NetworkEntryPoint
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.common.ktx.executeRequest
+import com.star.cosmo.room.bean.GameActBean
 import com.star.cosmo.room.bean.RoomInfoBean
+import com.star.cosmo.room.bean.UserBalance
 import dagger.hilt.android.EntryPointAccessors
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import android.util.Log
 import room.api.RoomApi
+import room.api.balances
+import room.api.getActivity
 import room.api.removeUser
 
 /**
@@ -18,13 +24,34 @@ import room.api.removeUser
  */
 class ApiClient(context: Context) {
 
-    val roomApi: RoomApi? = EntryPointAccessors
-        .fromApplication(context.applicationContext, NetworkEntryPoint::class.java)
-        .getRetrofit().create(RoomApi::class.java)
+    private val retrofit = EntryPointAccessors
+        .fromApplication(context.applicationContext, NetworkEntryPoint::class.java).getRetrofit()
+
+    val roomApi: RoomApi? = retrofit.create(RoomApi::class.java)
+
+    private val coinApi: CoinApi = retrofit.create(CoinApi::class.java)
 
     /** Kicks a user out of the room: room_id, to_user_id, minute, remark. */
     suspend fun kickRequest(params: JSONObject): BaseResponse<RoomInfoBean>? =
         roomApi?.removeUser(toRequestBody(params))
+
+    /** The activity [act] (activity_id) with the lucky-coin goods it sells; null when it failed. */
+    suspend fun getGameActivity(act: Int): BaseResponse<GameActBean>? =
+        executeRequest { roomApi?.getActivity(toRequestBody(JSONObject().put("activity_id", act))) }
+
+    /** The user's wallet: diamonds and lucky coins (cloud_coin); null when it failed. */
+    suspend fun getUserCoin(): BaseResponse<UserBalance>? =
+        executeRequest { roomApi?.balances(toRequestBody(JSONObject())) }
+
+    /** Buys [num] lucky coins of the goods [goodsId] for diamonds; null when the request failed. */
+    suspend fun buyGoods(goodsId: Int, num: Int): CoinPurchase? = try {
+        coinApi.buyGoods(toRequestBody(JSONObject().put("goods_id", goodsId).put("num", num)))
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Log.e("ApiClient", "buyGoods failed", e)
+        null
+    }
 
     companion object {
         private val JSON = "application/json; charset=utf-8".toMediaType()

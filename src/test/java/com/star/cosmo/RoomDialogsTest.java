@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import room.dialog.CapsuleToysPurchaseCoinDialog;
 import room.dialog.KickoutTimeDialog;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
@@ -41,19 +45,26 @@ import userdata.UserSession;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RoomDialogsTest {
 
-    private final AppStarter app = new AppStarter();
+    /**
+     * One backend for the class: the app reads its base URL once per sandbox (ServerUrl is a lazy
+     * static), so the tests share it and check their changes against the state they start from.
+     */
+    private static AppStarter app;
     private State.User me;
     private State.Room room;
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         TRTCVoiceRoom.destroySharedInstance();
-        app.stop();
+        app.controller.pause().stop().destroy();
     }
 
-    /** Starts the app, signs in by phone, opens the first room this user owns and waits for it. */
-    private RoomBaseFragment2 enterOwnRoom(String phone) throws Exception {
-        app.startBackend();
+    /** Starts the app, signs in by phone, opens the room of the owner's phone by its route and waits for it. */
+    private RoomBaseFragment2 enterRoom(String phone, String ownerPhone) throws Exception {
+        if (app == null) {
+            app = new AppStarter();
+            app.startBackend();
+        }
         app.launch();
         String token = app.backend.login(phone);
         me = app.backend.state().userOfToken(token);
@@ -66,7 +77,7 @@ public class RoomDialogsTest {
         UserSession.Companion.getInstance().saveLoginUserInfo(login);
         TRTCVoiceRoom.sharedInstance(app.application).login(1400000001, String.valueOf(me.id), "sig-" + me.id, null);
         for (State.Room r : app.backend.state().rooms.values()) {
-            if (r.ownerId == me.id) {
+            if (r.ownerId == app.backend.state().userOfPhone(ownerPhone).id) {
                 room = r;
             }
         }
@@ -91,7 +102,7 @@ public class RoomDialogsTest {
 
     @Test
     public void kickingASeatedUserOutForTenMinutes() throws Exception {
-        RoomBaseFragment2 fragment = enterOwnRoom("13800000001");
+        RoomBaseFragment2 fragment = enterRoom("13800000001", "13800000001");
         State.User chen = app.backend.state().userOfPhone("13800000003");
         KickoutTimeDialog dialog = show(fragment, new KickoutTimeDialog(
                 fragment.getViewModel().roomInfo.getValue(), chen.id, "刷屏"));
@@ -100,6 +111,44 @@ public class RoomDialogsTest {
         assertTrue(room.kicked.containsKey(chen.id));
         assertFalse(room.online.contains(chen.id));
         assertEquals(0, room.seats.get(1).userId);
+    }
+
+    private CapsuleToysPurchaseCoinDialog openCoinShop(RoomBaseFragment2 fragment) {
+        CapsuleToysPurchaseCoinDialog dialog = new CapsuleToysPurchaseCoinDialog(null);
+        Bundle args = new Bundle();
+        args.putInt("act", 1);
+        dialog.setArguments(args);
+        show(fragment, dialog);
+        TextView balance = dialog.requireView().findViewById(R.id.coin_balance);
+        waitFor(() -> balance.getText().length() > 0);
+        return dialog;
+    }
+
+    @Test
+    public void buyingLuckyCoinsPaysDiamondsAndShowsTheNewBalance() throws Exception {
+        RoomBaseFragment2 fragment = enterRoom("13800000001", "13800000001");
+        long diamonds = me.diamond;
+        long coins = me.coin;
+        CapsuleToysPurchaseCoinDialog dialog = openCoinShop(fragment);
+        assertEquals(String.valueOf(coins), ((TextView) dialog.requireView().findViewById(R.id.coin_balance)).getText().toString());
+        ((EditText) dialog.requireView().findViewById(R.id.num)).setText("2");
+        dialog.requireView().findViewById(R.id.right_add).performClick();
+        assertEquals("赠送 x3 个 幸运币", ((TextView) dialog.requireView().findViewById(R.id.give)).getText().toString());
+        dialog.requireView().findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> me.coin == coins + 3 && String.valueOf(coins + 3).contentEquals(
+                ((TextView) dialog.requireView().findViewById(R.id.coin_balance)).getText()));
+        assertEquals(diamonds - 3 * 100, me.diamond);
+    }
+
+    @Test
+    public void tooFewDiamondsForLuckyCoinsIsRefused() throws Exception {
+        RoomBaseFragment2 fragment = enterRoom("13800000003", "13800000002");
+        CapsuleToysPurchaseCoinDialog dialog = openCoinShop(fragment);
+        ((EditText) dialog.requireView().findViewById(R.id.num)).setText("1");
+        dialog.requireView().findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "点数不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, me.coin);
+        assertEquals(50, me.diamond);
     }
 
     static void waitFor(BooleanSupplier condition) {
