@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import databinding.RoomDialogUserScoreBinding;
 import room.databinding.RoomCapsuleToysPurchaseCoinBinding;
 import room.databinding.RoomDialogKickoutTimeBinding;
 import top.hbsfes.tali.R;
@@ -18,6 +19,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.room_capsule_toys_purchase_coin) {
             return new RoomCapsuleToysPurchaseCoinBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_user_score) {
+            return new RoomDialogUserScoreBinding(bindingComponent, view);
         }
         return null;
     }

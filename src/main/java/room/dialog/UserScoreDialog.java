@@ -15,9 +15,9 @@ import binding.BindingInflater;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import databinding.RoomDialogUserScoreBinding;
-import app.image.GlideImageLoader;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import seat.UserScoreAdapter;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public final class UserScoreDialog extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadUserScoreCoroutine(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserScoreCoroutine(this, null));
         // The list starts empty and is filled when the load finishes.
         this.adapter = new UserScoreAdapter(new ArrayList());
         RoomDialogUserScoreBinding roomDialogUserScoreBinding = this.binding;
@@ -90,7 +90,7 @@ public final class UserScoreDialog extends BottomSheetDialogFragment {
             throw null;
         }
         recyclerView.setAdapter(userScoreAdapter);
-        BaseItemAdapter userScoreAdapter2 = this.adapter;
+        BaseQuickAdapter userScoreAdapter2 = this.adapter;
         if (userScoreAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

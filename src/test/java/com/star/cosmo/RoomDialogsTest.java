@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import room.dialog.CapsuleToysPurchaseCoinDialog;
 import room.dialog.KickoutTimeDialog;
+import room.dialog.UserScoreDialog;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 import userdata.UserSession;
@@ -111,6 +114,33 @@ public class RoomDialogsTest {
         assertTrue(room.kicked.containsKey(chen.id));
         assertFalse(room.online.contains(chen.id));
         assertEquals(0, room.seats.get(1).userId);
+    }
+
+    @Test
+    public void aSeatUsersScoreShowsWhoGaveIt() throws Exception {
+        RoomBaseFragment2 fragment = enterRoom("13800000001", "13800000001");
+        State.User chen = app.backend.state().userOfPhone("13800000003");
+        State.User bo = app.backend.state().userOfPhone("13800000002");
+        gift(bo, chen, 520);
+        gift(me, chen, 1314);
+        UserScoreDialog dialog = show(fragment, new UserScoreDialog(chen.nickname, chen.id));
+        RecyclerView list = dialog.requireView().findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(chen.nickname, ((TextView) dialog.requireView().findViewById(R.id.tv_name)).getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1200);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(me.nickname, ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1314", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    private void gift(State.User from, State.User to, long value) {
+        State.GiftRecord g = new State.GiftRecord();
+        g.roomId = room.id;
+        g.senderId = from.id;
+        g.receiverId = to.id;
+        g.value = value;
+        app.backend.state().giftRecords.add(g);
     }
 
     private CapsuleToysPurchaseCoinDialog openCoinShop(RoomBaseFragment2 fragment) {

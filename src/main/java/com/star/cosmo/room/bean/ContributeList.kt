@@ -1,4 +1,13 @@
 package com.star.cosmo.room.bean
 
-/** The data of a room endpoint's answer; no screen of the app reads its fields. */
-class ContributeList
+/** Who gave a seat user's score (v1/seat/getSeatUserScoreContributeList), highest first. */
+data class ContributeList(
+    val list: List<Contributor> = emptyList()
+) {
+    data class Contributor(
+        val user_id: Int = 0,
+        val nickname: String? = null,
+        val avatar: String? = null,
+        val score: Long = 0
+    )
+}
