@@ -15,6 +15,8 @@ import org.json.JSONObject
 import android.util.Log
 import room.api.RoomApi
 import room.api.balances
+import room.api.clearSeatScore
+import room.api.updateRoomSetting
 import room.api.getActivity
 import room.api.removeUser
 
@@ -51,6 +53,20 @@ class ApiClient(context: Context) {
     } catch (e: Exception) {
         Log.e("ApiClient", "buyGoods failed", e)
         null
+    }
+
+    /** Changes the room's settings: only the given ones are sent (bg_path, password). */
+    suspend fun updateRoomConfig(room_id: Int, bg_path: String? = null, password: String? = null): BaseResponse<String>? {
+        val params = JSONObject().put("room_id", room_id)
+        bg_path?.let { params.put("bg_path", it) }
+        password?.let { params.put("password", it) }
+        return executeRequest { roomApi?.updateRoomSetting(toRequestBody(params)) }
+    }
+
+    /** Clears the score of the seat [position] held by [userId]. */
+    suspend fun clearSeatCount(room_id: Int, position: Int, userId: Int): BaseResponse<String>? {
+        val params = JSONObject().put("room_id", room_id).put("seat_number", position).put("user_id", userId)
+        return executeRequest { roomApi?.clearSeatScore(toRequestBody(params)) }
     }
 
     companion object {

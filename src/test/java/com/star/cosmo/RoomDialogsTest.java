@@ -34,7 +34,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import room.dialog.CapsuleToysPurchaseCoinDialog;
+import app.gift.RoomConfig;
 import room.dialog.KickoutTimeDialog;
+import room.dialog.SeatManagerDialog;
+import room.dialog.VoiceRoomConfigDialog;
 import room.dialog.UserScoreDialog;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
@@ -64,11 +67,32 @@ public class RoomDialogsTest {
 
     /** Starts the app, signs in by phone, opens the room of the owner's phone by its route and waits for it. */
     private RoomBaseFragment2 enterRoom(String phone, String ownerPhone) throws Exception {
+        return enterRoom(phone, ownerPhone, null, 0);
+    }
+
+    /** The same, with another user (by phone) already on a seat of the voice room. */
+    private RoomBaseFragment2 enterRoom(String phone, String ownerPhone, String seatedPhone, int seat) throws Exception {
         if (app == null) {
             app = new AppStarter();
             app.startBackend();
         }
         app.launch();
+        State.Room target = null;
+        for (State.Room r : app.backend.state().rooms.values()) {
+            if (r.ownerId == app.backend.state().userOfPhone(ownerPhone).id) {
+                target = r;
+            }
+        }
+        if (seatedPhone != null) {
+            // the other user's own voice room instance: signed in, in the room, on the seat
+            State.User other = app.backend.state().userOfPhone(seatedPhone);
+            TRTCVoiceRoom theirs = TRTCVoiceRoom.sharedInstance(app.application);
+            theirs.login(1400000001, String.valueOf(other.id), "sig-" + other.id, null);
+            theirs.enterRoom(target.id, null);
+            theirs.enterSeat(seat, null);
+            waitFor(() -> true);
+            TRTCVoiceRoom.destroySharedInstance();
+        }
         String token = app.backend.login(phone);
         me = app.backend.state().userOfToken(token);
         LoginUserInfoBean login = new LoginUserInfoBean();
@@ -132,6 +156,38 @@ public class RoomDialogsTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(me.nickname, ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1314", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    @Test
+    public void theHostClearsTheRoomPassword() throws Exception {
+        RoomBaseFragment2 fragment = enterRoom("13800000001", "13800000001");
+        room.password = "1234";
+        VoiceRoomConfigDialog dialog = show(fragment, new VoiceRoomConfigDialog(fragment.getViewModel().roomInfo.getValue()));
+        dialog.requireView().findViewById(R.id.tv_clear_password).performClick();
+        waitFor(() -> "密码清空成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", room.password);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theHostClearsOneSeatsScore() throws Exception {
+        RoomBaseFragment2 fragment = enterRoom("13800000001", "13800000001", "13800000003", 1);
+        State.User chen = app.backend.state().userOfPhone("13800000003");
+        room.seats.get(1).userId = chen.id;
+        room.seats.get(1).score = 99;
+        room.seats.get(2).score = 7;
+        assertEquals(String.valueOf(chen.id), RoomConfig.getInstance().seatList.get(0).getUserId());
+        SeatManagerDialog dialog = show(fragment, new SeatManagerDialog(fragment.getViewModel().roomInfo.getValue(), 1));
+        int[] result = new int[1];
+        dialog.setOnScoreClear(code -> {
+            result[0] = code;
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.requireView().findViewById(R.id.tv_clear_score).performClick();
+        waitFor(() -> "麦位计数清除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(200, result[0]);
+        assertEquals(0, room.seats.get(1).score);
+        assertEquals(7, room.seats.get(2).score);
     }
 
     private void gift(State.User from, State.User to, long value) {
