@@ -52,6 +52,7 @@ suspend fun CreateRoomViewModel.createRoomCoroutine(service_type: Int, mData: Li
         }
         .catch {
             Log.e("CreateRoomViewModel", it.toString())
+            loadState.value = LoadState.HIDE
         }
         .collect { s ->
             loadState.value = LoadState.HIDE

@@ -7,14 +7,14 @@ import com.star.cosmo.room.bean.RoomSettingBean;
 
 import java.util.ArrayList;
 
-import app.base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.room.create.CategoryCallback;
 import top.hbsfes.tali.R;
 
 /**
  * Category chips for party creation; selection is shown only through the chip background.
  */
-public final class CategoryAdapter extends BaseItemAdapter {
+public final class CategoryAdapter extends BaseQuickAdapter {
     public final CategoryListener listener;
 
     public interface CategoryListener {

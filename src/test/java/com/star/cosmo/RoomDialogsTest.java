@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
+import com.star.cosmo.room.ui.create.CreateRoomActivity;
+import com.star.cosmo.room.ui.create.CreateRoomViewModel;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
@@ -39,6 +42,7 @@ import room.dialog.KickoutTimeDialog;
 import room.dialog.SeatManagerDialog;
 import room.dialog.VoiceRoomConfigDialog;
 import room.dialog.UserScoreDialog;
+import state.LoadState;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 import userdata.UserSession;
@@ -188,6 +192,49 @@ public class RoomDialogsTest {
         assertEquals(200, result[0]);
         assertEquals(0, room.seats.get(1).score);
         assertEquals(7, room.seats.get(2).score);
+    }
+
+    /** Opens the create-room screen signed in by phone, with its categories and backgrounds loaded. */
+    private CreateRoomActivity openCreateRoom(String phone) throws Exception {
+        enterRoom(phone, "13800000001");
+        CreateRoomActivity activity = Robolectric.buildActivity(CreateRoomActivity.class,
+                new Intent(app.application, CreateRoomActivity.class)).setup().get();
+        RecyclerView bgs = activity.findViewById(R.id.rv_bg);
+        waitFor(() -> bgs.getAdapter().getItemCount() > 0
+                && ((RecyclerView) activity.findViewById(R.id.rv_category)).getAdapter().getItemCount() > 0);
+        ((EditText) activity.findViewById(R.id.et_room_name)).setText("新房间");
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        bgs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return activity;
+    }
+
+    @Test
+    public void creatingARoomOpensIt() throws Exception {
+        CreateRoomActivity activity = openCreateRoom("13800000003");
+        while (shadowOf(app.application).getNextStartedActivity() != null) {
+            // the room screen opened on the way
+        }
+        activity.findViewById(R.id.tv_create).performClick();
+        waitFor(() -> app.backend.state().liveRoomOf(me) != null && activity.isFinishing());
+        State.Room created = app.backend.state().liveRoomOf(me);
+        assertEquals("新房间", created.name);
+        assertEquals("https://cdn.example/bg/2.png", created.bg);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RoomCommonActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(created.id, next.getIntExtra("extraRoomId", 0));
+    }
+
+    @Test
+    public void aFailedCreationEndsTheLoading() throws Exception {
+        CreateRoomActivity activity = openCreateRoom("13800000002");
+        activity.findViewById(R.id.tv_create).performClick();
+        waitFor(() -> "你已创建过房间".equals(ShadowToast.getTextOfLatestToast()));
+        CreateRoomViewModel viewModel = new ViewModelProvider(activity).get(CreateRoomViewModel.class);
+        assertEquals(LoadState.HIDE, viewModel.getLoadState().getValue());
+        assertFalse(activity.isFinishing());
     }
 
     private void gift(State.User from, State.User to, long value) {
