@@ -22,6 +22,7 @@ import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.room.ui.create.CreateRoomActivity;
 import com.star.cosmo.room.ui.create.CreateRoomViewModel;
+import com.star.cosmo.room.ui.manager.ManagerSettingActivity;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
@@ -235,6 +236,38 @@ public class RoomDialogsTest {
         CreateRoomViewModel viewModel = new ViewModelProvider(activity).get(CreateRoomViewModel.class);
         assertEquals(LoadState.HIDE, viewModel.getLoadState().getValue());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theOwnerMakesAndUnmakesAnAdmin() throws Exception {
+        enterRoom("13800000001", "13800000001");
+        State.User bo = app.backend.state().userOfPhone("13800000002");
+        room.online.add(bo.id);
+        ManagerSettingActivity activity = Robolectric.buildActivity(ManagerSettingActivity.class,
+                new Intent(app.application, ManagerSettingActivity.class).putExtra("extraRoomId", room.id)).setup().get();
+        RecyclerView members = activity.findViewById(R.id.rv_member);
+        RecyclerView admins = activity.findViewById(R.id.rv_admin);
+        waitFor(() -> members.getAdapter().getItemCount() > 0);
+        View row = row(activity, members, bo.nickname);
+        row.findViewById(R.id.tv_action).performClick();
+        waitFor(() -> room.admins.contains(bo.id) && admins.getAdapter().getItemCount() == 1);
+        row(activity, admins, bo.nickname).findViewById(R.id.tv_action).performClick();
+        waitFor(() -> !room.admins.contains(bo.id) && admins.getAdapter().getItemCount() == 0);
+    }
+
+    /** The row of a list that shows this name, after laying out the screen. */
+    private static View row(android.app.Activity activity, RecyclerView list, String name) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (name.contentEquals(((TextView) child.findViewById(R.id.tv_name)).getText())) {
+                return child;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
     }
 
     private void gift(State.User from, State.User to, long value) {
