@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import room.dialog.CapsuleToysPurchaseCoinDialog;
 import app.gift.RoomConfig;
+import app.room.tab.TabFragment;
 import room.dialog.KickoutTimeDialog;
+import room.dialog.LoudSpeakerDialog;
 import room.dialog.SeatManagerDialog;
 import room.dialog.VoiceRoomConfigDialog;
 import room.dialog.UserScoreDialog;
@@ -268,6 +270,55 @@ public class RoomDialogsTest {
             }
         }
         throw new AssertionError(name + " is not listed");
+    }
+
+    /** Shows the loudspeaker over the room, on the tab given, with the text typed in. */
+    private LoudSpeakerDialog loudSpeaker(RoomBaseFragment2 fragment, int tab, String text) {
+        LoudSpeakerDialog dialog = show(fragment, new LoudSpeakerDialog(1));
+        TextView free = dialog.requireView().findViewById(R.id.tv_free);
+        waitFor(() -> free.getText().length() > 0);
+        dialog.viewPager.setCurrentItem(tab, false);
+        View root = dialog.requireDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // the pager's pages belong to the activity (TabPagerAdapter is made over it)
+        waitFor(() -> dialog.requireActivity().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(p -> p instanceof TabFragment && p.isResumed()));
+        EditText input = null;
+        for (Fragment page : dialog.requireActivity().getSupportFragmentManager().getFragments()) {
+            if (page instanceof TabFragment && page.isResumed()) {
+                input = page.requireView().findViewById(R.id.et_content);
+            }
+        }
+        input.setText(text);
+        return dialog;
+    }
+
+    @Test
+    public void aFreeSmallLoudspeakerIsSent() throws Exception {
+        RoomBaseFragment2 fragment = enterRoom("13800000003", "13800000002");
+        int freeBefore = me.smallBroadcast;
+        LoudSpeakerDialog dialog = loudSpeaker(fragment, 0, "大家好");
+        assertEquals("剩余免费次数：" + freeBefore, ((TextView) dialog.requireView().findViewById(R.id.tv_free)).getText().toString());
+        dialog.requireView().findViewById(R.id.tv_send).performClick();
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(freeBefore - 1, me.smallBroadcast);
+        java.util.Map<String, Object> sent = app.backend.state().worldMessages.get(app.backend.state().worldMessages.size() - 1);
+        assertEquals("大家好", sent.get("content"));
+        assertEquals(room.id, sent.get("room_id"));
+    }
+
+    @Test
+    public void aBigLoudspeakerWithoutDiamondsIsRefused() throws Exception {
+        RoomBaseFragment2 fragment = enterRoom("13800000003", "13800000002");
+        me.bigBroadcast = 0;
+        int sentBefore = app.backend.state().worldMessages.size();
+        LoudSpeakerDialog dialog = loudSpeaker(fragment, 1, "全服广播");
+        dialog.requireView().findViewById(R.id.tv_send).performClick();
+        waitFor(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sentBefore, app.backend.state().worldMessages.size());
+        assertTrue(dialog.isAdded());
     }
 
     private void gift(State.User from, State.User to, long value) {
