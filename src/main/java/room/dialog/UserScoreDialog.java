@@ -15,7 +15,7 @@ import binding.BindingInflater;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import databinding.RoomDialogUserScoreBinding;
-import kotlinx.coroutines.BuildersKt;
+import app.image.GlideImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import seat.UserScoreAdapter;
@@ -74,7 +74,7 @@ public final class UserScoreDialog extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserScoreCoroutine(this, null));
+        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadUserScoreCoroutine(this, null), 3);
         // The list starts empty and is filled when the load finishes.
         this.adapter = new UserScoreAdapter(new ArrayList());
         RoomDialogUserScoreBinding roomDialogUserScoreBinding = this.binding;
