@@ -58,18 +58,14 @@ import userdata.UserSession;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RoomDialogsTest {
 
-    /**
-     * One backend for the class: the app reads its base URL once per sandbox (ServerUrl is a lazy
-     * static), so the tests share it and check their changes against the state they start from.
-     */
-    private static AppStarter app;
+    private final AppStarter app = new AppStarter();
     private State.User me;
     private State.Room room;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TRTCVoiceRoom.destroySharedInstance();
-        app.controller.pause().stop().destroy();
+        app.stop();
     }
 
     /** Starts the app, signs in by phone, opens the room of the owner's phone by its route and waits for it. */
@@ -79,10 +75,7 @@ public class RoomDialogsTest {
 
     /** The same, with another user (by phone) already on a seat of the voice room. */
     private RoomBaseFragment2 enterRoom(String phone, String ownerPhone, String seatedPhone, int seat) throws Exception {
-        if (app == null) {
-            app = new AppStarter();
-            app.startBackend();
-        }
+        app.startBackend();
         app.launch();
         State.Room target = null;
         for (State.Room r : app.backend.state().rooms.values()) {
