@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import databinding.RoomDialogUserScoreBinding;
 import app.image.GlideImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import seat.UserScoreAdapter;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class UserScoreDialog extends BottomSheetDialogFragment {
             throw null;
         }
         recyclerView.setAdapter(userScoreAdapter);
-        BaseItemAdapter userScoreAdapter2 = this.adapter;
+        BaseQuickAdapter userScoreAdapter2 = this.adapter;
         if (userScoreAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
