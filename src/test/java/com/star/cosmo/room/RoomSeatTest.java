@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.RoomConfig;
+import stubs.backend.State;
 import top.hbsfes.tali.R;
 
 /** Entering a room, its seat grid, and taking, refusing and leaving a seat by tapping it. */
@@ -42,6 +43,23 @@ public class RoomSeatTest extends RoomTestBase {
         assertEquals(8, grid(fragment).getAdapter().getItemCount());
         assertEquals(room.id, RoomConfig.getInstance().getRoomInfo().getRoom_id());
         assertTrue(backend.state().room(room.id).online.contains(me.id));
+    }
+
+    @Test
+    public void theHostOnSeatZeroShowsInTheBigHeadSeat() throws Exception {
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        State.User owner = backend.state().users.get(room.ownerId);
+        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TRTCVoiceRoom host = make.newInstance();
+        host.login(1400000001, String.valueOf(owner.id), "sig", null);
+        host.setSelfProfile(owner.nickname, "", null);
+        host.enterRoom(room.id, null);
+        host.enterSeat(0, null);
+        TextView name = fragment.requireView().findViewById(R.id.main_seat).findViewById(R.id.tv_seat_name);
+        waitFor(() -> owner.nickname.equals(name.getText().toString()));
+        assertEquals(String.valueOf(owner.id), RoomConfig.getInstance().hostSeat.getUserId());
+        host.exitRoom(null);
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.star.cosmo.room.ui.roombase
 import android.os.Handler
 import android.os.Looper
 import app.gift.RoomConfig
+import androidx.lifecycle.lifecycleScope
 import app.room.callbacks.ExitRoomAction
+import app.room.callbacks.progressBigHead
+import kotlinx.coroutines.launch
 import app.room.callbacks.RoomConnectCallback
 import app.room.callbacks.RoomStateCheckRunnable
 import com.star.cosmo.room.bean.SeatBean
@@ -53,6 +56,14 @@ abstract class RoomBaseFragment : RoomBaseFragment2() {
     /** The host's (big-head) seat as shown: the room session keeps it. */
     fun updateSeat(seat: SeatBean) {
         RoomConfig.INSTANCE.getSession().hostSeat = seat
+    }
+
+    /** The host's seat shows in the big-head seat (progressBigHead) once the screen is resumed. */
+    override fun initObserver() {
+        super.initObserver()
+        viewModel.mainSeat.observe(viewLifecycleOwner) { seat ->
+            viewLifecycleOwner.lifecycleScope.launch { progressBigHead(seat) }
+        }
     }
 
     override fun exitRoom() {
