@@ -115,5 +115,7 @@ os.makedirs(target, exist_ok=True)
 # no class of a file that has since left the build may stay behind
 shutil.rmtree(os.path.join(target, "classes"), ignore_errors=True)
 shutil.rmtree(os.path.join(target, "test-classes"), ignore_errors=True)
+# nor javac's record of the classes it made, which would delete Kotlin's class of a file once Java
+shutil.rmtree(os.path.join(target, "maven-status"), ignore_errors=True)
 link_sources()
 run_aapt(rewrite_library_res())

@@ -50,7 +50,10 @@ public class SquareCommentTest extends SquareTestBase {
         RecyclerView list = ((app.room.binding.StateRefreshBinding) feed.binding).list;
         int position = row + feed.getAdapter().getHeaderLayoutCount();
         list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> {
+            list.requestLayout(); // a row bound after the last traversal shows on the next one
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.commentPanel).performClick();
         Intent intent = nextStarted(host);
         activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
@@ -64,7 +67,10 @@ public class SquareCommentTest extends SquareTestBase {
 
     void tapComment(int position, int viewId) {
         RecyclerView list = binding.commentsRecyclerView;
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> {
+            list.requestLayout(); // a row bound after the last traversal shows on the next one
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
     }
