@@ -41,7 +41,16 @@ public class SquareCommentTest extends SquareTestBase {
 
     /** Posts a moment of the author, then opens its comments from the square tab's feed. */
     void open(String image) throws Exception {
+        post(image);
+        show();
+    }
+
+    void post(String image) {
         momentId = SquareRoutes.post(backend.state(), author().id, "广场上的一条动态", image);
+    }
+
+    /** Opens the comments of the posted moment (comments added before it, so the screen's one load sees them). */
+    void show() throws Exception {
         app.square.coroutines.RecommendFragment feed = page(0);
         int row = 0;
         while (feed.getAdapter().getData().get(row).getMomentsId() != momentId) {
@@ -90,9 +99,9 @@ public class SquareCommentTest extends SquareTestBase {
     @Test
     public void showsTheMomentAndPostsAComment() throws Exception {
         SquareRoutes.comment(backend.state(), 0, author().id, "别处的评论");
-        open("");
+        post("");
         SquareRoutes.comment(backend.state(), momentId, author().id, "沙发");
-        activity.initData();
+        show();
         waitFor(() -> activity.getCommentAdapter().getData().size() == 1);
         assertEquals("广场上的一条动态", binding.tvContent.getText().toString());
         assertEquals(author().nickname, binding.tvNickname.getText().toString());
@@ -114,9 +123,9 @@ public class SquareCommentTest extends SquareTestBase {
 
     @Test
     public void replyLikeAndDeleteComments() throws Exception {
-        open("");
+        post("");
         int theirs = SquareRoutes.comment(backend.state(), momentId, author().id, "楼主的话");
-        activity.initData();
+        show();
         waitFor(() -> activity.getCommentAdapter().getData().size() == 1);
 
         tapComment(0, 0);
