@@ -80,6 +80,10 @@ class CreateRoomFragment : Fragment() {
     }
 
     companion object {
+        /** Read by the create button's listener (home.FootmarkClickListener). */
+        @JvmField
+        val `$stable`: Int = 0
+
         @JvmStatic
         fun newInstance(): CreateRoomFragment = CreateRoomFragment()
     }

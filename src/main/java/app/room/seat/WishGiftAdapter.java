@@ -8,7 +8,7 @@ import com.star.cosmo.room.bean.GiftListBean;
 
 import java.util.ArrayList;
 
-import app.base.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 import app.room.create.WishBgFooterCallback;
 import app.util.DimensionUtils;
 import coil.Coil;
