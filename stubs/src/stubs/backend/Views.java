@@ -15,7 +15,7 @@ final class Views {
     static Map<String, Object> user(State.User u) {
         return J.o("user_id", u.id, "user_number", u.number, "nickname", u.nickname, "nick_name", u.nickname,
                 "avatar", u.avatar, "sex", u.sex, "year", u.year, "private_sign", u.privateSign,
-                "user_level", u.userLevel, "user_rank_active", 1, "live_level", u.liveLevel, "live_rank_active", 1);
+                "user_level", u.userLevel, "user_rank_active", true, "live_level", u.liveLevel, "live_rank_active", true);
     }
 
     /** A user as the mine relation beans read it (FansData, AttentionData, ContactData, VisitorData). */

@@ -6,6 +6,7 @@ import com.star.cosmo.room.ui.manager.ManagerSettingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import okhttp3.RequestBody
 import room.api.RoomApi
 import room.api.setRoomAdmin as setRoomAdminCall
@@ -33,8 +34,10 @@ class ManagerListCoroutine(
 
 internal suspend fun load(viewModel: ManagerSettingViewModel, roomId: Int) {
     val repository = viewModel.repository
-    val admins = repository.RoomUserListCoroutine(roomId, 1, 1, 100).catch { }.firstOrNull()
-    val users = repository.RoomUserListCoroutine(roomId, 0, 1, 100).catch { }.firstOrNull()
+    // the admins (user group 1) and the users in the room (group 0), paired
+    val lists = flow { repository.CombinedDataCoroutine(this, roomId, 1, 100, 1, 0) }.catch { }.firstOrNull()
+    val admins = lists?.first
+    val users = lists?.second
     if (admins?.code != 200 || users?.code != 200) {
         ToastHelper.show((admins?.takeIf { it.code != 200 } ?: users)?.msg)
         return

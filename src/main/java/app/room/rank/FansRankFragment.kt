@@ -17,4 +17,24 @@ class FansRankFragment : Fragment() {
         { requireActivity().defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     var currentPage = 1
+
+    /** The same rank type and view model under the names the load-more callback reads. */
+    @JvmField
+    val typeLazy: Lazy<Int> = type
+    @JvmField
+    val viewModelLazy: Lazy<RankViewModel> = selectedDate
+
+    /** The room of the rank screen (argument "roomId", read when the page is created). */
+    @JvmField
+    var roomId = 0
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        roomId = arguments?.getInt("roomId") ?: 0
+    }
+
+    companion object {
+        @JvmField
+        val CLASS_INIT = 0
+    }
 }

@@ -18,7 +18,7 @@ import com.star.cosmo.room.bean.OnlineUserBean;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import lg.FragmentItemClickListener;
-import lg.FunctionObserver;
+import observer.FunctionObserver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
 
         // The view model is scoped to this fragment itself, because the owner getter returns the
         // fragment.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ViewModelStoreGetter(lambda), new CreationExtrasGetter(lambda), new FactoryGetter(this, lambda));
+        viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ViewModelStoreGetter(lambda), new CreationExtrasGetter(lambda), new FactoryGetter(this, lambda));
     }
 
     public final int getRoomId() {
@@ -247,5 +247,10 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
 
     public final RankViewModel getRankViewModel() {
         return (RankViewModel) this.viewModelDelegate.getValue();
+    }
+
+    /** The same view model under the name the row actions read (EnableUserAction). */
+    public final RankViewModel getViewModel() {
+        return getRankViewModel();
     }
 }

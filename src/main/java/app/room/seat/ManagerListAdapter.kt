@@ -3,6 +3,7 @@ package app.room.seat
 import android.widget.ImageView
 import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.star.cosmo.room.bean.OnlineUserBean
 import top.hbsfes.tali.R
@@ -14,7 +15,7 @@ import top.hbsfes.tali.R
 class ManagerListAdapter(
     private val admin: Boolean,
     private val listener: OnActionListener
-) : BaseQuickAdapter<OnlineUserBean.User, BaseViewHolder>(R.layout.room_item_manager) {
+) : BaseQuickAdapter<OnlineUserBean.User, BaseViewHolder>(R.layout.room_item_manager), LoadMoreModule {
 
     interface OnActionListener {
         fun onPrimaryAction(userId: Int)

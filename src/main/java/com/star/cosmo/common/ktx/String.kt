@@ -6,3 +6,19 @@ fun desensitizePhoneNumber(phone: String): String =
 
 /** Whether the text is made of digits only (and not empty). */
 fun isAllDigits(text: String): Boolean = text.isNotEmpty() && text.all { it in '0'..'9' }
+
+/**
+ * The thumbnail address of an avatar for the rank rows: a GIF stays as it is (so it still moves),
+ * other images ask the image store for a 100px thumbnail; no avatar gives "".
+ */
+fun avatarGifOrJpgThumbnail(url: String?): String = when {
+    url.isNullOrEmpty() -> ""
+    url.substringBefore('?').endsWith(".gif", ignoreCase = true) -> url
+    url.contains('?') -> url
+    else -> "$url?imageMogr2/thumbnail/100x100"
+}
+
+/** A rank value for display: below 1000 as it is, from 1000 in thousands with one decimal ("1.3k"). */
+fun format2KNumber(value: Long): String =
+    if (value < 1000) value.toString()
+    else String.format(java.util.Locale.US, "%.1fk", value / 1000.0).replace(".0k", "k")

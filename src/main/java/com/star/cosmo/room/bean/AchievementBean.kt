@@ -5,6 +5,8 @@ class AchievementBean : ArrayList<AchievementBean.AchievementBeanItem>() {
     data class AchievementBeanItem(
     val gap_to_pre_one: Long = 0,
     val gift_total_value: Long = 0,
-    val sender_user_info: RankUserInfo = RankUserInfo()
-    )
+    val sender_user_info: SenderUserInfo = SenderUserInfo()
+    ) {
+        class SenderUserInfo : RankUserInfo()
+    }
 }

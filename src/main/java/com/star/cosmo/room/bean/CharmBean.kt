@@ -6,6 +6,8 @@ class CharmBean : ArrayList<CharmBean.CharmBeanItem>() {
     val gap_to_pre_one: Long = 0,
     val gift_total_value: Long = 0,
     val room_id: Int = 0,
-    val receiver_user_info: RankUserInfo = RankUserInfo()
-    )
+    val receiver_user_info: ReceiverUserInfo = ReceiverUserInfo()
+    ) {
+        class ReceiverUserInfo : RankUserInfo()
+    }
 }

@@ -4,7 +4,10 @@ package com.star.cosmo.room.bean
 class GuardianBean : ArrayList<GuardianBean.GuardianBeanItem>() {
     data class GuardianBeanItem(
     val gift_total_value: Long = 0,
-    val sender_user_info: RankUserInfo = RankUserInfo(),
-    val receiver_user_info: RankUserInfo = RankUserInfo()
-    )
+    val sender_user_info: SenderUserInfo = SenderUserInfo(),
+    val receiver_user_info: ReceiverUserInfo = ReceiverUserInfo()
+    ) {
+        class SenderUserInfo : RankUserInfo()
+        class ReceiverUserInfo : RankUserInfo()
+    }
 }

@@ -5,7 +5,10 @@ class LoveRankBean : ArrayList<LoveRankBean.LoveRankBeanItem>() {
     data class LoveRankBeanItem(
     val gift_img: String? = null,
     val love_gift_timestamp: Int = 0,
-    val sender_user_info: RankUserInfo = RankUserInfo(),
-    val receiver_user_info: RankUserInfo = RankUserInfo()
-    )
+    val sender_user_info: SenderUserInfo = SenderUserInfo(),
+    val receiver_user_info: ReceiverUserInfo = ReceiverUserInfo()
+    ) {
+        class SenderUserInfo : RankUserInfo()
+        class ReceiverUserInfo : RankUserInfo()
+    }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ktx.ViewModelLauncher
 import app.room.manager.HiltRoomActivity
+import app.room.manager.ManagerActionCallback
 import app.room.manager.ManagerListCoroutine
 import app.room.manager.ManagerMemberListener
 import app.room.seat.ManagerListAdapter
@@ -31,13 +32,21 @@ class ManagerSettingActivity : HiltRoomActivity<ManagerSettingActivity.Binding, 
     override fun initViews(binding: Binding) {
         val listener = ManagerMemberListener(this)
         binding.rvAdmin.adapter = ManagerListAdapter(true, listener)
-        binding.rvMember.adapter = ManagerListAdapter(false, listener)
+        binding.rvMember.adapter = ManagerListAdapter(false, listener).apply {
+            // pulling past the last user reloads both lists
+            loadMoreModule.setOnLoadMoreListener(ManagerActionCallback(this@ManagerSettingActivity, 0))
+        }
         binding.root.requireViewById<View>(R.id.iv_back).setOnClickListener { finish() }
     }
 
     override fun initObserver() {
         model.admins.observe(this) { (binding.rvAdmin.adapter as ManagerListAdapter).setList(it) }
-        model.members.observe(this) { (binding.rvMember.adapter as ManagerListAdapter).setList(it) }
+        model.members.observe(this) {
+            (binding.rvMember.adapter as ManagerListAdapter).apply {
+                setList(it)
+                loadMoreModule.loadMoreComplete()
+            }
+        }
     }
 
     override fun initData() {

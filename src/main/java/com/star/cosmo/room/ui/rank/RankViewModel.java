@@ -3,6 +3,9 @@ package com.star.cosmo.room.ui.rank;
 import androidx.lifecycle.MutableLiveData;
 
 import com.star.cosmo.room.bean.ContributionBean;
+import com.star.cosmo.room.bean.OnlineUserBean;
+
+import java.util.List;
 
 import ji.RankRepository;
 
@@ -20,6 +23,13 @@ public final class RankViewModel extends BaseViewModel {
     public final MutableLiveData<ContributionBean> rank = new MutableLiveData<>();
     public final MutableLiveData<String> message = new MutableLiveData<>();
 
+    /** The room rank screen's pages: a page of the room's users, the charm and love ranks. */
+    public final MutableLiveData<OnlineUserBean> onlineUsers = new MutableLiveData<>();
+    public final MutableLiveData<List> charmRankList = new MutableLiveData<>();
+    public final MutableLiveData<List> loveRankList = new MutableLiveData<>();
+    /** Set after a change to the ban list, so its page reloads from the first page. */
+    public final MutableLiveData<Boolean> refreshTrigger = new MutableLiveData<>();
+
     public RankViewModel(RankRepository repository) {
         super();
         this.repository = repository;
@@ -28,5 +38,38 @@ public final class RankViewModel extends BaseViewModel {
     /** Loads page [page] of the rank of [type]. */
     public final void loadRank(int type, int page) {
         ViewModelLauncher.launch(this, new RankLoadCoroutine(this, type, page));
+    }
+
+    /** Page [page] of the room's users of [userGroup] (0 listeners, 2 kicked users). */
+    public final void fetchOnlineUsers(int roomId, int page, int userGroup) {
+        ViewModelLauncher.launch(this, new RoomUsersLoadCoroutine(this, roomId, page, userGroup));
+    }
+
+    /** The same load under the names the online page calls. */
+    public final void loadOnlineUsers(int roomId, int page, int userGroup) {
+        fetchOnlineUsers(roomId, page, userGroup);
+    }
+
+    public final void r(int roomId, int page, int userGroup) {
+        fetchOnlineUsers(roomId, page, userGroup);
+    }
+
+    /** The room's charm rank of a period (2 today ... 6 last week). */
+    public final void loadCharmRank(int type, int roomId, int period) {
+        ViewModelLauncher.launch(this, new CharmRankLoadCoroutine(this, type, roomId, period));
+    }
+
+    /** The room's love gifts of a period; fetchRank is the same load under the popup's name. */
+    public final void loadLoveRank(int type, int roomId, int period) {
+        ViewModelLauncher.launch(this, new LoveRankLoadCoroutine(this, type, roomId, period));
+    }
+
+    public final void fetchRank(int type, int roomId, int period) {
+        loadLoveRank(type, roomId, period);
+    }
+
+    /** Lets a kicked-out user back into the room. */
+    public final void enableUser(int roomId, int userId) {
+        ViewModelLauncher.launch(this, new EnableUserCoroutine(this, roomId, userId));
     }
 }

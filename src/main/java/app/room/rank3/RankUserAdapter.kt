@@ -1,0 +1,25 @@
+package app.room.rank3
+
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import coil.load
+import adapter.BaseItemAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.star.cosmo.room.bean.OnlineUserBean
+import top.hbsfes.tali.R
+
+/** The users of a room rank page (the ban list): avatar and name, a page at a time. */
+class RankUserAdapter(
+    val activity: FragmentActivity,
+    list: ArrayList<OnlineUserBean.User>,
+) : BaseItemAdapter<OnlineUserBean.User, BaseViewHolder>(R.layout.room_item_rank_user, list), LoadMoreModule {
+
+    override fun convert(holder: BaseViewHolder, item: OnlineUserBean.User) {
+        holder.getView<ImageView>(R.id.iv_avatar).load(item.avatar) {
+            placeholder(R.mipmap.common_default_avatar)
+            error(R.mipmap.common_default_avatar)
+        }
+        holder.setText(R.id.tv_name, item.nickname)
+    }
+}
