@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import room.dialog.CapsuleToysPurchaseCoinDialog;
 import app.gift.RoomConfig;
+import app.room.create.CreateRoomPage;
+import app.room.create.WishBgFragment;
 import app.room.tab.TabFragment;
+import com.star.cosmo.room.bean.GiftListBean;
 import room.dialog.KickoutTimeDialog;
 import room.dialog.LoudSpeakerDialog;
 import room.dialog.SeatManagerDialog;
@@ -195,16 +198,42 @@ public class RoomDialogsTest {
         enterRoom(phone, "13800000001");
         CreateRoomActivity activity = Robolectric.buildActivity(CreateRoomActivity.class,
                 new Intent(app.application, CreateRoomActivity.class)).setup().get();
+        // the form is the create pager's first page
+        waitFor(() -> layOut(activity) && activity.findViewById(R.id.rv_bg) != null);
         RecyclerView bgs = activity.findViewById(R.id.rv_bg);
         waitFor(() -> bgs.getAdapter().getItemCount() > 0
                 && ((RecyclerView) activity.findViewById(R.id.rv_category)).getAdapter().getItemCount() > 0);
         ((EditText) activity.findViewById(R.id.et_room_name)).setText("新房间");
+        layOut(activity);
+        bgs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return activity;
+    }
+
+    private static boolean layOut(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        bgs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        return activity;
+        return true;
+    }
+
+    @Test
+    public void aRoomIsCreatedWithItsWishGifts() throws Exception {
+        CreateRoomActivity activity = openCreateRoom("13800000003");
+        ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.create_pager)).setCurrentItem(1, false);
+        waitFor(() -> layOut(activity) && activity.getSupportFragmentManager().findFragmentByTag("f1") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("f1").getView() != null);
+        WishBgFragment page = (WishBgFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        int giftId = app.backend.state().gifts.keySet().iterator().next();
+        // the wish-gift picker's choice
+        new CreateRoomPage.GiftSelectedCallback(page).invoke(
+                new GiftListBean.GiftListBeanItem(3, new GiftListBean.Gift(giftId, "玫瑰", "", 0L), false));
+        assertEquals("心愿礼物（1/3）", ((TextView) page.requireView().findViewById(R.id.tv_title)).getText().toString());
+        page.requireView().findViewById(R.id.tv_create).performClick();
+        waitFor(() -> app.backend.state().liveRoomOf(me) != null && activity.isFinishing());
+        java.util.Map<String, Object> wish = app.backend.state().liveRoomOf(me).wishes.get(0);
+        assertEquals(giftId, wish.get("gift_id"));
+        assertEquals(3, wish.get("wish_num"));
     }
 
     @Test
@@ -248,6 +277,20 @@ public class RoomDialogsTest {
         waitFor(() -> room.admins.contains(bo.id) && admins.getAdapter().getItemCount() == 1);
         row(activity, admins, bo.nickname).findViewById(R.id.tv_action).performClick();
         waitFor(() -> !room.admins.contains(bo.id) && admins.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void onlyTheOwnerMakesAdmins() throws Exception {
+        enterRoom("13800000002", "13800000001");
+        State.User chen = app.backend.state().userOfPhone("13800000003");
+        room.online.add(chen.id);
+        ManagerSettingActivity activity = Robolectric.buildActivity(ManagerSettingActivity.class,
+                new Intent(app.application, ManagerSettingActivity.class).putExtra("extraRoomId", room.id)).setup().get();
+        RecyclerView members = activity.findViewById(R.id.rv_member);
+        waitFor(() -> members.getAdapter().getItemCount() > 0);
+        row(activity, members, chen.nickname).findViewById(R.id.tv_action).performClick();
+        waitFor(() -> "只有房主可以设置管理员".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(room.admins.contains(chen.id));
     }
 
     /** The row of a list that shows this name, after laying out the screen. */

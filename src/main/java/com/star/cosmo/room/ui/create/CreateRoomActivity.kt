@@ -3,13 +3,14 @@ package com.star.cosmo.room.ui.create
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.room.create.CreateRoomFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.room.seat.SeatPagerAdapter
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import top.hbsfes.tali.R
 
-/** Hosts the create-room form; its view model comes from the app's Hilt ViewModel factory. */
+/** Hosts the create-room pages (SeatPagerAdapter: the form, then the wish gifts); their view model comes from the app's Hilt ViewModel factory. */
 class CreateRoomActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
@@ -22,9 +23,7 @@ class CreateRoomActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.room_activity_create_room)
-        if (supportFragmentManager.findFragmentById(R.id.create_container) == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.create_container, CreateRoomFragment.newInstance()).commitNow()
-        }
+        // page 0 the room's name, category and background, page 1 its wish gifts
+        requireViewById<ViewPager2>(R.id.create_pager).adapter = SeatPagerAdapter(this)
     }
 }
