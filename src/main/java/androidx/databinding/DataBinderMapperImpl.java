@@ -23,6 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.room_dialog_user_score) {
             return new RoomDialogUserScoreBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.room_dialog_order_list) {
+            return new app.room.databinding.RoomDialogOrderListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_new_order) {
+            return new app.room.databinding.RoomDialogNewOrderBinding(bindingComponent, view);
+        }
         return null;
     }
 }

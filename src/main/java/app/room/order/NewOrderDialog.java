@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.common.async.ClickHandler;
-import app.common.binding.BindingInflater;
+import binding.BindingInflater;
 import app.decoration.ui.ActionClickListener;
 import app.noble.DialogClickListener;
 import app.room.databinding.RoomDialogNewOrderBinding;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.binding.BindingInflater;
+import binding.BindingInflater;
 import mf.CommonDialog;
 import app.decoration.ui.TabActionClickListener;
 import app.image.GlideImageLoader;

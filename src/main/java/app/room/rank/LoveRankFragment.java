@@ -113,7 +113,7 @@ public final class LoveRankFragment extends LoveRankBaseFragment {
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, extras and factory all come from the same lazy owner, so one owner backs the
         // whole view model lookup.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
 
         this.roomId = LazyKt.lazy(() -> {
             BaseBundle arguments = LoveRankFragment.this.getArguments();

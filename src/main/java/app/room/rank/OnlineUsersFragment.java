@@ -65,13 +65,13 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
                 // On the last page the load-more module is closed, so no further pages are
                 // requested.
                 if (bean.is_ended()) {
-                    OnlineUsersFragment.this.adapter.getLoadMoreModule().setLoadEnd(false);
+                    OnlineUsersFragment.this.adapter.getLoadMoreModule().loadMoreEnd(false);
                 } else {
                     // While pages remain, this hooks up the listener, starts the next load and
                     // advances pageIndex. Each response that is not the last page therefore chains
                     // the next request.
-                    OnlineUsersFragment.this.adapter.getLoadMoreModule().setLoadMoreListener(new LoadMoreListener(OnlineUsersFragment.this, 1));
-                    OnlineUsersFragment.this.adapter.getLoadMoreModule().loadMore();
+                    OnlineUsersFragment.this.adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(OnlineUsersFragment.this, 1));
+                    OnlineUsersFragment.this.adapter.getLoadMoreModule().loadMoreToLoading();
                     OnlineUsersFragment.this.pageIndex++;
                 }
                 OnlineUsersBinding binding = (OnlineUsersBinding) OnlineUsersFragment.this.mBinding;
@@ -118,7 +118,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         binding.refreshLayout.setEnabled(false);
         OnlineUsersBinding listenerBinding = (OnlineUsersBinding) mBinding;
         Intrinsics.checkNotNull(listenerBinding);
-        listenerBinding.refreshLayout.setOnRefreshListener(new androidx.room.d_2());
+        listenerBinding.refreshLayout.setOnRefreshListener(() -> { });
         OnlineUsersBinding listBinding = (OnlineUsersBinding) mBinding;
         Intrinsics.checkNotNull(listBinding);
         RecyclerView recyclerView = listBinding.rvList;
@@ -166,7 +166,7 @@ public final class OnlineUsersFragment extends OnlineUsersBaseFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE is used because the owner is only resolved on the main thread.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(RankViewModel.class),
                 new ViewModelStoreProvider(lazy),

@@ -96,7 +96,7 @@ public final class RankFragment extends RankBaseFragment {
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // The store, extras and factory share one lazy owner, which is this fragment, so the view
         // model is fragment-scoped.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(RankViewModel.class),
                 new ViewModelStoreProvider(owner),

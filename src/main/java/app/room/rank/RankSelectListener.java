@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.star.cosmo.room.ui.rank.RankViewModel;
 import com.star.cosmo.room.view.RankSelectAttachPopup;
 import kotlin.jvm.internal.Intrinsics;
-import th.RankPageBinding;
+import databinding.RankPageBinding;
 
 /**
  * Handles a period choice from the rank popup: it updates the label and refetches the ranking.

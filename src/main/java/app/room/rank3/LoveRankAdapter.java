@@ -20,7 +20,7 @@ import app.account.ui.MultiActionClickListener;
 import coil.ImageLoader;
 import coil.Coil;
 import coil.request.ImageRequest;
-import imagetransform.Transforms.CircleCropTransform;
+import coil.transform.CircleCropTransformation;
 import top.hbsfes.tali.R;
 
 public final class LoveRankAdapter extends BaseItemAdapter {
@@ -79,7 +79,7 @@ public final class LoveRankAdapter extends BaseItemAdapter {
         ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(context);
         imageRequestBuilder3.data(avatarGifOrJpgThumbnail);
         imageRequestBuilder3.target(iv_gift);
-        imageRequestBuilder3.transformation = new CircleCropTransform(100, 2);
+        imageRequestBuilder3.transformations(new CircleCropTransformation());
         imageLoader3.enqueue(imageRequestBuilder3.build());
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getSender_user_info().getNickname());
         TextView textView = (TextView) holder.getView(R.id.tv_msg_content);
