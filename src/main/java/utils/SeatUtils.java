@@ -9,4 +9,9 @@ public final class SeatUtils {
     public static boolean isEmpty(String userId) {
         return userId == null || userId.isEmpty();
     }
+
+    /** The same test under the name the live and paipai seat grids call it by. */
+    public static boolean isEmptySeat(String userId) {
+        return isEmpty(userId);
+    }
 }

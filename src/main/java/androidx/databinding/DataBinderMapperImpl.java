@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import binding.RoomDialogSeftBinding;
 import databinding.RoomDialogUserScoreBinding;
 import room.databinding.RoomCapsuleToysPurchaseCoinBinding;
 import room.databinding.RoomDialogKickoutTimeBinding;
@@ -22,6 +23,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.room_dialog_user_score) {
             return new RoomDialogUserScoreBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_seft) {
+            return new RoomDialogSeftBinding(bindingComponent, view);
         }
         return null;
     }

@@ -15,7 +15,7 @@ import top.hbsfes.tali.R;
 
 import binding.RoomDialogSeftBinding;
 import ext.ViewExtensions;
-import helper.BindingInflater;
+import binding.BindingInflater;
 import app.dialog.DialogActionListener;
 import app.dialog.OptionClickListener;
 import app.dialog.QuantityClickListener;
@@ -37,6 +37,10 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
     public final int position;
     public final boolean showRecount;
     public final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelected;
+    /** The same callback under the name the leave-seat button's listener reads it by. */
+    public final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onAction;
+    /** The seat's grid position (0 for seat 1), as the countdown button's listener reads it. */
+    public final int seatIndex;
 
     public RoomActionSheet(RoomInfoBean roomInfoBean, int type, int position, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelected) {
         this(roomInfoBean, type, position, false, onSelected);
@@ -204,5 +208,7 @@ public final class RoomActionSheet extends BottomSheetDialogFragment {
         this.position = position;
         this.showRecount = showRecount;
         this.onSelected = onSelected;
+        this.onAction = onSelected;
+        this.seatIndex = position;
     }
 }

@@ -21,7 +21,7 @@ import java.util.Map;
 import ext.ViewExtensions;
 import app.gift.GiftManager;
 import app.room.timer.SeatCountDownTimer;
-import app.text.StringUtil;
+import utils.SeatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import top.hbsfes.tali.R;
@@ -72,7 +72,7 @@ public final class SeatAdapter extends RecyclerView.Adapter {
         // This early charm visibility is overwritten below in both branches.
         avatarView.setCharmVisible(offScore);
         avatarView.setCharm(seatBean.getPkSeatScore());
-        if (StringUtil.isEmpty(seatBean.getUserId())) {
+        if (SeatUtils.isEmpty(seatBean.getUserId())) {
             // Empty seat
             avatarView.setMuteStatus(0);
             avatarView.setTalking(false);

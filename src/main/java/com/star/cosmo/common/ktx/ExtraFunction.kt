@@ -6,3 +6,18 @@ fun toBoolean(flag: Int): Boolean = flag == 1
 /** The login password rule: 8 to 16 characters, only letters and digits, with a lower-case letter, an upper-case letter and a digit. */
 fun isValidPassword(password: String): Boolean =
     Regex("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d]{8,16}$").matches(password)
+
+/**
+ * A seat's custom info entry [key] (a JSON object of decoration type to goods id, "UserMall") as a
+ * map; empty when the entry is missing or not such an object.
+ */
+fun HashMap<String, String>.convertMap(key: String): Map<Int, Long> {
+    val json = this[key]
+    if (json.isNullOrEmpty()) return emptyMap()
+    return try {
+        val obj = com.google.gson.JsonParser.parseString(json).asJsonObject
+        obj.entrySet().mapNotNull { (k, v) -> k.toIntOrNull()?.let { it to v.asLong } }.toMap()
+    } catch (e: RuntimeException) {
+        emptyMap()
+    }
+}

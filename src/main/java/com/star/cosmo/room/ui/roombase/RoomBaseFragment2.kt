@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.star.cosmo.room.bean.SeatBean
 import seatadapter.BannerClickListener
+import room.seat.SeatItemClickListener
+import room.seat.SeatItemOwner
 import com.blankj.utilcode.util.LogUtils
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom
@@ -55,6 +57,10 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
     @JvmField
     val seatAdapter = BannerClickListener()
 
+    /** Where the grid's taps go (room.seat.SeatItemClickListener reads it at each tap). */
+    @JvmField
+    val seatOwner = SeatItemOwner { seat, position, _ -> onSeatClick(seat, position) }
+
     /** The full-screen gift effects, the top banners and the middle floats, each played in turn. */
     @JvmField
     val seatSvgaQueue = AnimTaskQueue("seat_svga")
@@ -83,7 +89,8 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         grid.itemAnimator = null
         grid.adapter = seatAdapter
         seatAdapter.recyclerView = grid
-        seatAdapter.onItemClick = { seat, position -> onSeatClick(seat, position) }
+        @Suppress("UNCHECKED_CAST")
+        seatAdapter.onItemClick = SeatItemClickListener(seatOwner) as (SeatBean, Int) -> Unit
         binding.seatContainer.addView(grid)
         binding.btnExit.setOnClickListener { exitRoom() }
     }
