@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.countdown.SeatCountDownTimer
+import app.room.timer.SeatCountDownTimer
 import app.gift.GiftService
 import ext.setVisible
-import app.util.SeatUtils
+import utils.SeatUtils
 import coil.load
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
