@@ -228,4 +228,12 @@ public final class LiveTitleView extends LinearLayout {
         void onMenuClick();
         void onAvatarClick();
     }
+
+    /** The follow button's listener (app.dialog.ToggleClickListener calls it). */
+    public LiveTitleView.OnTitleClickListener titleClickListener;
+
+    /** A tap on the follow button. */
+    public interface OnTitleClickListener {
+        void onTitleClick();
+    }
 }
