@@ -11,7 +11,7 @@ import android.widget.TextView;
 import top.hbsfes.tali.R;
 
 /** Binding of room_fragment_base2, the room screen: title, seats, chat and the effect layers. */
-public final class RoomBase2Binding extends RoomSeatBinding {
+public final class RoomBase2Binding extends RoomGuestBinding {
     public final TextView tvRoomName;
     public final TextView tvRoomId;
     public final TextView btnExit;

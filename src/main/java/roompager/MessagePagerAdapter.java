@@ -5,9 +5,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import top.hbsfes.tali.R;
+
 /**
  * The chat panel's pages: all messages, team messages, guild messages (room.message's tabs). The
- * pages are made by the activity's FragmentFactory from their class names.
+ * pages are made by the activity's FragmentFactory from their class names; a page whose class is
+ * not in the build (left out in app/excluded.txt) is an empty page, so that its tab can still be
+ * swiped to.
  */
 public final class MessagePagerAdapter extends FragmentStateAdapter {
     static final String[] PAGES = {
@@ -26,6 +30,11 @@ public final class MessagePagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
+        try {
+            Class.forName(PAGES[position], false, activity.getClassLoader());
+        } catch (ClassNotFoundException notBuilt) {
+            return new Fragment(R.layout.room_message_empty_page);
+        }
         return activity.getSupportFragmentManager().getFragmentFactory()
                 .instantiate(activity.getClassLoader(), PAGES[position]);
     }

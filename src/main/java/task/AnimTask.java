@@ -12,9 +12,17 @@ public abstract class AnimTask {
     public TaskPriority priority = TaskPriority.DEFAULT;
     public final int taskId = NEXT_ID.incrementAndGet();
     AnimTaskQueue queue;
+    /** The queue's group this task plays in, once started. */
+    protected String taskGroup = "";
 
     /** Starts the animation (on the main thread). */
     public void doTask(String taskGroup) {
+        this.taskGroup = taskGroup;
+    }
+
+    /** The animation is over (or can't play): ends it in the group it was started in. */
+    public void complete() {
+        finishTask(taskGroup);
     }
 
     /** Ends the animation; the queue goes on with the next. */

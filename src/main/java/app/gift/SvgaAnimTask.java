@@ -2,59 +2,48 @@ package app.gift;
 
 import android.view.View;
 
-import com.opensource.svgaplayer.SVGACallback;
+import com.blankj.utilcode.util.Utils;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.SVGAParser;
-import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.tencent.qgame.animplayer.AnimView;
 
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import download.Downloader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import task.AnimTask;
 
 /**
- * A full-screen gift effect: the SVGA file at url plays once in the SVGA view, then the view hides,
- * the queue goes on and onDone gets the url (also when the file can't be read).
+ * A full-screen gift effect: the SVGA file at url is fetched into the cache (DownloadFileCallback),
+ * parsed (SvgaParseCallback) and played once in the SVGA view (SvgaAnimationCallback), then the
+ * view hides and the queue goes on. onFinishedListener hears of it when three quarters have played
+ * (or when the file can't be had).
  */
 public final class SvgaAnimTask extends AnimTask {
     public final String url;
-    private final SVGAImageView svgaView;
+    public final WeakReference<SVGAImageView> svgaViewRef;
     private final AnimView animView;
-    private final Function1<Object, Unit> onDone;
+    public Function1<Object, Unit> onFinishedListener;
     private boolean finished;
 
     @SuppressWarnings("unchecked")
     public SvgaAnimTask(String url, SVGAImageView svgaView, AnimView animView, Function1 onDone) {
         this.url = url;
-        this.svgaView = svgaView;
+        this.svgaViewRef = new WeakReference<>(svgaView);
         this.animView = animView;
-        this.onDone = onDone;
+        this.onFinishedListener = onDone;
     }
 
     @Override
     public void doTask(String taskGroup) {
         super.doTask(taskGroup);
         animView.setVisibility(View.GONE);
-        SVGAParser.shareParser().decodeFromURL(url, new SVGAParser.ParseCompletion() {
-            @Override
-            public void onComplete(SVGAVideoEntity videoItem) {
-                svgaView.setVisibility(View.VISIBLE);
-                svgaView.setLoops(1);
-                svgaView.setCallback(new SVGACallback() {
-                    @Override
-                    public void onFinished() {
-                        finishTask(taskGroup);
-                    }
-                });
-                svgaView.setVideoItem(videoItem);
-                svgaView.startAnimation();
-            }
-
-            @Override
-            public void onError() {
-                finishTask(taskGroup);
-            }
-        });
+        SVGAImageView svgaView = svgaViewRef.get();
+        if (svgaView != null) {
+            svgaView.setVisibility(View.VISIBLE);
+        }
+        Downloader.download(url, new File(Utils.getApp().getCacheDir(), "svga"), new DownloadFileCallback(this));
     }
 
     @Override
@@ -63,10 +52,15 @@ public final class SvgaAnimTask extends AnimTask {
             return;
         }
         finished = true;
-        svgaView.setVisibility(View.GONE);
+        SVGAImageView svgaView = svgaViewRef.get();
+        if (svgaView != null) {
+            svgaView.setVisibility(View.GONE);
+        }
         super.finishTask(taskGroup);
-        if (onDone != null) {
-            onDone.invoke(url);
+        Function1<Object, Unit> listener = onFinishedListener;
+        onFinishedListener = null;
+        if (listener != null) {
+            listener.invoke("onFinished " + taskId);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class SvgaParseCallback implements com.opensource.svgaplayer.SVGAPa
             // fires once.
             svgaImageView.setFillMode(SVGAImageView.FillMode.Clear);
             svgaImageView.setCallback(new SvgaAnimationCallback(this.task));
-            svgaImageView.d();
+            svgaImageView.startAnimation();
             return;
         }
         // The view was released during parsing; complete() lets the queue go on without playing.

@@ -34,6 +34,15 @@ public class SVGAParser {
         return SHARED;
     }
 
+    /** The shared parser as Kotlin callers reach it (SVGAParser.Companion.shareParser()). */
+    public static final CompanionHolder Companion = new CompanionHolder();
+
+    public static final class CompanionHolder {
+        public SVGAParser shareParser() {
+            return SHARED;
+        }
+    }
+
     public void init(Context context) {
         this.context = context.getApplicationContext();
     }
@@ -64,6 +73,12 @@ public class SVGAParser {
             }
         }
         deliver(bytes, callback);
+    }
+
+    /** As above; alias names the animation in logs (unused here). */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback,
+                                      boolean closeInputStream, PlayCallback playCallback, String alias) {
+        decodeFromInputStream(inputStream, cacheKey, callback, closeInputStream, playCallback);
     }
 
     public void decodeFromAssets(String name, ParseCompletion callback) {

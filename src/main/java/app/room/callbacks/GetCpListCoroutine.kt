@@ -3,6 +3,7 @@ package app.room.callbacks
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import room.api.getCpList
 
 /**
  * Emits exactly one response for the room's CP list; the request body carries only room_id.

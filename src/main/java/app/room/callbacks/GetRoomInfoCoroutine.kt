@@ -3,6 +3,7 @@ package app.room.callbacks
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import room.api.getRoomInfo
 
 /**
  * Emits exactly one room info response; the request body carries only room_id.

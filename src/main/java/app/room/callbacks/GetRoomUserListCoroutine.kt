@@ -3,6 +3,7 @@ package app.room.callbacks
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import room.api.getRoomUserList
 
 /**
  * Emits one page of room users; user_group, page and page_size are forwarded unchanged to the

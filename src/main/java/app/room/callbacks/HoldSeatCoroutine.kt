@@ -3,6 +3,7 @@ package app.room.callbacks
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import room.api.holdSeat
 
 /**
  * Emits the holdSeat response; room_id and seat_number are sent as given, unvalidated.

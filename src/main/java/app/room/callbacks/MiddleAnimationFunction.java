@@ -14,13 +14,12 @@ import kotlin.Unit;
  * Bound reference to MainRoomFragment.middleAnimation that queues a middle-area animation task.
  */
 public final class MiddleAnimationFunction extends kotlin.jvm.internal.FunctionReferenceImpl
-        implements kotlin.jvm.functions.Function11<String, String, Integer, String, Integer, Integer, Integer, String, Integer, String, String, Unit> {
+        implements kotlin.jvm.functions.Function11 {
     public MiddleAnimationFunction(MainRoomFragment fragment) {
         super(11, fragment, MainRoomFragment.class, "middleAnimation",
-                "middleAnimation(Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;IIILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V");
+                "middleAnimation(Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;IIILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V", 0);
     }
 
-    @Override
     public final Unit invoke(String p0, String p1, Integer p2, String p3, Integer p4, Integer p5, Integer p6,
             String p7, Integer p8, String p9, String p10) {
         // Unboxing throws NullPointerException if p2, p4, p5 or p6 is null; p8 stays boxed and may
@@ -42,5 +41,13 @@ public final class MiddleAnimationFunction extends kotlin.jvm.internal.FunctionR
         // Queued, not played; the queue decides when it runs.
         fragment.middleTaskQueue.add(task);
         return Unit.INSTANCE;
+    }
+
+    /** The reference called as a plain function (arguments as the typed invoke takes them). */
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6,
+            Object p7, Object p8, Object p9, Object p10) {
+        return invoke((String) p0, (String) p1, (Integer) p2, (String) p3, (Integer) p4, (Integer) p5, (Integer) p6,
+                (String) p7, (Integer) p8, (String) p9, (String) p10);
     }
 }

@@ -15,13 +15,12 @@ import kotlin.Unit;
 /**
  * Function reference to RoomBaseFragment2.middleAnimation, queuing a middle-area animation.
  */
-public final class MiddleAnimationRef extends FunctionReferenceImpl implements Function11<String, String, Integer, String, Integer, Integer, Integer, String, Integer, String, String, Unit> {
+public final class MiddleAnimationRef extends FunctionReferenceImpl implements Function11 {
 
     public MiddleAnimationRef(RoomBaseFragment2 roomBaseFragment2) {
-        super(11, roomBaseFragment2, RoomBaseFragment2.class, "middleAnimation", "middleAnimation(Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;IIILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V");
+        super(11, roomBaseFragment2, RoomBaseFragment2.class, "middleAnimation", "middleAnimation(Ljava/lang/String;Ljava/lang/String;ILjava/lang/String;IIILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V", 0);
     }
 
-    @Override
     public final Unit invoke(String p0, String p1, Integer p2, String p3, Integer p4, Integer p5, Integer p6, String p7, Integer p8, String p9, String p10) {
         String text1 = p1;
         // p2, p4, p5 and p6 are unboxed and must not be null; p8 stays boxed.
@@ -48,5 +47,13 @@ public final class MiddleAnimationRef extends FunctionReferenceImpl implements F
         MiddleAnimTask middleAnimTask = new MiddleAnimTask(p0, text1, value2, p3, value4, frameLayout, value5, value6, text7, value8, p9, text10, middleAnimCallback);
         roomBaseFragment2.middleQueue.enqueue(middleAnimTask);
         return Unit.INSTANCE;
+    }
+
+    /** The reference called as a plain function (arguments as the typed invoke takes them). */
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6,
+            Object p7, Object p8, Object p9, Object p10) {
+        return invoke((String) p0, (String) p1, (Integer) p2, (String) p3, (Integer) p4, (Integer) p5, (Integer) p6,
+                (String) p7, (Integer) p8, (String) p9, (String) p10);
     }
 }

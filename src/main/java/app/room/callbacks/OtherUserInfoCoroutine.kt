@@ -3,6 +3,7 @@ package app.room.callbacks
 import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import room.api.otherUserInfo
 
 /**
  * Emits the profile response for another user; user_id is the only field sent.

@@ -5,6 +5,7 @@ import com.star.cosmo.room.bean.GiftSeatBean
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
 import org.json.JSONObject
+import room.api.drawRaffle
 
 suspend fun FlowCollector<BaseResponse<*>>.raffleCoroutine(
     boxId: Int,

@@ -23,7 +23,7 @@ import kotlin.Unit;
  */
 public final class RoomSvgaAnimRef extends FunctionReferenceImpl implements Function3 {
     public RoomSvgaAnimRef(RoomBaseFragment roomBaseFragment) {
-        super(3, roomBaseFragment, RoomBaseFragment.class, "startSvgaAnim", "startSvgaAnim(Ljava/lang/String;Lcom/star/cosmo/base/task/TaskPriority;Lkotlin/jvm/functions/Function1;)V");
+        super(3, roomBaseFragment, RoomBaseFragment.class, "startSvgaAnim", "startSvgaAnim(Ljava/lang/String;Lcom/star/cosmo/base/task/TaskPriority;Lkotlin/jvm/functions/Function1;)V", 0);
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.Unit;
 public final class SvgaAnimFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public SvgaAnimFunction(MainRoomFragment fragment) {
         super(3, fragment, MainRoomFragment.class, "startSvgaAnim",
-                "startSvgaAnim(Ljava/lang/String;Lcom/star/cosmo/base/task/TaskPriority;Lkotlin/jvm/functions/Function1;)V");
+                "startSvgaAnim(Ljava/lang/String;Lcom/star/cosmo/base/task/TaskPriority;Lkotlin/jvm/functions/Function1;)V", 0);
     }
 
     @Override

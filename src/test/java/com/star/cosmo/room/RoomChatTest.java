@@ -1,12 +1,15 @@
 package com.star.cosmo.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
@@ -48,5 +51,23 @@ public class RoomChatTest extends RoomTestBase {
         list.layout(0, 0, 1080, 1200);
         assertEquals("安娜: 欢迎", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
         other.exitRoom(null);
+    }
+
+    @Test
+    public void swipingToTheWorldTabShowsTheWorldEntry() {
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        ViewPager2 pager = fragment.requireView().findViewById(R.id.viewPager);
+        View world = fragment.requireView().findViewById(R.id.tv_global);
+        assertFalse(world.isShown());
+        for (int page = 1; page < pager.getAdapter().getItemCount(); page++) {
+            pager.setCurrentItem(page, false);
+            waitFor(() -> true);
+        }
+        // the user has no guild: the tabs are 全部, 团队, 世界
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(world.getVisibility() == View.VISIBLE);
+        pager.setCurrentItem(0, false);
+        waitFor(() -> true);
+        assertFalse(world.getVisibility() == View.VISIBLE);
     }
 }

@@ -15,7 +15,12 @@ import java.time.Duration;
 
 import org.junit.Test;
 
+import android.widget.FrameLayout;
+
+import app.gift.MiddleAnimTask;
 import app.gift.SvgaAnimTask;
+import com.star.cosmo.room.ui.roombase.MainRoomFragment;
+import top.hbsfes.tali.R;
 import stubs.backend.State;
 
 /** Gifts sent by another member play their effects full screen, one after the other. */
@@ -45,6 +50,30 @@ public class RoomGiftEffectTest extends RoomTestBase {
             Thread.sleep(5);
         }
         assertEquals(0, fragment.seatSvgaQueue.size());
+        sender.exitRoom(null);
+    }
+
+    @Test
+    public void aGiftFloatsInTheMiddleAndAMissingEffectFileDoesNotStallTheQueue() throws Exception {
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TRTCVoiceRoom sender = make.newInstance();
+        sender.login(1400000001, "900002", "sig", null);
+        sender.setSelfProfile("安娜", "", null);
+        sender.enterRoom(room.id, null);
+        String missing = new File(System.getProperty("java.io.tmpdir"), "no-such-effect.svga").toURI().toString();
+        sender.sendRoomCustomMsg("gift", "{\"gift_id\":3,\"gift_name\":\"玫瑰\",\"num\":5,\"receiver_name\":\"小明\","
+                + "\"svga\":\"" + missing + "\"}", null);
+
+        FrameLayout middle = fragment.requireView().findViewById(R.id.ff_middle);
+        waitFor(() -> fragment.middleTaskQueue.getPlaying() != null && middle.getChildCount() == 1);
+        assertEquals("安娜 送给 小明", ((MiddleAnimTask) fragment.middleTaskQueue.getPlaying()).text());
+        // the effect file can't be had: its task ends and the full-screen queue is free again
+        waitFor(() -> fragment.svgaTaskQueue.size() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MiddleAnimTask.SHOW_MILLIS));
+        assertEquals(0, middle.getChildCount());
+        assertEquals(0, fragment.middleTaskQueue.size());
         sender.exitRoom(null);
     }
 }

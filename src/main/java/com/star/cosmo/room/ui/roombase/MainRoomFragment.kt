@@ -3,6 +3,11 @@ package com.star.cosmo.room.ui.roombase
 import android.os.Bundle
 import app.gift.MessageSender
 import app.room.callbacks.JoinRoomCallback
+import app.room.callbacks.MiddleAnimationFunction
+import app.room.callbacks.SvgaAnimFunction
+import app.room.callbacks.WorldTabVisibilityHandler
+import databinding.RoomGuestBinding
+import task.TaskPriority
 import app.room.callbacks.RoomSeatActionHandler
 import app.room.callbacks.SeatUserProfileAction
 import com.star.cosmo.room.bean.SeatBean
@@ -29,6 +34,16 @@ import userdata.UserSession
  */
 class MainRoomFragment : RoomBaseFragment() {
 
+    /** The effect queues under the names this screen's effect functions use (the same queues). */
+    @JvmField
+    val svgaTaskQueue = seatSvgaQueue
+
+    @JvmField
+    val topTaskQueue = topQueue
+
+    @JvmField
+    val middleTaskQueue = middleQueue
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -41,6 +56,10 @@ class MainRoomFragment : RoomBaseFragment() {
         if (childFragmentManager.findFragmentById(R.id.message_container) == null) {
             childFragmentManager.beginTransaction().replace(R.id.message_container, RoomMessageFragment()).commitNow()
         }
+        // the world entry of the input bar shows while the chat's "世界" tab is selected
+        @Suppress("UNCHECKED_CAST")
+        (childFragmentManager.findFragmentById(R.id.message_container) as? RoomMessageFragment)?.onTabSelected =
+            WorldTabVisibilityHandler(this) as (String) -> Unit
         binding.btnSend.setOnClickListener { sendMessage(binding.etMessage.text.toString().trim()) }
         MessageSender.input = { text ->
             binding.etMessage.setText(text)
@@ -65,6 +84,16 @@ class MainRoomFragment : RoomBaseFragment() {
         val mention = SeatUserProfileAction(seat) as (SeatBean) -> Unit
         val dialog = SeatActionDialog(info, userId, seat.index, seat, viewModel.isSeatLocked(seat.index), muted, mention)
         dialog.show(childFragmentManager, dialog.tag)
+    }
+
+    override fun startSvgaAnim(url: String?, priority: TaskPriority, callback: Function1<Any?, Unit>?) {
+        SvgaAnimFunction(this).invoke(url, priority, callback)
+    }
+
+    override fun middleAnimation(avatar: String, name: String, giftType: Int, targetName: String, giftCount: Int,
+                                 level: Int, giftNum: Int, giftIconUrl: String?, unitPrice: Int?, title: String?, unitName: String?) {
+        MiddleAnimationFunction(this).invoke(avatar, name, giftType, targetName, giftCount, level, giftNum, giftIconUrl,
+            unitPrice, title, unitName)
     }
 
     override fun initData() {
@@ -120,5 +149,11 @@ class MainRoomFragment : RoomBaseFragment() {
             MessageSender.input = null
         }
         super.onDestroy()
+    }
+
+    companion object {
+        /** The screen's binding as the room's Java helpers reach it. */
+        @JvmStatic
+        fun `access$getMGuestBinding$p`(fragment: MainRoomFragment): RoomGuestBinding = fragment.mBinding
     }
 }

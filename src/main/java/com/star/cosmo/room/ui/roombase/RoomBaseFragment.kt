@@ -9,6 +9,8 @@ import app.room.callbacks.progressBigHead
 import kotlinx.coroutines.launch
 import app.room.callbacks.RoomConnectCallback
 import app.room.callbacks.RoomStateCheckRunnable
+import app.room.callbacks.RoomSvgaAnimRef
+import task.TaskPriority
 import com.star.cosmo.room.bean.SeatBean
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom
 
@@ -27,6 +29,17 @@ abstract class RoomBaseFragment : RoomBaseFragment2() {
     var exitResult: kotlin.Pair<Int, String>? = null
 
     private val handler = Handler(Looper.getMainLooper())
+
+    /** The full-screen effect queue (the same queue as seatSvgaQueue). */
+    @JvmField
+    val svgaQueue = seatSvgaQueue
+
+    /** The decoration lookups of the host's seat (paipai host seat, avatar), while they run. */
+    @JvmField
+    var paipaiDecoration: Any? = null
+
+    @JvmField
+    var avatarDecoration: Any? = null
 
     private val stateCheck = RoomStateCheckRunnable(this)
 
@@ -64,6 +77,10 @@ abstract class RoomBaseFragment : RoomBaseFragment2() {
         viewModel.mainSeat.observe(viewLifecycleOwner) { seat ->
             viewLifecycleOwner.lifecycleScope.launch { progressBigHead(seat) }
         }
+    }
+
+    override fun startSvgaAnim(url: String?, priority: TaskPriority, callback: Function1<Any?, Unit>?) {
+        RoomSvgaAnimRef(this).invoke(url, priority, callback)
     }
 
     override fun exitRoom() {

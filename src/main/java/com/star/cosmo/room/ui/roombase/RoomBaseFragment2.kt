@@ -8,6 +8,7 @@ import app.base.BaseFragment
 import app.gift.RoomConfig
 import app.room.callbacks.ExitRoomLambda
 import app.room.callbacks.ItemChildClickListener
+import app.room.callbacks.MiddleAnimationRef
 import app.room.callbacks.SeatSvgaAnimRef
 import com.google.gson.Gson
 import com.star.cosmo.room.bean.signalling.GiftMsg
@@ -150,14 +151,26 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
     }
 
     /** Plays a gift's effect (an SVGA file) full screen, after those queued before it. */
-    fun startSvgaAnim(url: String?, priority: TaskPriority, callback: Function1<Any?, Unit>?) {
+    open fun startSvgaAnim(url: String?, priority: TaskPriority, callback: Function1<Any?, Unit>?) {
         SeatSvgaAnimRef(this).invoke(url, priority, callback)
     }
 
-    /** A gift sent in the room ("gift" messages carry a GiftMsg): its effect plays. */
+    /** Floats a gift in the middle of the screen (sender, receiver, gift, count), after those queued before it. */
+    open fun middleAnimation(avatar: String, name: String, giftType: Int, targetName: String, giftCount: Int,
+                             level: Int, giftNum: Int, giftIconUrl: String?, unitPrice: Int?, title: String?, unitName: String?) {
+        MiddleAnimationRef(this).invoke(avatar, name, giftType, targetName, giftCount, level, giftNum, giftIconUrl,
+            unitPrice, title, unitName)
+    }
+
+    /**
+     * A gift sent in the room ("gift" messages carry a GiftMsg): it floats in the middle of the
+     * screen and its effect plays.
+     */
     override fun onRecvRoomCustomMsg(cmd: String, message: String, userInfo: TRTCVoiceRoomDef.UserInfo) {
         if (cmd == CMD_GIFT && isAdded) {
             val gift = Gson().fromJson(message, GiftMsg::class.java)
+            middleAnimation(userInfo.userAvatar ?: "", userInfo.userName ?: "", 0, gift.receiver_name ?: "", gift.num,
+                0, gift.num, gift.gift_img, gift.price, null, gift.gift_name)
             if (!gift.svga.isNullOrEmpty()) {
                 startSvgaAnim(gift.svga, TaskPriority.DEFAULT, null)
             }
