@@ -61,6 +61,10 @@ public final class GiftDisplayTask extends AnimTask {
      * Cleared in finishTask so nothing can call back into the room after the banner ends.
      */
     public kotlin.jvm.functions.Function2<? super Integer, ? super Nav_to, kotlin.Unit> listener;
+    /** The tap handler, the banner's level and its float-screen message as the banner's click reads them. */
+    public kotlin.jvm.functions.Function2<? super Integer, ? super Nav_to, kotlin.Unit> onNavigate;
+    public Integer index;
+    public CommonFlutter commonFlutter;
 
     /**
      * avatar and name are checked for null here; every other reference argument may be null and is
@@ -82,6 +86,9 @@ public final class GiftDisplayTask extends AnimTask {
         this.flutter = flutter;
         this.listener = listener;
         this.viewRef = new WeakReference<>(view);
+        this.onNavigate = listener;
+        this.index = level;
+        this.commonFlutter = flutter;
     }
 
     /**
