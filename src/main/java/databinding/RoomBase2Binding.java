@@ -15,6 +15,7 @@ public final class RoomBase2Binding extends RoomSeatBinding {
     public final TextView tvRoomName;
     public final TextView tvRoomId;
     public final TextView btnExit;
+    public final TextView btnCapsule;
     public final FrameLayout seatContainer;
     public final FrameLayout messageContainer;
     public final WebView webContainer;
@@ -26,6 +27,7 @@ public final class RoomBase2Binding extends RoomSeatBinding {
         this.tvRoomName = rootView.findViewById(R.id.tv_room_name);
         this.tvRoomId = rootView.findViewById(R.id.tv_room_id);
         this.btnExit = rootView.findViewById(R.id.btn_exit);
+        this.btnCapsule = rootView.findViewById(R.id.btn_capsule);
         this.seatContainer = rootView.findViewById(R.id.seat_container);
         this.messageContainer = rootView.findViewById(R.id.message_container);
         this.webContainer = rootView.findViewById(R.id.web_container);

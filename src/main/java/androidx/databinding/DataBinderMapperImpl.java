@@ -6,6 +6,7 @@ import databinding.RoomDialogUserScoreBinding;
 import room.databinding.RoomCapsuleToysPurchaseCoinBinding;
 import room.databinding.RoomDialogKickoutTimeBinding;
 import top.hbsfes.tali.R;
+import top.hbsfes.tali.databinding.RoomDialogCapsuleToysBinding;
 
 /**
  * The app's data binding mapper (the code the data binding compiler generates): the binding class
@@ -22,6 +23,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.room_dialog_user_score) {
             return new RoomDialogUserScoreBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_capsule_toys) {
+            return new RoomDialogCapsuleToysBinding(bindingComponent, view);
         }
         return null;
     }

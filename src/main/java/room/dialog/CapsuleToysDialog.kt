@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.common.ui.DrawClickListener
-import app.decoration.ui.BackpackClickListener
-import app.decoration.ui.DialogClickListener
 import app.loader.ResourceLoader
 import app.mine.ui.ActionClickListener
 import app.mine.ui.FragmentActionClickListener
@@ -144,8 +142,8 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         binding.swRank.setOnClickListener(RankClickListener(this, 1))
         binding.swAnim.setOnClickListener(AnimSwitchClickListener(this, 0))
         binding.btnHelp.setOnClickListener(HelpClickListener(this, 0))
-        binding.btnBackpack.setOnClickListener(BackpackClickListener(this, 1))
-        binding.btnDialog.setOnClickListener(DialogClickListener(this, 2))
+        binding.btnBackpack.setOnClickListener(DrawClickListener(this, 10))
+        binding.btnDialog.setOnClickListener(DrawClickListener(this, 100))
         binding.btnAction.setOnClickListener(ActionClickListener(this, 1))
     }
 
@@ -163,6 +161,12 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         val iv = binding.swRank
         val drawable = if (on) R.mipmap.room_capsule_off_bg else R.mipmap.room_capsule_on_bg
         iv.load(drawable)
+    }
+
+    companion object {
+        /** The seat the machine was opened for (none: 0). */
+        @JvmField
+        var seatIndex = 0
     }
 
     suspend fun loadCapsuleState() {

@@ -3,7 +3,10 @@ package app.mine.ui;
 import android.app.Activity;
 import android.view.View;
 
-/** Click actions by kind. Kind 4: closes the screen (a toolbar's back button). */
+/**
+ * Click actions by kind. Kind 1: the capsule-toy machine's lucky-coin shop. Kind 4: closes the
+ * screen (a toolbar's back button).
+ */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -15,6 +18,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 1) {
+            ((room.dialog.CapsuleToysDialog) target).showCoinsDialog();
+        }
         if (kind == 4) {
             ((Activity) target).finish();
         }

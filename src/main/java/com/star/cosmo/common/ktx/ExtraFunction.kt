@@ -1,8 +1,26 @@
 package com.star.cosmo.common.ktx
 
+import webconfig.ServerUrl
+
 /** A server flag as a switch state: 1 is on. */
 fun toBoolean(flag: Int): Boolean = flag == 1
 
 /** The login password rule: 8 to 16 characters, only letters and digits, with a lower-case letter, an upper-case letter and a digit. */
 fun isValidPassword(password: String): Boolean =
     Regex("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d]{8,16}$").matches(password)
+
+/** Whether this is a debuggable (test environment) build: [isDebug] read as a value. */
+val isDebug: Boolean
+    get() = isDebugEnv()
+
+/**
+ * The address to load a resource from: a full address stays as it is, a path of the server's
+ * storage is put after the server's address.
+ */
+fun String.urlToCdn(): String {
+    if (isEmpty() || startsWith("http://") || startsWith("https://")) {
+        return this
+    }
+    val base = ServerUrl.serverUrl.value.toString().trimEnd('/')
+    return base + "/" + trimStart('/')
+}

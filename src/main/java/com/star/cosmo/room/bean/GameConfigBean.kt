@@ -2,5 +2,5 @@ package com.star.cosmo.room.bean
 
 /** The data of a room endpoint's answer; only the fields the screens read are named. */
 data class GameConfigBean(
-    val is_hide: Int = 0
+    val is_hide: Boolean = false
 )

@@ -1,5 +1,6 @@
 package com.star.cosmo.room.ui.roombase
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +26,7 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDelegate
 import databinding.RoomBase2Binding
 import kotlinx.coroutines.launch
 import toast.ToastHelper
+import room.dialog.CapsuleToysDialog
 
 /**
  * The voice room screen: enters the room of its "extraRoomId" argument in the voice room (TRTC)
@@ -86,6 +88,17 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         seatAdapter.onItemClick = { seat, position -> onSeatClick(seat, position) }
         binding.seatContainer.addView(grid)
         binding.btnExit.setOnClickListener { exitRoom() }
+        binding.btnCapsule.setOnClickListener { showCapsuleToys() }
+    }
+
+    /** Opens the capsule-toy machine (the activity CAPSULE_ACTIVITY) over the room. */
+    fun showCapsuleToys() {
+        val dialog = CapsuleToysDialog()
+        dialog.arguments = Bundle().apply {
+            putInt("roomId", getRoomId())
+            putInt("act", CAPSULE_ACTIVITY)
+        }
+        dialog.show(childFragmentManager, dialog.tag)
     }
 
     override fun initObserver() {
@@ -205,6 +218,9 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
 
         /** The room message command of a sent gift. */
         const val CMD_GIFT = "gift"
+
+        /** The activity id of the capsule-toy machine. */
+        const val CAPSULE_ACTIVITY = 1
 
         @JvmField
         var REQUEST_CODE = 0

@@ -1,0 +1,101 @@
+package com.star.cosmo.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import app.loader.ResourceLoader;
+import room.dialog.CapsuleToysDialog;
+import room.dialog.CapsuleToysPurchaseCoinDialog;
+import top.hbsfes.tali.R;
+
+/** The capsule-toy machine, opened by the room screen's button: draws paid in lucky coins. */
+public class RoomCapsuleToysTest extends RoomTestBase {
+
+    /** Opens the room, then the machine by its button, and waits for the coins to show. */
+    private CapsuleToysDialog openMachine() throws Exception {
+        // the machine's animations as loaded before (the loader's cache), so no download is tried
+        ResourceLoader loader = ResourceLoader.getInstance();
+        Files.write(loader.cacheFile("https://static.media.example/static/egg_default_bg_rs.mp4").toPath(), new byte[] {1});
+        Files.write(loader.cacheFile("https://static.media.example/static/egg_bg_rs.mp4").toPath(), new byte[] {1});
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        fragment.requireView().findViewById(R.id.btn_capsule).performClick();
+        CapsuleToysDialog[] shown = new CapsuleToysDialog[1];
+        waitFor(() -> {
+            for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof CapsuleToysDialog && f.getView() != null) {
+                    shown[0] = (CapsuleToysDialog) f;
+                }
+            }
+            return shown[0] != null && text(shown[0], R.id.tv_coin_num).length() > 0
+                    && text(shown[0], R.id.tv_bag_num).length() > 0;
+        });
+        return shown[0];
+    }
+
+    /** Waits as waitFor does, while the main thread's clock runs on (timers, animation frames). */
+    private static void waitRunning(java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static String text(CapsuleToysDialog dialog, int id) {
+        return ((TextView) dialog.requireView().findViewById(id)).getText().toString();
+    }
+
+    private int bag() {
+        return me.giftBag.getOrDefault(1, 0) + me.giftBag.getOrDefault(3, 0);
+    }
+
+    @Test
+    public void tenCapsulesCostTenCoinsAndGoToTheBag() throws Exception {
+        me.coin = 25;
+        int bagBefore = bag();
+        CapsuleToysDialog dialog = openMachine();
+        assertEquals("25", text(dialog, R.id.tv_coin_num));
+        assertEquals(String.valueOf(bagBefore), text(dialog, R.id.tv_bag_num));
+        dialog.requireView().findViewById(R.id.btn_backpack).performClick();
+        waitFor(() -> "15".equals(text(dialog, R.id.tv_coin_num)) && !dialog.getDrawing());
+        assertEquals(15, me.coin);
+        assertEquals(bagBefore + 10, bag());
+        assertEquals(String.valueOf(bagBefore + 10), text(dialog, R.id.tv_bag_num));
+    }
+
+    @Test
+    public void withTheAnimationOnTheEggPlaysBeforeTheDraw() throws Exception {
+        me.coin = 5;
+        MMKV.defaultMMKV().encode("enable.capsule.toys.animation", false);
+        CapsuleToysDialog dialog = openMachine();
+        dialog.requireView().findViewById(R.id.sw_anim).performClick();
+        assertTrue(MMKV.defaultMMKV().decodeBool("enable.capsule.toys.animation", false));
+        dialog.requireView().findViewById(R.id.btn_draw).performClick();
+        assertTrue(dialog.getDrawing());
+        waitRunning(() -> "4".equals(text(dialog, R.id.tv_coin_num)) && !dialog.getDrawing());
+        assertEquals(4, me.coin);
+    }
+
+    @Test
+    public void tooFewCoinsOpenTheCoinShopInstead() throws Exception {
+        me.coin = 3;
+        CapsuleToysDialog dialog = openMachine();
+        dialog.requireView().findViewById(R.id.btn_backpack).performClick();
+        assertEquals("抱歉，您的幸运币数量不足", ShadowToast.getTextOfLatestToast());
+        waitRunning(() -> dialog.getParentFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CapsuleToysPurchaseCoinDialog));
+        assertEquals(3, me.coin);
+    }
+}
