@@ -40,7 +40,7 @@ final class Room2Routes {
         return list;
     }
 
-    /** Draws num capsules for num lucky coins: each gives one of the activity's prizes, into the bag. */
+    /** Draws num capsules for num lucky coins: each gives one of the activity's prizes, into the bag, and a point. */
     static Object capsuleDraw(Call c) {
         State.User me = c.me();
         State.Activity a = c.state.activity(c.num("activity_id"));
@@ -64,6 +64,7 @@ final class Room2Routes {
             won.add(prize);
         }
         a.draws += num;
+        a.points.merge(me.id, num, Integer::sum);
         return J.o("gift_list", won, "gold", me.coin);
     }
 

@@ -4,13 +4,17 @@ import android.content.Context
 import app.network.NetworkEntryPoint
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.ktx.executeRequest
+import com.star.cosmo.room.bean.ActivityIndex
 import com.star.cosmo.room.bean.GameConfigBean
+import com.star.cosmo.room.bean.GamePoint
 import dagger.hilt.android.EntryPointAccessors
 import okhttp3.RequestBody
 import org.json.JSONObject
 import retrofit2.http.Body
 import retrofit2.http.POST
 import room.api.RoomApi
+import room.api.getActivityIndex
+import room.api.getActivityScore
 import room.api.getUserHideActivityRank
 import room.api.hideActivityRank
 
@@ -52,6 +56,14 @@ class BoxRepository(context: Context) {
             .put("draw_count", drawCount).put("is_free", free)
         return executeRequest { api.draw(ApiClient.toRequestBody(params)) }
     }
+
+    /** The activity: its rules (points of a draw) and its linked activity. */
+    suspend fun activityIndex(act: Int): BaseResponse<ActivityIndex>? =
+        executeRequest { roomApi.getActivityIndex(ApiClient.toRequestBody(body(act))) }
+
+    /** The user's points in the activity. */
+    suspend fun score(act: Int): BaseResponse<GamePoint>? =
+        executeRequest { roomApi.getActivityScore(ApiClient.toRequestBody(body(act))) }
 
     /** Hides the user in the activity's ranking, or shows them again. */
     suspend fun hideActivityRank(act: Int, hide: Boolean): BaseResponse<GameConfigBean>? =

@@ -1,6 +1,6 @@
 package room.dialog;
 
-import binding.RoomDialogCapsuleToysBinding;
+import top.hbsfes.tali.databinding.RoomDialogCapsuleToysBinding;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.ActivityIndex;
 import toast.ToastHelper;

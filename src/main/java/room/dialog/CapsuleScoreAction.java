@@ -3,7 +3,7 @@ package room.dialog;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.GamePoint;
 
-import databinding.RoomDialogCapsuleBinding;
+import top.hbsfes.tali.databinding.RoomDialogCapsuleToysBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -49,7 +49,7 @@ public final class CapsuleScoreAction extends SuspendLambda implements Function2
             if ((baseResponse == null || baseResponse.getCode() != 46001) ? false : true) {
                 // Reads the binding field of the dialog directly. The dialog's view must still
                 // exist when this runs.
-                RoomDialogCapsuleBinding roomDialogCapsuleBinding = this.dialog.binding;
+                RoomDialogCapsuleToysBinding roomDialogCapsuleBinding = this.dialog.binding;
                 if (roomDialogCapsuleBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -60,7 +60,7 @@ public final class CapsuleScoreAction extends SuspendLambda implements Function2
                 ToastHelper.showError(baseResponse != null ? baseResponse.getMsg() : null);
             }
         } else {
-            RoomDialogCapsuleBinding roomDialogCapsuleBinding2 = this.dialog.binding;
+            RoomDialogCapsuleToysBinding roomDialogCapsuleBinding2 = this.dialog.binding;
             if (roomDialogCapsuleBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

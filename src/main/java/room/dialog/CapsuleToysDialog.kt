@@ -47,6 +47,7 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         (if (isDebug) "https://static.media.example/static/egg_bg_rs.mp4"
         else "https://static.media.example/static/egg_bg_rs.mp4").urlToCdn()
 
+    @JvmField
     var drawCount = 0
     var drawing = false
 
@@ -131,6 +132,9 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
 
         CoroutineScope(Dispatchers.IO).launch {
             loadCapsuleState()
+            activityIndex(this@CapsuleToysDialog)
+            getScore(this@CapsuleToysDialog)
+            getUserIsHideActivityRank(this@CapsuleToysDialog)
         }
 
 
@@ -167,6 +171,30 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         /** The seat the machine was opened for (none: 0). */
         @JvmField
         var seatIndex = 0
+
+        @JvmStatic
+        fun applyRankSwitchIcon(dialog: CapsuleToysDialog, on: Boolean) = dialog.applyRankSwitchIcon(on)
+
+        /** The machine's activity: the points of 1, 10 and 100 draws and the draw count sent with a draw. */
+        @JvmStatic
+        suspend fun activityIndex(dialog: CapsuleToysDialog): Any? {
+            val response = dialog.api?.activityIndex(dialog.act)
+            return withContext(Dispatchers.Main) { CapsuleActivityIndexUpdate(response, dialog, null).invokeSuspend(Unit) }
+        }
+
+        /** The user's points in the machine's activity. */
+        @JvmStatic
+        suspend fun getScore(dialog: CapsuleToysDialog): Any? {
+            val response = dialog.api?.score(dialog.act)
+            return withContext(Dispatchers.Main) { CapsuleScoreAction(response, dialog, null).invokeSuspend(Unit) }
+        }
+
+        /** Whether the user is hidden in the activity's ranking: the ranking switch shows it. */
+        @JvmStatic
+        suspend fun getUserIsHideActivityRank(dialog: CapsuleToysDialog): Any? {
+            val response = dialog.api?.isHideActivityRank(dialog.act)
+            return withContext(Dispatchers.Main) { CapsuleHideRankAction(response, dialog, null).invokeSuspend(Unit) }
+        }
     }
 
     suspend fun loadCapsuleState() {

@@ -67,6 +67,10 @@ public class RoomCapsuleToysTest extends RoomTestBase {
         int bagBefore = bag();
         CapsuleToysDialog dialog = openMachine();
         assertEquals("25", text(dialog, R.id.tv_coin_num));
+        // the activity's points of 1, 10 and 100 draws, and the user's points so far
+        waitFor(() -> "x50".equals(text(dialog, R.id.tv_rate1)) && text(dialog, R.id.score_view).length() > 0);
+        assertEquals("x5000", text(dialog, R.id.tv_rate100));
+        assertEquals("0", text(dialog, R.id.score_view));
         assertEquals(String.valueOf(bagBefore), text(dialog, R.id.tv_bag_num));
         dialog.requireView().findViewById(R.id.btn_backpack).performClick();
         waitFor(() -> "15".equals(text(dialog, R.id.tv_coin_num)) && !dialog.getDrawing());
