@@ -16,6 +16,7 @@ public final class RoomBase2Binding extends RoomSeatBinding {
     public final TextView tvRoomId;
     public final TextView btnExit;
     public final TextView btnCapsule;
+    public final TextView btnLoudSpeaker;
     public final FrameLayout seatContainer;
     public final FrameLayout messageContainer;
     public final WebView webContainer;
@@ -28,6 +29,7 @@ public final class RoomBase2Binding extends RoomSeatBinding {
         this.tvRoomId = rootView.findViewById(R.id.tv_room_id);
         this.btnExit = rootView.findViewById(R.id.btn_exit);
         this.btnCapsule = rootView.findViewById(R.id.btn_capsule);
+        this.btnLoudSpeaker = rootView.findViewById(R.id.btn_loud_speaker);
         this.seatContainer = rootView.findViewById(R.id.seat_container);
         this.messageContainer = rootView.findViewById(R.id.message_container);
         this.webContainer = rootView.findViewById(R.id.web_container);

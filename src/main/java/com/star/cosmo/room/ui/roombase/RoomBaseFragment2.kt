@@ -27,6 +27,7 @@ import databinding.RoomBase2Binding
 import kotlinx.coroutines.launch
 import toast.ToastHelper
 import room.dialog.CapsuleToysDialog
+import room.dialog.LoudSpeakerDialog
 
 /**
  * The voice room screen: enters the room of its "extraRoomId" argument in the voice room (TRTC)
@@ -89,6 +90,10 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         binding.seatContainer.addView(grid)
         binding.btnExit.setOnClickListener { exitRoom() }
         binding.btnCapsule.setOnClickListener { showCapsuleToys() }
+        binding.btnLoudSpeaker.setOnClickListener {
+            val dialog = LoudSpeakerDialog(1)
+            dialog.show(childFragmentManager, dialog.tag)
+        }
     }
 
     /** Opens the capsule-toy machine (the activity CAPSULE_ACTIVITY) over the room. */
