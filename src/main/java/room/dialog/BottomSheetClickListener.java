@@ -24,7 +24,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 0: {
                 ChooseTimeDialog chooseTimeDialog = (ChooseTimeDialog) this.sheet;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chooseTimeDialog, "this$0");
-                chooseTimeDialog.onTimeSelected("300");
+                chooseTimeDialog.chooseHour("300");
                 return;
             }
             // Every other type reports 5 to the number dialog's callback, if one is set, and

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.account.ui.MultiActionClickListener
+import app.dialog.ObjectClickListener
 import app.databinding.RoomDialogGameSingingBinding
 import app.dialog.ActionButtonClickListener
 import app.dialog.ActionChoreographer
@@ -208,7 +208,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
             initialLoadTask(this@GameSingingDialog)
         }
 
-        binding.ivRank.setOnClickListener(MultiActionClickListener(this, 2))
+        binding.ivRank.setOnClickListener(ObjectClickListener(this, 2))
         //退出弹窗
         binding.ivClose.setOnClickListener(ActionButtonClickListener(this, 1))
         //查看兑换记录
@@ -218,9 +218,9 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         //打开普通彩蛋宝厢
         binding.llBoxOne.setOnClickListener(BoxOpenClickListener(this, 0))
         //打开高级彩蛋宝厢
-        binding.llBoxTwo.setOnClickListener(OptionClickListener(this, 2))
+        binding.llBoxTwo.setOnClickListener(ToggleClickListener(this, 1))
         //动图开关切换
-        binding.swAnim.setOnClickListener(ToggleClickListener(this, 1))
+        binding.swAnim.setOnClickListener(OptionClickListener(this, 1))
         //排行开关切换
         binding.swRank.setOnClickListener(SwitchManager(this, 2))
         //关闭宝箱

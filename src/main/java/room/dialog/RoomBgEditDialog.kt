@@ -20,7 +20,7 @@ import top.hbsfes.tali.R
 /**
  * 房间背景切换
  */
-class EditBgRoomDialog(val roomInfo: RoomInfoBean): BottomSheetDialogFragment() {
+class RoomBgEditDialog(val roomInfo: RoomInfoBean): BottomSheetDialogFragment() {
 
     private var repository: ApiClient? = null
     private lateinit var binding: RoomBgEditBinding
@@ -50,14 +50,14 @@ class EditBgRoomDialog(val roomInfo: RoomInfoBean): BottomSheetDialogFragment() 
         binding.bgList.adapter = adapter
 
         lifecycleScope.launch {
-          DelayedRefreshTask(this@EditBgRoomDialog)()
+          DelayedRefreshTask(this@RoomBgEditDialog)()
         }
 
         // Id 2 makes the dispatcher run the save for this dialog.
         binding.confirmButton.setOnClickListener(ClickDispatcher(this, 2))
     }
 
-    class SaveBgCoroutine(private val dialog: EditBgRoomDialog) {
+    class SaveBgCoroutine(private val dialog: RoomBgEditDialog) {
 
         suspend operator fun invoke() {
             // A null repository yields a null result and the failure toast.
