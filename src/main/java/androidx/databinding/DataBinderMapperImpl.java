@@ -7,6 +7,7 @@ import databinding.RoomDialogUserScoreBinding;
 import room.databinding.RoomCapsuleToysPurchaseCoinBinding;
 import room.databinding.RoomDialogKickoutTimeBinding;
 import top.hbsfes.tali.R;
+import top.hbsfes.tali.databinding.RoomDialogCapsuleToysBinding;
 
 /**
  * The app's data binding mapper (the code the data binding compiler generates): the binding class
@@ -32,6 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.room_dialog_seft) {
             return new RoomDialogSeftBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_capsule_toys) {
+            return new RoomDialogCapsuleToysBinding(bindingComponent, view);
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package com.star.cosmo.common.ktx
 
+import webconfig.ServerUrl
+
 /** A server flag as a switch state: 1 is on. */
 fun toBoolean(flag: Int): Boolean = flag == 1
 
@@ -20,4 +22,20 @@ fun HashMap<String, String>.convertMap(key: String): Map<Int, Long> {
     } catch (e: RuntimeException) {
         emptyMap()
     }
+}
+
+/** Whether this is a debuggable (test environment) build: [isDebug] read as a value. */
+val isDebug: Boolean
+    get() = isDebugEnv()
+
+/**
+ * The address to load a resource from: a full address stays as it is, a path of the server's
+ * storage is put after the server's address.
+ */
+fun String.urlToCdn(): String {
+    if (isEmpty() || startsWith("http://") || startsWith("https://")) {
+        return this
+    }
+    val base = ServerUrl.serverUrl.value.toString().trimEnd('/')
+    return base + "/" + trimStart('/')
 }
