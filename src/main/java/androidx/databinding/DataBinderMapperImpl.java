@@ -23,6 +23,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.room_dialog_user_score) {
             return new RoomDialogUserScoreBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.mine_dialog_box_composes) {
+            return new mine.databinding.MineDialogBoxComposesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_composes_success) {
+            return new minebinding.MineDialogBoxComposesSuccessBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_decomposes) {
+            return new minebinding.MineDialogBoxDecomposesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_decomposes_success) {
+            return new minebinding.DecomposesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_desc) {
+            return new binding.MineDialogBoxDescBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_obtain) {
+            return new mine.databinding.BoxObtainBinding(bindingComponent, view);
+        }
         return null;
     }
 }

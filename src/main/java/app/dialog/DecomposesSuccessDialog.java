@@ -59,7 +59,7 @@ public final class DecomposesSuccessDialog extends DialogFragment {
         ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.mine_dialog_box_decomposes_success, container, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…uccess, container, false)");
         this.binding = (DecomposesBinding) inflate;
-        View root = inflate.d;
+        View root = inflate.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

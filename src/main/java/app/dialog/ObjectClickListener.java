@@ -8,7 +8,7 @@ import com.star.cosmo.mine.bean.BoxItemBean;
 import com.star.cosmo.mine.bean.GuildMemberInfo;
 import com.star.cosmo.mine.ui.settings.GuildMemberSearchActivity;
 
-import coroutine.JobLauncher;
+import app.image.GlideImageLoader;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 SeatActionDialog seatActionDialog = (SeatActionDialog) target;
                 int seatFlag = SeatActionDialog.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(seatActionDialog, "this$0");
-                JobLauncher.launchJob(
+                GlideImageLoader.launchJob(
                         androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatActionDialog), null, 0, new ClearSeatScoreCoroutine(seatActionDialog, null, null, true), 3);
                 return;
         }

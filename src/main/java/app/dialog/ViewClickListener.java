@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.DialogFragment;
 
-import coroutine.JobLauncher;
+import app.image.GlideImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,7 +79,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int seatFlag = SeatActionDialog.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(seatActionDialog, "this$0");
                 // The job is started in the dialog's coroutine scope.
-                JobLauncher.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatActionDialog), null, 0, new SeatActionCoroutine(seatActionDialog,null), 3);
+                GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(seatActionDialog), null, 0, new SeatActionCoroutine(seatActionDialog,null), 3);
                 return;
         }
     }

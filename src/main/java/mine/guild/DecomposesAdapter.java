@@ -14,6 +14,11 @@ import top.hbsfes.tali.R;
  * Lists gifts from a box breakdown, showing image, name, a count prefixed with x, and a price.
  */
 public final class DecomposesAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
+    /** Over a list of the gifts a decompose gave (DecomposesSuccessDialog passes a copy of the bean's list). */
+    public DecomposesAdapter(java.util.List<DecomposesBean.Gift> gifts) {
+        super(R.layout.mine_item_box_decomposes, gifts);
+    }
+
     public DecomposesAdapter(ArrayList<DecomposesBean.Gift> arrayList) {
         super(R.layout.mine_item_box_decomposes, arrayList);
     }

@@ -1,6 +1,6 @@
 package app.decoration.ui
 
-import adapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -13,11 +13,11 @@ import com.star.cosmo.common.bean.GoodsItem
 import com.star.cosmo.common.ktx.loadImage
 import ext.setVisible
 import java.util.Calendar
-import module.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import top.hbsfes.tali.R
 
 class BackpackItemAdapter :
-    BaseItemAdapter<GoodsItem>(R.layout.mine_decoration_backpack_item),
+    BaseQuickAdapter<GoodsItem, BaseViewHolder>(R.layout.mine_decoration_backpack_item),
     LoadMoreModule {
 
 

@@ -1,6 +1,6 @@
 package app.decoration.ui
 
-import adaptermodule.ItemModule
+import com.chad.library.adapter.base.module.LoadMoreModule as ItemModule
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.star.cosmo.common.ktx.loadImage
 import com.star.cosmo.mine.bean.BoxItemBean
-import quickadapter.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import top.hbsfes.tali.R
 import ext.setVisible
 
