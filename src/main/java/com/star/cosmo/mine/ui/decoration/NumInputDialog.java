@@ -22,6 +22,11 @@ public final class NumInputDialog extends BottomPopupView {
     public static final int DEFAULT_VALUE = 0;
     public Function1<? super String, Unit> listener;
 
+    /** The custom quantity input of the box dialog (NumSelectCallback opens it from the quantity popup). */
+    public NumInputDialog(android.content.Context context) {
+        super(context);
+    }
+
     protected NumInputDialog() {
         super(null);
     }

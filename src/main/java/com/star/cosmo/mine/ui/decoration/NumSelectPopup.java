@@ -17,6 +17,11 @@ public class NumSelectPopup extends BubbleAttachPopupView implements View.OnClic
     public interface Callback {
     }
 
+    /** The quantity popup of the box dialog, attached to its price (ClickActionListener opens it). */
+    public NumSelectPopup(android.content.Context context) {
+        super(context);
+    }
+
     protected NumSelectPopup() {
         super(null);
     }
