@@ -3,7 +3,7 @@ package app.decoration.ui;
 import android.content.Context;
 
 import app.di.ApiEntryPoint;
-import app.di.EntryPointHelper;
+import dagger.hilt.android.EntryPointAccessors;
 
 import repository.ApiService;
 
@@ -15,7 +15,7 @@ public final class ApiServiceHolder {
      * application holds the component works.
      */
     public ApiServiceHolder(Context context) {
-        Object api = EntryPointHelper.fromApplication(context, ApiEntryPoint.class).component().api(ApiService.class);
+        Object api = EntryPointAccessors.fromApplication(context, ApiEntryPoint.class).component().api(ApiService.class);
         this.apiService = (ApiService) api;
     }
 }
