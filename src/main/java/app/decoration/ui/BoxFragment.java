@@ -3,6 +3,7 @@ package app.decoration.ui;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -62,6 +63,27 @@ public final class BoxFragment extends BaseHiltDialogFragment {
     public BoxItemDialogFragment boxItemDialog;
 
     public DecomposesDialog decomposesDialog;
+
+    /** The decompose dialog while its request runs, under the name DecomposesCallback and BoxItemConfirmListener use. */
+    public DialogFragment pendingDialog;
+
+    /** The select sheet under the name BoxItemConfirmListener reads (confirmDialog). */
+    public BoxSelectDialog getConfirmDialog() {
+        return boxSelectDialog;
+    }
+
+    public void setConfirmDialog(BoxSelectDialog dialog) {
+        this.boxSelectDialog = dialog;
+    }
+
+    /** The compose dialog under the name BoxItemConfirmListener writes (dialog); ComposeCallback dismisses boxItemDialog. */
+    public BoxItemDialogFragment getDialog() {
+        return boxItemDialog;
+    }
+
+    public void setDialog(BoxItemDialogFragment dialog) {
+        this.boxItemDialog = dialog;
+    }
 
     public final ArgumentDelegate category = new ArgumentDelegate<>();
 

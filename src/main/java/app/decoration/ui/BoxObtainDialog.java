@@ -36,6 +36,9 @@ import top.hbsfes.tali.R;
  */
 public final class BoxObtainDialog extends DialogFragment {
     public static final int DEFAULT_CODE;
+    /** The same constant under the names the shared click listeners read (app.noble.DialogClickListener, ClickHandler). */
+    public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_VALUE = 0;
     public BoxObtainBinding binding;
     public final RaffleBean raffle;
     public final Function1<Boolean, Unit> onDismiss;

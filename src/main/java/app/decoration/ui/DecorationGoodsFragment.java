@@ -214,6 +214,11 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
     public void initObservers() {
     }
 
+    /** A page of the given goods type, as the backpack's pager (Kotlin) asks for it. */
+    public static DecorationGoodsFragment newInstance(int goodsType) {
+        return Companion.newInstance(goodsType);
+    }
+
     public static final class Companion {
         public static DecorationGoodsFragment newInstance(int goodsType) {
             DecorationGoodsFragment fragment = new DecorationGoodsFragment();

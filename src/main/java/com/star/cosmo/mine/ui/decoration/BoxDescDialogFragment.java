@@ -56,6 +56,8 @@ public final class BoxDescDialogFragment extends DialogFragment {
      */
     public Function3<? super Integer, ? super Integer, ? super ConfigsByCategoryBean.BoxConfig, Unit> onPurchaseListener;
     public ApiServiceHolder helper;
+    /** Read by the shared click listeners before they open the wallet (app.noble ActionClickListener, RoomActionClickListener). */
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Starts at 1 in the constructor, so the price text never shows a zero quantity before the
      * user changes it.
