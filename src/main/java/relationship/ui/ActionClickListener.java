@@ -10,7 +10,7 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
 import java.util.List;
 
-import common.AppHolder;
+import userdata.UserCardSource;
 
 /**
  * One click listener for two actions, chosen by type. The target must match the type, or the cast
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // only numeric user ids are handled
                 if (kotlin.text.StringsKt.toIntOrNull(userId) != null) {
                     List userIds = kotlin.collections.CollectionsKt.listOf(userId);
-                    invite.InviteSender.send(userId, AppHolder.instance.get(), userIds, false);
+                    invite.InviteSender.send(userId, UserCardSource.instance.get(), userIds, false);
                 }
                 return;
             }

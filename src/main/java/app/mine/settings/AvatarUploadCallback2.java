@@ -3,14 +3,14 @@ package app.mine.settings;
 import android.net.Uri;
 
 import app.renvarex.UriUploadCallback;
-import bh.EditProfileBinding;
+import databinding.EditPersonalProfileBinding;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 import com.star.cosmo.mine.ui.settings.MineGeneralViewModel;
 import app.ktx.ViewModelLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import app.base.BaseActivity;
 import toast.ToastHelper;
-import xf.UiRunnable;
+import runnables.ActivityRunnable;
 
 /**
  * Receives the outcome of an avatar upload for the edit-profile screen.
@@ -35,7 +35,7 @@ public final class AvatarUploadCallback2 implements UriUploadCallback {
     public final void onFailure(Throwable error, String message) {
         int flag = EditPersonalProfileActivity.DEFAULT_FLAG;
         BaseActivity baseActivity = this.activity;
-        ((EditProfileBinding) baseActivity.getBinding()).root.post(new UiRunnable(baseActivity, 1));
+        ((EditPersonalProfileBinding) baseActivity.getBinding()).rootView.post(new ActivityRunnable(baseActivity, 1));
         ToastHelper.show(message);
     }
 }

@@ -31,7 +31,7 @@ public final class GenderSelectClickHandler extends Lambda implements Function1 
         activity.getClass();
         ActionSheetDialog dialog = new ActionSheetDialog(activity);
         dialog.setItems(CollectionsKt.listOf(new String[]{"男", "女"}));
-        dialog.itemClickListener = new GenderItemListener(activity);
+        dialog.itemClickListener = new ProfileOptionCallback(activity);
         dialog.show();
         return Unit.INSTANCE;
     }

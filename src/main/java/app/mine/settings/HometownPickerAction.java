@@ -29,8 +29,8 @@ public final class HometownPickerAction extends Lambda implements Function1 {
     int flag = EditPersonalProfileActivity.DEFAULT_FLAG;
     EditPersonalProfileActivity editPersonalProfileActivity = this.activity;
     editPersonalProfileActivity.getClass();
-    rl.j_2 regionPicker = new rl.j_2(editPersonalProfileActivity);
-    rl.h_2 pickerHolder = regionPicker.b;
+    RegionPicker regionPicker = new RegionPicker(editPersonalProfileActivity);
+    RegionPicker.Holder pickerHolder = regionPicker.b;
     TextView textView = pickerHolder.b.b;
     // 0 is View.VISIBLE. The title view is shown before the text is set.
     textView.setVisibility(0);

@@ -15,14 +15,14 @@ import java.util.List;
 import java.util.Set;
 
 import app.base.BaseApplication;
-import app.image2.ImageLoader;
+import app.image.GlideImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import top.hbsfes.tali.R;
 
 /**
  * Opens the image picker once permissions are granted and does nothing when they are denied.
  */
-public final class MatisseResultCallback implements fe.a_2 {
+public final class MatisseResultCallback implements com.permissionx.guolindev.callback.RequestCallback {
 
 	public final EditPersonalProfileActivity activity;
 	public final Set mimeTypes;
@@ -66,7 +66,7 @@ public final class MatisseResultCallback implements fe.a_2 {
 			spec.countable = true;
 			spec.capture = false;
 			spec.showSingleMediaType = true;
-			e7.b_2 glideAdapter = new e7.b_2();
+			app.picker.SelectionLogger glideAdapter = new app.picker.SelectionLogger();
 			spec.onSelectedListener = glideAdapter;
 			int i2 = maxSelectable;
 			// maxSelectable below 1 throws instead of opening the picker. For example, 0 gives
@@ -76,7 +76,7 @@ public final class MatisseResultCallback implements fe.a_2 {
 				spec.originalable = true;
 				spec.originalMaxSize = 10;
 				Context appContext = BaseApplication.appContext;
-				spec.imageEngine = new ImageLoader(BaseApplication.AppHolder.getContext());
+				spec.imageEngine = new GlideImageLoader(BaseApplication.AppHolder.getContext());
 				// The activity is held by reference; if it has been cleared, nothing is launched.
 				Activity activity2 = (Activity)pc.activityRef.get();
 				if(activity2 != null){

@@ -24,7 +24,7 @@ public final class RegionPickedAction extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    rl.j_2.a_2 region = (rl.j_2.a_2) obj;
+    RegionPicker.Region region = (RegionPicker.Region) obj;
     Intrinsics.checkNotNullParameter(region, "region");
     String str = region.a;
     String str2 = region.b;

@@ -31,7 +31,7 @@ public final class ReplaceAvatarClickHandler extends Lambda implements Function1
         activity.getClass();
         ActionSheetDialog dialog = new ActionSheetDialog(activity);
         dialog.setItems(CollectionsKt.listOf("替换"));
-        dialog.itemClickListener = new ReplaceAvatarItemListener(activity);
+        dialog.itemClickListener = new PermissionResultCallback(activity);
         dialog.show();
         return Unit.INSTANCE;
     }

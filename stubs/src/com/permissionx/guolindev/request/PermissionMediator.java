@@ -5,6 +5,7 @@ package com.permissionx.guolindev.request;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 public final class PermissionMediator {
     private final FragmentActivity activity;
@@ -15,5 +16,9 @@ public final class PermissionMediator {
 
     public PermissionBuilder permissions(String... permissions) {
         return new PermissionBuilder(activity, Arrays.asList(permissions));
+    }
+
+    public PermissionBuilder permissions(List<String> permissions) {
+        return new PermissionBuilder(activity, permissions);
     }
 }

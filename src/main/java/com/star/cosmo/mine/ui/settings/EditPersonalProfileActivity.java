@@ -26,7 +26,6 @@ import app.mine.settings.AvatarUploadCallback;
 import app.mine.settings.AvatarUploadCallback2;
 import app.mine.settings.BirthdayPickerAction;
 import app.mine.settings.CareerInputNavigator;
-import app.mine.settings.EditProfileRunnable;
 import app.mine.settings.GenderSelectClickHandler;
 import app.mine.settings.GetUserInfoCoroutine;
 import app.mine.settings.HiltEditProfileBaseActivity;
@@ -34,11 +33,10 @@ import app.mine.settings.HometownPickerAction;
 import app.mine.settings.IntroduceInputNavigator;
 import app.mine.settings.LambdaObserver;
 import app.mine.settings.MatisseResultCallback;
-import app.mine.settings.MineRunnable;
 import app.mine.settings.NicknameEditClickHandler;
 import app.mine.settings.ReplaceAvatarClickHandler;
 import app.mine.settings.UpdateNicknameCoroutine;
-import app.permission.RuntimePermissionSplitter;
+import com.permissionx.guolindev.request.PermissionMediator;
 
 import clicklisteners.NoOpItemClickListener;
 
@@ -358,8 +356,8 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
         }
 
         EnumSet set = (EnumSet) com.zhihu.matisse.MimeType.ofImage();
-        RuntimePermissionSplitter permission = new RuntimePermissionSplitter(this);
-        permission.buildRequest(list).request(new MatisseResultCallback(this, set, size, requestCode));
+        PermissionMediator permission = new PermissionMediator(this);
+        permission.permissions(list).request(new MatisseResultCallback(this, set, size, requestCode));
     }
 
     /**
@@ -564,7 +562,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
      * with http, such as the placeholder or uploads still pending, are dropped.
      */
     public final void saveAlbum() {
-        ((EditPersonalProfileBinding) getBinding()).rootView.post(new EditProfileRunnable(this, 0));
+        ((EditPersonalProfileBinding) getBinding()).rootView.post(new ActivityRunnable(this, 1));
         StringBuffer albumBuilder = new StringBuffer();
 
         ArrayList urlStr = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.images, 10));
@@ -736,17 +734,17 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             }
 
             for (ImageUrlEntity imageUrl : albumImages) {
-                File file = com.blankj.utilcode.util.FileUtils.getFileByPath(imageUrl.getPath());
+                File file = com.blankj.utilcode.util.UriUtils.uri2File(imageUrl.getPath());
                 // An unreadable file stops the rest of the batch. Uploads that already started
                 // still run.
                 if (file == null) {
-                    ((EditPersonalProfileBinding) getBinding()).rootView.post(new androidx.appcompat.app.k_2(this, 3));
+                    ((EditPersonalProfileBinding) getBinding()).rootView.post(new ActivityRunnable(this, 1));
                     ToastHelper.show("图片上传失败");
                     return;
                 }
                 // files above 15 MB are rejected
                 if (file.length() > 15728640L) {
-                    ((EditPersonalProfileBinding) getBinding()).rootView.post(new MineRunnable(this, 0));
+                    ((EditPersonalProfileBinding) getBinding()).rootView.post(new ActivityRunnable(this, 1));
                     ToastHelper.show("文件太大了,请调整文件大小后上传");
                     return;
                 }

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.ui.common.DanmuClickListener;
+import app.common.async.BackNavigationListener;
 
 /**
  * 显示实名认证信息
@@ -73,7 +73,7 @@ public final class RealNameActivity extends BaseViewModelActivity {
             // button.
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(new DanmuClickListener(this, 2));
+        toolbar.setNavigationOnClickListener(new BackNavigationListener(this, 0));
         toolbar.setTitleTextColor(ContextCompat.getColor(this, top.hbsfes.tali.R.color.common_view_background));
     }
 
