@@ -77,5 +77,15 @@ public class MineRelationshipTest {
         MineApp.waitFor(() -> binding.stateLayout.getStatus() == Status.EMPTY);
         assertEquals(Status.EMPTY, binding.stateLayout.getStatus());
         assertEquals(0, visitLog.items.size());
+
+        // the toolbar's back arrow (relationship.ui.ActionClickListener, type 0) closes the screen
+        android.widget.ImageButton back = null;
+        for (int i = 0; i < screen.getMBinding().toolbar.getChildCount(); i++) {
+            if (screen.getMBinding().toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                back = (android.widget.ImageButton) screen.getMBinding().toolbar.getChildAt(i);
+            }
+        }
+        back.performClick();
+        org.junit.Assert.assertTrue(screen.isFinishing());
     }
 }

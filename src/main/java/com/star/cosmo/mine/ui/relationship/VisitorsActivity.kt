@@ -2,6 +2,7 @@ package com.star.cosmo.mine.ui.relationship
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
+import relationship.ui.ActionClickListener
 import relationship.ui.RelationshipPagerAdapter
 import relationship.ui.VisitorsActivityBase
 import top.hbsfes.tali.databinding.MineActivityRelationshipBinding
@@ -21,7 +22,7 @@ class VisitorsActivity :
     override fun MineActivityRelationshipBinding.initView() {
         val binding = this
         binding.title.text = "访客"
-        binding.toolbar.setNavigationOnClickListener { this@VisitorsActivity.onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this@VisitorsActivity, 0))
         binding.viewPager.adapter = RelationshipPagerAdapter(this@VisitorsActivity)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = titles[position]

@@ -1,0 +1,155 @@
+package mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.databinding.SettingsBinding;
+import bh.RefreshListener;
+import binding.ItemClickListener;
+import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
+import com.star.cosmo.mine.ui.settings.RealNameActivity;
+import com.star.cosmo.mine.ui.settings.SecureActivity;
+import com.star.cosmo.mine.ui.settings.SettingsActivity;
+import databinding.EditPersonalProfileBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.State;
+
+/** The profile editor and the real-name info screen from the app's start: main screen, mine tab, then the entry. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MineProfileTest {
+    private final MineApp app = new MineApp();
+    private State.User anna;
+
+    @After
+    public void tearDown() throws Exception {
+        app.stop();
+    }
+
+    /** 安娜 (a designer) opens her profile from the mine tab; it shows once loaded. */
+    private EditPersonalProfileActivity profile() throws Exception {
+        app.prepare();
+        anna = app.backend.state().userOfPhone(MineApp.PHONE);
+        anna.job = "设计师";
+        app.launch();
+        EditPersonalProfileActivity profile = app.click(app.mineTab().getMBinding().userPanel);
+        MineApp.waitFor(() -> "设计师".equals(binding(profile).careerPanel.getSubTitle1().toString()));
+        MineApp.pass(600);
+        return profile;
+    }
+
+    private static EditPersonalProfileBinding binding(EditPersonalProfileActivity profile) {
+        return (EditPersonalProfileBinding) profile.getBinding();
+    }
+
+    /** Taps row [row] of the sheet shown last. */
+    private static void tapSheetRow(int row) {
+        MineApp.idle();
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(top.hbsfes.tali.R.id.design_bottom_sheet);
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(row).performClick();
+        MineApp.idle();
+    }
+
+    /** What the picker hands back: the picked file as Uri and path. */
+    private static Intent picked(File file) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.fromFile(file));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        return new Intent().putParcelableArrayListExtra("extra_result_selection", uris)
+                .putStringArrayListExtra("extra_result_selection_path", paths);
+    }
+
+    @Test
+    public void genderHometownAndAvatarAreSaved() throws Exception {
+        EditPersonalProfileActivity profile = profile();
+        binding(profile).genderPanel.performClick();
+        tapSheetRow(1);
+        MineApp.waitFor(() -> "女".equals(binding(profile).genderPanel.getSubTitle1().toString()));
+        assertEquals(2, anna.sex);
+
+        MineApp.pass(600);
+        binding(profile).hometownPanel.performClick();
+        tapSheetRow(2);
+        MineApp.waitFor(() -> "北京市 - 北京市".equals(binding(profile).hometownPanel.getSubTitle1().toString()));
+        assertEquals("北京市 - 北京市", anna.hometown);
+
+        // what utilcodex's provider in the manifest does at start (Robolectric creates no providers)
+        com.blankj.utilcode.util.Utils.init(app.application);
+        shadowOf(app.application).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
+        MineApp.pass(600);
+        binding(profile).avatarPanel.performClick();
+        tapSheetRow(0);
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", pick.getComponent().getClassName());
+        File picture = new File(profile.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        profile.onActivityResult(17, Activity.RESULT_OK, picked(picture));
+        MineApp.waitFor(() -> profile.getViewModel().avatarLiveData.getValue() != null);
+        assertTrue(anna.avatar, anna.avatar.contains("android/pic/"));
+    }
+
+    @Test
+    public void anAlbumPictureOver15MbIsRefused() throws Exception {
+        EditPersonalProfileActivity profile = profile();
+        File big = new File(profile.getCacheDir(), "big.jpg");
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(16L * 1024 * 1024);
+        }
+        profile.onActivityResult(18, Activity.RESULT_OK, picked(big));
+        assertEquals("文件太大了,请调整文件大小后上传", ShadowToast.getTextOfLatestToast());
+        MineApp.pass(1000);
+        assertTrue(anna.album.isEmpty());
+    }
+
+    @Test
+    public void aCertifiedUserSeesHerRealNameAndGoesBack() throws Exception {
+        app.prepare();
+        anna = app.backend.state().userOfPhone(MineApp.PHONE);
+        anna.certified = true;
+        anna.realName = "安娜";
+        anna.idNumber = "110101199001011234";
+        app.launch();
+        SettingsActivity settings = app.click(app.mineTab().getMBinding().settingsItem);
+        SecureActivity secure = app.click(((SettingsBinding) settings.getMBinding()).secureItem);
+        MineApp.waitFor(() -> secure.userCertification != null);
+        RealNameActivity realName = app.click(((RefreshListener) secure.getMBinding()).bindInfoPanel.getPanel1());
+        ItemClickListener shown = (ItemClickListener) realName.getBinding();
+        assertEquals("真实姓名: 安娜", shown.name.getText().toString());
+        assertEquals("身份证号: 1101**********1234", shown.idcard.getText().toString());
+
+        Toolbar toolbar = shown.toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(realName.isFinishing());
+    }
+}
