@@ -14,9 +14,11 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.Toolbar;
 
 import app.databinding.SettingsBinding;
+import bh.CareerInputBinding;
 import bh.RefreshListener;
 import binding.ItemClickListener;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
+import com.star.cosmo.mine.ui.settings.InputContentActivity;
 import com.star.cosmo.mine.ui.settings.RealNameActivity;
 import com.star.cosmo.mine.ui.settings.SecureActivity;
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
@@ -113,6 +115,29 @@ public class MineProfileTest {
         profile.onActivityResult(17, Activity.RESULT_OK, picked(picture));
         MineApp.waitFor(() -> profile.getViewModel().avatarLiveData.getValue() != null);
         assertTrue(anna.avatar, anna.avatar.contains("android/pic/"));
+    }
+
+    /** Taps the nickname row, types [name] in the input screen it opens and saves it. */
+    private void rename(EditPersonalProfileActivity profile, String name) throws Exception {
+        MineApp.pass(600);
+        binding(profile).nicknamePanel.performClick();
+        InputContentActivity input = app.next();
+        ((CareerInputBinding) input.getBinding()).inputContent.setText(name);
+        ((CareerInputBinding) input.getBinding()).save.performClick();
+        profile.onActivityResult(34, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+    }
+
+    @Test
+    public void anEmptyNicknameIsNotSentAndANewOneIsSaved() throws Exception {
+        EditPersonalProfileActivity profile = profile();
+        String before = anna.nickname;
+        rename(profile, "");
+        MineApp.pass(1000);
+        assertEquals(before, anna.nickname);
+
+        rename(profile, "新名字");
+        MineApp.waitFor(() -> "新名字".equals(binding(profile).nicknamePanel.getSubTitle1().toString()));
+        assertEquals("新名字", anna.nickname);
     }
 
     @Test
