@@ -17,6 +17,7 @@ import app.databinding.SettingsBinding;
 import bh.CareerInputBinding;
 import bh.RefreshListener;
 import binding.ItemClickListener;
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 import com.star.cosmo.mine.ui.settings.InputContentActivity;
 import com.star.cosmo.mine.ui.settings.RealNameActivity;
@@ -86,7 +87,7 @@ public class MineProfileTest {
     }
 
     @Test
-    public void genderHometownAndAvatarAreSaved() throws Exception {
+    public void genderHometownBirthdayAndAvatarAreSaved() throws Exception {
         EditPersonalProfileActivity profile = profile();
         binding(profile).genderPanel.performClick();
         tapSheetRow(1);
@@ -101,6 +102,15 @@ public class MineProfileTest {
 
         // what utilcodex's provider in the manifest does at start (Robolectric creates no providers)
         com.blankj.utilcode.util.Utils.init(app.application);
+        MineApp.pass(600);
+        binding(profile).birthdayPanel.performClick();
+        CardDatePickerDialog date = (CardDatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getDatePicker().updateDate(1999, 2, 5);
+        ViewGroup dateColumn = (ViewGroup) date.getDatePicker().getParent();
+        dateColumn.getChildAt(dateColumn.getChildCount() - 1).performClick();
+        MineApp.waitFor(() -> "1999.03.05".equals(binding(profile).birthdayPanel.getSubTitle1().toString()));
+        assertEquals("1999-03-05", anna.birthday);
+
         shadowOf(app.application).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
         MineApp.pass(600);
