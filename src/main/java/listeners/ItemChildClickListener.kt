@@ -8,12 +8,18 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.star.cosmo.common.ktx.toggleVisibility
 import com.star.cosmo.common.ui.CommonViewModel
 import com.star.cosmo.mine.ui.settings.BlackListActivity
+import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity
+import com.star.cosmo.mine.bean.ImageUrlEntity
+import android.net.Uri
+import databinding.EditPersonalProfileBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import top.hbsfes.tali.R
 
 /**
- * Row buttons of the block list: "remove" takes the user off it.
+ * Row buttons of the block list ("remove" takes the user off it) and of the profile editor's album
+ * (the add tile opens the picker for the free slots; "delete" drops the picture and the album is
+ * sent again once no other delete follows within 800 ms).
  */
 class ItemChildClickListener(private val target: Any) : OnItemChildClickListener {
 
@@ -27,7 +33,23 @@ class ItemChildClickListener(private val target: Any) : OnItemChildClickListener
                     viewModel.removeBackListCoroutine(user.user_id, RemoveBlacklistCallback(target, position))
                 }
             }
-
+            is EditPersonalProfileActivity -> {
+                val images = target.images
+                if (view.id == R.id.image && images[position].id == -1) {
+                    target.pickImages(18)
+                } else if (view.id == R.id.delete) {
+                    val last = images.last()
+                    target.adapter.removeAt(position)
+                    // a full album had no add tile: it comes back now that a slot is free
+                    if (last.id != -1) {
+                        target.adapter.addData(ImageUrlEntity(-1, Uri.EMPTY, ""))
+                    }
+                    val count = images.count { it.id != -1 }
+                    (target.binding as EditPersonalProfileBinding).spaceNumber.text = "空间封面图 ($count/6)"
+                    target.handler.removeCallbacksAndMessages(null)
+                    target.handler.postDelayed({ target.saveAlbum() }, 800L)
+                }
+            }
         }
     }
 }

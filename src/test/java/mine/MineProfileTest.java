@@ -151,8 +151,14 @@ public class MineProfileTest {
     }
 
     @Test
-    public void anAlbumPictureOver15MbIsRefused() throws Exception {
+    public void theAddTileOpensThePickerAndAPictureOver15MbIsRefused() throws Exception {
         EditPersonalProfileActivity profile = profile();
+        shadowOf(app.application).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
+        binding(profile).recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(top.hbsfes.tali.R.id.image).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", pick.getComponent().getClassName());
         File big = new File(profile.getCacheDir(), "big.jpg");
         try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
             file.setLength(16L * 1024 * 1024);
