@@ -19,6 +19,8 @@ import java.util.List;
 
 public class SVGAParser {
     private static final SVGAParser SHARED = new SVGAParser(null);
+    /** The Kotlin companion as Java code reaches it (SVGAParser.Companion.shareParser()). */
+    public static final Companion Companion = new Companion();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Context context;
@@ -86,6 +88,10 @@ public class SVGAParser {
         }
     }
 
+    public void decodeFromURL(URL url, ParseCompletion callback, PlayCallback playCallback) {
+        decodeFromURL(url, callback);
+    }
+
     public void decodeFromURL(URL url, ParseCompletion callback) {
         new Thread(() -> {
             byte[] bytes = null;
@@ -129,6 +135,15 @@ public class SVGAParser {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public SVGAParser shareParser() {
+            return SHARED;
+        }
     }
 
     public interface ParseCompletion {

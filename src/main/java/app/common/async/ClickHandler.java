@@ -8,9 +8,9 @@ import app.room.order.NewOrderDialog;
 import com.star.cosmo.common.ui.CommonSvgaActivity;
 import com.star.cosmo.room.bean.MessageEntity;
 
-import contact.ContactRepository;
+import kotlin.collections.CollectionsKt;
 
-import databinding.NewOrderDialogBinding;
+import app.room.databinding.RoomDialogNewOrderBinding;
 
 import invite.InviteSender;
 
@@ -91,7 +91,7 @@ public final class ClickHandler  implements View.OnClickListener {
                 // An invite is sent only when the lookup finds the id.
                 if (kotlin.text.StringsKt.toIntOrNull(id) != null) {
 
-                    List concatDataList = ContactRepository.listOf(id);
+                    List concatDataList = CollectionsKt.listOf(id);
 
                     InviteSender.send(id, UserCardSource.INSTANCE.get(), concatDataList, false);
                 }
@@ -124,7 +124,7 @@ public final class ClickHandler  implements View.OnClickListener {
             default: {
                 NewOrderDialog dialog = (NewOrderDialog) this.target;
                 int defaultStyle = NewOrderDialog.defaultStyle;
-                NewOrderDialogBinding binding = dialog.binding;
+                RoomDialogNewOrderBinding binding = dialog.binding;
                 // Throws if the binding is not set yet, meaning the view has not been created.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,14 +7,14 @@ import com.star.cosmo.common.ui.CommonSvgaActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import svga.SvgaLoader;
-import svga.SvgaPlaybackCallback;
-import svga.SvgaVideo;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * On load, plays the SVGA animation once and finishes the activity when it ends.
  */
-public final class SvgaLoadCallback implements SvgaLoader.LoadCallback {
+public final class SvgaLoadCallback implements SVGAParser.ParseCompletion {
 
     public SvgaLoadCallback(CommonSvgaActivity activity) {
         this.activity = activity;
@@ -24,7 +24,7 @@ public final class SvgaLoadCallback implements SvgaLoader.LoadCallback {
     public void onError() {}
 
     @Override
-    public void onComplete(SvgaVideo videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
         Log.d("##", "## FromNetworkActivity load onComplete");
 
         if (activity.svgaImageView != null) {
@@ -46,10 +46,10 @@ public final class SvgaLoadCallback implements SvgaLoader.LoadCallback {
         SVGAImageView imageView = activity.svgaImageView;
         // Throws if the view was null, even though the steps above skip a null view.
         Intrinsics.checkNotNull(imageView);
-        imageView.d();
+        imageView.startAnimation();
     }
 
-    public static final class SvgaAnimationListener implements SvgaPlaybackCallback {
+    public static final class SvgaAnimationListener implements SVGACallback {
 
         public final CommonSvgaActivity activity;
 

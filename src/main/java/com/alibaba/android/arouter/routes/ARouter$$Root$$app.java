@@ -39,6 +39,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
             {"/module_main/MainActivity", "com.star.cosmo.main.ui.MainActivity"},
             {"/module_main/PersonalHomePageActivity", "com.star.cosmo.main.user.PersonalHomePageActivity"},
             {"/module_main/RelationActivity", "com.star.cosmo.main.user.RelationActivity"},
+            {"/module_message/MessageFragment", "com.star.cosmo.message.ui.MessageFragment"},
             {"/module_message/NoticeMessageActivity", "com.star.cosmo.message.ui.notice.NoticeMessageActivity"},
             {"/module_mine/AboutUsActivity", "com.star.cosmo.mine.ui.settings.AboutUsActivity"},
             {"/module_mine/AdolescentModelActivity", "com.star.cosmo.mine.ui.settings.AdolescentModelActivity"},

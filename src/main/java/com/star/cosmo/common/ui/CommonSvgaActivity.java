@@ -31,6 +31,8 @@ public final class CommonSvgaActivity extends HiltActivityBase {
 
     public static final int $stable;
 
+    public static final int INITIAL_VALUE = 0;
+
     static {
         $stable = 0;
     }
