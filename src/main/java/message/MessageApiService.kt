@@ -1,6 +1,7 @@
 package message
 
 import com.star.cosmo.common.bean.BaseResponse
+import com.star.cosmo.common.bean.Empty
 import com.star.cosmo.common.db.XMessage
 import com.star.cosmo.message.data.bean.NoticePage
 import okhttp3.RequestBody
@@ -19,4 +20,8 @@ interface MessageApiService {
     /** The interaction messages (likes, comments, follows) of one {type}, newest first. */
     @POST("v1/message/interactionList")
     suspend fun interactionList(@Body body: RequestBody): BaseResponse<List<XMessage>>
+
+    /** Sends a danmu (world barrage) message {content}. */
+    @POST("v1/message/sendDanmu")
+    suspend fun sendDanmu(@Body body: RequestBody): BaseResponse<Empty>
 }

@@ -1,5 +1,6 @@
 // Stand-in for the REST backend's message side, the endpoints of message.MessageApiService: the
-// notices list (order notices of the signed-in user, paged, newest first).
+// notices list (order notices of the signed-in user, paged, newest first), interaction messages,
+// danmu sending.
 package stubs.backend;
 
 import java.util.ArrayList;
@@ -23,6 +24,27 @@ public final class MessageRoutes {
                 J.o("id", 2, "name", "点赞", "url", "https://cdn.example/sticker/2.png"))));
         b.route("v1/common/reportList", c -> java.util.Arrays.asList("色情低俗", "政治敏感", "广告骚扰", "诈骗", "人身攻击", "其他"));
         b.route("v1/message/interactionList", MessageRoutes::interactionList);
+        b.route("v1/message/sendDanmu", MessageRoutes::sendDanmu);
+    }
+
+    /** Danmu (world barrage) messages sent, per backend state, oldest first: {userId, content, createTime}. */
+    private static final Map<State, List<Map<String, Object>>> DANMUS = new WeakHashMap<>();
+
+    public static synchronized List<Map<String, Object>> danmus(State state) {
+        return DANMUS.computeIfAbsent(state, s -> new ArrayList<>());
+    }
+
+    /** Sends a danmu of the signed-in user; an empty text is refused. */
+    static Object sendDanmu(Call c) {
+        State.User me = c.me();
+        String content = c.str("content", "");
+        if (content.isEmpty()) {
+            throw Refusal.bad("内容不可为空");
+        }
+        synchronized (MessageRoutes.class) {
+            danmus(c.state).add(J.o("userId", me.id, "content", content, "createTime", c.state.now()));
+        }
+        return J.o();
     }
 
     static synchronized List<Map<String, Object>> notices(State state) {

@@ -1,0 +1,66 @@
+package com.star.cosmo.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.star.cosmo.common.bean.LoginUserInfoBean;
+import com.star.cosmo.message.ui.global.GlobalMessageActivity;
+import com.star.cosmo.square.AppMain;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.List;
+import java.util.Map;
+
+import app.ui.common.MessageSendCallback;
+import stubs.backend.MessageRoutes;
+import userdata.UserSession;
+
+/**
+ * The global message screen (nothing in the app opens it yet) under the app started from its
+ * manifest: a danmu typed there is sent through its message view model.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GlobalMessageTest {
+    private final AppMain app = new AppMain();
+
+    @After
+    public void tearDown() throws Exception {
+        app.stop();
+    }
+
+    private GlobalMessageActivity open() throws Exception {
+        app.start();
+        return Robolectric.buildActivity(GlobalMessageActivity.class).setup().get();
+    }
+
+    @Test
+    public void danmuIsSent() throws Exception {
+        app.signIn("13800000004", 1);
+        GlobalMessageActivity activity = open();
+        new MessageSendCallback(activity).invoke("大家晚上好");
+        List<Map<String, Object>> sent = MessageRoutes.danmus(app.backend.state());
+        AppMain.waitFor(() -> sent.size() == 1);
+        assertEquals("大家晚上好", sent.get(0).get("content"));
+        assertEquals(app.me.id, sent.get(0).get("userId"));
+    }
+
+    @Test
+    public void lostSessionGivesTheError() throws Exception {
+        app.signIn("13800000004", 1);
+        LoginUserInfoBean login = UserSession.Companion.getInstance().getLoginUserInfo();
+        login.setToken("no-such-token");
+        UserSession.Companion.getInstance().saveLoginUserInfo(login);
+        GlobalMessageActivity activity = open();
+        new MessageSendCallback(activity).invoke("大家晚上好");
+        AppMain.waitFor(() -> activity.getMessageViewModel().errorMessage.getValue() != null);
+        assertEquals("登录已失效，请重新登录", activity.getMessageViewModel().errorMessage.getValue());
+        assertTrue(MessageRoutes.danmus(app.backend.state()).isEmpty());
+    }
+}
