@@ -127,7 +127,7 @@ public final class BindChannelDialog  extends DialogFragment {
         }
 
         public BindCallback(BindChannelDialog dialog1) {
-            super();
+            super(dialog1);
 
             this.dialog = dialog1;
         }

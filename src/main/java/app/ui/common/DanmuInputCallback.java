@@ -2,7 +2,7 @@ package app.ui.common;
 
 import com.star.cosmo.common.ktx.LoadingWeakReference;
 
-import app.image.BuildersKt;
+import app.image.GlideImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +29,7 @@ public final class DanmuInputCallback extends Lambda implements Function1 {
         DanmuInputDialog dialog = this.dialog;
         ((LoadingWeakReference)dialog.loadingDialog.getValue()).show();
         // Launched in the dialog's lifecycle scope, so it is cancelled with that scope.
-        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog), null, 0, new DanmuLoadTask(dialog, null), 3);
+        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog), null, 0, new DanmuLoadTask(dialog, null), 3);
         return Unit.INSTANCE;
     }
 }

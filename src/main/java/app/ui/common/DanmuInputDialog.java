@@ -20,7 +20,7 @@ import charge.DiamondClickListener;
 import com.star.cosmo.common.ktx.LoadingWeakReference;
 import com.star.cosmo.message.data.bean.MessageCommonRepository;
 
-import app.image.BuildersKt;
+import app.image.GlideImageLoader;
 
 import kotlin.LazyKt;
 
@@ -140,7 +140,7 @@ public final class DanmuInputDialog extends DialogFragment {
 
         ((LoadingWeakReference) loadingDialog.getValue()).show();
         // A loading indicator is shown first and the load task runs in the view's lifecycle scope.
-        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new DanmuLoadTask(this, null), 3);
+        GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new DanmuLoadTask(this, null), 3);
         if (null != diamondText) {
             diamondText.setOnClickListener(new DiamondClickListener(this, 1));
         }
