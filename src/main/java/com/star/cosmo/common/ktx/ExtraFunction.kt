@@ -39,3 +39,9 @@ fun String.urlToCdn(): String {
     val base = ServerUrl.serverUrl.value.toString().trimEnd('/')
     return base + "/" + trimStart('/')
 }
+
+/**
+ * The address a stored file (animation, picture, video) is loaded from. Uploads keep their full
+ * address (the storage serves them), so the address is used as it is.
+ */
+fun String.urlToCdn(): String = this
