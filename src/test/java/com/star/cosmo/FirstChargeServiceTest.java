@@ -1,12 +1,16 @@
 package com.star.cosmo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.LinearLayout;
 
+import app.wallet.OrderConfirmDialog;
+
+import com.alipay.sdk.app.PayTask;
 import com.star.cosmo.main.ui.MainActivity;
-import com.star.cosmo.wallet.arouter.FirstChargeWalletServiceImpl;
-import com.star.cosmo.wallet.ui.WalletActivityV2;
+
+import java.util.Collections;
 
 import mf.FirstChargeDialog;
 
@@ -15,39 +19,64 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import stubs.backend.WalletRoutes;
 import top.hbsfes.tali.R;
 
 /**
  * The first-charge pop-up of the main screen, from the app's start: a pack picked there goes by the
- * routed first-charge wallet service to the wallet, which gets the pack's id.
+ * routed first-charge wallet service to the wallet's recharge (order confirmation, Alipay order of
+ * the pack, payment on the billing stand-in, the server's check).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FirstChargeServiceTest {
 
     private MineTabStart start;
+    private FirstChargeDialog popUp;
 
     @After
     public void tearDown() throws Exception {
+        PayTask.setNextResult(null);
         if (start != null) {
             start.stop();
         }
     }
 
-    @Test
-    public void aPackOfThePopUpOpensTheWalletForIt() throws Exception {
+    /** Starts the app, picks the pop-up's first pack and confirms its order. */
+    private void buyFirstPack() throws Exception {
         start = new MineTabStart().start();
-        FirstChargeDialog[] dialog = new FirstChargeDialog[1];
+        start.user.certified = true;
         MineTabStart.await(() -> {
-            dialog[0] = (FirstChargeDialog) start.main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG);
-            return dialog[0] != null && dialog[0].getView() != null;
+            popUp = (FirstChargeDialog) start.main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG);
+            return popUp != null && popUp.getView() != null;
         });
-        LinearLayout packs = dialog[0].requireView().findViewById(R.id.ll_items);
-        assertEquals(2, packs.getChildCount());
+        LinearLayout packs = popUp.requireView().findViewById(R.id.ll_items);
         packs.getChildAt(0).performClick();
-        WalletActivityV2 wallet = (WalletActivityV2) start.open(WalletActivityV2.class);
-        assertEquals(1, wallet.getIntent().getIntExtra(FirstChargeWalletServiceImpl.EXTRA_ID, 0));
-        assertEquals("6元", wallet.getIntent().getStringExtra(FirstChargeWalletServiceImpl.EXTRA_PRICE));
+        MineTabStart.await(() -> ShadowDialog.getLatestDialog() instanceof OrderConfirmDialog);
+        OrderConfirmDialog confirm = (OrderConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("6元", confirm.binding.rechargePay.getText().toString());
+        confirm.findViewById(R.id.comfirmPay).performClick();
+    }
+
+    @Test
+    public void aPaidPackIsCreditedAndClosesThePopUp() throws Exception {
+        PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
+        buyFirstPack();
+        MineTabStart.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        MineTabStart.await(() -> popUp.getDialog() == null);
+        assertEquals(60, start.user.diamond);
+        assertEquals(1, WalletRoutes.orders(start.backend).get(0).firstRechargeId);
+    }
+
+    @Test
+    public void anUnpaidPackCreditsNothing() throws Exception {
+        buyFirstPack();
+        MineTabStart.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, start.user.diamond);
+        assertFalse(WalletRoutes.orders(start.backend).get(0).paid);
+        assertEquals(popUp, start.main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG));
     }
 }

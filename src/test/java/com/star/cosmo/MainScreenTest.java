@@ -2,23 +2,17 @@ package com.star.cosmo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.star.cosmo.main.ui.ChannelBindHelper;
 import com.star.cosmo.main.ui.MainActivity;
-import com.star.cosmo.wallet.arouter.FirstChargeWalletServiceImpl;
-
-import mf.FirstChargeDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,25 +54,6 @@ public class MainScreenTest {
         assertTrue(item(tabs.getTabAt(3)).getItemSelected());
         assertFalse(item(tabs.getTabAt(0)).getItemSelected());
         assertTrue(main.getMineFragment().isInitialized());
-    }
-
-    @Test
-    public void firstChargePackGoesToTheWalletAndStaysOpenUnpaid() throws Exception {
-        MainActivity main = start.start("13900000002");
-        MainStart.await(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG) != null);
-        FirstChargeDialog dialog = (FirstChargeDialog) main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG);
-        LinearLayout items = dialog.requireView().findViewById(R.id.ll_items);
-        assertEquals(2, items.getChildCount());
-        assertEquals("6元首充礼包", ((TextView) items.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-
-        items.getChildAt(0).performClick();
-        MainStart.idle();
-        // Handed on to the wallet's recharge; nothing is paid, so the pop-up stays.
-        assertNotNull(FirstChargeWalletServiceImpl.getPending());
-        assertTrue(dialog.isAdded());
-        FirstChargeWalletServiceImpl.paid();
-        MainStart.idle();
-        assertFalse(dialog.isAdded());
     }
 
     @Test
