@@ -21,7 +21,7 @@ import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.ui.create.CreateRoomActivity;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.LuckyMoneyDialog;
 
-import app.image.Coroutines;
+import app.image.GlideImageLoader;
 
 import home.HeaderProvider;
 
@@ -94,13 +94,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         SeatBean seat = personalDialog.seat;
                         // No coroutine starts for an empty seat, so clicking on it does nothing.
                         if(seat.getUserId() != null) {
-                            Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new UnfollowCoroutine(personalDialog), 3);
+                            GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new UnfollowCoroutine(personalDialog), 3);
                         }
                     }
                     else {
                         SeatBean seat = personalDialog.seat;
                         if(seat.getUserId() != null) {
-                            Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new FollowCoroutine(personalDialog, null), 3);
+                            GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(personalDialog), null, 0, new FollowCoroutine(personalDialog, null), 3);
                         }
                     }
                 }

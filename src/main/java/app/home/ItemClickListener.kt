@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.home.bean.PartyListBean
 import com.star.cosmo.home.bean.QuickMultipleEntity
 import com.star.cosmo.home.ui.HomeViewModel
+import com.star.cosmo.room.ui.create.CreateRoomActivity
 import globalmsg.GlobalMessageManager
 import home.RoomNavigationAction
 import kotlinx.coroutines.launch
@@ -123,9 +125,14 @@ class ItemClickListener : Fragment() {
         }
     }
 
-    /** The footmark row's first entry: the user's own room, or the room screen to create one (id 0). */
+    /** The footmark row's first entry: the user's own live room ("我的房间"), else the create-room form ("创建房间"). */
     private fun onFootmarkClick(position: Int) {
-        enterRoom(getViewModel().liveRoomId.value ?: 0)
+        val liveRoomId = getViewModel().liveRoomId.value ?: 0
+        if (liveRoomId != 0) {
+            enterRoom(liveRoomId)
+        } else {
+            startActivity(Intent(requireContext(), CreateRoomActivity::class.java))
+        }
     }
 
     private fun enterRoom(roomId: Int) {
