@@ -11,4 +11,9 @@ public final class ViewUtils {
     public static void setupPanel(View panel) {
         panel.setClipToOutline(true);
     }
+
+    /** VISIBLE when visible is true, GONE otherwise (ext.ViewExtensions.setVisible). */
+    public static void setVisible(View view, boolean visible) {
+        ext.ViewExtensions.setVisible(view, visible);
+    }
 }

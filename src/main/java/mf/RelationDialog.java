@@ -17,7 +17,7 @@ import windows.WindowUtils;
 import com.star.cosmo.common.ktx.ExtraFunctionKt;
 import com.star.cosmo.common.view.RelationAvatarView;
 
-import pe.ViewUtils;
+import databinding.ViewUtils;
 
 import top.hbsfes.tali.R;
 

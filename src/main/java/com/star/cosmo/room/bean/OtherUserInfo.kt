@@ -7,5 +7,7 @@ data class OtherUserInfo(
     val nickname: String? = null,
     val avatar: String? = null,
     val sex: Int = 0,
-    val is_attention: Boolean = false
+    val is_attention: Boolean = false,
+    // 10 or 20 when the user follows this one (mf.ActionClickListener)
+    val attention: Int = 0
 )
