@@ -45,3 +45,13 @@ fun String.urlToCdn(): String {
  * address (the storage serves them), so the address is used as it is.
  */
 fun String.urlToCdn(): String = this
+
+/** The name of a relation of the server's relation ids (1 CP, 2 闺蜜, 3 兄弟); an unknown id is a CP. */
+fun typeRelationConvert(relationId: Int): String = when (relationId) {
+    2 -> "闺蜜"
+    3 -> "兄弟"
+    else -> "CP"
+}
+
+/** Shows a relation (a name of [typeRelationConvert]) on a relation avatar. */
+fun setRelationView(view: com.star.cosmo.common.view.RelationAvatarView, relation: String) = view.setRelationName(relation)
