@@ -40,12 +40,6 @@ fun String.urlToCdn(): String {
     return base + "/" + trimStart('/')
 }
 
-/**
- * The address a stored file (animation, picture, video) is loaded from. Uploads keep their full
- * address (the storage serves them), so the address is used as it is.
- */
-fun String.urlToCdn(): String = this
-
 /** The name of a relation of the server's relation ids (1 CP, 2 闺蜜, 3 兄弟); an unknown id is a CP. */
 fun typeRelationConvert(relationId: Int): String = when (relationId) {
     2 -> "闺蜜"
