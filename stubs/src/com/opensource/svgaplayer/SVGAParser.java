@@ -36,15 +36,6 @@ public class SVGAParser {
         return SHARED;
     }
 
-    /** The shared parser as Kotlin callers reach it (SVGAParser.Companion.shareParser()). */
-    public static final CompanionHolder Companion = new CompanionHolder();
-
-    public static final class CompanionHolder {
-        public SVGAParser shareParser() {
-            return SHARED;
-        }
-    }
-
     public void init(Context context) {
         this.context = context.getApplicationContext();
     }
