@@ -96,6 +96,8 @@ public class AccountJobsTest {
         @SuppressWarnings("unchecked")
         void launch() throws Exception {
             application = RuntimeEnvironment.getApplication();
+            // what utilcodex's provider of the manifest does at start (Robolectric creates no providers)
+            com.blankj.utilcode.util.Utils.init(application);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("top.hbsfes.tali");
             ResolveInfo info = application.getPackageManager().resolveActivity(main, 0);
             main.setClassName(application, info.activityInfo.name);

@@ -54,6 +54,8 @@ final class AppStarter {
     @SuppressWarnings("unchecked")
     void launch() throws Exception {
         application = RuntimeEnvironment.getApplication();
+        // what utilcodex's provider of the manifest does at start (Robolectric creates no providers)
+        com.blankj.utilcode.util.Utils.init(application);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
         ResolveInfo info = application.getPackageManager().resolveActivity(main, 0);
         if (info == null) {

@@ -66,6 +66,8 @@ public final class MineTabStart {
         UserSession.Companion.getInstance().saveLoginUserInfo(login);
 
         app = RuntimeEnvironment.getApplication();
+        // what utilcodex's provider of the manifest does at start (Robolectric creates no providers)
+        com.blankj.utilcode.util.Utils.init(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(AppStarter.PACKAGE);
         ResolveInfo resolved = app.getPackageManager().resolveActivity(launch, 0);
         launch.setClassName(app, resolved.activityInfo.name);

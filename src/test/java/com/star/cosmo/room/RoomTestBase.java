@@ -74,6 +74,8 @@ abstract class RoomTestBase {
             }
         }
         application = RuntimeEnvironment.getApplication();
+        // what utilcodex's provider of the manifest does at start (Robolectric creates no providers)
+        com.blankj.utilcode.util.Utils.init(application);
         // ARouter keeps the Application of the sandbox's first test: point it at this test's one
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
                 .getDeclaredField("mContext");

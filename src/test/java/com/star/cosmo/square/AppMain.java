@@ -72,6 +72,8 @@ public final class AppMain {
     @SuppressWarnings("unchecked")
     public MainActivity start() throws Exception {
         application = RuntimeEnvironment.getApplication();
+        // what utilcodex's provider of the manifest does at start (Robolectric creates no providers)
+        com.blankj.utilcode.util.Utils.init(application);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName());
         ResolveInfo info = application.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(application, info.activityInfo.name);

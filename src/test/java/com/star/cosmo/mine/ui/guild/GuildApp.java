@@ -66,6 +66,8 @@ final class GuildApp {
         UserSession.Companion.getInstance().saveLoginUserInfo(login);
 
         app = RuntimeEnvironment.getApplication();
+        // what utilcodex's provider of the manifest does at start (Robolectric creates no providers)
+        com.blankj.utilcode.util.Utils.init(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo resolved = app.getPackageManager().resolveActivity(launcher, 0);
         launcher.setClassName(app, resolved.activityInfo.name);
