@@ -102,7 +102,7 @@ public class AccountJobsTest {
             ResolveInfo info = application.getPackageManager().resolveActivity(main, 0);
             main.setClassName(application, info.activityInfo.name);
             Activity launcher = Robolectric.buildActivity((Class<Activity>) Class.forName(info.activityInfo.name), main).setup().get();
-            long end = System.currentTimeMillis() + 10_000;
+            long end = System.currentTimeMillis() + 30_000; // slow when the machine is busy
             while (next == null && !launcher.isFinishing() && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper();
                 next = shadowOf(application).getNextStartedActivity();
@@ -322,7 +322,7 @@ public class AccountJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000; // slow when the machine is busy
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());

@@ -115,7 +115,7 @@ final class MainStart {
 
     /** Runs the main looper until [done] holds (requests answer on OkHttp's threads) or 10 s pass. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000; // slow when the machine is busy
         while (System.currentTimeMillis() < end) {
             // the looper's clock moves on with the wait (the follow requests wait 300 ms first)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

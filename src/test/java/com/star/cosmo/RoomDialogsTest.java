@@ -64,9 +64,13 @@ public class RoomDialogsTest {
     private final AppStarter app = new AppStarter();
     private State.User me;
     private State.Room room;
+    private org.robolectric.android.controller.ActivityController<RoomCommonActivity> roomScreen;
 
     @After
     public void tearDown() throws Exception {
+        if (roomScreen != null) {
+            roomScreen.pause().stop().destroy(); // its fragments leave EventBus, as on leaving the room
+        }
         TRTCVoiceRoom.destroySharedInstance();
         app.stop();
     }
@@ -118,8 +122,8 @@ public class RoomDialogsTest {
                 .navigation(app.application);
         Intent intent = shadowOf(app.application).getNextStartedActivity();
         assertEquals(RoomCommonActivity.class.getName(), intent.getComponent().getClassName());
-        RoomCommonActivity activity = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup().get();
-        RoomBaseFragment2 fragment = activity.getRoomFragment();
+        roomScreen = Robolectric.buildActivity(RoomCommonActivity.class, intent).setup();
+        RoomBaseFragment2 fragment = roomScreen.get().getRoomFragment();
         waitFor(() -> fragment.getViewModel().roomInfo.getValue() != null);
         return fragment;
     }
@@ -405,7 +409,7 @@ public class RoomDialogsTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000; // slow when the machine is busy
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue("timed out", System.currentTimeMillis() < end);

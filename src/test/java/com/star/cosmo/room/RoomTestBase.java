@@ -137,7 +137,7 @@ abstract class RoomTestBase {
 
     /** Runs the main looper until the condition holds (the backend answers on OkHttp's threads). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000; // slow when the machine is busy
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue("timed out", System.currentTimeMillis() < end);

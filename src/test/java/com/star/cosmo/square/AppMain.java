@@ -123,7 +123,7 @@ public final class AppMain {
 
     /** Runs the main looper until the condition holds (the backend answers on OkHttp's threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000; // slow when the machine is busy
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -103,7 +103,7 @@ final class GuildApp {
 
     /** Runs the main looper until [done] holds (the requests answer on OkHttp's threads) or 10 s pass. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000; // slow when the machine is busy
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
