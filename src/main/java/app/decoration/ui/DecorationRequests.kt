@@ -94,7 +94,8 @@ class ConfigByCategoryRequest(private val category: Int, private val repository:
 /** The user's gift bag. */
 class BagRequest(private val repository: DecorationRepository) : suspend (FlowCollector<BaseResponse<GiftListBean>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<BaseResponse<GiftListBean>>) {
-        collector.emit(repository.api.getGiftBag(repository.body(JSONObject())))
+        // A body with a field: the backend tells this call (gift list in an object) from the room's bag call (no body).
+        collector.emit(repository.api.getGiftBag(repository.body(JSONObject().put("page", 1))))
     }
 }
 

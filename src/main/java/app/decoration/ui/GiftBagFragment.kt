@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import mine.guild.BoxConfigAdapter
+import app.base.BaseViewModel
 import app.databinding.GiftBagBinding
 import app.util.DimensionUtils
 import ext.visible
@@ -25,7 +26,7 @@ import top.hbsfes.tali.R
  * Shows box configs above a paged gift grid; page 1 replaces the list and later pages append.
  */
 class GiftBagFragment :
-    BaseHiltFragment2<GiftBagBinding>() {
+    BaseHiltFragment<GiftBagBinding, BaseViewModel>() {
     /**
      * Must be set before loadData runs, or reading it throws.
      */
@@ -41,7 +42,7 @@ class GiftBagFragment :
         // a FragmentActivity.
         val activity = ActivityUtils.getTopActivity() as FragmentActivity
         boxConfigAdapter.setOnItemClickListener { _, _, position ->
-            BoxDescDialog.newInstance(boxConfigAdapter.data[position].configId)
+            BoxDescDialog.newInstance(boxConfigAdapter.data[position])
                 .show(activity.supportFragmentManager)
         }
         val layoutManager = GridLayoutManager(requireActivity(), 3)
@@ -93,7 +94,7 @@ class GiftBagFragment :
      * Fires two independent requests; either one can trigger showRequestError, which only changes
      * the state layout while it is still loading.
      */
-    fun loadData() {
+    override fun loadData() {
         viewModel.boxConfigsRequest(category, object : LiveRequestCallback<ConfigsByCategoryBean>(requireActivity()) {
             override fun onSuccessful(response: BaseResponse<ConfigsByCategoryBean>) {
                 if (response.code == 200 && response.data?.box_configs != null) {
