@@ -39,7 +39,7 @@ class BackpackTabAdapter(private val activity: MyBackpackActivity) : CommonNavig
         // Inflated without a parent, so layout params on the XML root are not applied.
         val customLayout = LayoutInflater.from(context).inflate(R.layout.mine_simple_pager_title_layout, null)
         val titleImg = customLayout.findViewById<ImageView>(R.id.title_img)
-        val titleText = customLayout.findViewById<TextView>(R.id.title_text)
+        val titleText = customLayout.requireViewById<TextView>(R.id.title_text)
         // Set in code, so it overrides any text size the layout declares.
         titleText.textSize = 16F
         titleText.text = activity.titles[index]

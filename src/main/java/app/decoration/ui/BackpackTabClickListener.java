@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.star.cosmo.mine.ui.decoration.MyBackpackActivity;
 
-import mine.databinding.MyBackpackBinding;
+import app.databinding.MyBackpackBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

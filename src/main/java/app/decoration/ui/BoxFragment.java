@@ -89,6 +89,11 @@ public final class BoxFragment extends BaseHiltDialogFragment {
 
     public final ViewModelLazy viewModel;
 
+    /** Sets the category argument (the backpack's pager gives 1). */
+    public void setCategory(int value) {
+        category.setValue(PROPERTIES[0], value);
+    }
+
     public final ArrayList<BoxItemBean.Item> items;
 
     public final DecorationItemAdapter adapter;
@@ -97,7 +102,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         // Holds the property reference for "category". ArgumentDelegate needs it to read and write
         // the fragment argument.
         KProperty<Object>[] kVarArr = new KProperty[1];
-        kVarArr[0] = new PropertyReference1Impl(BoxFragment.class, "category", "getCategory()I");
+        kVarArr[0] = new PropertyReference1Impl(BoxFragment.class, "category", "getCategory()I", 0);
         PROPERTIES = kVarArr;
         Companion = new Companion();
     }

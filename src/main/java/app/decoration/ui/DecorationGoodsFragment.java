@@ -229,7 +229,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
         }
     }
 
-    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{(KProperty) new MutablePropertyReference1Impl(DecorationGoodsFragment.class, "goodsType", "getGoodsType()I")};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{(KProperty) new MutablePropertyReference1Impl(DecorationGoodsFragment.class, "goodsType", "getGoodsType()I", 0)};
     /**
      * Shared failure cleanup: stops the refresh spinner, marks a pending load-more as failed, and
      * leaves the loading state only if the layout is still in it.

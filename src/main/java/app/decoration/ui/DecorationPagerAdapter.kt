@@ -16,7 +16,7 @@ class DecorationPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(
             category = 1
         })
         fragments.add(BoxFragment().apply {
-            category = 1
+            setCategory(1)
         })
 
         // The same routed fragment is built twice and told apart only by extraCommon 1 and 2; the

@@ -30,7 +30,7 @@ class GiftBagFragment :
     /**
      * Must be set before loadData runs, or reading it throws.
      */
-    private var category by Delegates.notNull<Int>()
+    var category by Delegates.notNull<Int>()
     private val viewModel by viewModels<DecorationViewModel>()
     private val giftList = arrayListOf<GiftListBean.Gift>()
     private val giftAdapter = GiftAdapter()
