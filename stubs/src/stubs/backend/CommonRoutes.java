@@ -77,7 +77,7 @@ final class CommonRoutes {
             throw Refusal.bad("已绑定渠道");
         }
         me.channelCode = code;
-        return code;
+        return J.o();
     }
 
     /** Gives back the diamonds frozen on the account, once. */

@@ -39,6 +39,9 @@ public final class BindChannelDialog  extends DialogFragment {
 
     public static final int INITIAL_VALUE;
 
+    /** The same marker under the name app.noble.RoomActionClickListener reads. */
+    public static final int DEFAULT_VALUE = 0;
+
     static {
         INITIAL_VALUE = 0;
     }
