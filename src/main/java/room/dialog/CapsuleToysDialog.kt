@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.common.ui.DrawClickListener
-import app.decoration.ui.BackpackClickListener
-import app.decoration.ui.DialogClickListener
 import app.loader.ResourceLoader
 import app.mine.ui.ActionClickListener
 import app.mine.ui.FragmentActionClickListener
@@ -49,6 +47,7 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         (if (isDebug) "https://static.media.example/static/egg_bg_rs.mp4"
         else "https://static.media.example/static/egg_bg_rs.mp4").urlToCdn()
 
+    @JvmField
     var drawCount = 0
     var drawing = false
 
@@ -133,6 +132,9 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
 
         CoroutineScope(Dispatchers.IO).launch {
             loadCapsuleState()
+            activityIndex(this@CapsuleToysDialog)
+            getScore(this@CapsuleToysDialog)
+            getUserIsHideActivityRank(this@CapsuleToysDialog)
         }
 
 
@@ -144,8 +146,8 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         binding.swRank.setOnClickListener(RankClickListener(this, 1))
         binding.swAnim.setOnClickListener(AnimSwitchClickListener(this, 0))
         binding.btnHelp.setOnClickListener(HelpClickListener(this, 0))
-        binding.btnBackpack.setOnClickListener(BackpackClickListener(this, 1))
-        binding.btnDialog.setOnClickListener(DialogClickListener(this, 2))
+        binding.btnBackpack.setOnClickListener(DrawClickListener(this, 10))
+        binding.btnDialog.setOnClickListener(DrawClickListener(this, 100))
         binding.btnAction.setOnClickListener(ActionClickListener(this, 1))
     }
 
@@ -163,6 +165,36 @@ class CapsuleToysDialog : BottomSheetDialogFragment() {
         val iv = binding.swRank
         val drawable = if (on) R.mipmap.room_capsule_off_bg else R.mipmap.room_capsule_on_bg
         iv.load(drawable)
+    }
+
+    companion object {
+        /** The seat the machine was opened for (none: 0). */
+        @JvmField
+        var seatIndex = 0
+
+        @JvmStatic
+        fun applyRankSwitchIcon(dialog: CapsuleToysDialog, on: Boolean) = dialog.applyRankSwitchIcon(on)
+
+        /** The machine's activity: the points of 1, 10 and 100 draws and the draw count sent with a draw. */
+        @JvmStatic
+        suspend fun activityIndex(dialog: CapsuleToysDialog): Any? {
+            val response = dialog.api?.activityIndex(dialog.act)
+            return withContext(Dispatchers.Main) { CapsuleActivityIndexUpdate(response, dialog, null).invokeSuspend(Unit) }
+        }
+
+        /** The user's points in the machine's activity. */
+        @JvmStatic
+        suspend fun getScore(dialog: CapsuleToysDialog): Any? {
+            val response = dialog.api?.score(dialog.act)
+            return withContext(Dispatchers.Main) { CapsuleScoreAction(response, dialog, null).invokeSuspend(Unit) }
+        }
+
+        /** Whether the user is hidden in the activity's ranking: the ranking switch shows it. */
+        @JvmStatic
+        suspend fun getUserIsHideActivityRank(dialog: CapsuleToysDialog): Any? {
+            val response = dialog.api?.isHideActivityRank(dialog.act)
+            return withContext(Dispatchers.Main) { CapsuleHideRankAction(response, dialog, null).invokeSuspend(Unit) }
+        }
     }
 
     suspend fun loadCapsuleState() {

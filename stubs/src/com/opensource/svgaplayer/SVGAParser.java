@@ -68,6 +68,12 @@ public class SVGAParser {
         deliver(bytes, callback);
     }
 
+    /** As above; alias names the animation in logs (unused here). */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback,
+                                      boolean closeInputStream, PlayCallback playCallback, String alias) {
+        decodeFromInputStream(inputStream, cacheKey, callback, closeInputStream, playCallback);
+    }
+
     public void decodeFromAssets(String name, ParseCompletion callback) {
         if (context == null) {
             deliver(null, callback);
