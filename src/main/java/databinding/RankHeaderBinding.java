@@ -29,6 +29,10 @@ public final class RankHeaderBinding implements ViewBinding {
         names = new TextView[]{root.findViewById(R.id.tv_top1), root.findViewById(R.id.tv_top2), root.findViewById(R.id.tv_top3)};
     }
 
+    public static RankHeaderBinding bind(View root) {
+        return new RankHeaderBinding(root);
+    }
+
     public static RankHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         return new RankHeaderBinding(inflater.inflate(R.layout.room_header_rank_global, parent, attach));
     }

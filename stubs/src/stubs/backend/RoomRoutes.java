@@ -912,8 +912,22 @@ final class RoomRoutes {
         return list;
     }
 
-    /** Guardians of a user (default the room owner): senders to that user, by value. */
+    /** Guardians of a user (default the room owner): senders to that user, by value; with room_id 0 and no user, every sender-receiver pair. */
     static Object guardianRank(Call c) {
+        if (!c.has("user_id") && c.num("room_id", 0) == 0) {
+            Map<List<Integer>, Long> pairs = new LinkedHashMap<>();
+            for (State.GiftRecord g : records(c)) {
+                pairs.merge(java.util.Arrays.asList(g.senderId, g.receiverId), g.value, Long::sum);
+            }
+            List<Map.Entry<List<Integer>, Long>> all = new ArrayList<>(pairs.entrySet());
+            all.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<List<Integer>, Long> e : all) {
+                list.add(J.o("sender_user_info", Views.user(c.state.users.get(e.getKey().get(0))),
+                        "receiver_user_info", Views.user(c.state.users.get(e.getKey().get(1))), "gift_total_value", e.getValue()));
+            }
+            return list;
+        }
         State.User receiver = c.has("user_id") ? c.user("user_id") : c.state.user(c.room().ownerId);
         Map<Integer, Long> sums = new LinkedHashMap<>();
         for (State.GiftRecord g : records(c)) {

@@ -5,6 +5,8 @@ import com.star.cosmo.common.bean.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import room.api.getCharmRank
+import room.api.getAchievement
+import room.api.getGuardianRank
 import room.api.getLoveRank
 import room.api.getRoomUserList
 import room.api.removeKickOut
@@ -79,6 +81,23 @@ class EnableUserCoroutine(
         }
         if (!done) {
             ToastHelper.show(model.message.value)
+        }
+    }
+}
+
+/** A global rank (all rooms): 0 charm (received), 1 wealth (given, v1/rank/achievement), 2 guardians. */
+class GlobalRankLoadCoroutine(
+    private val model: RankViewModel,
+    private val type: Int,
+    private val period: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val body = BaseRepository.toRequestBody(JSONObject().put("room_id", 0).put("date_type", period))
+        val api = model.repository.api
+        when (type) {
+            0 -> model.ask({ api.getCharmRank(body) }) { model.globalRank.value = it }
+            1 -> model.ask({ api.getAchievement(body) }) { model.globalRank.value = it }
+            else -> model.ask({ api.getGuardianRank(body) }) { model.globalRank.value = it }
         }
     }
 }

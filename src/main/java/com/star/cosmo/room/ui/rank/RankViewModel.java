@@ -27,6 +27,8 @@ public final class RankViewModel extends BaseViewModel {
     public final MutableLiveData<OnlineUserBean> onlineUsers = new MutableLiveData<>();
     public final MutableLiveData<List> charmRankList = new MutableLiveData<>();
     public final MutableLiveData<List> loveRankList = new MutableLiveData<>();
+    /** A global rank list (charm, wealth or guardian), best first. */
+    public final MutableLiveData<List> globalRank = new MutableLiveData<>();
     /** Set after a change to the ban list, so its page reloads from the first page. */
     public final MutableLiveData<Boolean> refreshTrigger = new MutableLiveData<>();
 
@@ -71,5 +73,10 @@ public final class RankViewModel extends BaseViewModel {
     /** Lets a kicked-out user back into the room. */
     public final void enableUser(int roomId, int userId) {
         ViewModelLauncher.launch(this, new EnableUserCoroutine(this, roomId, userId));
+    }
+
+    /** A global rank of [type] (0 charm, 1 wealth, 2 guardian) over a period (2 today, 3 this week). */
+    public final void loadGlobalRank(int type, int period) {
+        ViewModelLauncher.launch(this, new GlobalRankLoadCoroutine(this, type, period));
     }
 }
