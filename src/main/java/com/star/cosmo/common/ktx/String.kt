@@ -22,3 +22,16 @@ fun avatarGifOrJpgThumbnail(url: String?): String = when {
 fun format2KNumber(value: Long): String =
     if (value < 1000) value.toString()
     else String.format(java.util.Locale.US, "%.1fk", value / 1000.0).replace(".0k", "k")
+
+/** The image at this address scaled down on the image server to [dp] (in px) wide. */
+private fun String.imageThumbnail(dp: Int): String {
+    if (!startsWith("http")) return this
+    val px = (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+    return this + (if (contains('?')) "&" else "?") + "imageMogr2/thumbnail/${px}x"
+}
+
+/** The avatar's thumbnail for a 100dp view (seats). */
+fun String.imageThumbnail100dp(): String = imageThumbnail(100)
+
+/** The avatar's thumbnail for a 20dp view (title bar). */
+fun String.imageThumbnail20dp(): String = imageThumbnail(20)
