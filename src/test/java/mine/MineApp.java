@@ -74,6 +74,9 @@ final class MineApp {
     /** The manifest's Application and launcher; the splash goes on to the main screen. */
     MainActivity launch() throws Exception {
         application = RuntimeEnvironment.getApplication();
+        // what utilcodex's provider in the manifest does at start (Robolectric creates no providers):
+        // otherwise Utils keeps the Application of the sandbox's first test, or makes it on a worker thread
+        com.blankj.utilcode.util.Utils.init(application);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());
         ResolveInfo info = application.getPackageManager().resolveActivity(launch, 0);

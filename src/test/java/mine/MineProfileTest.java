@@ -100,8 +100,6 @@ public class MineProfileTest {
         MineApp.waitFor(() -> "北京市 - 北京市".equals(binding(profile).hometownPanel.getSubTitle1().toString()));
         assertEquals("北京市 - 北京市", anna.hometown);
 
-        // what utilcodex's provider in the manifest does at start (Robolectric creates no providers)
-        com.blankj.utilcode.util.Utils.init(app.application);
         MineApp.pass(600);
         binding(profile).birthdayPanel.performClick();
         CardDatePickerDialog date = (CardDatePickerDialog) ShadowDialog.getLatestDialog();
