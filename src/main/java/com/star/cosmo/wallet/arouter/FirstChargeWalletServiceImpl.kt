@@ -13,7 +13,6 @@ import app.wallet.OrderConfirmDialog
 import app.wallet.WalletRepository
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.ActivityUtils
 import com.star.cosmo.common.bean.BaseResponse
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import state.StackHolder
 import toast.ToastHelper
 import wallet.FirstChargeWalletService
 import wallet.WalletApiService
@@ -44,7 +44,9 @@ class FirstChargeWalletServiceImpl : FirstChargeWalletService {
 
         @JvmStatic
         fun startRecharge(name: String, price: String, firstRechargeId: Int, onPaid: () -> Unit) {
-            val activity = ActivityUtils.getTopActivity() as AppCompatActivity
+            // the screen on top, from the app's own stack of open activities
+            val activity = StackHolder.getStack().filterIsInstance<AppCompatActivity>()
+                .last { !it.isFinishing && !it.isDestroyed }
             val repository = WalletRepository()
             repository.api = EntryPointAccessors.fromApplication(BaseApplication.getContext(), NetworkEntryPoint::class.java)
                 .getRetrofit().create(WalletApiService::class.java)
