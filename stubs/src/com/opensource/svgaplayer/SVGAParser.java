@@ -19,6 +19,8 @@ import java.util.List;
 
 public class SVGAParser {
     private static final SVGAParser SHARED = new SVGAParser(null);
+    /** The Kotlin companion as Java code reaches it (SVGAParser.Companion.shareParser()). */
+    public static final Companion Companion = new Companion();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Context context;
@@ -66,6 +68,12 @@ public class SVGAParser {
         deliver(bytes, callback);
     }
 
+    /** As above; alias names the animation in logs (unused here). */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback,
+                                      boolean closeInputStream, PlayCallback playCallback, String alias) {
+        decodeFromInputStream(inputStream, cacheKey, callback, closeInputStream, playCallback);
+    }
+
     public void decodeFromAssets(String name, ParseCompletion callback) {
         if (context == null) {
             deliver(null, callback);
@@ -84,6 +92,10 @@ public class SVGAParser {
         } catch (MalformedURLException e) {
             deliver(null, callback);
         }
+    }
+
+    public void decodeFromURL(URL url, ParseCompletion callback, PlayCallback playCallback) {
+        decodeFromURL(url, callback);
     }
 
     public void decodeFromURL(URL url, ParseCompletion callback) {
@@ -129,6 +141,15 @@ public class SVGAParser {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public SVGAParser shareParser() {
+            return SHARED;
+        }
     }
 
     public interface ParseCompletion {
