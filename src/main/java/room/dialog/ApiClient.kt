@@ -19,6 +19,11 @@ import room.api.clearSeatScore
 import room.api.updateRoomSetting
 import room.api.getActivity
 import room.api.removeUser
+import room.api.follow
+import room.api.unfollow
+import room.api.otherUserInfo
+import com.star.cosmo.common.bean.Empty
+import com.star.cosmo.room.bean.OtherUserInfo
 
 /**
  * The room dialogs' requests: the room API made from the app's shared Retrofit (reached through
@@ -68,6 +73,18 @@ class ApiClient(context: Context) {
         val params = JSONObject().put("room_id", room_id).put("seat_number", position).put("user_id", userId)
         return executeRequest { roomApi?.clearSeatScore(toRequestBody(params)) }
     }
+
+    /** Follows a user: attention_id. */
+    suspend fun followRequest(params: JSONObject): BaseResponse<Empty>? =
+        roomApi?.follow(toRequestBody(params))
+
+    /** Stops following a user: attention_id. */
+    suspend fun unfollowRequest(params: JSONObject): BaseResponse<Empty>? =
+        roomApi?.unfollow(toRequestBody(params))
+
+    /** Another user's card: name, number, avatar and whether the user follows them. */
+    suspend fun otherUserInfo(userId: Int): BaseResponse<OtherUserInfo>? =
+        executeRequest { roomApi?.otherUserInfo(toRequestBody(JSONObject().put("user_id", userId))) }
 
     companion object {
         private val JSON = "application/json; charset=utf-8".toMediaType()

@@ -19,8 +19,8 @@ import toast.ToastHelper;
 
 /**
  * The host's or an admin's actions on another user's seat: mention the user in the chat
- * (onMention gets the seat), take them off the seat, kick them out of the room for a chosen time
- * (KickoutTimeDialog), lock or unlock the seat, mute or unmute it.
+ * (onMention gets the seat), open their card (VoiceRoomPersonalDialog: follow, kick out), take them
+ * off the seat, lock or unlock the seat, mute or unmute it.
  */
 public final class SeatActionDialog extends BottomSheetDialogFragment {
     public static final int REQUEST_CODE = 0;
@@ -57,9 +57,9 @@ public final class SeatActionDialog extends BottomSheetDialogFragment {
         list.setOrientation(LinearLayout.VERTICAL);
         addAction(list, "@TA", () -> onMention.invoke(seat));
         addAction(list, "抱TA下麦", () -> voiceRoom().kickSeat(seatId, answer("已抱下麦")));
-        addAction(list, "踢出房间", () -> {
-            KickoutTimeDialog kick = new KickoutTimeDialog(roomInfo, userId, "");
-            kick.show(getParentFragmentManager(), kick.getTag());
+        addAction(list, "资料卡", () -> {
+            VoiceRoomPersonalDialog card = new VoiceRoomPersonalDialog(roomInfo, seat, true);
+            card.show(getParentFragmentManager(), card.getTag());
         });
         addAction(list, locked ? "解锁麦位" : "锁麦", () -> voiceRoom().closeSeat(seatId, !locked, answer(null)));
         addAction(list, muted ? "解除禁麦" : "禁麦", () -> voiceRoom().muteSeat(seatId, !muted, answer(null)));

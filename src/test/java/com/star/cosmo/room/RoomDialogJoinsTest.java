@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import room.dialog.KickoutTimeDialog;
 import room.dialog.LoudSpeakerDialog;
 import room.dialog.SeatActionDialog;
+import room.dialog.VoiceRoomPersonalDialog;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
@@ -52,29 +53,58 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         assertEquals("剩余免费次数：" + me.smallBroadcast, free.getText().toString());
     }
 
-    @Test
-    public void anAdminKicksASeatedUserOutFromTheSeatCard() {
-        room.admins.add(me.id);
-        State.User owner = backend.state().users.get(room.ownerId);
-        State.User other = State2.holdSeat(backend, room, 3, owner == backend.state().userOfPhone("13800000001") ? "13800000002" : "13800000001");
-        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+    /** Opens the seat card of another user on seat 3 (as a room admin), then that user's card. */
+    private VoiceRoomPersonalDialog openCard(MainRoomFragment fragment, State.User other) {
         SeatBean seat = new SeatBean();
         seat.setIndex(3);
         seat.setUserId(String.valueOf(other.id));
         seat.setUsed(true);
         fragment.openSeat(seat);
-        SeatActionDialog card = shown(fragment.getChildFragmentManager(), SeatActionDialog.class);
-        ViewGroup actions = (ViewGroup) card.requireView();
-        for (int i = 0; i < actions.getChildCount(); i++) {
-            View action = actions.getChildAt(i);
-            if ("踢出房间".contentEquals(((TextView) action).getText())) {
+        SeatActionDialog actions = shown(fragment.getChildFragmentManager(), SeatActionDialog.class);
+        ViewGroup list = (ViewGroup) actions.requireView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View action = list.getChildAt(i);
+            if ("资料卡".contentEquals(((TextView) action).getText())) {
                 action.performClick();
             }
         }
+        VoiceRoomPersonalDialog card = shown(fragment.getChildFragmentManager(), VoiceRoomPersonalDialog.class);
+        waitFor(() -> other.nickname.contentEquals(((TextView) card.requireView().findViewById(R.id.tv_nickname)).getText()));
+        return card;
+    }
+
+    private State.User seatedOther() {
+        room.admins.add(me.id);
+        State.User owner = backend.state().users.get(room.ownerId);
+        return State2.holdSeat(backend, room, 3, owner == backend.state().userOfPhone("13800000001") ? "13800000002" : "13800000001");
+    }
+
+    @Test
+    public void anAdminKicksASeatedUserOutFromTheirCard() {
+        State.User other = seatedOther();
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        VoiceRoomPersonalDialog card = openCard(fragment, other);
+        card.requireView().findViewById(R.id.tv_kick).performClick();
         KickoutTimeDialog kick = shown(fragment.getChildFragmentManager(), KickoutTimeDialog.class);
         kick.requireView().findViewById(R.id.time10).performClick();
         waitFor(() -> "踢出成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(room.kicked.containsKey(other.id));
         assertFalse(room.online.contains(other.id));
+    }
+
+    @Test
+    public void theCardFollowsAndUnfollowsTheUser() {
+        State.User other = seatedOther();
+        me.follows.remove(other.id);
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        VoiceRoomPersonalDialog card = openCard(fragment, other);
+        TextView follow = card.requireView().findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        assertTrue(me.follows.contains(other.id));
+        follow.performClick();
+        waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()) && "关注".contentEquals(follow.getText()));
+        assertFalse(me.follows.contains(other.id));
     }
 }
