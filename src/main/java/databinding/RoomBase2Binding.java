@@ -17,6 +17,7 @@ public final class RoomBase2Binding extends RoomSeatBinding {
     public final TextView btnExit;
     public final TextView btnCapsule;
     public final TextView btnLoudSpeaker;
+    public final TextView btnRoomConfig;
     public final FrameLayout seatContainer;
     public final FrameLayout messageContainer;
     public final WebView webContainer;
@@ -30,6 +31,7 @@ public final class RoomBase2Binding extends RoomSeatBinding {
         this.btnExit = rootView.findViewById(R.id.btn_exit);
         this.btnCapsule = rootView.findViewById(R.id.btn_capsule);
         this.btnLoudSpeaker = rootView.findViewById(R.id.btn_loud_speaker);
+        this.btnRoomConfig = rootView.findViewById(R.id.btn_room_config);
         this.seatContainer = rootView.findViewById(R.id.seat_container);
         this.messageContainer = rootView.findViewById(R.id.message_container);
         this.webContainer = rootView.findViewById(R.id.web_container);

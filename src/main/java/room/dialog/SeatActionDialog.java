@@ -19,8 +19,8 @@ import toast.ToastHelper;
 
 /**
  * The host's or an admin's actions on another user's seat: mention the user in the chat
- * (onMention gets the seat), open their card (VoiceRoomPersonalDialog: follow, kick out), take them
- * off the seat, lock or unlock the seat, mute or unmute it.
+ * (onMention gets the seat), open their card (VoiceRoomPersonalDialog: follow, kick out), clear the
+ * seat's score (SeatManagerDialog), take them off the seat, lock or unlock the seat, mute or unmute it.
  */
 public final class SeatActionDialog extends BottomSheetDialogFragment {
     public static final int REQUEST_CODE = 0;
@@ -56,6 +56,10 @@ public final class SeatActionDialog extends BottomSheetDialogFragment {
         LinearLayout list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         addAction(list, "@TA", () -> onMention.invoke(seat));
+        addAction(list, "清除麦位计数", () -> {
+            SeatManagerDialog manager = new SeatManagerDialog(roomInfo, seatId);
+            manager.show(getParentFragmentManager(), manager.getTag());
+        });
         addAction(list, "抱TA下麦", () -> voiceRoom().kickSeat(seatId, answer("已抱下麦")));
         addAction(list, "资料卡", () -> {
             VoiceRoomPersonalDialog card = new VoiceRoomPersonalDialog(roomInfo, seat, true);

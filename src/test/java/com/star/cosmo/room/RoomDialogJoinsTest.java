@@ -17,16 +17,24 @@ import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
 import org.junit.Test;
+
+import app.gift.RoomConfig;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import org.robolectric.shadows.ShadowToast;
 
 import room.dialog.KickoutTimeDialog;
 import room.dialog.LoudSpeakerDialog;
 import room.dialog.SeatActionDialog;
+import room.dialog.SeatManagerDialog;
+import room.dialog.VoiceRoomConfigDialog;
 import room.dialog.VoiceRoomPersonalDialog;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
-/** Room dialogs opened from the room screen's controls: the loudspeaker button, the seat card's kick-out. */
+/**
+ * Room dialogs opened from the room screen's controls: the loudspeaker and room password buttons,
+ * the seat card's user card (follow, kick-out) and seat score clearing.
+ */
 public class RoomDialogJoinsTest extends RoomTestBase {
 
     @SuppressWarnings("unchecked")
@@ -60,14 +68,7 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         seat.setUserId(String.valueOf(other.id));
         seat.setUsed(true);
         fragment.openSeat(seat);
-        SeatActionDialog actions = shown(fragment.getChildFragmentManager(), SeatActionDialog.class);
-        ViewGroup list = (ViewGroup) actions.requireView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View action = list.getChildAt(i);
-            if ("资料卡".contentEquals(((TextView) action).getText())) {
-                action.performClick();
-            }
-        }
+        tap(shown(fragment.getChildFragmentManager(), SeatActionDialog.class), "资料卡");
         VoiceRoomPersonalDialog card = shown(fragment.getChildFragmentManager(), VoiceRoomPersonalDialog.class);
         waitFor(() -> other.nickname.contentEquals(((TextView) card.requireView().findViewById(R.id.tv_nickname)).getText()));
         return card;
@@ -106,5 +107,54 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         follow.performClick();
         waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()) && "关注".contentEquals(follow.getText()));
         assertFalse(me.follows.contains(other.id));
+    }
+
+    @Test
+    public void anAdminClearsTheRoomPasswordByTheRoomsButton() {
+        room.admins.add(me.id);
+        room.password = "1234";
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        fragment.requireView().findViewById(R.id.btn_room_config).performClick();
+        VoiceRoomConfigDialog dialog = shown(fragment.getChildFragmentManager(), VoiceRoomConfigDialog.class);
+        dialog.requireView().findViewById(R.id.tv_clear_password).performClick();
+        waitFor(() -> "密码清空成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", room.password);
+    }
+
+    @Test
+    public void anAdminClearsASeatsScoreFromTheSeatCard() throws Exception {
+        State.User other = seatedOther();
+        room.seats.get(3).score = 99;
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        // the other user on seat 3 of the voice room too, by their own voice room instance
+        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TRTCVoiceRoom theirs = make.newInstance();
+        theirs.login(1400000001, String.valueOf(other.id), "sig", null);
+        theirs.enterRoom(room.id, null);
+        theirs.enterSeat(3, null);
+        waitFor(() -> String.valueOf(other.id).equals(RoomConfig.getInstance().seatList.get(2).getUserId()));
+        SeatBean seat = new SeatBean();
+        seat.setIndex(3);
+        seat.setUserId(String.valueOf(other.id));
+        seat.setUsed(true);
+        fragment.openSeat(seat);
+        tap(shown(fragment.getChildFragmentManager(), SeatActionDialog.class), "清除麦位计数");
+        SeatManagerDialog manager = shown(fragment.getChildFragmentManager(), SeatManagerDialog.class);
+        manager.requireView().findViewById(R.id.tv_clear_score).performClick();
+        waitFor(() -> "麦位计数清除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, room.seats.get(3).score);
+        theirs.exitRoom(null);
+    }
+
+    /** Taps the seat card's action of this label. */
+    private static void tap(SeatActionDialog actions, String label) {
+        ViewGroup list = (ViewGroup) actions.requireView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View action = list.getChildAt(i);
+            if (label.contentEquals(((TextView) action).getText())) {
+                action.performClick();
+            }
+        }
     }
 }

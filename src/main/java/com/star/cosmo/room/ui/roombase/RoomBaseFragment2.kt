@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import toast.ToastHelper
 import room.dialog.CapsuleToysDialog
 import room.dialog.LoudSpeakerDialog
+import room.dialog.VoiceRoomConfigDialog
 
 /**
  * The voice room screen: enters the room of its "extraRoomId" argument in the voice room (TRTC)
@@ -92,6 +93,10 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         binding.btnCapsule.setOnClickListener { showCapsuleToys() }
         binding.btnLoudSpeaker.setOnClickListener {
             val dialog = LoudSpeakerDialog(1)
+            dialog.show(childFragmentManager, dialog.tag)
+        }
+        binding.btnRoomConfig.setOnClickListener {
+            val dialog = VoiceRoomConfigDialog(viewModel.roomInfo.value)
             dialog.show(childFragmentManager, dialog.tag)
         }
     }
