@@ -2,6 +2,7 @@ package room.dialog
 
 import com.star.cosmo.common.bean.BaseResponse
 import org.json.JSONObject
+import room.api.getGoodsIndex
 
 class OpenBox(
     private val repository: ApiClient,
@@ -11,7 +12,7 @@ class OpenBox(
     /**
      * Returns null when roomApi is null, so callers must handle a missing response.
      */
-    suspend operator fun invoke(): BaseResponse? {
+    suspend operator fun invoke(): BaseResponse<*>? {
         return repository.roomApi?.getGoodsIndex(ApiClient.toRequestBody(json))
     }
 }

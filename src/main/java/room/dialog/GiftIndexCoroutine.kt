@@ -2,6 +2,7 @@ package room.dialog
 
 import com.star.cosmo.common.bean.BaseResponse
 import org.json.JSONObject
+import room.api.giftIndex
 
 class GiftIndexCoroutine(
     val repository: ApiClient,

@@ -2,6 +2,7 @@ package room.dialog
 
 import com.star.cosmo.common.bean.BaseResponse
 import org.json.JSONObject
+import room.api.giftReward
 
 class GiftRewardCoroutine(
     val repository: ApiClient,
