@@ -3,7 +3,7 @@ package app.loader
 import android.os.Handler
 import android.os.Looper
 import app.options.LoadOptions
-import com.blankj.utilcode.util.Utils
+import app.base.BaseApplication
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -27,7 +27,7 @@ class ResourceLoader private constructor() {
 
     /** The cache file of an address. */
     fun cacheFile(url: String): File {
-        val dir = File(Utils.getApp().cacheDir, "anim")
+        val dir = File(BaseApplication.AppHolder.context.cacheDir, "anim")
         dir.mkdirs()
         val name = url.substringAfterLast('/').substringBefore('?')
         return File(dir, Integer.toHexString(url.hashCode()) + "_" + name)

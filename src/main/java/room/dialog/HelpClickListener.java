@@ -2,11 +2,9 @@ package room.dialog;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import webconfig.H5Routes;
 
-/** Click of a game dialog's page button; type 0: the capsule-toy machine's rule (help) page in the web screen. */
+/** Click of a game dialog's page button; type 0: the capsule-toy machine's rule (help) page in a web sheet (RoomWebDialog). */
 public final class HelpClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
@@ -20,8 +18,8 @@ public final class HelpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (type == 0) {
             CapsuleToysDialog dialog = (CapsuleToysDialog) target;
-            ARouter.getInstance().build("/module_web/WebActivity").withString("url", H5Routes.eggRuleUrl)
-                    .navigation(dialog.requireContext());
+            RoomWebDialog page = new RoomWebDialog(H5Routes.eggRuleUrl);
+            page.show(dialog.getParentFragmentManager(), page.getTag());
         }
     }
 }

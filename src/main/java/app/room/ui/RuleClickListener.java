@@ -2,12 +2,11 @@ package app.room.ui;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import room.dialog.CapsuleToysDialog;
+import room.dialog.RoomWebDialog;
 import webconfig.H5Routes;
 
-/** Click of a game dialog's page button; type 1: the capsule-toy machine's rule page in the web screen. */
+/** Click of a game dialog's page button; type 1: the capsule-toy machine's rule page in a web sheet (RoomWebDialog). */
 public final class RuleClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
@@ -21,8 +20,8 @@ public final class RuleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (type == 1) {
             CapsuleToysDialog dialog = (CapsuleToysDialog) target;
-            ARouter.getInstance().build("/module_web/WebActivity").withString("url", H5Routes.eggRuleUrl)
-                    .navigation(dialog.requireContext());
+            RoomWebDialog page = new RoomWebDialog(H5Routes.eggRuleUrl);
+            page.show(dialog.getParentFragmentManager(), page.getTag());
         }
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.loader.ResourceLoader;
 import room.dialog.CapsuleToysDialog;
 import room.dialog.CapsuleToysPurchaseCoinDialog;
+import room.dialog.RoomWebDialog;
 import top.hbsfes.tali.R;
 
 /** The capsule-toy machine, opened by the room screen's button: draws paid in lucky coins. */
@@ -101,5 +102,22 @@ public class RoomCapsuleToysTest extends RoomTestBase {
         waitRunning(() -> dialog.getParentFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CapsuleToysPurchaseCoinDialog));
         assertEquals(3, me.coin);
+    }
+
+    @Test
+    public void theRuleButtonShowsTheRulePageOverTheRoom() throws Exception {
+        CapsuleToysDialog dialog = openMachine();
+        dialog.requireView().findViewById(R.id.btn_rule).performClick();
+        RoomWebDialog[] page = new RoomWebDialog[1];
+        waitFor(() -> {
+            for (Fragment f : dialog.getParentFragmentManager().getFragments()) {
+                if (f instanceof RoomWebDialog && f.getView() != null) {
+                    page[0] = (RoomWebDialog) f;
+                }
+            }
+            return page[0] != null;
+        });
+        android.webkit.WebView web = page[0].requireView().findViewById(R.id.web_view);
+        assertEquals(webconfig.H5Routes.eggRuleUrl, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
     }
 }
