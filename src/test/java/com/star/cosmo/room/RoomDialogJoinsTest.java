@@ -17,15 +17,24 @@ import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 
 import org.junit.Test;
+
+import app.gift.RoomConfig;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import org.robolectric.shadows.ShadowToast;
 
 import room.dialog.KickoutTimeDialog;
 import room.dialog.LoudSpeakerDialog;
 import room.dialog.SeatActionDialog;
+import room.dialog.SeatManagerDialog;
+import room.dialog.VoiceRoomConfigDialog;
+import room.dialog.VoiceRoomPersonalDialog;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
-/** Room dialogs opened from the room screen's controls: the loudspeaker button, the seat card's kick-out. */
+/**
+ * Room dialogs opened from the room screen's controls: the loudspeaker and room password buttons,
+ * the seat card's user card (follow, kick-out) and seat score clearing.
+ */
 public class RoomDialogJoinsTest extends RoomTestBase {
 
     @SuppressWarnings("unchecked")
@@ -52,29 +61,100 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         assertEquals("剩余免费次数：" + me.smallBroadcast, free.getText().toString());
     }
 
-    @Test
-    public void anAdminKicksASeatedUserOutFromTheSeatCard() {
-        room.admins.add(me.id);
-        State.User owner = backend.state().users.get(room.ownerId);
-        State.User other = State2.holdSeat(backend, room, 3, owner == backend.state().userOfPhone("13800000001") ? "13800000002" : "13800000001");
-        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+    /** Opens the seat card of another user on seat 3 (as a room admin), then that user's card. */
+    private VoiceRoomPersonalDialog openCard(MainRoomFragment fragment, State.User other) {
         SeatBean seat = new SeatBean();
         seat.setIndex(3);
         seat.setUserId(String.valueOf(other.id));
         seat.setUsed(true);
         fragment.openSeat(seat);
-        SeatActionDialog card = shown(fragment.getChildFragmentManager(), SeatActionDialog.class);
-        ViewGroup actions = (ViewGroup) card.requireView();
-        for (int i = 0; i < actions.getChildCount(); i++) {
-            View action = actions.getChildAt(i);
-            if ("踢出房间".contentEquals(((TextView) action).getText())) {
-                action.performClick();
-            }
-        }
+        tap(shown(fragment.getChildFragmentManager(), SeatActionDialog.class), "资料卡");
+        VoiceRoomPersonalDialog card = shown(fragment.getChildFragmentManager(), VoiceRoomPersonalDialog.class);
+        waitFor(() -> other.nickname.contentEquals(((TextView) card.requireView().findViewById(R.id.tv_nickname)).getText()));
+        return card;
+    }
+
+    private State.User seatedOther() {
+        room.admins.add(me.id);
+        State.User owner = backend.state().users.get(room.ownerId);
+        return State2.holdSeat(backend, room, 3, owner == backend.state().userOfPhone("13800000001") ? "13800000002" : "13800000001");
+    }
+
+    @Test
+    public void anAdminKicksASeatedUserOutFromTheirCard() {
+        State.User other = seatedOther();
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        VoiceRoomPersonalDialog card = openCard(fragment, other);
+        card.requireView().findViewById(R.id.tv_kick).performClick();
         KickoutTimeDialog kick = shown(fragment.getChildFragmentManager(), KickoutTimeDialog.class);
         kick.requireView().findViewById(R.id.time10).performClick();
         waitFor(() -> "踢出成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(room.kicked.containsKey(other.id));
         assertFalse(room.online.contains(other.id));
+    }
+
+    @Test
+    public void theCardFollowsAndUnfollowsTheUser() {
+        State.User other = seatedOther();
+        me.follows.remove(other.id);
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        VoiceRoomPersonalDialog card = openCard(fragment, other);
+        TextView follow = card.requireView().findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        assertTrue(me.follows.contains(other.id));
+        follow.performClick();
+        waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()) && "关注".contentEquals(follow.getText()));
+        assertFalse(me.follows.contains(other.id));
+    }
+
+    @Test
+    public void anAdminClearsTheRoomPasswordByTheRoomsButton() {
+        room.admins.add(me.id);
+        room.password = "1234";
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        fragment.requireView().findViewById(R.id.btn_room_config).performClick();
+        VoiceRoomConfigDialog dialog = shown(fragment.getChildFragmentManager(), VoiceRoomConfigDialog.class);
+        dialog.requireView().findViewById(R.id.tv_clear_password).performClick();
+        waitFor(() -> "密码清空成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", room.password);
+    }
+
+    @Test
+    public void anAdminClearsASeatsScoreFromTheSeatCard() throws Exception {
+        State.User other = seatedOther();
+        room.seats.get(3).score = 99;
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        // the other user on seat 3 of the voice room too, by their own voice room instance
+        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TRTCVoiceRoom theirs = make.newInstance();
+        theirs.login(1400000001, String.valueOf(other.id), "sig", null);
+        theirs.enterRoom(room.id, null);
+        theirs.enterSeat(3, null);
+        waitFor(() -> String.valueOf(other.id).equals(RoomConfig.getInstance().seatList.get(2).getUserId()));
+        SeatBean seat = new SeatBean();
+        seat.setIndex(3);
+        seat.setUserId(String.valueOf(other.id));
+        seat.setUsed(true);
+        fragment.openSeat(seat);
+        tap(shown(fragment.getChildFragmentManager(), SeatActionDialog.class), "清除麦位计数");
+        SeatManagerDialog manager = shown(fragment.getChildFragmentManager(), SeatManagerDialog.class);
+        manager.requireView().findViewById(R.id.tv_clear_score).performClick();
+        waitFor(() -> "麦位计数清除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, room.seats.get(3).score);
+        theirs.exitRoom(null);
+    }
+
+    /** Taps the seat card's action of this label. */
+    private static void tap(SeatActionDialog actions, String label) {
+        ViewGroup list = (ViewGroup) actions.requireView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View action = list.getChildAt(i);
+            if (label.contentEquals(((TextView) action).getText())) {
+                action.performClick();
+            }
+        }
     }
 }
