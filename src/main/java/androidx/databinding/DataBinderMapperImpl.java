@@ -2,10 +2,12 @@ package androidx.databinding;
 
 import android.view.View;
 
+import binding.RoomDialogSeftBinding;
 import databinding.RoomDialogUserScoreBinding;
 import room.databinding.RoomCapsuleToysPurchaseCoinBinding;
 import room.databinding.RoomDialogKickoutTimeBinding;
 import top.hbsfes.tali.R;
+import top.hbsfes.tali.databinding.RoomDialogCapsuleToysBinding;
 
 /**
  * The app's data binding mapper (the code the data binding compiler generates): the binding class
@@ -22,6 +24,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.room_dialog_user_score) {
             return new RoomDialogUserScoreBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_order_list) {
+            return new app.room.databinding.RoomDialogOrderListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_new_order) {
+            return new app.room.databinding.RoomDialogNewOrderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_seft) {
+            return new RoomDialogSeftBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_capsule_toys) {
+            return new RoomDialogCapsuleToysBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_composes) {
+            return new mine.databinding.MineDialogBoxComposesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_composes_success) {
+            return new minebinding.MineDialogBoxComposesSuccessBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_decomposes) {
+            return new minebinding.MineDialogBoxDecomposesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_decomposes_success) {
+            return new minebinding.DecomposesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_desc) {
+            return new binding.MineDialogBoxDescBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.mine_dialog_box_obtain) {
+            return new mine.databinding.BoxObtainBinding(bindingComponent, view);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.star.cosmo.room.ui.roombase
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.star.cosmo.room.bean.SeatBean
 import seatadapter.BannerClickListener
+import room.seat.SeatItemClickListener
+import room.seat.SeatItemOwner
 import com.blankj.utilcode.util.LogUtils
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom
@@ -26,6 +29,8 @@ import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDelegate
 import databinding.RoomBase2Binding
 import kotlinx.coroutines.launch
 import toast.ToastHelper
+import room.dialog.CapsuleToysDialog
+import room.dialog.LoudSpeakerDialog
 
 /**
  * The voice room screen: enters the room of its "extraRoomId" argument in the voice room (TRTC)
@@ -56,6 +61,10 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
     @JvmField
     val seatAdapter = BannerClickListener()
 
+    /** Where the grid's taps go (room.seat.SeatItemClickListener reads it at each tap). */
+    @JvmField
+    val seatOwner = SeatItemOwner { seat, position, _ -> onSeatClick(seat, position) }
+
     /** The full-screen gift effects, the top banners and the middle floats, each played in turn. */
     @JvmField
     val seatSvgaQueue = AnimTaskQueue("seat_svga")
@@ -84,9 +93,25 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         grid.itemAnimator = null
         grid.adapter = seatAdapter
         seatAdapter.recyclerView = grid
-        seatAdapter.onItemClick = { seat, position -> onSeatClick(seat, position) }
+        @Suppress("UNCHECKED_CAST")
+        seatAdapter.onItemClick = SeatItemClickListener(seatOwner) as (SeatBean, Int) -> Unit
         binding.seatContainer.addView(grid)
         binding.btnExit.setOnClickListener { exitRoom() }
+        binding.btnCapsule.setOnClickListener { showCapsuleToys() }
+        binding.btnLoudSpeaker.setOnClickListener {
+            val dialog = LoudSpeakerDialog(1)
+            dialog.show(childFragmentManager, dialog.tag)
+        }
+    }
+
+    /** Opens the capsule-toy machine (the activity CAPSULE_ACTIVITY) over the room. */
+    fun showCapsuleToys() {
+        val dialog = CapsuleToysDialog()
+        dialog.arguments = Bundle().apply {
+            putInt("roomId", getRoomId())
+            putInt("act", CAPSULE_ACTIVITY)
+        }
+        dialog.show(childFragmentManager, dialog.tag)
     }
 
     override fun initObserver() {
@@ -218,6 +243,9 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
 
         /** The room message command of a sent gift. */
         const val CMD_GIFT = "gift"
+
+        /** The activity id of the capsule-toy machine. */
+        const val CAPSULE_ACTIVITY = 1
 
         @JvmField
         var REQUEST_CODE = 0
