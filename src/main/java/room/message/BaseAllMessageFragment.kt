@@ -31,4 +31,10 @@ abstract class BaseAllMessageFragment : BaseFragment<RoomMessageBinding, BaseVie
         MessageCache.getInstance().removeListener(this)
         super.onDestroyView()
     }
+
+    companion object {
+        /** The tabs' flag as the shared click dispatchers read it. */
+        @JvmField
+        val DEFAULT_FLAG = 0
+    }
 }
