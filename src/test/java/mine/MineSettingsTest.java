@@ -142,7 +142,9 @@ public class MineSettingsTest {
         assertEquals("两次密码输入不一致", binding.errorText.getText().toString());
 
         binding.sendCodeButton.performClick();
-        MineApp.waitFor(() -> app.backend.lastSmsCode(MineApp.PHONE) != null);
+        // the code is sent, and the screen has its answer
+        MineApp.waitFor(() -> app.backend.lastSmsCode(MineApp.PHONE) != null
+                && screen.getViewModel().codeState.getValue() != null && !screen.getViewModel().codeState.getValue().isEmpty());
         binding.confirmInput.setText("123456");
         binding.codeInput.setText(app.backend.lastSmsCode(MineApp.PHONE));
         binding.confirm.performClick();

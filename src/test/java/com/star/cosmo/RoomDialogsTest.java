@@ -411,7 +411,7 @@ public class RoomDialogsTest {
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000; // slow when the machine is busy
         while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // tasks posted for later too
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
