@@ -85,6 +85,12 @@ class KickoutTimeDialog(
         this.lifecycleScope.launch { kickout(roomId, minutes) }
     }
 
+    /** Kicks the user out for [minutes] (0: open-ended). */
+    fun kickout(minutes: Int) = handleButtonClick(minutes)
+
+    /** A fixed option of the chooser: kicks the user out for [minutes]. */
+    fun selectKickoutTime(minutes: Int) = handleButtonClick(minutes)
+
     private suspend fun kickout(
         roomId: Int,
         minutes: Int
@@ -122,6 +128,11 @@ class KickoutTimeDialog(
     // 接口回调
     interface OnKickedListener {
         fun onKicked(userId: Int)
+    }
+
+    companion object {
+        @JvmField
+        val `$stable`: Int = 0
     }
 
 

@@ -32,6 +32,10 @@ class VoiceRoomPersonalDialog(
 
     var apiClient: ApiClient? = null
 
+    /** Called with the seat when "@" the user is chosen (the room's chat input); set by the room. */
+    @JvmField
+    var atSomeOneClick: ((SeatBean) -> Unit)? = null
+
     /** The user's id (the seat's user). */
     val userNum: Int
         get() = seat.userId?.toIntOrNull() ?: 0
@@ -98,5 +102,10 @@ class VoiceRoomPersonalDialog(
     /** The user [userId] is followed now: the card says so. */
     fun addUser(userId: Int) {
         otherUserInfo?.takeIf { it.user_id == userId || userId == userNum }?.let { show(it.copy(is_attention = true)) }
+    }
+
+    companion object {
+        @JvmField
+        val `$stable`: Int = 0
     }
 }

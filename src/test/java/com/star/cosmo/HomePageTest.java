@@ -208,9 +208,11 @@ public class HomePageTest {
         start.backend.state().worldMessages.add(msg);
         main = start.launch();
         RecyclerView list = firstList();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         MainStart.await(() -> {
+            // laid out on each try: the header and footmark rows above the ticker come in on their own
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(rowOf(QuickMultipleEntity.GLOBAL_MSG));
             if (h == null) {
                 return false;
