@@ -377,8 +377,19 @@ public class RoomDialogsTest {
         dialog.setArguments(args);
         show(fragment, dialog);
         TextView balance = dialog.requireView().findViewById(R.id.coin_balance);
-        waitFor(() -> balance.getText().length() > 0);
+        waitFor(() -> balance.getText().length() > 0 && gameActivityLoaded(dialog));
         return dialog;
+    }
+
+    /** Whether the shop has the game activity it buys for (its second load; confirm needs it). */
+    private static boolean gameActivityLoaded(CapsuleToysPurchaseCoinDialog dialog) {
+        try {
+            java.lang.reflect.Field bean = CapsuleToysPurchaseCoinDialog.class.getDeclaredField("mGameActBean");
+            bean.setAccessible(true);
+            return bean.get(dialog) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
