@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import app.renvarex.RenvaRexManager;
 import app.room.binding.SearchLayoutBinding;
 import stubs.backend.SquareRoutes;
 
@@ -81,13 +82,17 @@ public class SquarePublishTest extends SquareTestBase {
         ArrayList<Uri> uris = new ArrayList<>();
         Uri picked = Uri.parse("content://" + PickedMediaProvider.AUTHORITY + "/picked.png");
         uris.add(picked);
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+        java.util.function.Supplier<java.io.InputStream> stream = () -> {
             try {
                 return new java.io.FileInputStream(picture);
             } catch (java.io.FileNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-        });
+        };
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, stream);
+        // the upload manager is one per process: in a test JVM it may keep an earlier test's Application
+        shadowOf(RenvaRexManager.UploadManagerHolder.INSTANCE.cosTransfer.cosXmlService.getContext()
+                .getContentResolver()).registerInputStreamSupplier(picked, stream);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());
         Intent result = new Intent().putParcelableArrayListExtra("extra_result_selection", uris)
