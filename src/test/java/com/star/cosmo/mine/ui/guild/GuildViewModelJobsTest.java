@@ -224,7 +224,8 @@ public class GuildViewModelJobsTest {
         assertEquals(1, starGuild().applications.get(0).type);
 
         guild.findViewById(R.id.forceQuit).performClick();
-        await(() -> "钻石不足".equals(toast()));
+        // the screen's refusal (its toast may be followed by another screen's)
+        await(() -> "钻石不足".equals(guild.getViewModel().exitMessage.getValue()));
         assertEquals(starGuild().id, state().userOfPhone(CHEN).guildId);
 
         state().userOfPhone(CHEN).diamond = starGuild().quitFee;
