@@ -16,6 +16,8 @@ import java.util.Set;
 /** RoomApi endpoints. Goods, gift bag and box raffle paths are shared with UserApi (UserRoutes). */
 final class RoomRoutes {
     private static final long DAY = 86400L;
+    /** The treasure hunt's activity, whose bonus pool a room's sheet reads by room_id alone. */
+    private static final int HUNT_ACTIVITY = 2;
 
     private RoomRoutes() {
     }
@@ -1025,19 +1027,24 @@ final class RoomRoutes {
         return J.o("rule_list", rules, "point", points(c, a));
     }
 
-    /** Spends points on a rule's gift, which goes into the bag. */
+    /**
+     * Spends points on a rule's gift, which goes into the bag (num of them); the activity is the
+     * one given, else the one holding the rule (the treasure hunt's boards open boxes by rule_id
+     * alone). Too few points: 46004.
+     */
     static Object redemption(Call c) {
         State.User me = c.me();
-        State.Activity a = c.state.activity(c.num("activity_id", 1));
         int ruleId = c.num("rule_id");
+        State.Activity a = c.has("activity_id") ? c.state.activity(c.num("activity_id")) : activityOfRule(c.state, ruleId);
         int num = c.num("num", 1);
         for (int[] r : a.rules) {
             if (r[0] == ruleId) {
                 int have = a.points.getOrDefault(me.id, 0);
                 if (num < 1 || have < r[1] * num) {
-                    throw new Refusal(1005, "积分不足");
+                    throw new Refusal(46004, "次数不足");
                 }
                 a.points.put(me.id, have - r[1] * num);
+                a.draws += num;
                 me.giftBag.merge(r[2], num, Integer::sum);
                 Map<String, Object> gift = Views.gift(c.state.gifts.get(r[2]));
                 gift.put("num", num);
@@ -1047,19 +1054,31 @@ final class RoomRoutes {
         throw Refusal.notFound("兑换规则不存在");
     }
 
+    private static State.Activity activityOfRule(State s, int ruleId) {
+        for (State.Activity a : s.activities.values()) {
+            for (int[] r : a.rules) {
+                if (r[0] == ruleId) {
+                    return a;
+                }
+            }
+        }
+        throw Refusal.notFound("兑换规则不存在");
+    }
+
     /** The bonus pool: every 100 draws of the activity open the next prize line. */
     static Object bonusState(Call c) {
-        State.Activity a = c.state.activity(c.num("activity_id", 1));
+        State.Activity a = c.state.activity(c.num("activity_id", HUNT_ACTIVITY));
         List<Object> states = new ArrayList<>();
         for (int[] r : a.rules) {
             int line = (a.draws / 100 + 1) * 100;
-            states.add(J.o("rule_id", r[0], "next_start_line", line, "count", a.draws, "end_time", c.state.now() + DAY));
+            // end_time: the seconds left of the pool's day
+            states.add(J.o("rule_id", r[0], "next_start_line", line, "count", a.draws, "end_time", DAY));
         }
         return J.o("states", states);
     }
 
     static Object bonusConfig(Call c) {
-        State.Activity a = c.state.activity(c.num("activity_id", 1));
+        State.Activity a = c.state.activity(c.num("activity_id", HUNT_ACTIVITY));
         List<Object> configs = new ArrayList<>();
         for (int[] r : a.rules) {
             Map<String, Object> m = Views.gift(c.state.gifts.get(r[2]));

@@ -83,6 +83,18 @@ final class Seed {
         act.rules.add(new int[] {2, 500, 3});
         s.activities.put(act.id, act);
 
+        // the treasure hunt (觅宝): a box of the normal board (rule 5) costs 3 points, of the advanced one (rule 6) 30
+        State.Activity hunt = new State.Activity();
+        hunt.id = 2;
+        hunt.name = "觅宝";
+        hunt.desc = "积分开宝箱";
+        hunt.pointIncome = 10;
+        hunt.pointPrice = 100;
+        hunt.goods.add(1);
+        hunt.rules.add(new int[] {5, 3, 1});
+        hunt.rules.add(new int[] {6, 30, 3});
+        s.activities.put(hunt.id, hunt);
+
         State.User anna = user(s, "13800000001", "安娜", 2, 5000);
         State.User bo = user(s, "13800000002", "博文", 1, 800);
         State.User chen = user(s, "13800000003", "晨曦", 2, 50);

@@ -34,6 +34,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.room_dialog_seft) {
             return new RoomDialogSeftBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.room_dialog_game_singing) {
+            return new app.databinding.RoomDialogGameSingingBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.room_dialog_choose_time) {
+            return new databinding.RoomDialogChooseTimeBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.room_dialog_capsule_toys) {
             return new RoomDialogCapsuleToysBinding(bindingComponent, view);
         }

@@ -40,7 +40,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // The info dialog gets the current gameInfo and a callback bound to this dialog,
                 // and is shown on the parent fragment manager so it stacks beside this dialog.
-                GameInfoDialog gameInfoDialog = new GameInfoDialog(gameSingingDialog.gameInfo, new GameInfoCallback(gameSingingDialog));
+                GameInfoDialog gameInfoDialog = new GameInfoDialog(gameSingingDialog.bonusConfig, new GameInfoCallback(gameSingingDialog));
                 gameInfoDialog.show(gameSingingDialog.getParentFragmentManager(), gameInfoDialog.getTag());
                 return;
             default:

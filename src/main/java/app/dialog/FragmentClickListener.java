@@ -71,7 +71,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 SeatActionDialog seatActionDialog = (SeatActionDialog) target;
                 int seatFlag = SeatActionDialog.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(seatActionDialog, "this$0");
-                ChooseTimeDialog trackOnline = new ChooseTimeDialog(seatActionDialog.seatInfo, seatActionDialog.roomInfo);
+                ChooseTimeDialog trackOnline = new ChooseTimeDialog(seatActionDialog.roomInfo, seatActionDialog.seatId);
                 trackOnline.show(seatActionDialog.getParentFragmentManager(), trackOnline.getTag());
                 // The time picker is shown first and then this dialog is dismissed. Both use the
                 // parent fragment manager, so the new dialog stays open.

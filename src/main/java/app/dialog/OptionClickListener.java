@@ -46,7 +46,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // turns it on.
                 boolean decodeBool = MMKV.defaultMMKV().decodeBool("enable.game.animation");
                 MMKV.defaultMMKV().encode("enable.game.animation", !decodeBool);
-                gameSingingDialog.updateAnimationSwitch();
+                gameSingingDialog.updateAnimSwitch();
                 return;
             default:
                 RoomActionSheet roomActionSheet = (RoomActionSheet) this.target;

@@ -73,7 +73,7 @@ public final class StepperClickListener implements View.OnClickListener {
                 GameSingingDialog gameSingingDialog = (GameSingingDialog) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // switch to the normal game mode
-                gameSingingDialog.gameType = 5;
+                gameSingingDialog.ruleId = 5;
                 GameSingingDialogBinding gameBinding1 = gameSingingDialog.binding;
                 if (gameBinding1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -111,7 +111,7 @@ public final class StepperClickListener implements View.OnClickListener {
                 }
                 AnimView background = gameBinding5.ivBg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(background, "binding.ivBg");
-                GameSingingDialog.playAnim(background, gameSingingDialog.normalBgAnim);
+                GameSingingDialog.playBackgroundAnim(background, gameSingingDialog.normalBgUrl);
                 // Info and selection are refreshed after gameType is set, so they read the new
                 // mode.
                 gameSingingDialog.updateGameInfo();

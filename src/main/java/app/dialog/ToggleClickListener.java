@@ -14,7 +14,7 @@ import com.tencent.qgame.animplayer.AnimView;
 
 import ext.ViewExtensions;
 
-import jobs.WalletRequestJob;
+import app.wallet.ChargeListWork;
 
 import roombinding.GameSingingDialogBinding;
 
@@ -67,7 +67,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 GameSingingDialog gameSingingDialog = (GameSingingDialog) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameSingingDialog, "this$0");
                 // switch to the advanced game mode
-                gameSingingDialog.gameType = 6;
+                gameSingingDialog.ruleId = 6;
                 GameSingingDialogBinding gameBinding1 = gameSingingDialog.binding;
                 if (gameBinding1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,7 +85,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultAnim2, "binding.ivDefaultAnim");
                 // Advanced mode shows and plays the default animation over the hidden center
                 // image, the reverse of normal mode.
-                GameSingingDialog.playAnim(defaultAnim2, gameSingingDialog.advancedDefaultAnim);
+                GameSingingDialog.playBackgroundAnim(defaultAnim2, gameSingingDialog.advDefaultBgUrl);
                 GameSingingDialogBinding gameBinding3 = gameSingingDialog.binding;
                 if (gameBinding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -107,7 +107,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
                 AnimView background = gameBinding5.ivBg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(background, "binding.ivBg");
-                GameSingingDialog.playAnim(background, gameSingingDialog.advancedBgAnim);
+                GameSingingDialog.playBackgroundAnim(background, gameSingingDialog.advBgUrl);
                 // Info and selection are refreshed after gameType is set, so they read the new
                 // mode.
                 gameSingingDialog.updateGameInfo();
@@ -130,7 +130,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 chargeDialog.updateState(0);
                 WalletViewModel walletViewModel = chargeDialog.getViewModel();
                 ChargeCallback chargeCallback = new ChargeCallback(chargeDialog);
-                ViewModelLauncher.launch(walletViewModel, new WalletRequestJob(walletViewModel, 2, chargeCallback, null));
+                ViewModelLauncher.launch(walletViewModel, new ChargeListWork(walletViewModel, 2, chargeCallback, null));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.tencent.qgame.animplayer.AnimView;
 import com.tencent.qgame.animplayer.util.ScaleType;
 
-import download.FileDownloader;
+import app.download.FileDownloader;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -15,7 +15,7 @@ import java.io.File;
  * Download callback that plays the downloaded animation and completes the waiting coroutine with
  * the outcome.
  */
-public final class AnimViewCallback extends FileDownloader.DownloadCallback {
+public final class AnimViewCallback implements FileDownloader.DownloadCallback {
 
     public final AnimView animView;
 
@@ -30,7 +30,7 @@ public final class AnimViewCallback extends FileDownloader.DownloadCallback {
     /**
      * The continuation must be resumed at most once. Resuming twice throws IllegalStateException.
      */
-    public AnimViewCallback(AnimView animView, CancellableContinuationImpl continuationImpl, GameSingingDialog gameSingingDialog, ImageView imageView, AnimView animView2) {
+    public AnimViewCallback(AnimView animView, CancellableContinuation continuationImpl, GameSingingDialog gameSingingDialog, ImageView imageView, AnimView animView2) {
         this.animView = animView;
         this.continuation = continuationImpl;
         this.dialog = gameSingingDialog;

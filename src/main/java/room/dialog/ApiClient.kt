@@ -22,6 +22,13 @@ import room.api.removeUser
 import room.api.follow
 import room.api.unfollow
 import room.api.otherUserInfo
+import room.api.redeem
+import room.api.getRedemptionList
+import room.api.getUserHideActivityRank
+import room.api.hideActivityRank
+import com.star.cosmo.room.bean.GameConfigBean
+import com.star.cosmo.room.bean.GamePointConfig
+import com.star.cosmo.room.bean.Redemption
 import com.star.cosmo.common.bean.Empty
 import com.star.cosmo.room.bean.OtherUserInfo
 
@@ -85,6 +92,26 @@ class ApiClient(context: Context) {
     /** Another user's card: name, number, avatar and whether the user follows them. */
     suspend fun otherUserInfo(userId: Int): BaseResponse<OtherUserInfo>? =
         executeRequest { roomApi?.otherUserInfo(toRequestBody(JSONObject().put("user_id", userId))) }
+
+    /** Opens [count] boxes of the treasure hunt's board [ruleId] in the room [roomId]; null when it failed. */
+    suspend fun openBox(ruleId: Int, count: Int, roomId: Int): BaseResponse<Redemption>? = executeRequest {
+        roomApi?.redeem(toRequestBody(JSONObject().put("rule_id", ruleId).put("num", count).put("room_id", roomId)))
+    }
+
+    /** The redemption list of the activity [activityId]: the points a box of each board costs. */
+    suspend fun redemptionInfo(activityId: Int): BaseResponse<GamePointConfig>? = executeRequest {
+        roomApi?.getRedemptionList(toRequestBody(JSONObject().put("activity_id", activityId)))
+    }
+
+    /** Whether the user is hidden in the ranking of the activity [activityId]. */
+    suspend fun bonusState(activityId: Int): BaseResponse<GameConfigBean>? = executeRequest {
+        roomApi?.getUserHideActivityRank(toRequestBody(JSONObject().put("activity_id", activityId)))
+    }
+
+    /** Switches whether the user is hidden in the ranking of the activity [activityId]. */
+    suspend fun gameState(activityId: Int): BaseResponse<GameConfigBean>? = executeRequest {
+        roomApi?.hideActivityRank(toRequestBody(JSONObject().put("activity_id", activityId)))
+    }
 
     companion object {
         private val JSON = "application/json; charset=utf-8".toMediaType()

@@ -5,6 +5,7 @@ import json.JsonParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ext.setVisible
+import room.api.getKabuBonusConfig
 
 class BonusConfigCoroutine(val dialog: GameSingingDialog) {
     suspend fun await() {
@@ -14,7 +15,7 @@ class BonusConfigCoroutine(val dialog: GameSingingDialog) {
             null
         } else {
             val params = JsonParams.of("room_id", dialog.roomId)
-            executeRequest { api.roomApi?.getBonusConfig(ApiClient.toRequestBody(params)) }
+            executeRequest { api.roomApi?.getKabuBonusConfig(ApiClient.toRequestBody(params)) }
         }
         withContext(Dispatchers.Main) {
             // On failure nothing changes and no error is shown, unlike the other requests.
@@ -22,7 +23,7 @@ class BonusConfigCoroutine(val dialog: GameSingingDialog) {
                 dialog.bonusConfig = result.data
                 // 有配置才显示奖励栏
                 dialog.binding
-                    .D.setVisible(!dialog.bonusConfig?.configs.isNullOrEmpty())
+                    .llBonus.setVisible(!dialog.bonusConfig?.configs.isNullOrEmpty())
             }
         }
     }

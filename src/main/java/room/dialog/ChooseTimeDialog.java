@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
 import databinding.RoomDialogChooseTimeBinding;
-import handlers.DismissClickListener;
+import click.DismissClickListener;
 import app.image.GlideImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import app.room.rank2.RankItemClickListener;
@@ -30,6 +30,7 @@ import top.hbsfes.tali.R;
 public final class ChooseTimeDialog extends BottomSheetDialogFragment {
 
     public static final int STYLE = 0;
+    public static final int flag = 0;
 
     public final RoomInfoBean roomInfo;
     public final int type;
@@ -99,7 +100,7 @@ public final class ChooseTimeDialog extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        roomDialogChooseTimeBinding3.option2.setOnClickListener(new DialogClickListener2(this, 0));
+        roomDialogChooseTimeBinding3.option2.setOnClickListener(new BottomSheetClickListener(this, 0));
         RoomDialogChooseTimeBinding roomDialogChooseTimeBinding4 = this.binding;
         if (roomDialogChooseTimeBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,3 +29,25 @@ suspend fun SeatManagerDialog.cleanScore(onScoreClear: ((Int) -> Unit)?, showToa
         if (showToast) ToastHelper.show("麦位计数清除失败 " + response?.msg)
     }
 }
+
+/**
+ * Clears the score of the seat of a seat card (SeatActionDialog) for the room's host or an admin;
+ * [onScoreClear] hears the answer's code (999 when there was none).
+ */
+class ClearSeatScoreCoroutine(
+    private val dialog: SeatActionDialog,
+    private val onScoreClear: ((Int) -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val showToast: Boolean
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val response = ApiClient(dialog.requireContext()).clearSeatCount(dialog.roomId, dialog.seatId, dialog.userId)
+        if (response?.code == 200) {
+            onScoreClear?.invoke(200)
+            if (showToast) ToastHelper.show("麦位计数清除成功")
+        } else {
+            onScoreClear?.invoke(response?.code ?: 999)
+            if (showToast) ToastHelper.show("麦位计数清除失败 " + response?.msg)
+        }
+    }
+}

@@ -11,12 +11,13 @@ import app.databinding.RoomDialogGameSingingBinding
 import app.dialog.ActionButtonClickListener
 import app.dialog.ActionChoreographer
 import app.dialog.ExchangeClickListener
-import app.dialog.IntentClickListener
-import app.dialog.ManageClickF
+import room.dialog.DialogClickListener as IntentClickListener
+import app.dialog.DialogActionListener as ManageClickF
 import app.dialog.OptionClickListener
 import app.dialog.SwitchManager
 import app.dialog.ToggleClickListener
-import app.dialog.TouchListener
+import app.dialog.StepperClickListener
+import app.dialog.ViewClickListener as TouchListener
 import app.download.FileDownloader
 import app.gift.GiftAnimatedClickListener
 import ext.setVisible
@@ -57,26 +58,32 @@ class GameSingingDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: RoomDialogGameSingingBinding
 
+    @JvmField
     var roomId: Int = 0
+    @JvmField
     var activityId: Int = 0
     var api: ApiClient? = null
 
+    @JvmField
     var bonusConfig: BonusConfig? = null
     var resumed = false
 
     //普通榱动态背景宽
+    @JvmField
     val normalBgUrl = "https://cos.example/app/res/game_normal_bg.mp4"
 
     //普通榱宝箱动画
     val normalAnimUrl = "https://cos.example/app/res/game_normal_anim.mp4"
 
     //高级榱动态背景宽
+    @JvmField
     val advBgUrl = "https://cos.example/app/res/game_adv_bg.mp4"
 
     //高级榱宝箱动画
     val advAnimUrl = "https://cos.example/app/res/game_adv_anim.mp4"
 
     //高额榱无动态背景
+    @JvmField
     val advDefaultBgUrl = "https://cos.example/app/res/game_adv_default_bg.mp4"
 
 
@@ -86,6 +93,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
      * This selects which board's state, points and icon are shown: 5 is the normal board and 6 is
      * the advanced one.
      */
+    @JvmField
     var ruleId = 5 // 5 普通榱，6 高级榱
 
     /**
@@ -216,7 +224,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         //领取钥匙
         binding.tvGetKey.setOnClickListener(TouchListener(this, 1))
         //打开普通彩蛋宝厢
-        binding.llBoxOne.setOnClickListener(BoxOpenClickListener(this, 0))
+        binding.llBoxOne.setOnClickListener(StepperClickListener(this, 2))
         //打开高级彩蛋宝厢
         binding.llBoxTwo.setOnClickListener(ToggleClickListener(this, 1))
         //动图开关切换
@@ -233,7 +241,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         binding.tvCountTwo.setOnClickListener(NavigationOffsetController(this, 1))
         //100次增量
         binding.tvCountThree.setOnClickListener(GiftAnimatedClickListener(this, 2))
-        binding.ivSingingIcon.setOnClickListener(IntentClickListener(this, 1))
+        binding.ivSingingIcon.setOnClickListener(IntentClickListener(this, 0))
 
 
     }
@@ -373,9 +381,34 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         }
     }
 
+    /** The board was switched (ruleId): its points, icon and bonus state are read again. */
+    fun updateGameInfo() {
+        fetchRedemption()
+        fetchBonusState()
+    }
+
+    /** Marks the box of the board shown (ruleId 5 the normal one, 6 the advanced one) as selected. */
+    fun updateSelection() {
+        binding.llBoxOne.isSelected = ruleId == 5
+        binding.llBoxTwo.isSelected = ruleId == 6
+    }
+
+    /** Re-reads the redemption info (the points of the boards), as a key change does. */
+    suspend fun reportRedemption() = reportRedemption(this)
+
+    /** After keys were bought for a box that could not be opened: the board's state is read again. */
+    suspend fun retryOpenBox() {
+        reportRedemption(this)
+        withContext(Dispatchers.Main) { fetchBonusState() }
+    }
+
     companion object {
 
         const val INITIAL_FLAG = 0
+
+        /** Switches whether the user is hidden in the activity's ranking, and shows the new state. */
+        @JvmStatic
+        suspend fun hideActivityRank(dialog: GameSingingDialog): Any? = reportGameState(dialog)
 
         suspend fun reportRedemption(dialog: GameSingingDialog) {
             val res = dialog.api?.redemptionInfo(dialog.activityId)
@@ -401,6 +434,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
         }
 
         //更新排行开关的图标
+        @JvmStatic
         fun updateRankSwitch(dialog: GameSingingDialog, isChecked: Boolean) {
 
             // As in updateAnimSwitch, unchecked loads the "on" image and checked loads the "off"
@@ -418,6 +452,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
          * @param animView 动态视频播放器
          * @param url      视频资源 URL
          */
+        @JvmStatic
         fun playBackgroundAnim(animView: AnimView, url: String) {
             // The url is mapped to its CDN form before download. Files are cached in the shared
             // download dir.

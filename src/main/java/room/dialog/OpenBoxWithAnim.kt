@@ -4,14 +4,14 @@ import android.os.Handler
 import androidx.lifecycle.lifecycleScope
 import com.star.cosmo.common.ktx.urlToCdn
 import com.star.cosmo.room.bean.Redemption
-import config.LoadConfig
+import app.download.FileDownloader
 import event.RefreshNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import resource.ResourceLoader
+import app.util.StorageUtils
 import toast.ToastHelper
 
 class OpenBoxWithAnim(
@@ -48,7 +48,7 @@ class OpenBoxWithAnim(
             val center = dialog.binding.ivCenter
             // resumed by the listener once the animation is done
             suspendCancellableCoroutine<Boolean> {
-                ResourceLoader.getInstance().load(urlToCdn(url), LoadConfig.create(), BoxAnimListener(player, it, dialog, center, cover))
+                FileDownloader.getInstance().download(url.urlToCdn(), StorageUtils.getDownloadDir(), AnimViewCallback(player, it, dialog, center, cover))
             }
         }
         animDeferred.await()

@@ -25,7 +25,7 @@ public final class PlayCompleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = GameSingingDialog.CLASS_INIT;
+        int i = GameSingingDialog.INITIAL_FLAG;
         GameSingingDialog gameSingingDialog = this.dialog;
         ImageView imageView = this.imageView;
         ViewExtensions.setVisible(imageView, true);

@@ -14,6 +14,10 @@ class SeatActionCoroutine(
     private val callback: SeatActionDialog.Callback,
     private val manager: Boolean
 ) : suspend (CoroutineScope) -> Unit {
+    /** "抱TA下麦" of the seat card (ViewClickListener): the sheet is shown to the room's host and admins only. */
+    constructor(dialog: SeatActionDialog, completion: Continuation<*>?) :
+        this(dialog, completion, SeatActionDialog.Callback(dialog), true)
+
     override suspend fun invoke(scope: CoroutineScope) {
         if (manager) {
             TRTCVoiceRoom.sharedInstance(dialog.requireContext()).kickSeat(dialog.seatId, callback)

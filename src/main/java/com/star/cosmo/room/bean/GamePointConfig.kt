@@ -1,4 +1,17 @@
 package com.star.cosmo.room.bean
 
-/** The data of a room endpoint's answer; no screen of the app reads its fields. */
-class GamePointConfig
+/**
+ * An activity's redemption list (v1/activity/getRedemptionList): the points each rule (board)
+ * costs a draw, and the user's points.
+ */
+data class GamePointConfig(
+    val rule_list: List<Rule> = emptyList(),
+    val point: Int = 0
+) {
+    data class Rule(
+        val rule_id: Int = 0,
+        val point: Int = 0,
+        val gift_name: String = "",
+        val gift_img: String = ""
+    )
+}

@@ -1,4 +1,14 @@
 package com.star.cosmo.room.bean
 
-/** The data of a room endpoint's answer; no screen of the app reads its fields. */
-class Redemption
+/** What opening boxes won (v1/activity/redemption): the gifts and the user's points left. */
+data class Redemption(
+    val gift_list: List<Gift> = emptyList(),
+    val point: Int = 0
+) {
+    data class Gift(
+        val gift_id: Int = 0,
+        val gift_name: String = "",
+        val gift_img: String = "",
+        val num: Int = 0
+    )
+}

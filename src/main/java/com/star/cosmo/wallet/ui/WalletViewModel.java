@@ -3,6 +3,7 @@ package com.star.cosmo.wallet.ui;
 import app.wallet.WalletJobsKt;
 import app.wallet.WalletOrderWork;
 import app.wallet.WalletRepository;
+import com.star.cosmo.wallet.bean.ChargeList;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 
 import app.base.BaseViewModel;
@@ -22,6 +23,11 @@ public final class WalletViewModel extends BaseViewModel {
     /** Withdraws amount yuan; the answer (or the failure) goes to the callback. */
     public final void withdraw(int amount, String password, LiveRequestCallback<String> callback) {
         WalletJobsKt.launchWallet(this, new WalletOrderWork(repository, true, amount, password), callback);
+    }
+
+    /** Makes an Alipay order for the picked charge option (its price in yuan); the order string goes to the callback. */
+    public final void submit(String password, ChargeList.Charge item, LiveRequestCallback<String> callback) {
+        recharge((int) item.getCurrency_num(), password, callback);
     }
 
     /** Makes an Alipay order for the charge option of amount yuan; the order string goes to the callback. */

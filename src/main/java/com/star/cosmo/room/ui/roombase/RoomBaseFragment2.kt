@@ -99,6 +99,8 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         binding.seatContainer.addView(grid)
         binding.btnExit.setOnClickListener { exitRoom() }
         binding.btnCapsule.setOnClickListener { showCapsuleToys() }
+        binding.btnGameSinging.setOnClickListener { showGameSinging() }
+        binding.btnMore.setOnClickListener { showBottomMenu() }
         binding.btnLoudSpeaker.setOnClickListener {
             val dialog = LoudSpeakerDialog(1)
             dialog.show(childFragmentManager, dialog.tag)
@@ -117,6 +119,32 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
             putInt("act", CAPSULE_ACTIVITY)
         }
         dialog.show(childFragmentManager, dialog.tag)
+    }
+
+    /** Opens the treasure hunt (the activity GAME_SINGING_ACTIVITY) over the room. */
+    fun showGameSinging() {
+        showSheet(GAME_SINGING_SHEET, Bundle().apply {
+            putInt("roomId", getRoomId())
+            putInt("act", GAME_SINGING_ACTIVITY)
+        })
+    }
+
+    /** Opens the room's bottom menu (music room, cover, room info) for this room. */
+    fun showBottomMenu() {
+        showSheet(BOTTOM_MENU_SHEET, Bundle().apply {
+            putString("roomInfo", Gson().toJson(viewModel.roomInfo.value))
+        })
+    }
+
+    /**
+     * Shows a sheet of room.dialog over the room, made by its class name: these sheets come into
+     * the build with the shared click listeners they are wired to, so the room does not name them.
+     */
+    private fun showSheet(className: String, args: Bundle) {
+        val sheet = childFragmentManager.fragmentFactory
+            .instantiate(requireContext().classLoader, className) as androidx.fragment.app.DialogFragment
+        sheet.arguments = args
+        sheet.show(childFragmentManager, sheet.tag)
     }
 
     override fun initObserver() {
@@ -251,6 +279,13 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
 
         /** The activity id of the capsule-toy machine. */
         const val CAPSULE_ACTIVITY = 1
+
+        /** The activity id of the treasure hunt (觅宝). */
+        const val GAME_SINGING_ACTIVITY = 2
+
+        const val GAME_SINGING_SHEET = "room.dialog.GameSingingDialog"
+
+        const val BOTTOM_MENU_SHEET = "room.dialog.RoomBottomDialog"
 
         @JvmField
         var REQUEST_CODE = 0

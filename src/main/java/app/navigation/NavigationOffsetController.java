@@ -1,0 +1,28 @@
+package app.navigation;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import room.dialog.GameSingingDialog;
+
+/** The treasure-hunt sheet's "10 次" button (type 1): opens 10 box(es) of the board shown. */
+public final class NavigationOffsetController implements View.OnClickListener {
+    public final DialogFragment target;
+    public final int type;
+
+    public NavigationOffsetController(DialogFragment target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 1:
+            default:
+                GameSingingDialog dialog = (GameSingingDialog) target;
+                dialog.playGift(10);
+        }
+    }
+}
