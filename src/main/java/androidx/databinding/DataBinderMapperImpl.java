@@ -40,6 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.room_dialog_choose_time) {
             return new databinding.RoomDialogChooseTimeBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.room_dialog_room_bg_edit) {
+            return new databinding.RoomBgEditBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.room_dialog_capsule_toys) {
             return new RoomDialogCapsuleToysBinding(bindingComponent, view);
         }

@@ -15,6 +15,7 @@ import com.star.cosmo.room.bean.RoomInfoBean
 import databinding.RoomBgEditBinding
 import kotlinx.coroutines.launch
 import toast.ToastHelper
+import room.api.getRoomBg
 import top.hbsfes.tali.R
 
 /**
@@ -28,7 +29,8 @@ class RoomBgEditDialog(val roomInfo: RoomInfoBean): BottomSheetDialogFragment() 
     /**
      * Stays empty until a list item is clicked, so saving without a choice sends an empty path.
      */
-    private var bgPath: String = ""
+    @JvmField
+    var bgPath: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,9 +59,12 @@ class RoomBgEditDialog(val roomInfo: RoomInfoBean): BottomSheetDialogFragment() 
         binding.confirmButton.setOnClickListener(ClickDispatcher(this, 2))
     }
 
-    class SaveBgCoroutine(private val dialog: RoomBgEditDialog) {
+    class SaveBgCoroutine(private val dialog: RoomBgEditDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-        suspend operator fun invoke() {
+        /** Launched from Java (ClickDispatcher), which passes a null continuation last. */
+        constructor(dialog: RoomBgEditDialog, completion: kotlin.coroutines.Continuation<*>?) : this(dialog)
+
+        override suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
             // A null repository yields a null result and the failure toast.
             val result = dialog.repository?.updateRoomConfig(dialog.roomInfo.room_id, dialog.bgPath)
 
@@ -69,7 +74,7 @@ class RoomBgEditDialog(val roomInfo: RoomInfoBean): BottomSheetDialogFragment() 
                 ToastHelper.show(result?.msg)
             }
             // The loading dialog is hidden before dismiss on both paths.
-            dialog.loadingDialog.toggleVisibility(false)
+            dialog.loadingDialog.value.toggleVisibility(false)
             dialog.dismiss()
         }
     }
@@ -77,7 +82,22 @@ class RoomBgEditDialog(val roomInfo: RoomInfoBean): BottomSheetDialogFragment() 
     /**
      * Lazy, so it is built on first use, which must be while attached to an activity.
      */
-    private val loadingDialog by lazy { requireActivity().loadingDialog() }
+    @JvmField
+    val loadingDialog = lazy { requireActivity().loadingDialog() }
+
+    /** Loads the room backgrounds the user may choose (v1/room/getRoomBg) into the list. */
+    class DelayedRefreshTask(private val dialog: RoomBgEditDialog) {
+        suspend operator fun invoke() {
+            val result = com.star.cosmo.common.ktx.executeRequest {
+                dialog.repository?.roomApi?.getRoomBg(ApiClient.toRequestBody(org.json.JSONObject().put("room_id", dialog.roomInfo.room_id)))
+            }
+            if (result?.code == 200) {
+                dialog.adapter?.setList(result.data.orEmpty())
+            } else {
+                ToastHelper.show(result?.msg)
+            }
+        }
+    }
 
     companion object {
         const val DEFAULT_MODE = 0

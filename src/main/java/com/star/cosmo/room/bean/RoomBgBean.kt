@@ -5,6 +5,6 @@ class RoomBgBean : ArrayList<RoomBgBeanItem>()
 
 data class RoomBgBeanItem(
     val name: String? = null,
-    val path: String? = null,
+    val path: String = "",
     var isSelect: Boolean = false
 )
