@@ -17,6 +17,8 @@ import top.hbsfes.tali.R;
 public final class MineActivityMyGuildBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final Toolbar toolbar;
+    /** The member's menu (report), shown on the member's page. */
+    public final TextView more;
     public final ImageView avatar;
     public final TextView title;
     public final TextView content;
@@ -33,6 +35,7 @@ public final class MineActivityMyGuildBinding implements ViewBinding {
     private MineActivityMyGuildBinding(View root) {
         this.rootView = (LinearLayout) root;
         this.toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
+        this.more = root.findViewById(R.id.more);
         this.avatar = ViewBindings.findChildViewById(root, R.id.avatar);
         this.title = ViewBindings.findChildViewById(root, R.id.title);
         this.content = ViewBindings.findChildViewById(root, R.id.content);

@@ -16,6 +16,7 @@ public final class RoomBase2Binding extends RoomGuestBinding {
     public final TextView tvRoomId;
     public final TextView btnExit;
     public final TextView btnCapsule;
+    public final TextView btnWish;
     public final TextView btnLoudSpeaker;
     public final TextView btnRoomConfig;
     public final FrameLayout seatContainer;
@@ -30,6 +31,7 @@ public final class RoomBase2Binding extends RoomGuestBinding {
         this.tvRoomId = rootView.findViewById(R.id.tv_room_id);
         this.btnExit = rootView.findViewById(R.id.btn_exit);
         this.btnCapsule = rootView.findViewById(R.id.btn_capsule);
+        this.btnWish = rootView.findViewById(R.id.btn_wish);
         this.btnLoudSpeaker = rootView.findViewById(R.id.btn_loud_speaker);
         this.btnRoomConfig = rootView.findViewById(R.id.btn_room_config);
         this.seatContainer = rootView.findViewById(R.id.seat_container);

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import bi.SheetDialog;
 
 import room.dialog.InfoDialog;
 import room.dialog.MakeWishDialog;
@@ -19,11 +18,11 @@ import com.star.cosmo.mine.ui.guild.MemberRoleMyGuildActivity;
 import com.star.cosmo.room.bean.ActivityIndex;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.VerifyPasswordDialog;
 
-import app.image.Coroutines;
+import app.image.GlideImageLoader;
 
 import kotlin.collections.CollectionsKt;
 
-import app.common.async.ActionSheet;
+import app.common.async.ActionSheetDialog;
 
 /**
  * Action-code dispatcher for lifecycle owners; unlisted codes go to VerifyPasswordDialog.
@@ -51,7 +50,7 @@ public final class MemberRoleClickListener implements View.OnClickListener {
             }
             case 1: {
                 MemberRoleMyGuildActivity activity = (MemberRoleMyGuildActivity)target;
-                ActionSheet actionSheet = new ActionSheet(activity);
+                ActionSheetDialog actionSheet = new ActionSheetDialog(activity);
                 // One-entry sheet; the report listener handles the chosen item.
                 actionSheet.setItems(kotlin.collections.CollectionsKt.listOf("举报"));
                 actionSheet.onItemClick = new MemberRoleMyGuildActivity.ReportListener(activity);
@@ -59,7 +58,7 @@ public final class MemberRoleClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BottomSheetDialogFragment dialog = (SheetDialog)target;
+                BottomSheetDialogFragment dialog = (BottomSheetDialogFragment)target;
                 dialog.dismiss();
                 return;
             }
@@ -89,7 +88,7 @@ public final class MemberRoleClickListener implements View.OnClickListener {
                 LifecycleOwner viewLifecycleOwner = wishDialog.getViewLifecycleOwner();
                 // Launched on the view lifecycle so the work is tied to the dialog's view rather
                 // than the fragment.
-                Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new WishCoroutine(wishDialog, null), 3);
+                GlideImageLoader.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, 0, new WishCoroutine(wishDialog, null), 3);
                 return;
             }
             default: {

@@ -77,6 +77,7 @@ public final class H5Routes {
 
     //    许愿池
     public static final String rabbitBillboardUrl = text.Strings.concat(getH5KeyUrl(), "/rabbit-wish-box/billboard");//排行榜
+    public static final String WISH_PAGE = rabbitBillboardUrl; //许愿宝盒的排行榜
     public static final String rabbitJackpotUrl = text.Strings.concat(getH5KeyUrl(), "/rabbit-wish-box/jackpot"); // 大奖墙
     public static final String rabbitRuleUrl = text.Strings.concat(getH5KeyUrl(), "/rabbit-wish-box/rule");//规则
     public static final String rabbitRecordUrl = text.Strings.concat(getH5KeyUrl(), "/rabbit-wish-box/record");//记录

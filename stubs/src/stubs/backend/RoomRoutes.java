@@ -87,6 +87,8 @@ final class RoomRoutes {
         b.route("v1/activity/kabu/bonus/config", RoomRoutes::bonusConfig);
         b.route("v1/activity/kabu/wish_coin/prize", RoomRoutes::wishCoinPrize);
         b.route("v1/activity/kabu/wish_coin/getTempData", RoomRoutes::wishCoinTempData);
+        b.route("v1/activity/box/open", RoomRoutes::openWishBox);
+        b.route("v1/activity/wish/make", RoomRoutes::makeWish);
 
         b.route("v1/user/batch_get_user_intimacy_list", RoomRoutes::batchIntimacy);
         b.route("v1/user/get_user_intimacy_list", c -> intimacyList(c.state, c.has("user_id") ? c.user("user_id") : c.me()));
@@ -1082,7 +1084,69 @@ final class RoomRoutes {
     static Object wishCoinTempData(Call c) {
         State.User me = c.me();
         State.Activity a = c.state.activity(c.num("activity_id", 1));
-        return J.o("cloud_coin", me.coin, "point", a.points.getOrDefault(me.id, 0), "draws", a.draws);
+        return J.o("cloud_coin", me.coin, "point", a.points.getOrDefault(me.id, 0), "draws", a.draws,
+                "lit_gifts", litWishGifts(c.state, a, me));
+    }
+
+    /** The wish rules (ids) whose gift the user has sent in a room since their last wish. */
+    static List<Integer> litWishGifts(State s, State.Activity a, State.User me) {
+        List<Integer> lit = new ArrayList<>();
+        int from = a.wishFrom.getOrDefault(me.id, 0);
+        for (int[] rule : a.rules) {
+            for (int i = from; i < s.giftRecords.size(); i++) {
+                State.GiftRecord g = s.giftRecords.get(i);
+                if (g.senderId == me.id && g.giftId == rule[2]) {
+                    lit.add(rule[0]);
+                    break;
+                }
+            }
+        }
+        return lit;
+    }
+
+    /** Opens num wish boxes for num keys (lucky coins): each gives one of the activity's gifts, into the bag, and a point. */
+    static Object openWishBox(Call c) {
+        State.User me = c.me();
+        State.Activity a = c.state.activity(c.num("activity_id"));
+        int num = c.num("num", 1);
+        if (num < 1 || num > 100) {
+            throw Refusal.bad("数量错误");
+        }
+        if (c.num("room_id", 0) != 0) {
+            c.room();
+        }
+        if (me.coin < num) {
+            throw new Refusal(46004, "宝箱钥匙不足");
+        }
+        me.coin -= num;
+        List<Object> won = new ArrayList<>();
+        for (int i = 0; i < num; i++) {
+            State.Gift g = c.state.gifts.get(a.goods.get(c.state.random.nextInt(a.goods.size())));
+            me.giftBag.merge(g.id, 1, Integer::sum);
+            Map<String, Object> prize = J.o("nickname", me.nickname, "gift_name", g.name, "gift_img", g.img, "num", 1);
+            a.prizes.add(prize);
+            c.state.prizeLog.add(prize);
+            won.add(prize);
+        }
+        a.draws += num;
+        a.points.merge(me.id, num, Integer::sum);
+        return won;
+    }
+
+    /** Makes a wish once all the activity's wish gifts are lit: the last wish gift, into the bag; the gifts go dark again. */
+    static Object makeWish(Call c) {
+        State.User me = c.me();
+        State.Activity a = c.state.activity(c.num("activity_id"));
+        if (a.rules.isEmpty() || litWishGifts(c.state, a, me).size() < a.rules.size()) {
+            throw new Refusal(46005, "赶紧去点亮你三个许愿礼物吧");
+        }
+        State.Gift g = c.state.gifts.get(a.rules.get(a.rules.size() - 1)[2]);
+        me.giftBag.merge(g.id, 1, Integer::sum);
+        Map<String, Object> prize = J.o("nickname", me.nickname, "gift_name", g.name, "gift_img", g.img, "num", 1);
+        a.prizes.add(prize);
+        c.state.prizeLog.add(prize);
+        a.wishFrom.put(me.id, c.state.giftRecords.size());
+        return prize;
     }
 
     // ---- intimacy, new users, notices

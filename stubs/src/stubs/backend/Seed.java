@@ -83,6 +83,21 @@ final class Seed {
         act.rules.add(new int[] {2, 500, 3});
         s.activities.put(act.id, act);
 
+        // the wish box: boxes opened with the lucky coins (the keys) give these gifts; the three wish
+        // gifts (rules 21-23), once each sent in a room, let the user make a wish
+        State.Activity wish = new State.Activity();
+        wish.id = 2;
+        wish.name = "许愿宝盒";
+        wish.desc = "钥匙开宝盒，点亮三个许愿礼物许愿";
+        wish.pointIncome = 10;
+        wish.pointPrice = 100;
+        wish.goods.add(1);
+        wish.goods.add(2);
+        wish.rules.add(new int[] {21, 10, 1});
+        wish.rules.add(new int[] {22, 10, 2});
+        wish.rules.add(new int[] {23, 10, 3});
+        s.activities.put(wish.id, wish);
+
         State.User anna = user(s, "13800000001", "安娜", 2, 5000);
         State.User bo = user(s, "13800000002", "博文", 1, 800);
         State.User chen = user(s, "13800000003", "晨曦", 2, 50);

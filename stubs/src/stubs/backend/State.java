@@ -320,6 +320,8 @@ public final class State {
         public final Map<Integer, Integer> points = new LinkedHashMap<>();
         public int draws;
         public final List<Map<String, Object>> prizes = new ArrayList<>();
+        /** Per user: how many gift records there were at their last wish (wish gifts count from there). */
+        public final Map<Integer, Integer> wishFrom = new LinkedHashMap<>();
     }
 
     public Activity activity(int id) {

@@ -34,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.room_dialog_seft) {
             return new RoomDialogSeftBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.room_dialog_game_box) {
+            return new databinding.RoomDialogGameBoxBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.room_dialog_capsule_toys) {
             return new RoomDialogCapsuleToysBinding(bindingComponent, view);
         }

@@ -24,6 +24,18 @@ import room.api.unfollow
 import room.api.otherUserInfo
 import com.star.cosmo.common.bean.Empty
 import com.star.cosmo.room.bean.OtherUserInfo
+import com.star.cosmo.room.bean.ActivityIndex
+import com.star.cosmo.room.bean.GameConfigBean
+import com.star.cosmo.room.bean.GamePoint
+import com.star.cosmo.room.bean.Prize
+import com.star.cosmo.room.bean.TempData
+import room.api.getActivityIndex
+import room.api.getActivityScore
+import room.api.getUserHideActivityRank
+import room.api.hideActivityRank
+import room.api.pointBuy
+import room.api.getWishCoinPrize
+import room.api.getWishCoinTempData
 
 /**
  * The room dialogs' requests: the room API made from the app's shared Retrofit (reached through
@@ -86,10 +98,62 @@ class ApiClient(context: Context) {
     suspend fun otherUserInfo(userId: Int): BaseResponse<OtherUserInfo>? =
         executeRequest { roomApi?.otherUserInfo(toRequestBody(JSONObject().put("user_id", userId))) }
 
+    private val wishApi: WishApi = retrofit.create(WishApi::class.java)
+
+    private fun activity(act: Int) = JSONObject().put("activity_id", act)
+
+    /** The wish activity [act]: its rules (the wish gifts), its point goods and its linked activity. */
+    suspend fun getWishInfo(act: Int): BaseResponse<ActivityIndex>? =
+        executeRequest { roomApi?.getActivityIndex(toRequestBody(activity(act))) }
+
+    /** The user's points in the wish activity. */
+    suspend fun getWishState(act: Int): BaseResponse<GamePoint>? =
+        executeRequest { roomApi?.getActivityScore(toRequestBody(activity(act))) }
+
+    /** Whether the user is hidden in the activity's billboard. */
+    suspend fun getWishRecord(act: Int): BaseResponse<GameConfigBean>? =
+        executeRequest { roomApi?.getUserHideActivityRank(toRequestBody(activity(act))) }
+
+    /** The user's keys (lucky coins), points, boxes opened and wish gifts lit. */
+    suspend fun getWishHistory(act: Int): BaseResponse<TempData>? =
+        executeRequest { roomApi?.getWishCoinTempData(toRequestBody(activity(act))) }
+
+    /** Hides the user in the activity's billboard, or shows them again. */
+    suspend fun hideWishRank(act: Int, hide: Boolean): BaseResponse<GameConfigBean>? =
+        executeRequest { roomApi?.hideActivityRank(toRequestBody(activity(act).put("is_hide", if (hide) 1 else 0))) }
+
+    /** Opens [num] wish boxes in the room [roomId], one key each. */
+    suspend fun openBox(act: Int, num: Int, roomId: Int, giftId: Int, drawCount: Int, free: Int): BaseResponse<List<Prize.Item>>? {
+        val params = activity(act).put("num", num).put("room_id", roomId).put("gift_id", giftId)
+            .put("draw_count", drawCount).put("is_free", free)
+        return executeRequest { wishApi.openBox(toRequestBody(params)) }
+    }
+
+    /** Makes a wish once the three wish gifts are lit: its prize. */
+    suspend fun makeWish(act: Int): BaseResponse<Prize.Item>? =
+        executeRequest { wishApi.makeWish(toRequestBody(activity(act))) }
+
+    /** The latest prizes (the wish records). */
+    suspend fun getWishPrizes(act: Int): BaseResponse<Prize>? =
+        executeRequest { roomApi?.getWishCoinPrize(toRequestBody(activity(act))) }
+
+    /** Buys [num] copies of the activity's point goods for diamonds. */
+    suspend fun buyPoints(act: Int, num: Int): BaseResponse<Empty>? =
+        executeRequest { roomApi?.pointBuy(toRequestBody(activity(act).put("num", num))) }
+
     companion object {
         private val JSON = "application/json; charset=utf-8".toMediaType()
 
         @JvmStatic
         fun toRequestBody(json: JSONObject): RequestBody = json.toString().toRequestBody(JSON)
     }
+}
+
+/** The wish box's own endpoints: opening boxes with keys and making a wish. */
+interface WishApi {
+    @retrofit2.http.POST("v1/activity/box/open")
+    suspend fun openBox(@retrofit2.http.Body body: RequestBody): BaseResponse<List<Prize.Item>>
+
+    @retrofit2.http.POST("v1/activity/wish/make")
+    suspend fun makeWish(@retrofit2.http.Body body: RequestBody): BaseResponse<Prize.Item>
 }

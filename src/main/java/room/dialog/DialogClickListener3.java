@@ -39,7 +39,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     ToastHelper.showError("\u8d76\u7d27\u53bb\u70b9\u4eae\u4f60\u4e09\u4e2a\u8bb8\u613f\u793c\u7269\u5427");
                 } else {
                     // Runs on a scope that is not tied to the fragment lifecycle.
-                    GlideImageLoader.launchJob(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, 0, new MakeWishCoroutine(makeWishDialog, null), 3);
+                    GlideImageLoader.launchJob(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, 0, new MakeWishJob(makeWishDialog, null), 3);
                 }
                 return;
             }

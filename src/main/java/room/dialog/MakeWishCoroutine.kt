@@ -3,8 +3,8 @@ package room.dialog
 /**
  * 成员上下文接收者
  */
-@Suppress("FunctionName")
 context(MakeWishDialog)
+@Suppress("FunctionName")
 class MakeWishCoroutine() {
     // Wish data is refreshed before the wish records, one after the other.
     suspend fun await() {

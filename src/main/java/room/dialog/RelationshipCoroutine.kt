@@ -10,8 +10,8 @@ import ext.setVisible
 /**
  * 成员上下文接受者
  */
-@Suppress("FunctionName")
 context(VoiceRoomPersonalDialog)
+@Suppress("FunctionName")
 class RelationshipCoroutine() {
     suspend fun await() {
         val repository = apiClient

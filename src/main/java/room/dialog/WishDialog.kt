@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode
 import top.hbsfes.tali.R
 import databinding.RoomDialogGameBoxBinding
 import toast.ToastHelper
-import download.AnimDownloader
-import config.AnimConfig
+import app.loader.ResourceLoader
+import app.options.LoadOptions
 import mf.FirstChargeClickListener
 import mf.MemberRoleClickListener
 import listener.WishMakeClickListener
@@ -87,7 +87,7 @@ class WishDialog : BottomSheetDialogFragment() {
             val imageView = binding.ivCenter
             val url = normalVideoUrl.urlToCdn()
             suspendCancellableCoroutine<Unit> { cont ->
-                AnimDownloader.get().load(url.urlToCdn(), AnimConfig.default(), AnimLoadCallback(imageView, cont))
+                ResourceLoader.getInstance().load(url.urlToCdn(), LoadOptions.create(), AnimLoadCallback(imageView, cont))
             }
         }
 
@@ -159,7 +159,7 @@ class WishDialog : BottomSheetDialogFragment() {
             ApplyWishInfoCoroutine(
                 response,
                 this@WishDialog
-            )
+            ).run()
         }
     }
 
@@ -168,15 +168,15 @@ class WishDialog : BottomSheetDialogFragment() {
         withContext(Dispatchers.Main) {
             WishScoreUpdate(
                 response,
-                this@WishDialog
-            )
+                this@WishDialog, null
+            ).invokeSuspend(Unit)
         }
     }
 
     suspend fun loadWishRecord() {
         val response = wishRepository?.getWishRecord(actType)
         withContext(Dispatchers.Main) {
-            WishHideRankAction(response, this@WishDialog)
+            WishHideRankAction(response, this@WishDialog, null).invokeSuspend(Unit)
         }
     }
 
@@ -186,11 +186,15 @@ class WishDialog : BottomSheetDialogFragment() {
             ApplyWishHistoryCoroutine(
                 response,
                 this@WishDialog
-            )
+            ).run()
         }
     }
 
+    /** Whether the user is hidden in the billboard, as the rank switch last showed it. */
+    var rankHidden = false
+
     fun updateRankSwitch(showListMyRank: Boolean) {
+        rankHidden = showListMyRank
         if (showListMyRank) {
             binding.swRank.load(R.mipmap.room_game_off_bg)
         } else {
@@ -243,14 +247,79 @@ class WishDialog : BottomSheetDialogFragment() {
                 OpenBoxWithAnimCoroutine(
                     this@WishDialog,
                     total
-                )
+                ).run()
             }
         } else {
             CoroutineScope(Dispatchers.IO).launch {
                 OpenBoxCoroutine(
                     this@WishDialog,
                     total
-                )
+                ).run()
+            }
+        }
+    }
+
+    /** Opens the key shop (the activity's lucky coins, which open the boxes); the keys reload after a purchase. */
+    fun showKeyShop() {
+        val dialog = CapsuleToysPurchaseCoinDialog {
+            CoroutineScope(Dispatchers.IO).launch { loadWishHistory() }
+        }
+        dialog.arguments = Bundle().apply {
+            putInt("roomId", roomId)
+            putInt("act", actType)
+        }
+        dialog.show(parentFragmentManager, dialog.tag)
+    }
+
+    /** Opens the make-a-wish sheet of this activity over the room. */
+    fun showMakeWish() {
+        val dialog = MakeWishDialog()
+        dialog.arguments = Bundle().apply { putInt("act", actType) }
+        dialog.show(parentFragmentManager, dialog.tag)
+    }
+
+    /** Shows the boxes' prizes over the room. */
+    fun showReward(prizes: List<com.star.cosmo.room.bean.Prize.Item>) {
+        val dialog = WishRewardDialog(prizes)
+        dialog.show(parentFragmentManager, dialog.tag)
+    }
+
+    /** Reloads the keys, the points, the billboard switch and the boxes' state (the refresh button). */
+    suspend fun reload() {
+        loadWishInfo()
+        refreshWishState()
+        loadWishRecord()
+        loadWishHistory()
+    }
+
+    companion object {
+        @JvmField
+        val CLASS_INIT = 0
+
+        @JvmStatic
+        fun updateRankSwitch(dialog: WishDialog, hidden: Boolean) = dialog.updateRankSwitch(hidden)
+
+        /** The user's points in the activity (tvPoint). */
+        @JvmStatic
+        suspend fun getScore(dialog: WishDialog): Any? {
+            dialog.refreshWishState()
+            return Unit
+        }
+
+        /** Whether the user is hidden in the activity's billboard: the rank switch shows it. */
+        @JvmStatic
+        suspend fun getUserIsHideActivityRank(dialog: WishDialog): Any? {
+            dialog.loadWishRecord()
+            return Unit
+        }
+
+        /** Turns hiding in the activity's billboard over; the rank switch shows the answer. */
+        @JvmStatic
+        suspend fun hideActivityRank(dialog: WishDialog): Any? {
+            val hidden = dialog.rankHidden
+            val response = dialog.wishRepository?.hideWishRank(dialog.actType, !hidden)
+            return withContext(Dispatchers.Main) {
+                WishHideRankAction(response, dialog, null).invokeSuspend(Unit)
             }
         }
     }

@@ -2,7 +2,7 @@ package room.dialog;
 
 import android.widget.TextView;
 
-import binding.RoomDialogGameBoxBinding;
+import databinding.RoomDialogGameBoxBinding;
 import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.room.bean.GamePoint;
 import toast.ToastHelper;

@@ -22,6 +22,7 @@ public class ActionSheetDialog extends BottomSheetDialog {
     public List<Integer> icons = new ArrayList<>();
     public OnActionClickListener listener;
     public OnActionClickListener itemClickListener;
+    public OnActionClickListener onItemClick;
 
     /** The picked action: its position and the listed actions. */
     public interface OnActionClickListener {
@@ -58,7 +59,7 @@ public class ActionSheetDialog extends BottomSheetDialog {
             final int position = i;
             row.setOnClickListener(v -> {
                 dismiss();
-                OnActionClickListener l = listener != null ? listener : itemClickListener;
+                OnActionClickListener l = listener != null ? listener : itemClickListener != null ? itemClickListener : onItemClick;
                 if (l != null) {
                     l.onActionClick(position, items);
                 }

@@ -1,4 +1,13 @@
 package com.star.cosmo.room.bean
 
-/** The data of a room endpoint's answer; no screen of the app reads its fields. */
-class Prize
+/** The latest prizes of the activities (the wish records): who got which gift, how many. */
+data class Prize(
+    val list: List<Item> = emptyList()
+) {
+    data class Item(
+        val nickname: String = "",
+        val gift_name: String = "",
+        val gift_img: String = "",
+        val num: Int = 0
+    )
+}

@@ -5,12 +5,17 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.mine.bean.MyGuildItem;
 
 import app.guild.requests.ForceQuitGuildSuspendKt;
 import app.guild.requests.MemberRoleBaseActivity;
+import app.common.async.ActionSheetDialog;
 import app.guild.requests.MemberRoleDialogCallback;
+import java.util.List;
+
 import mf.CommonDialog;
+import mf.MemberRoleClickListener;
 import toast.ToastHelper;
 import top.hbsfes.tali.R;
 
@@ -30,6 +35,8 @@ public final class MemberRoleMyGuildActivity extends MemberRoleBaseActivity {
     public void initListener() {
         super.initListener();
         guildBinding().memberPanel.setVisibility(View.VISIBLE);
+        guildBinding().more.setVisibility(View.VISIBLE);
+        guildBinding().more.setOnClickListener(new MemberRoleClickListener(this, 1));
         guildBinding().leave.setOnClickListener(view -> {
             commonDialog = CommonDialog.newInstance("确定申请退出公会吗？", "确认",
                     getResources().getString(R.string.common_cancel), new MemberRoleDialogCallback(this));
@@ -75,5 +82,19 @@ public final class MemberRoleMyGuildActivity extends MemberRoleBaseActivity {
     /** A member sees no manage buttons, whatever the role answer says. */
     @Override
     protected void showRole(MyGuildItem info) {
+    }
+
+    /** The member menu's report entry ("举报"): the report screen. */
+    public static final class ReportListener implements ActionSheetDialog.OnActionClickListener {
+        private final MemberRoleMyGuildActivity activity;
+
+        public ReportListener(MemberRoleMyGuildActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onActionClick(int position, List<String> items) {
+            ARouter.getInstance().build("/module_common/ReportActivity").navigation(activity);
+        }
     }
 }

@@ -30,6 +30,7 @@ import databinding.RoomBase2Binding
 import kotlinx.coroutines.launch
 import toast.ToastHelper
 import room.dialog.CapsuleToysDialog
+import room.dialog.WishDialog
 import room.dialog.LoudSpeakerDialog
 import room.dialog.VoiceRoomConfigDialog
 
@@ -99,6 +100,7 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         binding.seatContainer.addView(grid)
         binding.btnExit.setOnClickListener { exitRoom() }
         binding.btnCapsule.setOnClickListener { showCapsuleToys() }
+        binding.btnWish.setOnClickListener { showWishBox() }
         binding.btnLoudSpeaker.setOnClickListener {
             val dialog = LoudSpeakerDialog(1)
             dialog.show(childFragmentManager, dialog.tag)
@@ -115,6 +117,16 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         dialog.arguments = Bundle().apply {
             putInt("roomId", getRoomId())
             putInt("act", CAPSULE_ACTIVITY)
+        }
+        dialog.show(childFragmentManager, dialog.tag)
+    }
+
+    /** Opens the wish box (the activity WISH_ACTIVITY) over the room. */
+    fun showWishBox() {
+        val dialog = WishDialog()
+        dialog.arguments = Bundle().apply {
+            putInt("roomId", getRoomId())
+            putInt("act", WISH_ACTIVITY)
         }
         dialog.show(childFragmentManager, dialog.tag)
     }
@@ -251,6 +263,9 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
 
         /** The activity id of the capsule-toy machine. */
         const val CAPSULE_ACTIVITY = 1
+
+        /** The activity id of the wish box. */
+        const val WISH_ACTIVITY = 2
 
         @JvmField
         var REQUEST_CODE = 0

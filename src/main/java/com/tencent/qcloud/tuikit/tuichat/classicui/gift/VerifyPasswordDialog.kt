@@ -129,6 +129,14 @@ class VerifyPasswordDialog(
     override fun onShow() {
         super.onShow()
     }
+    companion object {
+        /** The close button's tap: closes the sheet. */
+        @JvmStatic
+        fun e(dialog: VerifyPasswordDialog, view: android.view.View) {
+            dialog.dismiss()
+        }
+    }
+
     private fun toggleKeyboard(dialog: VerifyPasswordDialog) {
         val imm: InputMethodManager = dialog.activityContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
