@@ -234,4 +234,32 @@ public class GuildViewModelJobsTest {
         await(guild::isFinishing);
         assertEquals(0, state().userOfPhone(CHEN).guildId);
     }
+
+    /** The member menu of the member's page: its rows (the action sheet's column). */
+    private static android.view.ViewGroup memberMenu(MemberRoleMyGuildActivity guild) {
+        guild.findViewById(R.id.more).performClick();
+        idle();
+        app.common.async.ActionSheetDialog sheet = (app.common.async.ActionSheetDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup holder = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        return (android.view.ViewGroup) holder.getChildAt(0);
+    }
+
+    @Test
+    public void aMemberReportsTheGuildFromTheMenu() throws Exception {
+        MemberRoleMyGuildActivity guild = searchAnnasGuild(app.openSquare(CHEN), MemberRoleMyGuildActivity.class);
+        android.view.ViewGroup menu = memberMenu(guild);
+        assertEquals("举报", ((android.widget.TextView) menu.getChildAt(0)).getText().toString());
+        menu.getChildAt(0).performClick();
+        com.star.cosmo.common.ui.ReportActivity report = app.next(com.star.cosmo.common.ui.ReportActivity.class);
+        await(() -> report.adapter != null && !report.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void cancellingTheMemberMenuOpensNoReport() throws Exception {
+        MemberRoleMyGuildActivity guild = searchAnnasGuild(app.openSquare(CHEN), MemberRoleMyGuildActivity.class);
+        android.view.ViewGroup menu = memberMenu(guild);
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        idle();
+        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
