@@ -92,6 +92,7 @@ final class RoomRoutes {
 
         b.route("v1/user/batch_get_user_intimacy_list", RoomRoutes::batchIntimacy);
         b.route("v1/user/get_user_intimacy_list", c -> intimacyList(c.state, c.has("user_id") ? c.user("user_id") : c.me()));
+        b.route("v1/user/get_user_relation_list", c -> relationList(c.state, c.has("user_id") ? c.user("user_id") : c.me()));
         b.route("v1/login/getNewUserNotifyLogList", RoomRoutes::newUsers);
         b.route("v1/guild/getOfficialNoticeList", RoomRoutes::officialNotices);
     }
@@ -1167,6 +1168,24 @@ final class RoomRoutes {
             Map<String, Object> m = Views.user(s.users.get(e.getKey()));
             m.put("intimacy", e.getValue());
             list.add(m);
+        }
+        return J.o("user_id", u.id, "list", list);
+    }
+
+    /** The relations set on seats (any room) that the user is part of: the other user and the relation type. */
+    private static Object relationList(State s, State.User u) {
+        List<Object> list = new ArrayList<>();
+        for (State.Room r : s.rooms.values()) {
+            for (Map<String, Object> rel : r.cpRelations) {
+                int from = (int) rel.get("user_id");
+                int to = (int) rel.get("to_user_id");
+                if (from != u.id && to != u.id) {
+                    continue;
+                }
+                State.User other = s.users.get(from == u.id ? to : from);
+                list.add(J.o("user_id", other.id, "nickname", other.nickname, "avatar", other.avatar,
+                        "relation_id", rel.get("relation_type")));
+            }
         }
         return J.o("user_id", u.id, "list", list);
     }

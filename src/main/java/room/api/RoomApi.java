@@ -359,6 +359,12 @@ public interface RoomApi {
     Object getUserIntimacyList(@Body RequestBody requestBody, Continuation<? super BaseResponse<Relationships>> continuation);
 
     /**
+     * The relations (CP, 闺蜜, 兄弟) of one user (user_id) with the other users' avatars, as the user card shows them.
+     */
+    @POST("v1/user/get_user_relation_list")
+    Object relationship(@Body RequestBody requestBody, Continuation<? super BaseResponse<Relationships>> continuation);
+
+    /**
      * Starts a PK. The reply is decoded with the same Relationships type as getUserIntimacyList.
      */
     @POST("v1/room/startPK")

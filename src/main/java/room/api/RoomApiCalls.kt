@@ -233,6 +233,9 @@ suspend fun RoomApi.batchGetUserIntimacyList(body: RequestBody): BaseResponse<Ba
 suspend fun RoomApi.getUserIntimacyList(body: RequestBody): BaseResponse<Relationships> =
     suspendCoroutineUninterceptedOrReturn { getUserIntimacyList(body, it) }
 
+suspend fun RoomApi.relationship(body: RequestBody): BaseResponse<Relationships> =
+    suspendCoroutineUninterceptedOrReturn { relationship(body, it) }
+
 suspend fun RoomApi.startPK(body: RequestBody): BaseResponse<Relationships> =
     suspendCoroutineUninterceptedOrReturn { startPK(body, it) }
 

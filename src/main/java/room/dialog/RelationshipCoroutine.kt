@@ -5,6 +5,7 @@ import com.star.cosmo.common.ktx.generateRelationView
 import com.star.cosmo.common.ktx.typeRelationConvert
 import json.JsonParams
 import toast.ToastHelper
+import room.api.relationship
 import ext.setVisible
 
 /**

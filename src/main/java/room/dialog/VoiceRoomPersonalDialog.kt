@@ -32,6 +32,9 @@ class VoiceRoomPersonalDialog(
 
     var apiClient: ApiClient? = null
 
+    /** The card's relation row (RelationshipCoroutine fills it). */
+    lateinit var binding: databinding.RoomDialogPersonalBinding
+
     /** Called with the seat when "@" the user is chosen (the room's chat input); set by the room. */
     @JvmField
     var atSomeOneClick: ((SeatBean) -> Unit)? = null
@@ -51,6 +54,7 @@ class VoiceRoomPersonalDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = databinding.RoomDialogPersonalBinding.bind(view)
         val self = userNum == RoomConfig.getUserId()
         view.requireViewById<View>(R.id.tv_follow).setVisible(!self)
         view.requireViewById<View>(R.id.tv_kick).setVisible(canKick && !self)
@@ -69,6 +73,8 @@ class VoiceRoomPersonalDialog(
                 ToastHelper.show(response?.msg)
             }
         }
+        // the user's relations (at most three avatars) under the name
+        lifecycleScope.launch { RelationshipCoroutine().await() }
     }
 
     private fun show(info: OtherUserInfo) {

@@ -1,4 +1,14 @@
 package com.star.cosmo.room.bean
 
-/** The data of a room endpoint's answer; no screen of the app reads its fields. */
-class Relationships
+/** A user's relations or intimacy partners: each other user with the relation (relation_id, 0 none). */
+data class Relationships(
+    val user_id: Int = 0,
+    val list: List<Item> = emptyList()
+) {
+    data class Item(
+        val user_id: Int = 0,
+        val nickname: String = "",
+        val avatar: String = "",
+        val relation_id: Int = 0
+    )
+}
