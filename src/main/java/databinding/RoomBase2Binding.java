@@ -18,6 +18,7 @@ public final class RoomBase2Binding extends RoomGuestBinding {
     public final TextView btnCapsule;
     public final TextView btnGameSinging;
     public final TextView btnMore;
+    public final TextView btnWish;
     public final TextView btnLoudSpeaker;
     public final TextView btnRoomConfig;
     public final FrameLayout seatContainer;
@@ -34,6 +35,7 @@ public final class RoomBase2Binding extends RoomGuestBinding {
         this.btnCapsule = rootView.findViewById(R.id.btn_capsule);
         this.btnGameSinging = rootView.findViewById(R.id.btn_game_singing);
         this.btnMore = rootView.findViewById(R.id.btn_more);
+        this.btnWish = rootView.findViewById(R.id.btn_wish);
         this.btnLoudSpeaker = rootView.findViewById(R.id.btn_loud_speaker);
         this.btnRoomConfig = rootView.findViewById(R.id.btn_room_config);
         this.seatContainer = rootView.findViewById(R.id.seat_container);

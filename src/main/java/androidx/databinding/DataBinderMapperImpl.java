@@ -43,6 +43,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.room_dialog_room_bg_edit) {
             return new databinding.RoomBgEditBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.room_dialog_game_box) {
+            return new databinding.RoomDialogGameBoxBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.room_dialog_capsule_toys) {
             return new RoomDialogCapsuleToysBinding(bindingComponent, view);
         }

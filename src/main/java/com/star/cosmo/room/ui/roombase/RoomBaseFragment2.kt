@@ -30,6 +30,7 @@ import databinding.RoomBase2Binding
 import kotlinx.coroutines.launch
 import toast.ToastHelper
 import room.dialog.CapsuleToysDialog
+import room.dialog.WishDialog
 import room.dialog.LoudSpeakerDialog
 import room.dialog.VoiceRoomConfigDialog
 
@@ -101,6 +102,7 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         binding.btnCapsule.setOnClickListener { showCapsuleToys() }
         binding.btnGameSinging.setOnClickListener { showGameSinging() }
         binding.btnMore.setOnClickListener { showBottomMenu() }
+        binding.btnWish.setOnClickListener { showWishBox() }
         binding.btnLoudSpeaker.setOnClickListener {
             val dialog = LoudSpeakerDialog(1)
             dialog.show(childFragmentManager, dialog.tag)
@@ -145,6 +147,16 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
             .instantiate(requireContext().classLoader, className) as androidx.fragment.app.DialogFragment
         sheet.arguments = args
         sheet.show(childFragmentManager, sheet.tag)
+    }
+
+    /** Opens the wish box (the activity WISH_ACTIVITY) over the room. */
+    fun showWishBox() {
+        val dialog = WishDialog()
+        dialog.arguments = Bundle().apply {
+            putInt("roomId", getRoomId())
+            putInt("act", WISH_ACTIVITY)
+        }
+        dialog.show(childFragmentManager, dialog.tag)
     }
 
     override fun initObserver() {
@@ -286,6 +298,9 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         const val GAME_SINGING_SHEET = "room.dialog.GameSingingDialog"
 
         const val BOTTOM_MENU_SHEET = "room.dialog.RoomBottomDialog"
+
+        /** The activity id of the wish box. */
+        const val WISH_ACTIVITY = 3
 
         @JvmField
         var REQUEST_CODE = 0
