@@ -48,6 +48,11 @@ public class AvatarView extends FrameLayout {
         tvCountDown = findViewById(R.id.tv_count_down);
     }
 
+    /** The avatar image (the empty-seat icon when no one sits here). */
+    protected ImageView getAvatarImage() {
+        return ivAvatar;
+    }
+
     public AvatarFrameView getAvatarFrameView() {
         return avatarFrameView;
     }
