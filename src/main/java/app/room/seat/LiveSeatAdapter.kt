@@ -129,7 +129,7 @@ class LiveSeatAdapter : RecyclerView.Adapter<LiveSeatAdapter.LiveSeatViewHolder>
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
 
-        val avatar: AvatarLiveView = itemView.findViewById(R.id.img_head)
+        val avatar: AvatarLiveView = itemView.findViewById(R.id.img_head)!!
         val waveView: WaveView = avatar.waveView
     }
 

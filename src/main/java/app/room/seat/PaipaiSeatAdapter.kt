@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.gift.GiftService
 import app.room.listener.CharmClickListener
-import app.util.SeatUtils
+import utils.SeatUtils
 import coil.load
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -29,7 +29,7 @@ class PaipaiSeatAdapter : RecyclerView.Adapter<PaipaiSeatAdapter.PaipaiSeatViewH
     private val activity = ActivityUtils.getTopActivity() as FragmentActivity
     var recyclerView: RecyclerView? = null // 父布局
     private val differ = AsyncListDiffer(this, PaipaiSeatDiffCallback())
-    var onSeatClick: ((SeatBean, Int) -> Unit)? = null
+    @JvmField var onSeatClick: ((SeatBean, Int) -> Unit)? = null
 
     /** Shows these seats (diffed against the ones shown). */
     fun submitList(list: List<SeatBean>) = differ.submitList(list)
@@ -98,8 +98,8 @@ class PaipaiSeatAdapter : RecyclerView.Adapter<PaipaiSeatAdapter.PaipaiSeatViewH
             if (customInfo != null) {
                 val mallMap = customInfo.convertMap("UserMall")
                 LogUtils.d(mallMap?.toJson())
-                GiftService.instance.loadGifts(mallMap, PaipaiSeatGiftCallback(holder))
-                GiftService.instance.loadMall(mallMap, PaipaiSeatMallCallback(holder))
+                GiftService.instance.loadGifts(mallMap, DecorationLogFunction1(holder))
+                GiftService.instance.loadMall(mallMap, DecorationLogFunction2(holder))
             }
         }
     }
@@ -115,7 +115,7 @@ class PaipaiSeatAdapter : RecyclerView.Adapter<PaipaiSeatAdapter.PaipaiSeatViewH
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
 
-        val avatar: AvatarPaipaiView = itemView.findViewById(R.id.img_head)
+        val avatar: AvatarPaipaiView = itemView.findViewById(R.id.img_head)!!
         val waveView: WaveView = avatar.waveView
     }
 

@@ -53,6 +53,26 @@ public class AvatarView extends FrameLayout {
         return ivAvatar;
     }
 
+    /** The avatar image under the name the paipai seat grid reads it by. */
+    public ImageView getAvatarView() {
+        return ivAvatar;
+    }
+
+    /** The talking ring, under the name the paipai seat grid calls. */
+    public void setTalk(boolean talking) {
+        setTalking(talking);
+    }
+
+    /** A free seat (the paipai grid's name for clear()). */
+    public void clearSeat() {
+        clear();
+    }
+
+    /** Loads the seat user's avatar (the paipai grid's name for setUrl). */
+    public void setAvatar(String url) {
+        setUrl(url);
+    }
+
     public AvatarFrameView getAvatarFrameView() {
         return avatarFrameView;
     }
