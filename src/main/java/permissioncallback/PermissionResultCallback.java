@@ -4,7 +4,6 @@ import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  * granted, "fail" otherwise (room.dialog.MicPermissionCallback opens the mic on "success").
  */
 public final class PermissionResultCallback implements RequestCallback {
-    public final Function1<? super String, Unit> callback;
+    public final Function1<? super String, ?> callback;
 
-    public PermissionResultCallback(Function1<? super String, Unit> callback) {
+    public PermissionResultCallback(Function1<? super String, ?> callback) {
         this.callback = callback;
     }
 
