@@ -31,9 +31,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.room_dialog_new_order) {
             return new app.room.databinding.RoomDialogNewOrderBinding(bindingComponent, view);
         }
-        if (layoutId == R.layout.room_dialog_choose_time) {
-            return new databinding.RoomDialogChooseTimeBinding(bindingComponent, view);
-        }
         if (layoutId == R.layout.room_dialog_seft) {
             return new RoomDialogSeftBinding(bindingComponent, view);
         }

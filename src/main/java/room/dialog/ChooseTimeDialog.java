@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.RoomInfoBean;
 
 import databinding.RoomDialogChooseTimeBinding;
-import click.DismissClickListener;
+import handlers.DismissClickListener;
 import app.image.GlideImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import app.room.rank2.RankItemClickListener;
@@ -30,9 +30,6 @@ import top.hbsfes.tali.R;
 public final class ChooseTimeDialog extends BottomSheetDialogFragment {
 
     public static final int STYLE = 0;
-
-    /** Read by app.room.rank2.RankItemClickListener before it picks ten minutes. */
-    public static final int flag = 0;
 
     public final RoomInfoBean roomInfo;
     public final int type;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * main thread, loads the seat's wave animation (an SVGA) into its svgaWave, which stays hidden
  * until the seat's user talks.
  */
-public final class Deferred extends Lambda implements Function1 {
+public final class Deferred extends Lambda implements Function1<DecorationBean.DecorationBeanItem, Unit> {
     public final LiveSeatAdapter.LiveSeatViewHolder holder;
 
     public Deferred(LiveSeatAdapter.LiveSeatViewHolder holder) {
@@ -28,8 +28,7 @@ public final class Deferred extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        DecorationBean.DecorationBeanItem item = (DecorationBean.DecorationBeanItem) obj;
+    public Unit invoke(DecorationBean.DecorationBeanItem item) {
         LogUtils.a(item != null ? MainKt.toJson(item) : null);
         String url = item != null && item.getAnimation_path() != null ? item.getAnimation_path() : "";
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Answer of the avatar-frame lookup for a seat of the live grid: logs it and, on the main thread,
  * shows the frame over the seat's avatar (an unchanged frame isn't loaded again; none hides it).
  */
-public final class LiveSeatGiftCallback extends Lambda implements Function1 {
+public final class LiveSeatGiftCallback extends Lambda implements Function1<DecorationBean.DecorationBeanItem, Unit> {
     public final LiveSeatAdapter.LiveSeatViewHolder holder;
 
     public LiveSeatGiftCallback(LiveSeatAdapter.LiveSeatViewHolder holder) {
@@ -25,8 +25,7 @@ public final class LiveSeatGiftCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        DecorationBean.DecorationBeanItem item = (DecorationBean.DecorationBeanItem) obj;
+    public Unit invoke(DecorationBean.DecorationBeanItem item) {
         LogUtils.a(item != null ? MainKt.toJson(item) : null);
         String url = item != null && item.getAnimation_path() != null ? item.getAnimation_path() : "";
         new Handler(Looper.getMainLooper()).post(() -> {

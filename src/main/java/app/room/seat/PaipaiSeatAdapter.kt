@@ -98,8 +98,8 @@ class PaipaiSeatAdapter : RecyclerView.Adapter<PaipaiSeatAdapter.PaipaiSeatViewH
             if (customInfo != null) {
                 val mallMap = customInfo.convertMap("UserMall")
                 LogUtils.d(mallMap?.toJson())
-                GiftService.instance.loadGifts(mallMap, DecorationLogFunction1(holder))
-                GiftService.instance.loadMall(mallMap, DecorationLogFunction2(holder))
+                GiftService.instance.loadGifts(mallMap, PaipaiSeatGiftCallback(holder))
+                GiftService.instance.loadMall(mallMap, PaipaiSeatMallCallback(holder))
             }
         }
     }
