@@ -12,10 +12,10 @@ class FirstChargeSelectionListener(
      * The names come from recharge_amount, so 6 gives "6礼包" and "6元". Only the purchase callback
      * dismisses the dialog.
      */
-    override fun onFirstChargeSelected(item: FirstCharge.FirstChargeItem) {
+    override fun onItemSelected(item: FirstCharge.FirstChargeItem) {
         (ArouterRouter.getInstance().build("/module_wallet/FirstChargeWalletServiceImpl")
             .navigation() as FirstChargeWalletServiceImpl)
-            .buyFirstCharge("${item.recharge_amount}礼包", "${item.recharge_amount}元", item.first_recharge_id) {
+            .recharge("${item.recharge_amount}礼包", "${item.recharge_amount}元", item.first_recharge_id) {
                 dialog.dismiss()
             }
     }

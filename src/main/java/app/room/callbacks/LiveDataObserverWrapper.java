@@ -30,7 +30,7 @@ public final class LiveDataObserverWrapper implements Observer, FunctionAdapter 
         // Equal to any Observer that is also a FunctionAdapter with an equal delegate, not only to
         // this class.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            Function1 other = ((FunctionAdapter) obj).getFunctionDelegate();
+            Function1 other = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
             equal = Intrinsics.areEqual(this.callback, other);
         } else {
             equal = false;

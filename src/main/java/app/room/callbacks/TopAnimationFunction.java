@@ -16,13 +16,12 @@ import kotlin.Unit;
  * of playing it at once.
  */
 public final class TopAnimationFunction extends kotlin.jvm.internal.FunctionReferenceImpl
-        implements kotlin.jvm.functions.Function11<String, Integer, Integer, String, String, Integer, String, Integer, String, String, CommonFlutter, Unit> {
+        implements kotlin.jvm.functions.Function11 {
     public TopAnimationFunction(MainRoomFragment fragment) {
         super(11, fragment, MainRoomFragment.class, "topAnimation",
-                "topAnimation(Ljava/lang/String;IILjava/lang/String;Ljava/lang/String;ILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;Lcom/star/cosmo/room/bean/signalling/CommonFlutter;)V");
+                "topAnimation(Ljava/lang/String;IILjava/lang/String;Ljava/lang/String;ILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;Lcom/star/cosmo/room/bean/signalling/CommonFlutter;)V", 0);
     }
 
-    @Override
     public final Unit invoke(String p0, Integer p1, Integer p2, String p3, String p4, Integer p5, String p6,
             Integer p7, String p8, String p9, CommonFlutter p10) {
         // Boxed Integer arguments are unboxed; a null p1, p2 or p5 throws NullPointerException,
@@ -42,5 +41,13 @@ public final class TopAnimationFunction extends kotlin.jvm.internal.FunctionRefe
         // Tasks run in queue order; nothing plays until the queue takes it.
         fragment.topTaskQueue.add(task);
         return Unit.INSTANCE;
+    }
+
+    /** The reference called as a plain function (arguments as the typed invoke takes them). */
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6,
+            Object p7, Object p8, Object p9, Object p10) {
+        return invoke((String) p0, (Integer) p1, (Integer) p2, (String) p3, (String) p4, (Integer) p5, (String) p6,
+                (Integer) p7, (String) p8, (String) p9, (CommonFlutter) p10);
     }
 }

@@ -16,13 +16,12 @@ import kotlin.Unit;
 /**
  * Function reference to RoomBaseFragment2.topAnimation, queuing a top-banner gift display.
  */
-public final class TopAnimationRef extends FunctionReferenceImpl implements Function11<String, Integer, Integer, String, String, Integer, String, Integer, String, String, CommonFlutter, Unit> {
+public final class TopAnimationRef extends FunctionReferenceImpl implements Function11 {
 
     public TopAnimationRef(RoomBaseFragment2 roomBaseFragment2) {
-        super(11, roomBaseFragment2, RoomBaseFragment2.class, "topAnimation", "topAnimation(Ljava/lang/String;IILjava/lang/String;Ljava/lang/String;ILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;Lcom/star/cosmo/room/bean/signalling/CommonFlutter;)V");
+        super(11, roomBaseFragment2, RoomBaseFragment2.class, "topAnimation", "topAnimation(Ljava/lang/String;IILjava/lang/String;Ljava/lang/String;ILjava/lang/String;Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/String;Lcom/star/cosmo/room/bean/signalling/CommonFlutter;)V", 0);
     }
 
-    @Override
     public final Unit invoke(String p0, Integer p1, Integer p2, String p3, String p4, Integer p5, String p6, Integer p7, String p8, String p9, CommonFlutter p10) {
         // p1 and p2 are unboxed, so a null for either throws; p7 stays boxed and may be null.
         int value1 = ((Number) p1).intValue();
@@ -50,5 +49,13 @@ public final class TopAnimationRef extends FunctionReferenceImpl implements Func
         // The queue shows banners one at a time in the ffTop container.
         roomBaseFragment2.topQueue.enqueue(giftDisplayTask);
         return Unit.INSTANCE;
+    }
+
+    /** The reference called as a plain function (arguments as the typed invoke takes them). */
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6,
+            Object p7, Object p8, Object p9, Object p10) {
+        return invoke((String) p0, (Integer) p1, (Integer) p2, (String) p3, (String) p4, (Integer) p5, (String) p6,
+                (Integer) p7, (String) p8, (String) p9, (CommonFlutter) p10);
     }
 }

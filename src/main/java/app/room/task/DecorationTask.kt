@@ -1,10 +1,10 @@
 package app.room.task
 
-import androidx.appcompat.widget.d1_2
+
 import com.star.cosmo.common.ktx.loadSvga
 import com.star.cosmo.room.bean.DecorationBean
 import com.star.cosmo.room.ui.roombase.MainRoomFragment
-import roombinding.RoomGuestBinding
+import databinding.RoomGuestBinding
 import app.room.seat.SeatAdapter
 import ext.setVisible
 
@@ -15,7 +15,7 @@ class DecorationTask(val target : Any?, val kind : Int, val arg : Any?) : Runnab
             0 -> {
                 // Kind 0 never returns normally: after passing target to d1_2.b it always throws
                 // NullPointerException.
-                d1_2.b(target)
+                target!!
                 throw NullPointerException()
             }
             1 ->{

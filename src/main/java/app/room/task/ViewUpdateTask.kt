@@ -2,7 +2,7 @@ package app.room.task
 
 import android.graphics.Point
 import android.view.WindowManager
-import androidx.appcompat.widget.d1_2
+
 import com.blankj.utilcode.util.Utils
 import com.star.cosmo.common.ktx.loadSvga
 import com.star.cosmo.room.bean.DecorationBean
@@ -18,7 +18,7 @@ class ViewUpdateTask(val target : Any?, val kind : Int, val arg : Any?) : Runnab
             0 -> {
                 // Kind 0 never returns normally: after passing target to d1_2.b it always throws
                 // NullPointerException.
-                d1_2.b(target)
+                target!!
                 throw NullPointerException()
             }
             1 ->{

@@ -5,6 +5,8 @@ import app.gift.MessageSender
 import app.room.callbacks.JoinRoomCallback
 import app.room.callbacks.MiddleAnimationFunction
 import app.room.callbacks.SvgaAnimFunction
+import app.room.callbacks.TopAnimationFunction
+import com.star.cosmo.room.bean.signalling.CommonFlutter
 import app.room.callbacks.WorldTabVisibilityHandler
 import databinding.RoomGuestBinding
 import task.TaskPriority
@@ -94,6 +96,12 @@ class MainRoomFragment : RoomBaseFragment() {
                                  level: Int, giftNum: Int, giftIconUrl: String?, unitPrice: Int?, title: String?, unitName: String?) {
         MiddleAnimationFunction(this).invoke(avatar, name, giftType, targetName, giftCount, level, giftNum, giftIconUrl,
             unitPrice, title, unitName)
+    }
+
+    override fun topAnimation(avatar: String, level: Int, giftType: Int, name: String, targetName: String, giftCount: Int,
+                              giftIconUrl: String?, unitPrice: Int?, title: String?, unitName: String?, flutter: CommonFlutter?) {
+        TopAnimationFunction(this).invoke(avatar, level, giftType, name, targetName, giftCount, giftIconUrl, unitPrice,
+            title, unitName, flutter)
     }
 
     override fun initData() {

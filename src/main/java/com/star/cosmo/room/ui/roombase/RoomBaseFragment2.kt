@@ -10,6 +10,8 @@ import app.gift.RoomConfig
 import app.room.callbacks.ExitRoomLambda
 import app.room.callbacks.ItemChildClickListener
 import app.room.callbacks.MiddleAnimationRef
+import app.room.callbacks.TopAnimationRef
+import com.star.cosmo.room.bean.signalling.CommonFlutter
 import app.room.callbacks.SeatSvgaAnimRef
 import com.google.gson.Gson
 import com.star.cosmo.room.bean.signalling.GiftMsg
@@ -193,8 +195,18 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
     }
 
     /**
+     * Shows a banner at the top (app.gift.GiftDisplayTask: giftType picks its kind, flutter is a
+     * float-screen message), after those queued before it; a tap on it goes where the message leads.
+     */
+    open fun topAnimation(avatar: String, level: Int, giftType: Int, name: String, targetName: String, giftCount: Int,
+                          giftIconUrl: String?, unitPrice: Int?, title: String?, unitName: String?, flutter: CommonFlutter?) {
+        TopAnimationRef(this).invoke(avatar, level, giftType, name, targetName, giftCount, giftIconUrl, unitPrice,
+            title, unitName, flutter)
+    }
+
+    /**
      * A gift sent in the room ("gift" messages carry a GiftMsg): it floats in the middle of the
-     * screen and its effect plays.
+     * screen and its effect plays; a float-screen message ("flutter") shows its banner at the top.
      */
     override fun onRecvRoomCustomMsg(cmd: String, message: String, userInfo: TRTCVoiceRoomDef.UserInfo) {
         if (cmd == CMD_GIFT && isAdded) {
@@ -204,6 +216,11 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
             if (!gift.svga.isNullOrEmpty()) {
                 startSvgaAnim(gift.svga, TaskPriority.DEFAULT, null)
             }
+        } else if (cmd == CMD_FLUTTER && isAdded) {
+            // a float-screen message (CommonFlutter): its banner at the top
+            val flutter = Gson().fromJson(message, CommonFlutter::class.java)
+            topAnimation(flutter.from_avatar ?: "", 0, 3, flutter.from_name ?: "", flutter.goods_name ?: "",
+                flutter.goods_num, null, flutter.goods_price, flutter.title, null, flutter)
         }
     }
 
@@ -248,6 +265,9 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
 
         /** The room message command of a sent gift. */
         const val CMD_GIFT = "gift"
+
+        /** The room message command of a float-screen (marquee) message. */
+        const val CMD_FLUTTER = "flutter"
 
         /** The activity id of the capsule-toy machine. */
         const val CAPSULE_ACTIVITY = 1
