@@ -1,6 +1,7 @@
 package com.star.cosmo.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,7 +18,12 @@ import org.junit.Test;
 
 import android.widget.FrameLayout;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
 import app.gift.MiddleAnimTask;
+import room.dialog.RoomWebDialog;
 import app.gift.SvgaAnimTask;
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import top.hbsfes.tali.R;
@@ -74,6 +80,63 @@ public class RoomGiftEffectTest extends RoomTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MiddleAnimTask.SHOW_MILLIS));
         assertEquals(0, middle.getChildCount());
         assertEquals(0, fragment.middleTaskQueue.size());
+        sender.exitRoom(null);
+    }
+    /** Another member's voice room stand-in, in this test's room, sending a room custom message. */
+    private TRTCVoiceRoom sendFromAnotherMember(String cmd, String message) throws Exception {
+        Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TRTCVoiceRoom sender = make.newInstance();
+        sender.login(1400000001, "900002", "sig", null);
+        sender.setSelfProfile("安娜", "", null);
+        sender.enterRoom(room.id, null);
+        sender.sendRoomCustomMsg(cmd, message, null);
+        return sender;
+    }
+
+    @Test
+    public void aFloatScreenMessageShowsItsBannerAtTheTopAndATapOpensItsPage() throws Exception {
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        TRTCVoiceRoom sender = sendFromAnotherMember("flutter", "{\"marquee_type\":3,\"from_name\":\"安娜\","
+                + "\"title\":\"扭蛋机\",\"goods_name\":\"玫瑰\",\"goods_num\":2,"
+                + "\"nav_to\":{\"name\":\"去看看\",\"url\":\"http://127.0.0.1/capsule\"}}");
+
+        android.view.View top = fragment.requireView().findViewById(R.id.ff_top);
+        android.view.View banner = top.findViewById(R.id.common_flutter_view);
+        TextView text = banner.findViewById(R.id.tv_common_flutter_msg);
+        // the banner's animation ends at once under Robolectric: its views keep what it showed
+        waitFor(() -> "安娜: 扭蛋机幸运获得玫瑰x2".equals(text.getText().toString()));
+        assertEquals(android.view.View.VISIBLE, banner.getVisibility());
+        assertEquals(0, fragment.topTaskQueue.size());
+        assertEquals("去看看>", ((TextView) banner.findViewById(R.id.tv_action)).getText().toString());
+
+        top.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoomWebDialog page = null;
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child instanceof RoomWebDialog) {
+                page = (RoomWebDialog) child;
+            }
+        }
+        assertEquals("http://127.0.0.1/capsule", page.getUrl());
+        page.dismissNow();
+        sender.exitRoom(null);
+    }
+
+    @Test
+    public void aBannerThatLeadsNowhereOpensNothingWhenTapped() throws Exception {
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        TRTCVoiceRoom sender = sendFromAnotherMember("flutter", "{\"marquee_type\":3,\"from_name\":\"安娜\","
+                + "\"title\":\"扭蛋机\",\"goods_name\":\"玫瑰\",\"goods_num\":1}");
+
+        android.view.View top = fragment.requireView().findViewById(R.id.ff_top);
+        TextView action = top.findViewById(R.id.tv_action);
+        waitFor(() -> "null>".equals(action.getText().toString()));
+        top.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            assertTrue(child.getClass().getName(), !(child instanceof RoomWebDialog));
+        }
         sender.exitRoom(null);
     }
 }
