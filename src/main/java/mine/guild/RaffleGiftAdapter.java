@@ -19,6 +19,11 @@ public final class RaffleGiftAdapter extends com.chad.library.adapter.base.BaseQ
         super(R.layout.mine_item_box_obtain, arrayList);
     }
 
+    /** The won gifts as BoxObtainDialog hands them (a copy of its list). */
+    public RaffleGiftAdapter(java.util.List<RaffleBean.Gift> list) {
+        this(new ArrayList<>(list));
+    }
+
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         RaffleBean.Gift gift = (RaffleBean.Gift) item;

@@ -37,7 +37,7 @@ public final class ActionRunnable implements paging.Task {
                 if (!viewModel.loading) {
                     viewModel.loading = true;
                     viewModel.pendingValue = false;
-                    viewModel.getLiveData().o(viewModel.pendingValue);
+                    viewModel.getLiveData().postValue(viewModel.pendingValue);
                 }
             }
                 return;

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import top.hbsfes.tali.R
 
 class BackpackItemAdapter :
-    BaseQuickAdapter<GoodsItem, BaseViewHolder>(R.layout.mine_decoration_backpack_item),
+    adapters.BaseItemAdapter<GoodsItem, BaseViewHolder>(R.layout.mine_decoration_backpack_item),
     LoadMoreModule {
 
 

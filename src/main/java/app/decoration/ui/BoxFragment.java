@@ -21,6 +21,7 @@ import app.dialog.BoxItemDialogFragment;
 import app.dialog.BoxSelectDialog;
 import app.dialog.DecomposesDialog;
 import app.util.DimensionUtils;
+import adapters.BaseItemAdapter;
 
 import com.drake.statelayout.StateLayout;
 import com.star.cosmo.common.bean.BaseResponse;
@@ -31,7 +32,7 @@ import com.star.cosmo.mine.ui.decoration.DecorationViewModel;
 
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
-import listeners.RefreshListener;
+import app.decoration.ui.RefreshListener;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.ktx.ViewModelLauncher;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +88,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
 
     public final ArgumentDelegate category = new ArgumentDelegate<>();
 
-    public final ViewModelLazy viewModel;
+    public final Lazy<DecorationViewModel> viewModel;
 
     /** Sets the category argument (the backpack's pager gives 1). */
     public void setCategory(int value) {
@@ -384,7 +385,7 @@ public final class BoxFragment extends BaseHiltDialogFragment {
         this.adapter.getLoadMoreModule().setEnableLoadMore(false);
         RefreshListener refreshListener = new RefreshListener(this);
         mineFragmentMyBoxBinding.swipeRefreshLayout.setOnRefreshListener(refreshListener);
-        this.adapter.setOnItemClickListener(new androidx.room.t_2(this));
+        this.adapter.setOnItemClickListener(new BoxItemClickListener(this));
     }
 
     @Override

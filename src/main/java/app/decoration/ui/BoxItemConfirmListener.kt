@@ -21,7 +21,7 @@ class BoxItemConfirmListener(
         // confirm dialog.
         if (s == "composes") {
             val composeDialog = BoxItemDialogFragment(item) { nums ->
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.viewModel.value
                 val callback = ComposeCallback(fragment,fragment.requireActivity())
                 viewModel.launchRequest { ItemMergeLoadCoroutine(viewModel, item.item_id, nums, callback) }
             }
@@ -32,7 +32,7 @@ class BoxItemConfirmListener(
         }
         if (s == "decomposes") {
             val decomposesDialog = DecomposesDialog(item) { nums ->
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.viewModel.value
                 val callback = DecomposesCallback(fragment,fragment.requireActivity())
                 viewModel.launchRequest { ItemBreakLoadCoroutine(viewModel, item.item_id, nums, callback) }
             }

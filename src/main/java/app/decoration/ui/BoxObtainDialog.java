@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import com.star.cosmo.common.view.GridSpacingDecoration;
+import com.star.cosmo.common.view.GridSpacingItemDecoration;
 import com.star.cosmo.mine.bean.RaffleBean;
 
 import windows.WindowUtils;
@@ -68,7 +68,7 @@ public final class BoxObtainDialog extends DialogFragment {
                 WindowUtils.setBackground(0, window);
             }
         }
-        ViewDataBinding inflate = DataBindingUtil.a(layoutInflater, R.layout.mine_dialog_box_obtain, viewGroup);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.mine_dialog_box_obtain, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…obtain, container, false)");
         BoxObtainBinding binding2 = (BoxObtainBinding) inflate;
         this.binding = binding2;
@@ -101,7 +101,7 @@ public final class BoxObtainDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // A three-column grid with 19dp spacing both ways and no extra edge value.
-        boxObtainBinding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DimensionUtils.dpToPx(19.0f), DimensionUtils.dpToPx(19.0f), 0));
+        boxObtainBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DimensionUtils.dpToPx(19.0f), DimensionUtils.dpToPx(19.0f), 0));
         BoxObtainBinding boxObtainBinding2 = this.binding;
         if (boxObtainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

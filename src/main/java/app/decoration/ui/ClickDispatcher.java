@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RoomMessageBinding roomMessageBinding = (RoomMessageBinding) messageFragment.binding;
                 Intrinsics.checkNotNull(roomMessageBinding);
                 // Scrolls the message list back to its first item.
-                roomMessageBinding.b.smoothScrollToPosition(0);
+                roomMessageBinding.recyclerView.smoothScrollToPosition(0);
                 return;
             default:
                 // Every action value other than 0 to 4 falls here and finishes the rank activity.

@@ -18,7 +18,7 @@ import com.star.cosmo.common.view.GridSpacingItemDecoration;
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel;
 import databinding.GoodsBinding;
 import kotlin.LazyKt;
-import listeners.GoodsBuyClickListener;
+import app.decoration.ui.GoodsBuyClickListener;
 import listeners.GoodsRefreshListener;
 import om.ArgumentDelegate;
 import kotlin.reflect.KProperty;
@@ -43,7 +43,7 @@ import java.util.List;
 public final class DecorationGoodsFragment extends BaseHiltFragment {
     public static final DecorationGoodsFragment.Companion Companion;
     public final ArgumentDelegate goodsTypeDelegate = new ArgumentDelegate<>();
-    public final ViewModelLazy viewModel;
+    public final Lazy<DecorationViewModel> viewModel;
     public final ArrayList<GoodsItem> goodsList;
     public final BackpackItemAdapter goodsAdapter;
     public int page;

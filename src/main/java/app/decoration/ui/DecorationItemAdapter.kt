@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.star.cosmo.common.ktx.loadImage
 import com.star.cosmo.mine.bean.BoxItemBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import adapters.BaseItemAdapter
 import top.hbsfes.tali.R
 import ext.setVisible
 

@@ -31,7 +31,7 @@ class GiftBagFragment :
      * Must be set before loadData runs, or reading it throws.
      */
     var category by Delegates.notNull<Int>()
-    private val viewModel by viewModels<DecorationViewModel>()
+    val viewModel by viewModels<DecorationViewModel>()
     private val giftList = arrayListOf<GiftListBean.Gift>()
     private val giftAdapter = GiftAdapter()
     private val boxConfigAdapter = BoxConfigAdapter()

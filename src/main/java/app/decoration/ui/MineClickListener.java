@@ -37,7 +37,7 @@ public final class MineClickListener implements View.OnClickListener {
             case 0:
                 BoxDescDialogFragment boxDescDialogFragment = (BoxDescDialogFragment) obj;
                 Intrinsics.checkNotNullParameter(boxDescDialogFragment, "this$0");
-                kotlin.jvm.functions.Function3 onConfirmClick = boxDescDialogFragment.onConfirmClick;
+                kotlin.jvm.functions.Function3 onConfirmClick = boxDescDialogFragment.onPurchaseListener;
                 // Passes the box id, chosen quantity and config to the confirm callback if set;
                 // the dialog is dismissed either way.
                 if (onConfirmClick != null) {
@@ -63,7 +63,7 @@ public final class MineClickListener implements View.OnClickListener {
                 break;
             // Type 3 and any other value delegate to the message header holder.
             default:
-                MessageHeader1Holder.a((MessageHeader1Holder) obj, view);
+                ((MessageHeader1Holder) obj).onHeaderClick(view);
                 break;
         }
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a successful raffle response to the given target; failures use the base class handling.
  */
 public final class RaffleRequestCallback extends LiveRequestCallback<RaffleBean> {
-    public final kotlinx.coroutines.CancellableContinuation<BaseResponse<RaffleBean>> responseTarget;
+    public final kotlinx.coroutines.CompletableDeferred responseTarget;
 
-    public RaffleRequestCallback(kotlinx.coroutines.CancellableContinuationImpl target, FragmentActivity activity) {
+    public RaffleRequestCallback(kotlinx.coroutines.CompletableDeferred target, FragmentActivity activity) {
         super(activity);
         this.responseTarget = target;
         // Checks the activity, but only after super(activity) has used it.
@@ -23,6 +23,6 @@ public final class RaffleRequestCallback extends LiveRequestCallback<RaffleBean>
 
     public final void onSuccessful(BaseResponse<RaffleBean> baseResponse) {
         Intrinsics.checkNotNullParameter(baseResponse, "response");
-        this.responseTarget.P(baseResponse);
+        this.responseTarget.complete(baseResponse);
     }
 }

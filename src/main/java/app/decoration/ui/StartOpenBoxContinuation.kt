@@ -8,14 +8,15 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import app.common.launchRequest
 
 fun CoroutineScope.startOpenBox(target: GiftBagFragment, boxConfig: ConfigsByCategoryBean.BoxConfig, number: Int) {
     launch {
         try {
             val deferredBaseResponse = async {
                 // The raffle callback completes this deferred with the server response
-                val deferred = CompletableDeferred<BaseResponse?>(null)
-                val viewModel = target.viewModel.value
+                val deferred = CompletableDeferred<BaseResponse<RaffleBean>?>(null)
+                val viewModel = target.viewModel
                 val callback = RaffleRequestCallback(deferred, target.requireActivity())
                 viewModel.launchRequest(viewModel.raffleCoroutine(boxConfig.id, number, 3, callback))
                 // Suspends until the callback completes the deferred; if it never does, this
@@ -29,7 +30,7 @@ fun CoroutineScope.startOpenBox(target: GiftBagFragment, boxConfig: ConfigsByCat
                 // A 200 with null data shows nothing; any non-200 shows the server message
                 // instead.
                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
-                    val dialog = BoxObtainDialog(baseResponse.getData()!! as RaffleBean, RaffleResultCallback(target))
+                    val dialog = BoxObtainDialog(baseResponse.getData()!! as RaffleBean, LoadDataCallback(target))
                     dialog.show(
                         target.requireActivity().supportFragmentManager,
                         dialog.tag
