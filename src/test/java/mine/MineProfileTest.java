@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
@@ -125,14 +126,18 @@ public class MineProfileTest {
         assertTrue(anna.avatar, anna.avatar.contains("android/pic/"));
     }
 
-    /** Taps the nickname row, types [name] in the input screen it opens and saves it. */
-    private void rename(EditPersonalProfileActivity profile, String name) throws Exception {
+    /** Taps [row], types [text] in the input screen it opens, saves it and hands the result back as [request]. */
+    private void input(EditPersonalProfileActivity profile, View row, int request, String text) throws Exception {
         MineApp.pass(600);
-        binding(profile).nicknamePanel.performClick();
+        row.performClick();
         InputContentActivity input = app.next();
-        ((CareerInputBinding) input.getBinding()).inputContent.setText(name);
+        ((CareerInputBinding) input.getBinding()).inputContent.setText(text);
         ((CareerInputBinding) input.getBinding()).save.performClick();
-        profile.onActivityResult(34, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        profile.onActivityResult(request, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+    }
+
+    private void rename(EditPersonalProfileActivity profile, String name) throws Exception {
+        input(profile, binding(profile).nicknamePanel, 34, name);
     }
 
     @Test
@@ -149,7 +154,20 @@ public class MineProfileTest {
     }
 
     @Test
-    public void theAddTileOpensThePickerAndAPictureOver15MbIsRefused() throws Exception {
+    public void careerIsCutToSixCharactersAndTheSignatureIsSaved() throws Exception {
+        EditPersonalProfileActivity profile = profile();
+        input(profile, binding(profile).careerPanel, 35, "资深室内设计师傅");
+        MineApp.waitFor(() -> "资深室内设计".equals(anna.job));
+        assertEquals("资深室内设计", anna.job);
+        assertEquals("资深室内设计", binding(profile).careerPanel.getSubTitle1().toString());
+
+        input(profile, binding(profile).personalSignaturePanel, 36, "喜欢画画和旅行");
+        MineApp.waitFor(() -> "喜欢画画和旅行".equals(anna.privateSign));
+        assertEquals("喜欢画画和旅行", binding(profile).personalSignaturePanel.getSubTitle1().toString());
+    }
+
+    @Test
+    public void theAlbumRefusesAPictureOver15MbAndSavesAnUploadedOne() throws Exception {
         EditPersonalProfileActivity profile = profile();
         shadowOf(app.application).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
@@ -165,6 +183,16 @@ public class MineProfileTest {
         assertEquals("文件太大了,请调整文件大小后上传", ShadowToast.getTextOfLatestToast());
         MineApp.pass(1000);
         assertTrue(anna.album.isEmpty());
+
+        File picture = new File(profile.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        profile.onActivityResult(18, Activity.RESULT_OK, picked(picture));
+        MineApp.waitFor(() -> !anna.album.isEmpty());
+        assertEquals(1, anna.album.size());
+        assertTrue(anna.album.get(0), anna.album.get(0).startsWith("http://127.0.0.1:")
+                && anna.album.get(0).contains("android/pic/"));
     }
 
     @Test
