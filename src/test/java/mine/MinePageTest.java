@@ -2,6 +2,8 @@ package mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.star.cosmo.business.ui.noble.NobleActivity;
 import com.star.cosmo.mine.ui.MineFragment;
 
@@ -12,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import top.hbsfes.tali.databinding.MineFragmentMineBinding;
+import webconfig.H5Routes;
 
-/** The Mine tab of the main screen, from the app's start: the user's card, the counts, the noble page. */
+/** The Mine tab of the main screen, from the app's start: the user's card, the counts, the noble page and its rules. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MinePageTest {
@@ -25,7 +28,7 @@ public class MinePageTest {
     }
 
     @Test
-    public void mineTabShowsTheCardAndTheCountsAndOpensTheNoblePage() throws Exception {
+    public void mineTabShowsTheCardAndTheCountsAndOpensTheNoblePageAndItsRules() throws Exception {
         app.start();
         MineFragment mine = app.mineTab();
         MineFragmentMineBinding binding = mine.getMBinding();
@@ -39,5 +42,8 @@ public class MinePageTest {
         assertEquals(7, noble.getMBinding().tabLayout.getTabCount());
         noble.getMBinding().tabLayout.getTabAt(3).select();
         assertEquals(3, noble.getMBinding().banner.getCurrentItem());
+
+        Activity rules = app.click(noble.getMBinding().rules);
+        assertEquals(H5Routes.gzsmUrl, rules.getIntent().getStringExtra("url"));
     }
 }

@@ -17,9 +17,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lists.ContactRepository;
+import kotlin.collections.CollectionsKt;
 
-import media.MimeTypes;
+import com.zhihu.matisse.MimeType;
 
 import nobleviews.ActivityNobleBinding;
 
@@ -82,8 +82,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(roomEditDialog, "this$0");
                 // API 33 and above asks for the granular media permissions; older versions need
                 // the storage read permission.
-                List permissions = Build.VERSION.SDK_INT >= 33 ? ContactRepository.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}) : ContactRepository.listOfOne("android.permission.READ_EXTERNAL_STORAGE");
-                EnumSet mimeFilter = MimeTypes.pickerTypes();
+                List permissions = Build.VERSION.SDK_INT >= 33 ? CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}) : CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
+                EnumSet mimeFilter = (EnumSet) MimeType.ofImage();
                 FragmentActivity requireActivity = roomEditDialog.requireActivity();
                 RuntimePermissionSplitter runtimePermissionSplitter =
                         new RuntimePermissionSplitter(requireActivity);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lists.ContactRepository;
+import kotlin.collections.CollectionsKt;
 
 import nobleviews.ActivityNobleBinding;
 
@@ -38,7 +38,7 @@ import top.hbsfes.tali.R;
 
 import app.common.async.BindChannelDialog;
 
-import usercache.UserInfoCache;
+import kotlin.text.StringsKt;
 
 import userdata.UserCardSource;
 
@@ -87,8 +87,8 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 // nothing.
                 String string = String.valueOf(messageEntity != null ? messageEntity.userId : null);
                 // Only numeric user ids trigger an invite.
-                if (UserInfoCache.toIntOrNull(string) != null) {
-                    List userIds = ContactRepository.listOfOne(string);
+                if (StringsKt.toIntOrNull(string) != null) {
+                    List userIds = CollectionsKt.listOf(string);
                     InviteSender.send(string, UserCardSource.current.getValue(), userIds, false);
                 }
                 return;

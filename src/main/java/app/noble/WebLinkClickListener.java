@@ -8,7 +8,7 @@ import app.base.BaseApplication;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.star.cosmo.business.ui.noble.NobleActivity;
 
-import navigation.PathRouter;
+import router.ArouterRouter;
 
 import webconfig.H5Routes;
 
@@ -20,7 +20,7 @@ public final class WebLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultValue = NobleActivity.DEFAULT_VALUE;
-        Postcard postcard = PathRouter.build("/module_web/WebActivity").withString("url", H5Routes.gzsmUrl);
+        Postcard postcard = ArouterRouter.build("/module_web/WebActivity").withString("url", H5Routes.gzsmUrl);
         Context context = BaseApplication.appContext;
         // Navigates with the application context rather than the clicked view's context.
         postcard.navigation(BaseApplication.AppHolder.getContext());

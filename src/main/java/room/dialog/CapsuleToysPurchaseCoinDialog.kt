@@ -184,4 +184,8 @@ class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : D
         }
     }
 
+    companion object {
+        /** The flag the app.noble click listeners read when they take this dialog. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -13,6 +13,7 @@ import app.base.BaseViewModel;
 import app.noble.InjectableActivity;
 import app.noble.NobleBannerAdapter;
 import app.noble.NobleTabPageListener;
+import app.noble.WebLinkClickListener;
 import nobleviews.ActivityNobleBinding;
 import top.hbsfes.tali.R;
 
@@ -47,8 +48,7 @@ public final class NobleActivity extends InjectableActivity<ActivityNobleBinding
     @Override
     public final void initView(ActivityNobleBinding binding) {
         binding.back.setOnClickListener(v -> onBackPressed());
-        binding.rules.setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                .build("/module_web/WebActivity").withString("url", webconfig.H5Routes.gzsmUrl).navigation(this));
+        binding.rules.setOnClickListener(new WebLinkClickListener());
         binding.privilege.setOnClickListener(v -> binding.overlayView.setVisibility(android.view.View.VISIBLE));
         binding.close.setOnClickListener(v -> binding.overlayView.setVisibility(android.view.View.GONE));
 
