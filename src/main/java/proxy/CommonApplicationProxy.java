@@ -10,6 +10,8 @@ import android.util.Log;
 import appinit.ModuleLifecycle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -39,6 +41,16 @@ public final class CommonApplicationProxy implements ModuleLifecycle {
     public static CommonApplicationProxy mCommonApplicationProxy;
 
     public Application application;
+
+    private IWXAPI wxApi;
+
+    /** The app's WeChat API (WeChat sign-in requests go through it), made on first use. */
+    public IWXAPI getWxApi() {
+        if (wxApi == null) {
+            wxApi = WXAPIFactory.createWXAPI(application, null);
+        }
+        return wxApi;
+    }
 
     @Override
     public void onAttachBaseContext(Context context) {

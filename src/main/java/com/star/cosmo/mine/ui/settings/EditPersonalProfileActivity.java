@@ -26,6 +26,7 @@ import app.mine.settings.AvatarUploadCallback;
 import app.mine.settings.AvatarUploadCallback2;
 import app.mine.settings.BirthdayPickerAction;
 import app.mine.settings.CareerInputNavigator;
+import app.mine.settings.EditProfileRunnable;
 import app.mine.settings.GenderSelectClickHandler;
 import app.mine.settings.GetUserInfoCoroutine;
 import app.mine.settings.HiltEditProfileBaseActivity;
@@ -562,7 +563,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
      * with http, such as the placeholder or uploads still pending, are dropped.
      */
     public final void saveAlbum() {
-        ((EditPersonalProfileBinding) getBinding()).rootView.post(new ActivityRunnable(this, 1));
+        ((EditPersonalProfileBinding) getBinding()).rootView.post(new EditProfileRunnable(this, 0));
         StringBuffer albumBuilder = new StringBuffer();
 
         ArrayList urlStr = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.images, 10));
