@@ -37,10 +37,14 @@ public final class NewOrderDialog extends BottomSheetDialogFragment {
     public final RoomInfoBean room;
     public final Function0<Unit> refreshCallback;
     public static final int defaultStyle = 0;
+    public static final int DEFAULT_VALUE = 0;
+    /** The room, under the name the publish button reads. */
+    public final RoomInfoBean roomInfo;
 
     public NewOrderDialog(RoomInfoBean room, Function0<Unit> refreshCallback) {
         Intrinsics.checkNotNullParameter(room, "room");
         this.room = room;
+        this.roomInfo = room;
         this.refreshCallback = refreshCallback;
     }
 

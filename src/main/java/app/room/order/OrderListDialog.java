@@ -118,10 +118,10 @@ public final class OrderListDialog extends BottomSheetDialogFragment {
     }
 
     /** Reloads the order list when invoked. */
-    public static final class ReloadCallback extends Lambda implements Function0 {
+    public static final class RefreshCallback extends Lambda implements Function0 {
         public final OrderListDialog dialog;
 
-        public ReloadCallback(OrderListDialog dialog) {
+        public RefreshCallback(OrderListDialog dialog) {
             super(0);
             this.dialog = dialog;
         }
@@ -147,8 +147,8 @@ public final class OrderListDialog extends BottomSheetDialogFragment {
 
         @Override
         public final void negativeClick() {
-            // Cancel closes the whole order list, not only the confirmation.
-            dialog.dismiss();
+            // Cancel closes only the confirmation; the order list stays open.
+            dialog.commonDialog.dismiss();
         }
 
         @Override

@@ -20,7 +20,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.room.callbacks.PermissionDeniedHandler
-import kotlin.collections.CollectionsKt
 import toast.ToastHelper
 import webconfig.H5Routes
 

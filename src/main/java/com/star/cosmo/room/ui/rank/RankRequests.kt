@@ -10,6 +10,7 @@ import room.api.getGuardianRank
 import room.api.getLoveRank
 import room.api.getRoomUserList
 import room.api.removeKickOut
+import room.api.contributionRank
 import toast.ToastHelper
 
 /** Runs one rank request; a failed one (code not 200, or no answer) leaves its message in RankViewModel.message. */
@@ -85,19 +86,32 @@ class EnableUserCoroutine(
     }
 }
 
-/** A global rank (all rooms): 0 charm (received), 1 wealth (given, v1/rank/achievement), 2 guardians. */
+/** A global rank (room 0: all rooms, else one room): 0 charm (received), 1 wealth (given, v1/rank/achievement), 2 guardians. */
 class GlobalRankLoadCoroutine(
     private val model: RankViewModel,
     private val type: Int,
+    private val roomId: Int,
     private val period: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val body = BaseRepository.toRequestBody(JSONObject().put("room_id", 0).put("date_type", period))
+        val body = BaseRepository.toRequestBody(JSONObject().put("room_id", roomId).put("date_type", period))
         val api = model.repository.api
         when (type) {
             0 -> model.ask({ api.getCharmRank(body) }) { model.globalRank.value = it }
             1 -> model.ask({ api.getAchievement(body) }) { model.globalRank.value = it }
             else -> model.ask({ api.getGuardianRank(body) }) { model.globalRank.value = it }
         }
+    }
+}
+
+/** Who gave the most in a room over a period (v1/rank/contribution), best first. */
+class ContributionRankLoadCoroutine(
+    private val model: RankViewModel,
+    private val roomId: Int,
+    private val period: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val json = JSONObject().put("room_id", roomId).put("date_type", period)
+        model.ask({ model.repository.api.contributionRank(BaseRepository.toRequestBody(json)) }) { model.contributionRankList.value = it }
     }
 }

@@ -27,6 +27,7 @@ public final class RankViewModel extends BaseViewModel {
     public final MutableLiveData<OnlineUserBean> onlineUsers = new MutableLiveData<>();
     public final MutableLiveData<List> charmRankList = new MutableLiveData<>();
     public final MutableLiveData<List> loveRankList = new MutableLiveData<>();
+    public final MutableLiveData<List> contributionRankList = new MutableLiveData<>();
     /** A global rank list (charm, wealth or guardian), best first. */
     public final MutableLiveData<List> globalRank = new MutableLiveData<>();
     /** Set after a change to the ban list, so its page reloads from the first page. */
@@ -70,6 +71,11 @@ public final class RankViewModel extends BaseViewModel {
         loadLoveRank(type, roomId, period);
     }
 
+    /** Who gave the most in the room over a period (2 today ... 6 last week). */
+    public final void loadContributionRank(int roomId, int period) {
+        ViewModelLauncher.launch(this, new ContributionRankLoadCoroutine(this, roomId, period));
+    }
+
     /** Lets a kicked-out user back into the room. */
     public final void enableUser(int roomId, int userId) {
         ViewModelLauncher.launch(this, new EnableUserCoroutine(this, roomId, userId));
@@ -77,6 +83,11 @@ public final class RankViewModel extends BaseViewModel {
 
     /** A global rank of [type] (0 charm, 1 wealth, 2 guardian) over a period (2 today, 3 this week). */
     public final void loadGlobalRank(int type, int period) {
-        ViewModelLauncher.launch(this, new GlobalRankLoadCoroutine(this, type, period));
+        loadGiftRank(type, 0, period);
+    }
+
+    /** The same ranks of one room (room 0: all rooms), into globalRank. */
+    public final void loadGiftRank(int type, int roomId, int period) {
+        ViewModelLauncher.launch(this, new GlobalRankLoadCoroutine(this, type, roomId, period));
     }
 }
