@@ -184,4 +184,9 @@ class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : D
         }
     }
 
+    companion object {
+        /** The marker the shared click dispatchers read with this dialog. */
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
 }

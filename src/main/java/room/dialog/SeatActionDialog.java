@@ -26,6 +26,7 @@ public final class SeatActionDialog extends BottomSheetDialogFragment {
     public static final int REQUEST_CODE = 0;
     public static final int INITIAL_FLAG = 0;
     public static final int DEFAULT_ROOM_CODE = 0;
+    public static final int INITIAL_VALUE = 0;
 
     public final RoomInfoBean roomInfo;
     public final int roomId;
@@ -37,6 +38,8 @@ public final class SeatActionDialog extends BottomSheetDialogFragment {
     public final boolean locked;
     public final boolean muted;
     public final Function1<? super SeatBean, Unit> onMention;
+    /** Told the action of a button that closes the sheet ("leave_seat" from app.common.async.ClickHandler). */
+    public Function1<? super String, Unit> onAction;
 
     public SeatActionDialog(RoomInfoBean roomInfo, int userId, int seatIndex, SeatBean seat, boolean locked,
                             boolean muted, Function1<? super SeatBean, Unit> onMention) {

@@ -21,6 +21,8 @@ public class RoomDialogNewOrderBinding extends ViewDataBinding {
     public final View actionClickView;
     public final EditText etContent;
     public final EditText etPrice;
+    /** The field the keyboard comes up for when the input area is tapped (app.common.async.ClickHandler). */
+    public final EditText inputView;
 
     public RoomDialogNewOrderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -30,6 +32,7 @@ public class RoomDialogNewOrderBinding extends ViewDataBinding {
         actionClickView = root.findViewById(R.id.iv_close);
         etContent = root.findViewById(R.id.et_content);
         etPrice = root.findViewById(R.id.et_price);
+        inputView = etContent;
     }
 
     @Override

@@ -3,7 +3,11 @@ package com.star.cosmo.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.star.cosmo.common.bean.LoginUserInfoBean;
+import com.star.cosmo.message.data.bean.DanmuInfoBean;
+import com.tencent.mmkv.MMKV;
 import com.star.cosmo.message.ui.global.GlobalMessageActivity;
 import com.star.cosmo.square.AppMain;
 
@@ -12,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 import java.util.Map;
 
 import app.ui.common.MessageSendCallback;
+import messagebinding.GlobalMessageBinding;
 import stubs.backend.MessageRoutes;
 import userdata.UserSession;
 
@@ -29,15 +35,20 @@ import userdata.UserSession;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GlobalMessageTest {
     private final AppMain app = new AppMain();
+    private ActivityController<GlobalMessageActivity> screen;
 
     @After
     public void tearDown() throws Exception {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         app.stop();
     }
 
     private GlobalMessageActivity open() throws Exception {
         app.start();
-        return Robolectric.buildActivity(GlobalMessageActivity.class).setup().get();
+        screen = Robolectric.buildActivity(GlobalMessageActivity.class).setup();
+        return screen.get();
     }
 
     @Test
@@ -49,6 +60,17 @@ public class GlobalMessageTest {
         AppMain.waitFor(() -> sent.size() == 1);
         assertEquals("大家晚上好", sent.get(0).get("content"));
         assertEquals(app.me.id, sent.get(0).get("userId"));
+    }
+
+    @Test
+    public void closingTheDanmuBarIsKeptForTheRound() throws Exception {
+        app.signIn("13800000004", 1);
+        GlobalMessageActivity activity = open();
+        activity.getMessageViewModel().danmuInfo.setValue(new DanmuInfoBean(1700000000L));
+        GlobalMessageBinding binding = (GlobalMessageBinding) activity.getMBinding();
+        binding.ivDanmuClose.performClick();
+        assertEquals(View.GONE, binding.llDanmu.getVisibility());
+        assertTrue(MMKV.defaultMMKV().decodeBool("danmu_close_key1700000000", false));
     }
 
     @Test

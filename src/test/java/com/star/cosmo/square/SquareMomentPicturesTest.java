@@ -21,7 +21,7 @@ import app.square.coroutines.RecommendFragment;
 import stubs.backend.SquareRoutes;
 import top.hbsfes.tali.R;
 
-/** A moment's pictures on the recommend feed open in the image viewer, at the picture tapped. */
+/** A moment's pictures (or its one video) on the recommend feed open in the image viewer, at the picture tapped. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SquareMomentPicturesTest extends SquareTestBase {
@@ -55,6 +55,15 @@ public class SquareMomentPicturesTest extends SquareTestBase {
         ViewPager2 pager = tapPicture(feed, two, R.id.ivImage2);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void videoMomentOpensAsAVideoInTheViewer() throws Exception {
+        int clip = SquareRoutes.post(backend.state(), me.id, "一段视频", "https://cdn.example/clip.mp4");
+        RecommendFragment feed = page(0);
+        ViewPager2 pager = tapPicture(feed, clip, R.id.ivImage);
+        assertEquals(1, pager.getAdapter().getItemCount());
+        assertEquals(qf.CommentNode.VIDEO, pager.getAdapter().getItemViewType(0));
     }
 
     @Test

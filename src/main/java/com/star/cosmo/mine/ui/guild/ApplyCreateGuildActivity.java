@@ -43,6 +43,7 @@ import ext.ViewExtensions;
  */
 @Route(path = "/module_mine/ApplyCreateGuildActivity")
 public final class ApplyCreateGuildActivity extends GuildBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Created lazily from this activity's store, factory and extras, so it outlives configuration

@@ -257,5 +257,9 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
 
         @JvmField
         var stateFlag = 0
+
+        /** The marker the shared click dispatchers read with this fragment (app.ui.common.DanmuClickListener). */
+        @JvmField
+        val INIT_MARKER = 0
     }
 }
