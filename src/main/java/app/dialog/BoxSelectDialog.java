@@ -19,6 +19,7 @@ import top.hbsfes.tali.R;
  * type.
  */
 public final class BoxSelectDialog extends BottomSheetDialogFragment {
+    public static final int INIT_MARKER = 0;
 
     public ConfirmListener listener;
 

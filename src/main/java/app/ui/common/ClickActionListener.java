@@ -64,7 +64,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
                 // Any type other than 0, 1 or 2 falls through here, so target must then be a
                 // SelectTextHelper.
-                SelectTextHelper.b((SelectTextHelper)target, view);
+                ((SelectTextHelper)target).onClick(view);
                 break;
             }
         }
