@@ -185,8 +185,7 @@ class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : D
     }
 
     companion object {
-        /** The marker the shared click dispatchers read with this dialog. */
-        @JvmField
-        val DEFAULT_VALUE = 0
+        /** The flag the app.noble click listeners read when they take this dialog. */
+        const val DEFAULT_VALUE = 0
     }
 }
