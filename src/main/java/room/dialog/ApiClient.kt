@@ -32,7 +32,6 @@ import com.star.cosmo.room.bean.Redemption
 import com.star.cosmo.common.bean.Empty
 import com.star.cosmo.room.bean.OtherUserInfo
 import com.star.cosmo.room.bean.ActivityIndex
-import com.star.cosmo.room.bean.GameConfigBean
 import com.star.cosmo.room.bean.GamePoint
 import com.star.cosmo.room.bean.Prize
 import com.star.cosmo.room.bean.TempData
