@@ -3,6 +3,7 @@ package mine;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.star.cosmo.business.ui.noble.NobleActivity;
 import com.star.cosmo.mine.ui.MineFragment;
@@ -16,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import top.hbsfes.tali.databinding.MineFragmentMineBinding;
 import webconfig.H5Routes;
 
-/** The Mine tab of the main screen, from the app's start: the user's card, the counts, the noble page and its rules. */
+/** The Mine tab of the main screen, from the app's start: the user's card, the counts, the noble page, its privileges and its rules. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MinePageTest {
@@ -42,6 +43,10 @@ public class MinePageTest {
         assertEquals(7, noble.getMBinding().tabLayout.getTabCount());
         noble.getMBinding().tabLayout.getTabAt(3).select();
         assertEquals(3, noble.getMBinding().banner.getCurrentItem());
+        noble.getMBinding().privilege.performClick();
+        assertEquals(View.VISIBLE, noble.getMBinding().overlayView.getVisibility());
+        noble.getMBinding().close.performClick();
+        assertEquals(View.GONE, noble.getMBinding().overlayView.getVisibility());
 
         Activity rules = app.click(noble.getMBinding().rules);
         assertEquals(H5Routes.gzsmUrl, rules.getIntent().getStringExtra("url"));

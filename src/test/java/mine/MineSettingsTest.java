@@ -211,6 +211,14 @@ public class MineSettingsTest {
         MineApp.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("1234", MMKV.defaultMMKV().decodeString("enable_adolescent", ""));
+        androidx.appcompat.widget.Toolbar toolbar = teen.getMBinding().toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("开启青少年模式下将无法使用本产品，如需继续使用App，请关闭青少年模式。", ShadowToast.getTextOfLatestToast());
+        assertFalse(teen.isFinishing());
 
         AdolescentModelDialog prompt = new AdolescentModelDialog(app.main);
         prompt.show();

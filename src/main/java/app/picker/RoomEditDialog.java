@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import app.databinding.FragmentPickerBinding;
 import app.gift.RoomConfig;
+import app.noble.ActionClickListener;
+import app.noble.RoomActionClickListener;
 
 import com.star.cosmo.room.bean.RoomInfoBean;
 
@@ -35,6 +37,9 @@ public final class RoomEditDialog extends PickerFragment {
             binding.etNotice.setText(info.getNotice());
             coverUrl = info.getCover_path() != null ? info.getCover_path() : "";
         }
+        // The cover asks for the picture permissions and opens the picker; save checks and saves.
+        binding.ivCover.setOnClickListener(new ActionClickListener(this, 4));
+        binding.tvSave.setOnClickListener(new RoomActionClickListener(this, 6));
         return binding.getRoot();
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.noble.RoomActionClickListener;
+
 import roomviews.RoomTypeDialogBinding;
 
 /**
@@ -29,6 +31,7 @@ public final class RoomTypeDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = RoomTypeDialogBinding.inflate(inflater, container, false);
+        binding.getRoot().setOnClickListener(new RoomActionClickListener(this, 5));
         return binding.getRoot();
     }
 

@@ -10,9 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseViewModel;
+import app.noble.ActionClickListener;
 import app.noble.InjectableActivity;
 import app.noble.NobleBannerAdapter;
 import app.noble.NobleTabPageListener;
+import app.noble.RoomActionClickListener;
 import app.noble.WebLinkClickListener;
 import nobleviews.ActivityNobleBinding;
 import top.hbsfes.tali.R;
@@ -49,8 +51,8 @@ public final class NobleActivity extends InjectableActivity<ActivityNobleBinding
     public final void initView(ActivityNobleBinding binding) {
         binding.back.setOnClickListener(v -> onBackPressed());
         binding.rules.setOnClickListener(new WebLinkClickListener());
-        binding.privilege.setOnClickListener(v -> binding.overlayView.setVisibility(android.view.View.VISIBLE));
-        binding.close.setOnClickListener(v -> binding.overlayView.setVisibility(android.view.View.GONE));
+        binding.privilege.setOnClickListener(new ActionClickListener(this, 0));
+        binding.close.setOnClickListener(new RoomActionClickListener(this, 0));
 
         List<NobleGrade.Noble> tiers = new ArrayList<>();
         for (int i = 0; i < TIER_NAMES.length; i++) {

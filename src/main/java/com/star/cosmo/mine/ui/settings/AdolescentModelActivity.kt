@@ -12,6 +12,7 @@ import toast.ToastHelper
 import app.mine.settings.OpenIdLongClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.star.cosmo.common.ui.CommonViewModel
+import app.mine.settings.MultiActionClickListener
 import com.tencent.mmkv.MMKV
 import top.hbsfes.tali.databinding.MineAdolescentModelActivityBinding
 
@@ -35,7 +36,7 @@ class AdolescentModelActivity :
 
     override fun MineAdolescentModelActivityBinding.initView() {
         val binding = this
-        binding.toolbar.setNavigationOnClickListener { this@AdolescentModelActivity.onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(MultiActionClickListener(this@AdolescentModelActivity, 0))
         val navigator = AdolescentVerifyNavigator(this@AdolescentModelActivity)
         binding.open.setOnClickListener { navigator.invoke(it as View) }
         binding.state.setOnLongClickListener(OpenIdLongClickListener(this@AdolescentModelActivity))
