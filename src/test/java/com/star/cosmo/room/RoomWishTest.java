@@ -116,6 +116,6 @@ public class RoomWishTest extends RoomTestBase {
         assertEquals(1f, dialog.requireView().findViewById(R.id.tv_gift1).getAlpha(), 0f);
         dialog.requireView().findViewById(R.id.btn_make_wish).performClick();
         assertEquals("赶紧去点亮你三个许愿礼物吧", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.state().activity(2).prizes.size());
+        assertEquals(0, backend.state().activity(RoomBaseFragment2.WISH_ACTIVITY).prizes.size());
     }
 }
