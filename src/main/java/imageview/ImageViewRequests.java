@@ -6,15 +6,13 @@ import coil.ImageLoader;
 import coil.request.Disposable;
 import coil.request.ImageRequest;
 
-/**
- * Loads a prepared coil request into an image view (the compose dialog's goods pictures): the
- * request gets the view as its target and goes to the loader.
- */
+/** Loads an image request into an ImageView: the request's target is the view, enqueued on the loader. */
 public final class ImageViewRequests {
     private ImageViewRequests() {
     }
 
-    public static Disposable enqueueInto(ImageRequest.Builder builder, ImageView view, ImageLoader loader) {
-        return loader.enqueue(builder.target(view).build());
+    public static Disposable enqueueInto(ImageRequest.Builder builder, ImageView imageView, ImageLoader loader) {
+        builder.target(imageView);
+        return loader.enqueue(builder.build());
     }
 }

@@ -16,6 +16,8 @@ import java.util.Set;
 /** RoomApi endpoints. Goods, gift bag and box raffle paths are shared with UserApi (UserRoutes). */
 final class RoomRoutes {
     private static final long DAY = 86400L;
+    /** The treasure hunt's activity, whose bonus pool a room's sheet reads by room_id alone. */
+    private static final int HUNT_ACTIVITY = 2;
 
     private RoomRoutes() {
     }
@@ -87,9 +89,12 @@ final class RoomRoutes {
         b.route("v1/activity/kabu/bonus/config", RoomRoutes::bonusConfig);
         b.route("v1/activity/kabu/wish_coin/prize", RoomRoutes::wishCoinPrize);
         b.route("v1/activity/kabu/wish_coin/getTempData", RoomRoutes::wishCoinTempData);
+        b.route("v1/activity/box/open", RoomRoutes::openWishBox);
+        b.route("v1/activity/wish/make", RoomRoutes::makeWish);
 
         b.route("v1/user/batch_get_user_intimacy_list", RoomRoutes::batchIntimacy);
         b.route("v1/user/get_user_intimacy_list", c -> intimacyList(c.state, c.has("user_id") ? c.user("user_id") : c.me()));
+        b.route("v1/user/get_user_relation_list", c -> relationList(c.state, c.has("user_id") ? c.user("user_id") : c.me()));
         b.route("v1/login/getNewUserNotifyLogList", RoomRoutes::newUsers);
         b.route("v1/guild/getOfficialNoticeList", RoomRoutes::officialNotices);
     }
@@ -1025,19 +1030,24 @@ final class RoomRoutes {
         return J.o("rule_list", rules, "point", points(c, a));
     }
 
-    /** Spends points on a rule's gift, which goes into the bag. */
+    /**
+     * Spends points on a rule's gift, which goes into the bag (num of them); the activity is the
+     * one given, else the one holding the rule (the treasure hunt's boards open boxes by rule_id
+     * alone). Too few points: 46004.
+     */
     static Object redemption(Call c) {
         State.User me = c.me();
-        State.Activity a = c.state.activity(c.num("activity_id", 1));
         int ruleId = c.num("rule_id");
+        State.Activity a = c.has("activity_id") ? c.state.activity(c.num("activity_id")) : activityOfRule(c.state, ruleId);
         int num = c.num("num", 1);
         for (int[] r : a.rules) {
             if (r[0] == ruleId) {
                 int have = a.points.getOrDefault(me.id, 0);
                 if (num < 1 || have < r[1] * num) {
-                    throw new Refusal(1005, "积分不足");
+                    throw new Refusal(46004, "次数不足");
                 }
                 a.points.put(me.id, have - r[1] * num);
+                a.draws += num;
                 me.giftBag.merge(r[2], num, Integer::sum);
                 Map<String, Object> gift = Views.gift(c.state.gifts.get(r[2]));
                 gift.put("num", num);
@@ -1047,19 +1057,31 @@ final class RoomRoutes {
         throw Refusal.notFound("兑换规则不存在");
     }
 
+    private static State.Activity activityOfRule(State s, int ruleId) {
+        for (State.Activity a : s.activities.values()) {
+            for (int[] r : a.rules) {
+                if (r[0] == ruleId) {
+                    return a;
+                }
+            }
+        }
+        throw Refusal.notFound("兑换规则不存在");
+    }
+
     /** The bonus pool: every 100 draws of the activity open the next prize line. */
     static Object bonusState(Call c) {
-        State.Activity a = c.state.activity(c.num("activity_id", 1));
+        State.Activity a = c.state.activity(c.num("activity_id", HUNT_ACTIVITY));
         List<Object> states = new ArrayList<>();
         for (int[] r : a.rules) {
             int line = (a.draws / 100 + 1) * 100;
-            states.add(J.o("rule_id", r[0], "next_start_line", line, "count", a.draws, "end_time", c.state.now() + DAY));
+            // end_time: the seconds left of the pool's day
+            states.add(J.o("rule_id", r[0], "next_start_line", line, "count", a.draws, "end_time", DAY));
         }
         return J.o("states", states);
     }
 
     static Object bonusConfig(Call c) {
-        State.Activity a = c.state.activity(c.num("activity_id", 1));
+        State.Activity a = c.state.activity(c.num("activity_id", HUNT_ACTIVITY));
         List<Object> configs = new ArrayList<>();
         for (int[] r : a.rules) {
             Map<String, Object> m = Views.gift(c.state.gifts.get(r[2]));
@@ -1082,7 +1104,69 @@ final class RoomRoutes {
     static Object wishCoinTempData(Call c) {
         State.User me = c.me();
         State.Activity a = c.state.activity(c.num("activity_id", 1));
-        return J.o("cloud_coin", me.coin, "point", a.points.getOrDefault(me.id, 0), "draws", a.draws);
+        return J.o("cloud_coin", me.coin, "point", a.points.getOrDefault(me.id, 0), "draws", a.draws,
+                "lit_gifts", litWishGifts(c.state, a, me));
+    }
+
+    /** The wish rules (ids) whose gift the user has sent in a room since their last wish. */
+    static List<Integer> litWishGifts(State s, State.Activity a, State.User me) {
+        List<Integer> lit = new ArrayList<>();
+        int from = a.wishFrom.getOrDefault(me.id, 0);
+        for (int[] rule : a.rules) {
+            for (int i = from; i < s.giftRecords.size(); i++) {
+                State.GiftRecord g = s.giftRecords.get(i);
+                if (g.senderId == me.id && g.giftId == rule[2]) {
+                    lit.add(rule[0]);
+                    break;
+                }
+            }
+        }
+        return lit;
+    }
+
+    /** Opens num wish boxes for num keys (lucky coins): each gives one of the activity's gifts, into the bag, and a point. */
+    static Object openWishBox(Call c) {
+        State.User me = c.me();
+        State.Activity a = c.state.activity(c.num("activity_id"));
+        int num = c.num("num", 1);
+        if (num < 1 || num > 100) {
+            throw Refusal.bad("数量错误");
+        }
+        if (c.num("room_id", 0) != 0) {
+            c.room();
+        }
+        if (me.coin < num) {
+            throw new Refusal(46004, "宝箱钥匙不足");
+        }
+        me.coin -= num;
+        List<Object> won = new ArrayList<>();
+        for (int i = 0; i < num; i++) {
+            State.Gift g = c.state.gifts.get(a.goods.get(c.state.random.nextInt(a.goods.size())));
+            me.giftBag.merge(g.id, 1, Integer::sum);
+            Map<String, Object> prize = J.o("nickname", me.nickname, "gift_name", g.name, "gift_img", g.img, "num", 1);
+            a.prizes.add(prize);
+            c.state.prizeLog.add(prize);
+            won.add(prize);
+        }
+        a.draws += num;
+        a.points.merge(me.id, num, Integer::sum);
+        return won;
+    }
+
+    /** Makes a wish once all the activity's wish gifts are lit: the last wish gift, into the bag; the gifts go dark again. */
+    static Object makeWish(Call c) {
+        State.User me = c.me();
+        State.Activity a = c.state.activity(c.num("activity_id"));
+        if (a.rules.isEmpty() || litWishGifts(c.state, a, me).size() < a.rules.size()) {
+            throw new Refusal(46005, "赶紧去点亮你三个许愿礼物吧");
+        }
+        State.Gift g = c.state.gifts.get(a.rules.get(a.rules.size() - 1)[2]);
+        me.giftBag.merge(g.id, 1, Integer::sum);
+        Map<String, Object> prize = J.o("nickname", me.nickname, "gift_name", g.name, "gift_img", g.img, "num", 1);
+        a.prizes.add(prize);
+        c.state.prizeLog.add(prize);
+        a.wishFrom.put(me.id, c.state.giftRecords.size());
+        return prize;
     }
 
     // ---- intimacy, new users, notices
@@ -1103,6 +1187,24 @@ final class RoomRoutes {
             Map<String, Object> m = Views.user(s.users.get(e.getKey()));
             m.put("intimacy", e.getValue());
             list.add(m);
+        }
+        return J.o("user_id", u.id, "list", list);
+    }
+
+    /** The relations set on seats (any room) that the user is part of: the other user and the relation type. */
+    private static Object relationList(State s, State.User u) {
+        List<Object> list = new ArrayList<>();
+        for (State.Room r : s.rooms.values()) {
+            for (Map<String, Object> rel : r.cpRelations) {
+                int from = (int) rel.get("user_id");
+                int to = (int) rel.get("to_user_id");
+                if (from != u.id && to != u.id) {
+                    continue;
+                }
+                State.User other = s.users.get(from == u.id ? to : from);
+                list.add(J.o("user_id", other.id, "nickname", other.nickname, "avatar", other.avatar,
+                        "relation_id", rel.get("relation_type")));
+            }
         }
         return J.o("user_id", u.id, "list", list);
     }

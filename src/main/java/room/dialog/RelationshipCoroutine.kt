@@ -5,13 +5,14 @@ import com.star.cosmo.common.ktx.generateRelationView
 import com.star.cosmo.common.ktx.typeRelationConvert
 import json.JsonParams
 import toast.ToastHelper
+import room.api.relationship
 import ext.setVisible
 
 /**
  * 成员上下文接受者
  */
-@Suppress("FunctionName")
 context(VoiceRoomPersonalDialog)
+@Suppress("FunctionName")
 class RelationshipCoroutine() {
     suspend fun await() {
         val repository = apiClient

@@ -10,6 +10,8 @@ import app.gift.RoomConfig
 import app.room.callbacks.ExitRoomLambda
 import app.room.callbacks.ItemChildClickListener
 import app.room.callbacks.MiddleAnimationRef
+import app.room.callbacks.TopAnimationRef
+import com.star.cosmo.room.bean.signalling.CommonFlutter
 import app.room.callbacks.SeatSvgaAnimRef
 import com.google.gson.Gson
 import com.star.cosmo.room.bean.signalling.GiftMsg
@@ -30,6 +32,7 @@ import databinding.RoomBase2Binding
 import kotlinx.coroutines.launch
 import toast.ToastHelper
 import room.dialog.CapsuleToysDialog
+import room.dialog.WishDialog
 import room.dialog.LoudSpeakerDialog
 import room.dialog.VoiceRoomConfigDialog
 
@@ -99,6 +102,9 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         binding.seatContainer.addView(grid)
         binding.btnExit.setOnClickListener { exitRoom() }
         binding.btnCapsule.setOnClickListener { showCapsuleToys() }
+        binding.btnGameSinging.setOnClickListener { showGameSinging() }
+        binding.btnMore.setOnClickListener { showBottomMenu() }
+        binding.btnWish.setOnClickListener { showWishBox() }
         binding.btnLoudSpeaker.setOnClickListener {
             val dialog = LoudSpeakerDialog(1)
             dialog.show(childFragmentManager, dialog.tag)
@@ -115,6 +121,42 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         dialog.arguments = Bundle().apply {
             putInt("roomId", getRoomId())
             putInt("act", CAPSULE_ACTIVITY)
+        }
+        dialog.show(childFragmentManager, dialog.tag)
+    }
+
+    /** Opens the treasure hunt (the activity GAME_SINGING_ACTIVITY) over the room. */
+    fun showGameSinging() {
+        showSheet(GAME_SINGING_SHEET, Bundle().apply {
+            putInt("roomId", getRoomId())
+            putInt("act", GAME_SINGING_ACTIVITY)
+        })
+    }
+
+    /** Opens the room's bottom menu (music room, cover, room info) for this room. */
+    fun showBottomMenu() {
+        showSheet(BOTTOM_MENU_SHEET, Bundle().apply {
+            putString("roomInfo", Gson().toJson(viewModel.roomInfo.value))
+        })
+    }
+
+    /**
+     * Shows a sheet of room.dialog over the room, made by its class name: these sheets come into
+     * the build with the shared click listeners they are wired to, so the room does not name them.
+     */
+    private fun showSheet(className: String, args: Bundle) {
+        val sheet = childFragmentManager.fragmentFactory
+            .instantiate(requireContext().classLoader, className) as androidx.fragment.app.DialogFragment
+        sheet.arguments = args
+        sheet.show(childFragmentManager, sheet.tag)
+    }
+
+    /** Opens the wish box (the activity WISH_ACTIVITY) over the room. */
+    fun showWishBox() {
+        val dialog = WishDialog()
+        dialog.arguments = Bundle().apply {
+            putInt("roomId", getRoomId())
+            putInt("act", WISH_ACTIVITY)
         }
         dialog.show(childFragmentManager, dialog.tag)
     }
@@ -193,8 +235,18 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
     }
 
     /**
+     * Shows a banner at the top (app.gift.GiftDisplayTask: giftType picks its kind, flutter is a
+     * float-screen message), after those queued before it; a tap on it goes where the message leads.
+     */
+    open fun topAnimation(avatar: String, level: Int, giftType: Int, name: String, targetName: String, giftCount: Int,
+                          giftIconUrl: String?, unitPrice: Int?, title: String?, unitName: String?, flutter: CommonFlutter?) {
+        TopAnimationRef(this).invoke(avatar, level, giftType, name, targetName, giftCount, giftIconUrl, unitPrice,
+            title, unitName, flutter)
+    }
+
+    /**
      * A gift sent in the room ("gift" messages carry a GiftMsg): it floats in the middle of the
-     * screen and its effect plays.
+     * screen and its effect plays; a float-screen message ("flutter") shows its banner at the top.
      */
     override fun onRecvRoomCustomMsg(cmd: String, message: String, userInfo: TRTCVoiceRoomDef.UserInfo) {
         if (cmd == CMD_GIFT && isAdded) {
@@ -204,6 +256,11 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
             if (!gift.svga.isNullOrEmpty()) {
                 startSvgaAnim(gift.svga, TaskPriority.DEFAULT, null)
             }
+        } else if (cmd == CMD_FLUTTER && isAdded) {
+            // a float-screen message (CommonFlutter): its banner at the top
+            val flutter = Gson().fromJson(message, CommonFlutter::class.java)
+            topAnimation(flutter.from_avatar ?: "", 0, 3, flutter.from_name ?: "", flutter.goods_name ?: "",
+                flutter.goods_num, null, flutter.goods_price, flutter.title, null, flutter)
         }
     }
 
@@ -249,13 +306,30 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         /** The room message command of a sent gift. */
         const val CMD_GIFT = "gift"
 
+        /** The room message command of a float-screen (marquee) message. */
+        const val CMD_FLUTTER = "flutter"
+
         /** The activity id of the capsule-toy machine. */
         const val CAPSULE_ACTIVITY = 1
+
+        /** The activity id of the treasure hunt (觅宝). */
+        const val GAME_SINGING_ACTIVITY = 2
+
+        const val GAME_SINGING_SHEET = "room.dialog.GameSingingDialog"
+
+        const val BOTTOM_MENU_SHEET = "room.dialog.RoomBottomDialog"
+
+        /** The activity id of the wish box. */
+        const val WISH_ACTIVITY = 3
 
         @JvmField
         var REQUEST_CODE = 0
 
         @JvmField
         var stateFlag = 0
+
+        /** The marker the shared click dispatchers read with this fragment (app.ui.common.DanmuClickListener). */
+        @JvmField
+        val INIT_MARKER = 0
     }
 }
