@@ -18,10 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
+import app.ui.common.DanmuInputDialog;
 import app.ui.common.MessageSendCallback;
 import messagebinding.GlobalMessageBinding;
 import stubs.backend.MessageRoutes;
@@ -71,6 +73,42 @@ public class GlobalMessageTest {
         binding.ivDanmuClose.performClick();
         assertEquals(View.GONE, binding.llDanmu.getVisibility());
         assertTrue(MMKV.defaultMMKV().decodeBool("danmu_close_key1700000000", false));
+    }
+
+    @Test
+    public void danmuIsTypedAndSentFromTheBar() throws Exception {
+        app.signIn("13800000004", 1);
+        app.me.diamond = 88;
+        GlobalMessageActivity activity = open();
+        DanmuInputDialog dialog = openDanmuInput(activity);
+        AppMain.waitFor(() -> "88".contentEquals(dialog.diamondText.getText()));
+        dialog.inputField.setText("大家好");
+        assertEquals("3 / 30", dialog.limitText.getText().toString());
+        dialog.sendText.performClick();
+        List<Map<String, Object>> sent = MessageRoutes.danmus(app.backend.state());
+        AppMain.waitFor(() -> sent.size() == 1);
+        assertEquals("大家好", sent.get(0).get("content"));
+        AppMain.waitFor(() -> !dialog.isAdded());
+    }
+
+    @Test
+    public void emptyDanmuIsNotSent() throws Exception {
+        app.signIn("13800000004", 1);
+        GlobalMessageActivity activity = open();
+        DanmuInputDialog dialog = openDanmuInput(activity);
+        dialog.sendText.performClick();
+        assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        assertTrue(MessageRoutes.danmus(app.backend.state()).isEmpty());
+    }
+
+    /** Taps the bar's 发送弹幕 and returns the input dialog once its view is made. */
+    private DanmuInputDialog openDanmuInput(GlobalMessageActivity activity) {
+        ((GlobalMessageBinding) activity.getMBinding()).tvDanmuSend.performClick();
+        DanmuInputDialog[] dialog = new DanmuInputDialog[1];
+        AppMain.waitFor(() -> (dialog[0] = (DanmuInputDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(GlobalMessageActivity.DANMU_TAG)) != null && dialog[0].sendText != null);
+        return dialog[0];
     }
 
     @Test

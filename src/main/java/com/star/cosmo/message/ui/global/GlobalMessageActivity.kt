@@ -2,14 +2,17 @@ package com.star.cosmo.message.ui.global
 
 import androidx.activity.viewModels
 import app.ui.common.DanmuClickListener
+import app.ui.common.DanmuInputDialog
 import app.ui.common.HiltBaseActivity
+import app.ui.common.MessageSendCallback
 import com.star.cosmo.message.ui.interaction.SystemMessageViewModel
 import messagebinding.GlobalMessageBinding
 
 /**
  * The global message screen: its danmu (world barrage) bar, closed for the round by
- * app.ui.common.DanmuClickListener, and the danmu sending of app.ui.common.MessageSendCallback
- * through the message view model (from app.di's factory).
+ * app.ui.common.DanmuClickListener, and its 发送弹幕, which opens app.ui.common.DanmuInputDialog
+ * whose text goes out by app.ui.common.MessageSendCallback through the message view model (from
+ * app.di's factory).
  */
 class GlobalMessageActivity : HiltBaseActivity<GlobalMessageBinding, SystemMessageViewModel>() {
 
@@ -19,10 +22,16 @@ class GlobalMessageActivity : HiltBaseActivity<GlobalMessageBinding, SystemMessa
 
     override fun GlobalMessageBinding.initView() {
         ivDanmuClose.setOnClickListener(DanmuClickListener(this@GlobalMessageActivity, 0))
+        tvDanmuSend.setOnClickListener {
+            DanmuInputDialog(0, MessageSendCallback(this@GlobalMessageActivity)).show(supportFragmentManager, DANMU_TAG)
+        }
     }
 
     companion object {
         @JvmField
         val INIT_MARKER = 0
+
+        /** The tag of the danmu input dialog the bar's 发送弹幕 shows. */
+        const val DANMU_TAG = "DanmuInputDialog"
     }
 }
