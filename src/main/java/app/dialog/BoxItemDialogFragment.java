@@ -44,7 +44,7 @@ public final class BoxItemDialogFragment extends DialogFragment {
 
     public int quantity;
 
-    public BoxItemDialogFragment(BoxItemBean.Item item, ComposeCallback composeCallback) {
+    public BoxItemDialogFragment(BoxItemBean.Item item, Function1<Integer, Unit> composeCallback) {
         this.item = item;
         this.onQuantityChanged = composeCallback;
         // Starts at 1, the same value the field is reset to after the view is created.
