@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * main thread, loads the seat's wave animation (an SVGA) into its svgaWave, which stays hidden
  * until the seat's user talks.
  */
-public final class Deferred extends Lambda implements Function1<DecorationBean.DecorationBeanItem, Unit> {
+public final class Deferred extends Lambda<Unit> implements Function1<DecorationBean.DecorationBeanItem, Unit> {
     public final LiveSeatAdapter.LiveSeatViewHolder holder;
 
     public Deferred(LiveSeatAdapter.LiveSeatViewHolder holder) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Answer of the avatar-frame lookup for a seat of the live grid: logs it and, on the main thread,
  * shows the frame over the seat's avatar (an unchanged frame isn't loaded again; none hides it).
  */
-public final class LiveSeatGiftCallback extends Lambda implements Function1<DecorationBean.DecorationBeanItem, Unit> {
+public final class LiveSeatGiftCallback extends Lambda<Unit> implements Function1<DecorationBean.DecorationBeanItem, Unit> {
     public final LiveSeatAdapter.LiveSeatViewHolder holder;
 
     public LiveSeatGiftCallback(LiveSeatAdapter.LiveSeatViewHolder holder) {

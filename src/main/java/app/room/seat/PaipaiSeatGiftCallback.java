@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * (app.gift.GiftService) takes it from Kotlin; DecorationLogFunction1 logs it and applies it on the
  * main thread.
  */
-public final class PaipaiSeatGiftCallback extends Lambda implements Function1<DecorationBean.DecorationBeanItem, Unit> {
+public final class PaipaiSeatGiftCallback extends Lambda<Unit> implements Function1<DecorationBean.DecorationBeanItem, Unit> {
     public final PaipaiSeatAdapter.PaipaiSeatViewHolder holder;
 
     public PaipaiSeatGiftCallback(PaipaiSeatAdapter.PaipaiSeatViewHolder holder) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * (app.gift.GiftService) takes it from Kotlin; DecorationLogFunction2 logs it and applies it on the
  * main thread.
  */
-public final class PaipaiSeatMallCallback extends Lambda implements Function1<DecorationBean.DecorationBeanItem, Unit> {
+public final class PaipaiSeatMallCallback extends Lambda<Unit> implements Function1<DecorationBean.DecorationBeanItem, Unit> {
     public final PaipaiSeatAdapter.PaipaiSeatViewHolder holder;
 
     public PaipaiSeatMallCallback(PaipaiSeatAdapter.PaipaiSeatViewHolder holder) {
