@@ -1,17 +1,22 @@
 package messaging;
 
+import android.content.Context;
 import android.view.View;
 
 import com.star.cosmo.room.view.title.LiveTitleView;
 
-/** The room title bar's back button (LiveTitleView): told to the bar's listener. */
+/**
+ * The live room title bar's back button: tells the title's action listener (onBackClick).
+ */
 public final class AcceptRelationListener implements View.OnClickListener {
-    public final LiveTitleView titleView;
+    public final Context context;
     public final int type;
+    public final LiveTitleView titleView;
 
-    public AcceptRelationListener(android.content.Context context, int type, LiveTitleView titleView) {
-        this.titleView = titleView;
+    public AcceptRelationListener(Context context, int type, LiveTitleView titleView) {
+        this.context = context;
         this.type = type;
+        this.titleView = titleView;
     }
 
     @Override

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.star.cosmo.room.view.title.LiveTitleView;
 
-/** The room title bar's host's avatar (LiveTitleView): told to the bar's listener. */
+/**
+ * A tap on the live room title bar's host's avatar: tells the title's action listener (onAvatarClick).
+ */
 public final class AvatarClickListener implements View.OnClickListener {
     public final LiveTitleView titleView;
     public final int type;

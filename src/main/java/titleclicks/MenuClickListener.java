@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.star.cosmo.room.view.title.LiveTitleView;
 
-/** The room title bar's menu button (LiveTitleView): told to the bar's listener. */
+/**
+ * A tap on the live room title bar's menu button: tells the title's action listener (onMenuClick).
+ */
 public final class MenuClickListener implements View.OnClickListener {
     public final LiveTitleView titleView;
     public final int type;

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.star.cosmo.room.view.title.LiveTitleView;
 
-/** The room title bar's rank strip (LiveTitleView): told to the bar's listener. */
+/**
+ * A tap on the live room title bar's contribution rank (top three): tells the title's action listener (onRankClick).
+ */
 public final class RankClickListener implements View.OnClickListener {
     public final LiveTitleView titleView;
     public final int type;
