@@ -21,5 +21,9 @@ abstract class RankBaseFragment : BaseFragment<ViewBinding, BaseViewModel>() {
 /** The love rank pages' base: the same page base under the name those pages use. */
 abstract class LoveRankBaseFragment : RankBaseFragment()
 
-/** The online users page's base: the same page base under the name that page uses. */
-abstract class OnlineUsersBaseFragment : RankBaseFragment()
+/** The online users page's base: loads the page's first list (onRefresh) when the page is first shown. */
+abstract class OnlineUsersBaseFragment : RankBaseFragment() {
+    override fun onLazyLoad() {
+        onRefresh()
+    }
+}

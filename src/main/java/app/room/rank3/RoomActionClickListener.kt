@@ -10,16 +10,16 @@ import com.star.cosmo.room.bean.CharmBean
 import com.star.cosmo.room.bean.GiftListBean
 import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog
 import com.star.cosmo.room.view.bottombar.BottomBarView
-import d8.RationaleHandler
-import app.permission.PermissionRequester
-import g9.PermissionResultCallback
+import preprocess.PermissionPreProcessor
+import app.permission.RuntimePermissionSplitter
+import permissioncallback.PermissionResultCallback
 import room.message.MessagePageFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.room.callbacks.PermissionDeniedHandler
+import app.room.callbacks.PermissionPostProcessor
 import toast.ToastHelper
 import webconfig.H5Routes
 
@@ -80,9 +80,9 @@ internal class RoomActionClickListener(private val target: Any, private val type
                 val callback = BottomBarView.RecordCallback(view)
                 // The current activity must be a FragmentActivity or the cast throws.
                 val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as FragmentActivity
-                val request = PermissionRequester(activity).permissions(listOf(*arrayOf(Manifest.permission.RECORD_AUDIO)))
-                request.rationaleCallback = RationaleHandler()
-                request.deniedCallback = PermissionDeniedHandler()
+                val request = RuntimePermissionSplitter(activity).buildRequest(listOf(*arrayOf(Manifest.permission.RECORD_AUDIO)))
+                request.initialPreProcessor = PermissionPreProcessor()
+                request.resultPostProcessor = PermissionPostProcessor()
                 // Asks for the record-audio permission; the result reaches the bottom bar through
                 // RecordCallback, with separate handlers for rationale and denial.
                 request.request(PermissionResultCallback(callback))

@@ -72,6 +72,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
             {"/module_mine/MyBackpackActivity", "com.star.cosmo.mine.ui.decoration.MyBackpackActivity"},
             {"/module_room/GlobalRankActivity", "com.star.cosmo.room.ui.rank.GlobalRankActivity"},
             {"/module_room/MusicRoomActivity", "com.star.cosmo.room.ui.music.MusicRoomActivity"},
+            {"/module_room/VoiceRoomRankActivity", "com.star.cosmo.room.ui.rank.room.VoiceRoomRankActivity"},
             {"/module_room/RoomCommonActivity", "com.star.cosmo.room.ui.roombase.RoomCommonActivity"},
             {"/module_search/SearchActivity", "com.star.cosmo.search.ui.SearchActivity"},
             {"/module_square/CommentActivity", "com.star.cosmo.square.ui.CommentActivity"},

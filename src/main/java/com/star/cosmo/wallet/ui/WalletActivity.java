@@ -13,6 +13,7 @@ import mf.CommonDialog;
  */
 public class WalletActivity extends WalletActivityV2 {
     public static final String EXTRA_TYPE = "type";
+    public static final int REQUEST_CODE = 0;
 
     public final Lazy viewModel = viewModelLazy;
     public int type;

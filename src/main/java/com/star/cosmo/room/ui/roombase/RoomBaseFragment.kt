@@ -99,6 +99,8 @@ abstract class RoomBaseFragment : RoomBaseFragment2() {
         @JvmField
         val SEAT_REQUEST = 0
 
+        const val REQUEST_CODE = 0
+
         /** The exit code and reason of the exit button. */
         const val EXIT_BY_USER = 0
         const val EXIT_REASON = "exit"

@@ -101,6 +101,7 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         seatAdapter.onItemClick = SeatItemClickListener(seatOwner) as (SeatBean, Int) -> Unit
         binding.seatContainer.addView(grid)
         binding.btnExit.setOnClickListener { exitRoom() }
+        app.room.rank.RoomTitleActionListener(this, binding.root.findViewById(top.hbsfes.tali.R.id.live_title_view)!!)
         binding.btnCapsule.setOnClickListener { showCapsuleToys() }
         binding.btnGameSinging.setOnClickListener { showGameSinging() }
         binding.btnMore.setOnClickListener { showBottomMenu() }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.room.rank2.RoomViewClickListener
 import app.room.rank3.RoomActionClickListener
 import app.room.rank3.RoomClickListener
 import app.room.rank3.RoomPanelClickListener
@@ -15,7 +14,8 @@ import top.hbsfes.tali.R
 /**
  * A room's bottom bar: the bar ([container]) with its mic and action buttons, over a panel
  * ([contentView]) shown above it. A tap on the bar or the panel tells the [callback] whether it is
- * shown; the action button runs its action; the mic button asks for RECORD_AUDIO first and runs the
+ * shown (the bar's own tap, rank2.RoomViewClickListener's default branch, waits on that
+ * dispatcher's missing dialogs); the action button runs its action; the mic button asks for RECORD_AUDIO first and runs the
  * action once it is granted (RecordCallback).
  */
 class BottomBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -40,7 +40,6 @@ class BottomBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         LayoutInflater.from(context).inflate(R.layout.room_view_bottom_bar, this, true)
         container = requireViewById(R.id.bottom_bar_container)
         contentView = requireViewById(R.id.bottom_bar_content)
-        container.setOnClickListener(RoomViewClickListener(this, 4))
         contentView.setOnClickListener(RoomPanelClickListener(this, 3))
         requireViewById<View>(R.id.iv_bottom_action).setOnClickListener(RoomClickListener(this, 4))
         requireViewById<View>(R.id.iv_bottom_mic).setOnClickListener(RoomActionClickListener(this, 4))

@@ -13,6 +13,7 @@ import com.lxj.xpopup.core.BasePopupView;
  */
 public class ListDrawerPopupView extends BasePopupView {
     public static final int REQUEST = 0;
+    public static final int REQUEST_CODE = 0;
 
     /** Told when the drawer is to close; the two click listeners call it under its two names. */
     public interface OnDrawerListener {
@@ -21,6 +22,11 @@ public class ListDrawerPopupView extends BasePopupView {
 
     public interface Listener extends OnDrawerListener {
         default void onDismiss() {
+            notifyDismiss();
+        }
+
+        /** The same notice under the name rank3.RoomRankClickListener calls. */
+        default void onSelected() {
             notifyDismiss();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.decoration.ui.ClickDispatcher
 import app.room.rank.BaseHiltActivity
 import app.room.rank3.RankPagerAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 import com.star.cosmo.room.ui.rank.RankViewModel
 import databinding.RoomActivityRankBinding
@@ -16,6 +17,7 @@ import top.hbsfes.tali.R
  * pages) under tabs; back finishes it (ClickDispatcher's default branch). Its Hilt base injects it
  * once its context is available.
  */
+@Route(path = "/module_room/VoiceRoomRankActivity")
 class VoiceRoomRankActivity : BaseHiltActivity<RoomActivityRankBinding, RankViewModel>() {
 
     val roomId: Int by lazy { intent.getIntExtra(EXTRA_ROOM_ID, 0) }
