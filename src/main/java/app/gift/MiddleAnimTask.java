@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import task.AnimTask;
 import top.hbsfes.tali.R;
 
@@ -36,6 +37,12 @@ public final class MiddleAnimTask extends AnimTask {
     public final String title;
     public final String unitName;
     public final WeakReference<FrameLayout> viewRef;
+    /**
+     * What a tap on the float hands on (app.noble.DialogClickListener's default branch): the host
+     * that wants the float clickable sets both; without onItemClick a tap does nothing.
+     */
+    public Function1<Object, Unit> onItemClick;
+    public Object item;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Function0<Unit> onDone;
     private View floatView;

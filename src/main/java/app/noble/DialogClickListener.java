@@ -13,7 +13,7 @@ import app.room.order.PublishOrderCoroutine;
 
 import com.star.cosmo.business.ui.noble.NobleActivity;
 
-import dispatch.CoroutineThreads;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ import roomviews.NewOrderDialogBinding;
 
 import toast.ToastHelper;
 
-import usercache.UserInfoCache;
+import kotlin.text.StringsKt;
 
 /**
  * Shared click listener; action chooses the branch and target must match that branch's type.
@@ -114,7 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Integer price = UserInfoCache.toIntOrNull(binding2.etPrice.getText().toString());
+                Integer price = StringsKt.toIntOrNull(binding2.etPrice.getText().toString());
                 // A blank or non-numeric price becomes 0 and is rejected below.
                 int intValue = price != null ? price : 0;
                 // Content is checked before price, so an empty content message shows first.

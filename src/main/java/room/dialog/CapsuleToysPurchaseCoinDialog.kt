@@ -32,7 +32,7 @@ import androidx.lifecycle.lifecycleScope
  */
 class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : DialogFragment() {
 
-    private lateinit var binding: RoomCapsuleToysPurchaseCoinBinding
+    internal lateinit var binding: RoomCapsuleToysPurchaseCoinBinding
     private var apiClient: ApiClient? = null
     private var act: Int = 0
     private lateinit var mGameActBean: GameActBean
@@ -161,7 +161,7 @@ class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : D
         }
     }
 
-    private suspend fun purchaseCoin(count: Int) {
+    internal suspend fun purchaseCoin(count: Int) {
 
         // Throws if the activity data has not loaded yet.
         val goodsBean = apiClient?.buyGoods(

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import tasks.ActivityRunnable;
+import runnables.ActivityRunnable;
 
 /**
  * Ignores the message text and posts a task to the view pager, so it runs after pending layout

@@ -32,10 +32,10 @@ class GiftBagFragment :
      */
     var category by Delegates.notNull<Int>()
     val viewModel by viewModels<DecorationViewModel>()
-    private val giftList = arrayListOf<GiftListBean.Gift>()
+    @JvmField val giftList = arrayListOf<GiftListBean.Gift>()
     private val giftAdapter = GiftAdapter()
     private val boxConfigAdapter = BoxConfigAdapter()
-    private var page = 1
+    @JvmField var page = 1
     override fun GiftBagBinding.initView() {
         rvConfigBox.adapter = boxConfigAdapter
         // Dialogs are shown on the top activity's fragment manager, which the cast requires to be
@@ -167,6 +167,9 @@ class GiftBagFragment :
     override fun onLazyLoad() {
     }
 
+    /** The next page of the gift list as the load-more listener (CounterRefreshListener) asks for it. */
+    fun loadGiftList() = loadData()
+
     /**
      * 展示请求错误
      */
@@ -185,5 +188,5 @@ class GiftBagFragment :
         }
     }
 
-    companion object
+    companion object { @JvmField val INSTANCE = this }
 }
