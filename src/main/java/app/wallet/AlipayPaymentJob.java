@@ -2,6 +2,8 @@ package app.wallet;
 
 import com.alipay.sdk.app.PayTask;
 import com.star.cosmo.wallet.ui.WalletActivityV2;
+import com.star.cosmo.wallet.ui.WalletActivity;
+import app.common.async.BaseViewModelActivity;
 
 import java.util.Map;
 
@@ -20,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.star.cosmo.wallet.ui.WalletActivityV2$alipay$1", f = "WalletActivityV2.kt", l = {}, m = "invokeSuspend")
 public final class AlipayPaymentJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final WalletActivityV2 activity;
+    public final BaseViewModelActivity activity;
     public final String orderInfo;
 
-    public AlipayPaymentJob(WalletActivityV2 walletActivityV2, String str, Continuation<? super AlipayPaymentJob> continuation) {
+    public AlipayPaymentJob(BaseViewModelActivity walletActivityV2, String str, Continuation<? super AlipayPaymentJob> continuation) {
         super(2, (Continuation) continuation);
         this.activity = walletActivityV2;
         this.orderInfo = str;
@@ -46,12 +48,12 @@ public final class AlipayPaymentJob extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the previous step before any payment work begins.
         ResultKt.throwOnFailure(obj);
-        WalletActivityV2 walletActivityV2 = this.activity;
+        BaseViewModelActivity walletActivityV2 = this.activity;
         // payV2 blocks until the Alipay flow ends; the result is posted back to the activity
         Map<String, String> payV2 = new PayTask(walletActivityV2).payV2(this.orderInfo, true);
         // The result map is handed to the main handler because this runs off the main thread and
         // the UI must only be touched there.
-        walletActivityV2.getMainHandler().post(new PayResultRunnable2(payV2, walletActivityV2));
+        walletActivityV2.getMainHandler().post(walletActivityV2 instanceof WalletActivity ? new PayResultRunnable(payV2, (WalletActivity) walletActivityV2) : new PayResultRunnable2(payV2, (WalletActivityV2) walletActivityV2));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.star.cosmo.common.bean.BaseResponse;
 import com.star.cosmo.common.ktx.LiveRequestCallback;
 import com.star.cosmo.common.ktx.LoadingViewKt;
 import com.star.cosmo.wallet.ui.WalletActivityV2;
+import app.common.async.BaseViewModelActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import toast.ToastHelper;
@@ -13,9 +14,9 @@ import toast.ToastHelper;
  * payment on success.
  */
 public final class RechargeCallback extends LiveRequestCallback<String> {
-    public final WalletActivityV2 activity;
+    public final BaseViewModelActivity activity;
 
-    public RechargeCallback(WalletActivityV2 activity) {
+    public RechargeCallback(BaseViewModelActivity activity) {
         super(activity);
         this.activity = activity;
     }
@@ -28,7 +29,7 @@ public final class RechargeCallback extends LiveRequestCallback<String> {
 
     @Override // com.star.cosmo.common.ktx.LiveRequestCallback
     public final void onSuccessful(BaseResponse<String> response) {
-        WalletActivityV2 walletActivityV2 = this.activity;
+        BaseViewModelActivity walletActivityV2 = this.activity;
         LoadingViewKt.toggleVisibility(walletActivityV2.getLoadingDialog(), false);
         CharSequence data = response.getData();
         // An empty or missing order string counts as failure, showing the server message or a

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.star.cosmo.MineTabStart;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.star.cosmo.wallet.ui.BillActivity;
+import com.star.cosmo.wallet.ui.WalletActivity;
 import com.star.cosmo.wallet.ui.WalletActivityV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -26,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import databinding.ActivityWalletBinding;
 import databinding.ActivityWalletV2Binding;
 import mf.CommonDialog;
 import org.junit.After;
@@ -145,6 +148,47 @@ public class WalletJobsTest {
         waitFor(() -> wallet.presenter != null);
         assertTrue(wallet.presenter instanceof CommonDialog);
         assertTrue(orders().isEmpty());
+    }
+
+    @Test
+    public void legacyWalletRechargesThroughAlipay() throws Exception {
+        WalletActivity wallet = openLegacyWallet(1);
+        PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
+        confirmLegacy(wallet);
+        waitFor(() -> "160".equals(((ActivityWalletBinding) wallet.getBinding()).balance.getText().toString()));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders().get(0).paid);
+    }
+
+    @Test
+    public void legacyWalletWithdrawalBeyondTheEarningsIsRefused() throws Exception {
+        me.coin = 1;
+        WalletActivity wallet = openLegacyWallet(0);
+        confirmLegacy(wallet);
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, me.coin);
+    }
+
+    /** Opens the legacy wallet by its route for one operation (0 withdraw, 1 recharge) and waits for its options. */
+    private WalletActivity openLegacyWallet(int type) throws Exception {
+        ARouter.getInstance().build("/module_wallet/WalletActivity").withInt(WalletActivity.EXTRA_TYPE, type).navigation(start.main);
+        WalletActivity wallet = (WalletActivity) start.open(WalletActivity.class);
+        RecyclerView list = ((ActivityWalletBinding) wallet.getBinding()).rvList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return wallet;
+    }
+
+    /** Picks the first option, taps the button and confirms the order. */
+    private void confirmLegacy(WalletActivity wallet) throws Exception {
+        RecyclerView list = ((ActivityWalletBinding) wallet.getBinding()).rvList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        idle(0);
+        assertEquals(600, wallet.getAmount());
+        click(((ActivityWalletBinding) wallet.getBinding()).confirm);
+        waitFor(() -> orderDialog() != null);
+        click(orderDialog().findViewById(R.id.comfirmPay));
     }
 
     private List<WalletRoutes.Order> orders() {

@@ -79,6 +79,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
             {"/module_square/publishPosterActivity", "com.star.cosmo.square.ui.PublishPosterActivity"},
             {"/module_wallet/BillActivity", "com.star.cosmo.wallet.ui.BillActivity"},
             {"/module_wallet/FirstChargeWalletServiceImpl", "com.star.cosmo.wallet.arouter.FirstChargeWalletServiceImpl"},
+            {"/module_wallet/WalletActivity", "com.star.cosmo.wallet.ui.WalletActivity"},
             {"/module_wallet/WalletActivityV2", "com.star.cosmo.wallet.ui.WalletActivityV2"},
             {"/module_web/WebActivity", "com.star.cosmo.web.ui.WebActivity"},
             {"/module_web/WebActivityV2", "com.star.cosmo.web.ui.WebActivityV2"},
