@@ -456,9 +456,11 @@ final class UserRoutes {
             won.merge(giftId, 1, Integer::sum);
         }
         List<Object> list = new ArrayList<>();
+        long value = 0;
         for (Map.Entry<Integer, Integer> e : won.entrySet()) {
             me.giftBag.merge(e.getKey(), e.getValue(), Integer::sum);
             State.Gift g = c.state.gifts.get(e.getKey());
+            value += g.price * e.getValue();
             Map<String, Object> m = Views.gift(g);
             m.put("num", e.getValue());
             list.add(m);
@@ -467,7 +469,8 @@ final class UserRoutes {
         for (State.Activity a : c.state.activities.values()) {
             a.draws += num;
         }
-        return J.o("gift_list", list, "diamond", me.diamond);
+        // diamond: the total value of the gifts won (the obtain dialog shows it as 总价值)
+        return J.o("gift_list", list, "diamond", value);
     }
 
     static Object boxConfigs(Call c) {

@@ -26,7 +26,7 @@ import windows.WindowUtils
  */
 class BoxDescDialog : DialogFragment() {
     lateinit var boxConfig: ConfigsByCategoryBean.BoxConfig
-    var onPurchaseListener: ((Int, Int, ConfigsByCategoryBean.BoxConfig) -> Unit)? = null
+    var onPurchaseListener: ((Int, Int, ConfigsByCategoryBean.BoxConfig) -> Any?)? = null
     var helper: ApiServiceHolder? = null
     var quantity = 1
     lateinit var tvDiamond: TextView
