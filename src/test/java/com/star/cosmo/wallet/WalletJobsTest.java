@@ -96,6 +96,11 @@ public class WalletJobsTest {
         assertEquals("请先阅读并同意《充值协议》", ShadowToast.getTextOfLatestToast());
         click(binding(wallet).privacyContainer);
         assertTrue(wallet.isLoading);
+
+        click(binding(wallet).rechargeProtocal);
+        android.content.Intent agreement = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.star.cosmo.web.ui.WebActivity", agreement.getComponent().getClassName());
+        assertEquals(webconfig.H5Routes.walletUrl, agreement.getStringExtra("url"));
     }
 
     @Test
