@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import app.room.seat.CategoryAdapter
-import app.room.seat.RoomBgAdapter
+import app.room.seat.BgAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.star.cosmo.common.ktx.loadingDialog
@@ -27,7 +27,7 @@ import top.hbsfes.tali.R
 class CreateRoomFragment : Fragment() {
 
     lateinit var categoryAdapter: CategoryAdapter
-    private lateinit var bgAdapter: RoomBgAdapter
+    private lateinit var bgAdapter: BgAdapter
     private var loading: LoadingWeakReference? = null
 
     fun getViewModel(): CreateRoomViewModel =
@@ -43,7 +43,7 @@ class CreateRoomFragment : Fragment() {
         view.requireViewById<EditText>(R.id.et_notice).doAfterTextChanged { viewModel.notice = it?.toString().orEmpty() }
         categoryAdapter = CategoryAdapter(ArrayList<Any>(), CategoryCallback(this))
         view.requireViewById<RecyclerView>(R.id.rv_category).adapter = categoryAdapter
-        bgAdapter = RoomBgAdapter(ArrayList()) { viewModel.bgPath.value = it.path }
+        bgAdapter = BgAdapter(ArrayList<Any>(), BgCallback(this))
         view.requireViewById<RecyclerView>(R.id.rv_bg).adapter = bgAdapter
         view.requireViewById<View>(R.id.tv_create).setOnClickListener {
             if (viewModel.canCreate()) {

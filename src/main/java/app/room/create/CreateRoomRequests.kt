@@ -56,3 +56,10 @@ class CategoryCallback(private val fragment: CreateRoomFragment) : app.room.seat
         fragment.getViewModel().roomCategoryId.value = if (category.select) category.id else null
     }
 }
+
+/** The background picker's choice (BgAdapter): the chosen background becomes the room's. */
+class BgCallback(private val fragment: CreateRoomFragment) : app.room.seat.BgAdapter.BgListener {
+    override fun onBgSelected(roomBgBeanItem: com.star.cosmo.room.bean.RoomBgBeanItem) {
+        fragment.getViewModel().bgPath.value = roomBgBeanItem.path
+    }
+}

@@ -8,7 +8,7 @@ import com.star.cosmo.room.bean.RoomBgBeanItem;
 
 import java.util.ArrayList;
 
-import app.base.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 import app.room.create.BgCallback;
 import app.util.DimensionUtils;
 import coil.Coil;

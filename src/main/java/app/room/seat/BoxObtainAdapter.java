@@ -8,7 +8,7 @@ import com.star.cosmo.room.bean.Redemption;
 
 import java.util.ArrayList;
 
-import app.base.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
