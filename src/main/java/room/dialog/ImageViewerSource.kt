@@ -5,11 +5,12 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import coil.load
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.room.seat.BoxObtainAdapter
 import com.star.cosmo.room.bean.Redemption
 import top.hbsfes.tali.R
 
@@ -29,21 +30,11 @@ class ImageViewerSource(val redemption: Redemption) : DialogFragment() {
         title.id = R.id.tv_redemption_title
         title.setText(R.string.room_game_singing_won)
         root.addView(title)
-        val list = LinearLayout(context)
+        // the won gifts as the box result rows (picture, name, "x3")
+        val list = RecyclerView(context)
         list.id = R.id.ll_redemption_gifts
-        list.orientation = LinearLayout.VERTICAL
-        for (gift in redemption.gift_list) {
-            val row = LinearLayout(context)
-            row.orientation = LinearLayout.HORIZONTAL
-            row.gravity = Gravity.CENTER_VERTICAL
-            val image = ImageView(context)
-            image.load(gift.gift_img)
-            row.addView(image, LinearLayout.LayoutParams(96, 96))
-            val name = TextView(context)
-            name.text = gift.gift_name + " x" + gift.num
-            row.addView(name)
-            list.addView(row)
-        }
+        list.layoutManager = GridLayoutManager(context, 3)
+        list.adapter = BoxObtainAdapter(ArrayList<Any>(redemption.gift_list))
         root.addView(list)
         val close = TextView(context)
         close.id = R.id.tv_redemption_close
