@@ -2,8 +2,12 @@ package com.star.cosmo.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.widget.TextView;
 
@@ -17,10 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.RoomConfig;
+import room.dialog.RoomActionSheet;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
-/** Entering a room, its seat grid, and taking, refusing and leaving a seat by tapping it. */
+/**
+ * Entering a room, its seat grid (the seat page), taking and refusing a seat by tapping it, and the
+ * own-seat sheet (leave the seat, open the mic, the mic refused without its permission).
+ */
 public class RoomSeatTest extends RoomTestBase {
 
     private RecyclerView grid(RoomBaseFragment2 fragment) {
@@ -40,6 +48,8 @@ public class RoomSeatTest extends RoomTestBase {
         RoomBaseFragment2 fragment = openRoom(room.id);
         TextView name = fragment.requireView().findViewById(R.id.tv_room_name);
         assertEquals(room.name, name.getText().toString());
+        // the normal room's grid is its seat page's
+        assertEquals(fragment.seatPage.requireView(), grid(fragment));
         assertEquals(8, grid(fragment).getAdapter().getItemCount());
         assertEquals(room.id, RoomConfig.getInstance().getRoomInfo().getRoom_id());
         assertTrue(backend.state().room(room.id).online.contains(me.id));
@@ -62,18 +72,56 @@ public class RoomSeatTest extends RoomTestBase {
         host.exitRoom(null);
     }
 
-    @Test
-    public void tappingAFreeSeatTakesItAndTappingItAgainLeavesIt() {
-        RoomBaseFragment2 fragment = openRoom(room.id);
+    /** Takes seat 3 by tapping it, then taps it again: the own-seat sheet opens. */
+    private RoomActionSheet sitAndOpenOwnSeatSheet(RoomBaseFragment2 fragment) {
         grid(fragment).findViewHolderForAdapterPosition(2).itemView.performClick();
-        waitFor(() -> RoomConfig.getInstance().hasSeat);
+        waitFor(() -> RoomConfig.getInstance().hasSeat
+                && String.valueOf(me.id).equals(fragment.seatAdapter.getCurrentList().get(2).getUserId()));
+        grid(fragment).findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> true);
+        RoomActionSheet sheet = (RoomActionSheet) fragment.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RoomActionSheet).findFirst().orElse(null);
+        assertNotNull(sheet);
+        return sheet;
+    }
+
+    @Test
+    public void tappingAFreeSeatTakesItAndTheOwnSeatSheetLeavesIt() {
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        RoomActionSheet sheet = sitAndOpenOwnSeatSheet(fragment);
         assertEquals(String.valueOf(me.id), seatUser(3));
         assertEquals(me.id, backend.state().room(room.id).seats.get(3).userId);
         assertEquals(String.valueOf(me.id), fragment.getViewModel().getSeatBean(3).getUserId());
+        assertEquals("开麦", sheet.binding.tvMic.getText().toString());
 
-        grid(fragment).findViewHolderForAdapterPosition(2).itemView.performClick();
+        sheet.binding.tvKick.performClick();
         waitFor(() -> !RoomConfig.getInstance().hasSeat);
         assertNull(seatUser(3));
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void theOwnSeatSheetOpensTheMic() {
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        RoomActionSheet sheet = sitAndOpenOwnSeatSheet(fragment);
+        sheet.binding.tvMic.performClick();
+        waitFor(() -> !sheet.isAdded());
+        assertEquals(2, RoomConfig.INSTANCE.getSession().state.mode);
+        assertTrue(voiceRoom().isMicrophoneOn());
+    }
+
+    @Test
+    public void theMicStaysClosedWhenItsPermissionIsRefused() {
+        shadowOf(application).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        RoomActionSheet sheet = sitAndOpenOwnSeatSheet(fragment);
+        sheet.binding.tvMic.performClick();
+        waitFor(() -> !sheet.isAdded());
+        assertEquals("权限被拒绝，请在设置中开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, RoomConfig.INSTANCE.getSession().state.mode);
+        assertFalse(voiceRoom().isMicrophoneOn());
+        assertTrue(RoomConfig.getInstance().hasSeat);
     }
 
     @Test

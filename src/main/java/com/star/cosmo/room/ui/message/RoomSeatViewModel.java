@@ -6,6 +6,7 @@ import com.star.cosmo.room.bean.signalling.GiftMsg;
 import java.util.List;
 
 import app.base.BaseViewModel;
+import app.room.callbacks.RoomSeatClickHandler;
 import room.message.ChatRepository;
 
 /**
@@ -35,5 +36,8 @@ public final class RoomSeatViewModel extends BaseViewModel {
         void onTopBossChanged(int count, int top, List<GiftMsg.TopBoss> contributions, List<GiftMsg.TopBoss> viewers);
 
         void onSeatSelected(int index);
+
+        /** Where the page's seat taps go. */
+        void setClickHandler(RoomSeatClickHandler handler);
     }
 }

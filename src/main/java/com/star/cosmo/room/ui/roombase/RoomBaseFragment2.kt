@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.gift.RoomConfig
 import app.room.callbacks.ExitRoomLambda
-import app.room.callbacks.ItemChildClickListener
 import app.room.callbacks.MiddleAnimationRef
 import app.room.callbacks.TopAnimationRef
 import com.star.cosmo.room.bean.signalling.CommonFlutter
@@ -17,12 +16,9 @@ import com.google.gson.Gson
 import com.star.cosmo.room.bean.signalling.GiftMsg
 import task.AnimTaskQueue
 import task.TaskPriority
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.star.cosmo.room.bean.SeatBean
 import seatadapter.BannerClickListener
-import room.seat.SeatItemClickListener
-import room.seat.SeatItemOwner
+import app.room.callbacks.RoomSeatClickHandler
+import room.seat.SeatPageFragment
 import com.blankj.utilcode.util.LogUtils
 import com.star.cosmo.common.ktx.LoadingWeakReference
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom
@@ -39,9 +35,9 @@ import room.dialog.VoiceRoomConfigDialog
 /**
  * The voice room screen: enters the room of its "extraRoomId" argument in the voice room (TRTC)
  * and on the backend, shows the host's seat and the seat grid, takes, moves and leaves seats, and
- * leaves or jumps to another room. (The seat page room.seat.SeatPageFragment with its tap handler
- * app.room.callbacks.RoomSeatClickHandler takes the grid's place once the own-seat sheet
- * room.dialog.RoomActionSheet builds.)
+ * leaves or jumps to another room. The seat grid is the seat page room.seat.SeatPageFragment; its
+ * taps go to app.room.callbacks.RoomSeatClickHandler (a free seat is taken, one's own seat opens
+ * the own-seat sheet room.dialog.RoomActionSheet, another user's seat their card or seat menu).
  */
 open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>(), TRTCVoiceRoomDelegate {
 
@@ -61,13 +57,13 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
     @JvmField
     val hostSeatLocked = MutableLiveData(false)
 
-    /** The seat grid (seats 1 and up). */
+    /** The seat grid's page (seats 1 and up). */
     @JvmField
-    val seatAdapter = BannerClickListener()
+    val seatPage = SeatPageFragment()
 
-    /** Where the grid's taps go (room.seat.SeatItemClickListener reads it at each tap). */
+    /** The seat grid's adapter (the page's). */
     @JvmField
-    val seatOwner = SeatItemOwner { seat, position, _ -> onSeatClick(seat, position) }
+    val seatAdapter: BannerClickListener = seatPage.adapter
 
     /** The full-screen gift effects, the top banners and the middle floats, each played in turn. */
     @JvmField
@@ -92,14 +88,8 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
 
     override fun initUI(binding: RoomBase2Binding) {
         binding.tvRoomId.text = "ID:${getRoomId()}"
-        val grid = RecyclerView(requireContext())
-        grid.layoutManager = GridLayoutManager(requireContext(), 4)
-        grid.itemAnimator = null
-        grid.adapter = seatAdapter
-        seatAdapter.recyclerView = grid
-        @Suppress("UNCHECKED_CAST")
-        seatAdapter.onItemClick = SeatItemClickListener(seatOwner) as (SeatBean, Int) -> Unit
-        binding.seatContainer.addView(grid)
+        childFragmentManager.beginTransaction().replace(binding.seatContainer.id, seatPage).commitNow()
+        seatPage.setClickHandler(RoomSeatClickHandler(this))
         binding.btnExit.setOnClickListener { exitRoom() }
         binding.btnCapsule.setOnClickListener { showCapsuleToys() }
         binding.btnGameSinging.setOnClickListener { showGameSinging() }
@@ -166,7 +156,7 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
             mBinding.tvRoomName.text = info.room_name
         }
         viewModel.mainSeat.observe(viewLifecycleOwner) { seat -> mBinding.avatarView.bind(seat) }
-        viewModel.seatList.observe(viewLifecycleOwner) { seats -> seatAdapter.submitList(seats) }
+        viewModel.seatList.observe(viewLifecycleOwner) { seats -> seatPage.onSeatListChange(seats) }
         viewModel.errorMessage.observe(viewLifecycleOwner) { msg -> LogUtils.e("RoomBaseFragment2", msg) }
     }
 
@@ -269,16 +259,6 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         topQueue.clear()
         middleQueue.clear()
         super.onDestroyView()
-    }
-
-    /** A tap on seat `position` of the grid: take a free seat, leave one's own. */
-    fun onSeatClick(seat: SeatBean, position: Int) {
-        val self = RoomConfig.getUserId().toString()
-        when {
-            !seat.isUsed -> moveToSeat(position + 1)
-            seat.userId == self -> getVoiceRoom().leaveSeat(ItemChildClickListener())
-            else -> ToastHelper.show("麦位已有人")
-        }
     }
 
     /** Leaves the room: the voice room, then the backend, then the screen. */
