@@ -83,6 +83,14 @@ public final class AppMain {
         assertTrue(next[0].getComponent().getClassName(), next[0].getComponent().getClassName().equals(MainActivity.class.getName()));
         mainController = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         main = mainController.get();
+        // the main screen's own start-up answers (first-charge packs, bind-channel pop-up) open their
+        // dialogs when they come: wait for them, so a later dialog of the test is the latest one (a
+        // session the backend refuses gets no answer that opens one)
+        LoginUserInfoBean session = UserSession.Companion.getInstance().getLoginUserInfo();
+        if (session != null && backend.state().userOfToken(session.getToken()) != null) {
+            waitFor(() -> main.getViewModel().getFirstCharge().getValue() != null
+                    && main.getViewModel().getChannelPop().getValue() != null);
+        }
         return main;
     }
 

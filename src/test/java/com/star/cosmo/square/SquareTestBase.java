@@ -55,7 +55,11 @@ abstract class SquareTestBase {
                 }
             }
             return feed[0] != null && ((app.room.binding.StateRefreshBinding) feed[0].binding).stateLayout.getStatus()
-                    != com.drake.statelayout.Status.LOADING;
+                    != com.drake.statelayout.Status.LOADING
+                    // the recommend feed's banners come with its first page and go in as a header row:
+                    // wait for them, so the rows' positions stay put
+                    && (index == 1 || feed[0].getViewModel().bannersData.getValue() != null
+                    || feed[0].getViewModel().bannersError.getValue() != null);
         });
         return feed[0];
     }
