@@ -1,5 +1,7 @@
 package usercard;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import app.base.BaseApplication;
@@ -8,10 +10,29 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The signed-in user's voice-room state. Its store leaves the room the user was last in, as signing
- * out does before the TRTC logout.
+ * out does before the TRTC logout; {@link #show} lets the user on to another room (the room's jump,
+ * app.room.callbacks.SeatJoinAction, reaches it as manager.UserCardManager.companion.getInstance()).
  */
 public final class UserCardManager {
     public static final UserCardManager manager = new UserCardManager();
+
+    /** The manager under the name the room's jump uses. */
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+        public UserCardManager getInstance() {
+            return manager;
+        }
+    }
+
+    /**
+     * Lets the user on to room [roomId] from [activity]: [onEnter] gets the id of the room to enter
+     * (an empty text would mean the user is not let on), as the home list lets the user into a
+     * room. Nothing in the code asks a locked room's password on the way, so none is asked here.
+     */
+    public void show(FragmentActivity activity, int roomId, Function1<? super String, Unit> onEnter) {
+        onEnter.invoke(String.valueOf(roomId));
+    }
 
     private final RoomStore store = new RoomStore();
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 
 import kotlin.jvm.functions.Function1;
-import manager.UserCardManager;
+import usercard.UserCardManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import toast.ToastHelper;

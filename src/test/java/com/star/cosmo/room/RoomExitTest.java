@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import app.gift.RoomConfig;
+import app.room.callbacks.SeatJoinAction;
+import org.robolectric.shadows.ShadowToast;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
@@ -49,5 +52,36 @@ public class RoomExitTest extends RoomTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RoomCommonActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(otherId, next.getIntExtra("extraRoomId", 0));
+    }
+
+    @Test
+    public void goingToAnotherRoomLeavesThisOneForIt() {
+        int otherId = otherRoom().id;
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        new SeatJoinAction((MainRoomFragment) fragment, 0).invoke(otherId);
+        waitFor(() -> controller.get().isFinishing() && !backend.state().room(room.id).online.contains(me.id));
+        assertEquals(-1, TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).getRoomId());
+        controller.destroy();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(otherId, next.getIntExtra("extraRoomId", 0));
+    }
+
+    @Test
+    public void goingToTheRoomOneIsInStaysInIt() {
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        new SeatJoinAction((MainRoomFragment) fragment, 0).invoke(room.id);
+        waitFor(() -> true);
+        assertEquals("你已在房间中", ShadowToast.getTextOfLatestToast());
+        assertFalse(controller.get().isFinishing());
+        assertTrue(backend.state().room(room.id).online.contains(me.id));
+    }
+
+    private State.Room otherRoom() {
+        for (State.Room r : backend.state().rooms.values()) {
+            if (r.id != room.id) {
+                return r;
+            }
+        }
+        throw new AssertionError("one room only");
     }
 }

@@ -51,9 +51,14 @@ class RoomCommonActivity : BaseActivity<RoomCommonActivity.Binding, RoomBaseView
         get() = supportFragmentManager.findFragmentById(R.id.room_container) as? RoomBaseFragment2
 
     override fun onDestroy() {
-        val jump = roomFragment?.pendingJumpRoom
+        val room = roomFragment
+        // the room the user left this one for: the jump's (ExitRoomCallback2), or the room an exit
+        // named (GuestExitRoomCallback, after the user card manager let the user on to it)
+        val jump = room?.pendingJumpRoom?.second
+            ?: (room as? RoomBaseFragment)?.exitResult?.first
+                ?.takeIf { it > 0 && it != intent.getIntExtra(RoomBaseFragment2.EXTRA_ROOM_ID, 0) }?.toString()
         super.onDestroy()
-        val target = jump?.second?.toIntOrNull()
+        val target = jump?.toIntOrNull()
         if (isFinishing && target != null) {
             startActivity(Intent(this, RoomCommonActivity::class.java).putExtra(RoomBaseFragment2.EXTRA_ROOM_ID, target))
         }
