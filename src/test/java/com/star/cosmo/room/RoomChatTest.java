@@ -19,6 +19,9 @@ import java.lang.reflect.Constructor;
 import org.junit.Test;
 
 import app.gift.MessageSender;
+import com.star.cosmo.room.bean.MessageEntity;
+import room.message.RoomTeamMessageFragment;
+import roomdata.MessageCache;
 import top.hbsfes.tali.R;
 
 /** The room's chat: an @-mention fills the input, sent and received messages show in the "all" tab. */
@@ -69,5 +72,25 @@ public class RoomChatTest extends RoomTestBase {
         pager.setCurrentItem(0, false);
         waitFor(() -> true);
         assertFalse(world.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theTeamTabShowsOnlyTheTeamsMessages() {
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        ViewPager2 pager = fragment.requireView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> true);
+        // the chat pager's pages belong to the room's activity (roompager.MessagePagerAdapter)
+        RoomTeamMessageFragment tab = (RoomTeamMessageFragment) fragment.requireActivity().getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof RoomTeamMessageFragment).findFirst().get();
+        EditText input = fragment.requireView().findViewById(R.id.et_message);
+        input.setText("大家好");
+        fragment.requireView().findViewById(R.id.btn_send).performClick();
+        waitFor(() -> MessageCache.Companion.getInstance().getMessages(0).size() == 1);
+        assertEquals(0, tab.adapter.getItemCount());
+
+        MessageCache.Companion.getInstance().add(new MessageEntity(MessageEntity.TYPE_TEAM, "集合", null));
+        waitFor(() -> tab.adapter.getItemCount() == 1);
+        assertEquals("集合", tab.adapter.getData().get(0).content);
     }
 }
