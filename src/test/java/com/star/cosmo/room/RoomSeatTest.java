@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,18 @@ public class RoomSeatTest extends RoomTestBase {
 
     private RecyclerView grid(RoomBaseFragment2 fragment) {
         return fragment.seatAdapter.recyclerView;
+    }
+
+    /**
+     * Taps the grid's seat at that position: the grid is laid out first, since a seat list that came
+     * after the last layout leaves the grid's rows unbound until the next one.
+     */
+    private void tapSeat(RoomBaseFragment2 fragment, int position) {
+        RecyclerView grid = grid(fragment);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getLeft() + grid.getMeasuredWidth(), grid.getTop() + grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private String seatUser(int index) {
@@ -74,10 +87,10 @@ public class RoomSeatTest extends RoomTestBase {
 
     /** Takes seat 3 by tapping it, then taps it again: the own-seat sheet opens. */
     private RoomActionSheet sitAndOpenOwnSeatSheet(RoomBaseFragment2 fragment) {
-        grid(fragment).findViewHolderForAdapterPosition(2).itemView.performClick();
+        tapSeat(fragment, 2);
         waitFor(() -> RoomConfig.getInstance().hasSeat
                 && String.valueOf(me.id).equals(fragment.seatAdapter.getCurrentList().get(2).getUserId()));
-        grid(fragment).findViewHolderForAdapterPosition(2).itemView.performClick();
+        tapSeat(fragment, 2);
         waitFor(() -> true);
         RoomActionSheet sheet = (RoomActionSheet) fragment.getParentFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RoomActionSheet).findFirst().orElse(null);
@@ -128,7 +141,7 @@ public class RoomSeatTest extends RoomTestBase {
     public void aSeatSomeoneHoldsIsRefused() {
         State2.holdSeat(backend, room, 3, "13800000001");
         RoomBaseFragment2 fragment = openRoom(room.id);
-        grid(fragment).findViewHolderForAdapterPosition(2).itemView.performClick();
+        tapSeat(fragment, 2);
         waitFor(() -> "麦位已有人".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(RoomConfig.getInstance().hasSeat);
         assertNull(seatUser(3));
