@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.star.cosmo.mine.ui.settings.SettingsActivity;
-import com.star.cosmo.search.bean.Room;
+import com.star.cosmo.home.bean.PartyListBean.Room;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.GiftDialog;
 
-import app.common.router.RouteBuilder;
+import router.ArouterRouter;
 import kotlin.jvm.internal.Intrinsics;
 import room.dialog.KickoutTimeDialog;
 
@@ -38,13 +38,13 @@ public final class MineClickListener implements View.OnClickListener {
 			case 1:
 				KickoutTimeDialog dialog = (KickoutTimeDialog)clickListener;
 				Intrinsics.checkNotNullParameter(dialog, "this$0");
-				dialog.kickUser(10);
+				dialog.kickout(10);
 				break;
 			// Type 2 opens the room owner's home page; a null room or owner id throws at the
 			// not-null check.
 			case 2:
 				Room room = (Room)clickListener;
-				Postcard postcard = RouteBuilder.build("/module_main/PersonalHomePageActivity");
+				Postcard postcard = ArouterRouter.build("/module_main/PersonalHomePageActivity");
 				Integer ownerId = room != null ? room.getOwner_id() : null;
 				Intrinsics.checkNotNull(ownerId);
 				postcard.withInt("extraCommon", ownerId.intValue()).navigation();
