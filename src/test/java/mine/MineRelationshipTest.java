@@ -54,6 +54,19 @@ public class MineRelationshipTest {
     }
 
     @Test
+    public void aUserWithoutFriendsSeesTheEmptyState() throws Exception {
+        app.prepare();
+        app.backend.state().userOfPhone(MineApp.PHONE).follows.clear();
+        app.launch();
+        RelationshipActivity friends = app.click(app.mineTab().getMBinding().friendsPanel);
+        ContactListFragment contacts = MineApp.page(friends, ContactListFragment.class);
+        databinding.RelationshipListBinding binding = (databinding.RelationshipListBinding) contacts.binding;
+        MineApp.waitFor(() -> binding.stateLayout.getStatus() == Status.EMPTY);
+        assertEquals(Status.EMPTY, binding.stateLayout.getStatus());
+        assertEquals(0, contacts.contacts.size());
+    }
+
+    @Test
     public void visitorsComePagedAndAnEmptyVisitLogShowsTheEmptyState() throws Exception {
         app.prepare();
         State state = app.backend.state();

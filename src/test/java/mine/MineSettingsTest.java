@@ -99,6 +99,20 @@ public class MineSettingsTest {
     }
 
     @Test
+    public void aVersionTheServerDoesNotKnowGivesABlankVersion() throws Exception {
+        app.prepare();
+        app.backend.route("v1/common/version", c -> {
+            throw stubs.backend.Refusal.bad("暂无版本");
+        });
+        app.launch();
+        SettingsBinding binding = settings();
+        binding.versionItem.performClick();
+        CommonViewModel common = (CommonViewModel) ((SettingsActivity) binding.getRoot().getContext()).viewModelLazy.getValue();
+        MineApp.waitFor(() -> common.versionLiveData.getValue() != null);
+        assertEquals("", common.versionLiveData.getValue().getVersionName());
+    }
+
+    @Test
     public void aboutUsOpensTheRechargePageAndUploadsTheLogs() throws Exception {
         AboutUsActivity about = app.click(settings().aboutItem);
         about.getMBinding().walletItem.performClick();
@@ -123,6 +137,49 @@ public class MineSettingsTest {
         MineApp.waitFor(() -> Integer.valueOf(1).equals(anna.profileFlags.get(10)));
         assertTrue(hideEntering.isChecked());
         assertEquals(Integer.valueOf(1), anna.profileFlags.get(10));
+    }
+
+    @Test
+    public void aRefusedPrivacySwitchIsShownAsTheServerHasIt() throws Exception {
+        app.prepare();
+        app.backend.route("v1/user/set_user_profile", c -> {
+            throw stubs.backend.Refusal.bad("设置失败");
+        });
+        app.launch();
+        PrivacySettingActivity privacy = app.click(settings().privacyItem);
+        SwitchCompat hideEntering = ((PrivacySettingBinding) privacy.getBinding()).enterRoomPanel.getSwitchButton1();
+        MineApp.waitFor(() -> privacy.getViewModel().settingList.getValue() != null);
+        hideEntering.performClick();
+        assertTrue(hideEntering.isChecked());
+        // refused: the toast, and the switches reloaded as the server keeps them
+        MineApp.waitFor(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()) && !hideEntering.isChecked());
+        assertFalse(hideEntering.isChecked());
+        assertEquals(Integer.valueOf(0), app.backend.state().userOfPhone(MineApp.PHONE).profileFlags.getOrDefault(10, 0));
+    }
+
+    /** The message notice screen by its route: its row offers the four choices; a choice closes the sheet (the code keeps none). */
+    @Test
+    public void messageNoticeOffersItsFourChoices() throws Exception {
+        app.start();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/MessageNoticeActivity").navigation(app.main);
+        com.star.cosmo.mine.ui.settings.MessageNoticeActivity notice = app.next();
+        bh.MessageNoticeBinding binding = (bh.MessageNoticeBinding) notice.getBinding();
+        binding.bindInfoPanel.getPanel1().performClick();
+        MineApp.idle();
+        app.common.async.ActionSheetDialog sheet = (app.common.async.ActionSheetDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) sheet.findViewById(R.id.design_bottom_sheet)).getChildAt(0);
+        assertEquals(5, rows.getChildCount());
+        assertEquals("只接收聊天消息", ((android.widget.TextView) rows.getChildAt(2)).getText().toString());
+        rows.getChildAt(1).performClick();
+        MineApp.idle();
+        assertFalse(sheet.isShowing());
+
+        for (int i = 0; i < binding.toolbar.getChildCount(); i++) {
+            if (binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                binding.toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(notice.isFinishing());
     }
 
     @Test

@@ -39,6 +39,8 @@ public class GuildMemberSearchTest {
         GuildSqaureActivity square = app.openSquare(ANNA);
         square.findViewById(R.id.search).performClick();
         GuildSearchActivity search = app.next(GuildSearchActivity.class);
+        search.getBinding().searchInput.setText("无此公会");
+        assertEquals(Status.EMPTY, search.getBinding().stateLayout.getStatus());
         search.getBinding().searchInput.setText(String.valueOf(app.backend.state().userOfPhone(ANNA).number));
         idle();
         search.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -205,6 +205,22 @@ public class GuildViewModelJobsTest {
     }
 
     @Test
+    public void theOwnerRefusesAnApplicant() throws Exception {
+        State.Application application = new State.Application();
+        application.id = state().nextId();
+        application.userId = state().userOfPhone(BO).id;
+        application.guildId = starGuild().id;
+        starGuild().applications.add(application);
+        annasGuild().findViewById(R.id.guildMessage).performClick();
+        GuildMessageActivity messages = app.next(GuildMessageActivity.class);
+        GuildApplyListFragment applies = (GuildApplyListFragment) messages.adapter.fragments.get(0);
+        await(() -> applies.applies.size() == 1);
+        row(applies.requireView().findViewById(R.id.recyclerView), 0).findViewById(R.id.object).performClick();
+        await(() -> application.status == 2);
+        assertEquals(0, state().userOfPhone(BO).guildId);
+    }
+
+    @Test
     public void theOwnerSeesTheGuildData() throws Exception {
         annasGuild().findViewById(R.id.guildData).performClick();
         GuildDataActivity data = app.next(GuildDataActivity.class);
