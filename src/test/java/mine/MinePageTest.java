@@ -38,6 +38,8 @@ public class MinePageTest {
         assertEquals("2", binding.fansCount.getText().toString());
         assertEquals("1", binding.friendsCount.getText().toString());
         assertEquals("1", binding.visitorCount.getText().toString());
+        MineApp.waitFor(() -> mine.getViewModel().liveRoomId.getValue() != null);
+        assertEquals(View.VISIBLE, binding.liveRoomItem.getVisibility());
 
         NobleActivity noble = app.click(binding.nobleItem);
         assertEquals(7, noble.getMBinding().tabLayout.getTabCount());
@@ -50,5 +52,16 @@ public class MinePageTest {
 
         Activity rules = app.click(noble.getMBinding().rules);
         assertEquals(H5Routes.gzsmUrl, rules.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void withoutALiveRoomTheTabShowsNoRoomEntry() throws Exception {
+        app.prepare();
+        stubs.backend.State state = app.backend.state();
+        state.liveRoomOf(state.userOfPhone(MineApp.PHONE)).destroyed = true;
+        app.launch();
+        MineFragment mine = app.mineTab();
+        MineApp.waitFor(() -> Integer.valueOf(0).equals(mine.getViewModel().liveRoomId.getValue()));
+        assertEquals(View.GONE, mine.getMBinding().liveRoomItem.getVisibility());
     }
 }
