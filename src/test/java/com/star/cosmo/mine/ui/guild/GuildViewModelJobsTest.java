@@ -107,6 +107,22 @@ public class GuildViewModelJobsTest {
     }
 
     @Test
+    public void theSquareLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 0; i < GuildSqaureActivity.PAGE_SIZE; i++) {
+            State.Guild guild = new State.Guild();
+            guild.id = state().nextId();
+            guild.name = "公会" + i;
+            guild.ownerId = state().userOfPhone(ANNA).id;
+            state().guilds.put(guild.id, guild);
+        }
+        GuildSqaureActivity square = app.openSquare(BO);
+        await(() -> square.guilds.size() == GuildSqaureActivity.PAGE_SIZE);
+        square.adapter.getLoadMoreModule().loadMoreToLoading();
+        await(() -> square.guilds.size() == GuildSqaureActivity.PAGE_SIZE + 1);
+        assertEquals("公会499", square.guilds.get(GuildSqaureActivity.PAGE_SIZE).getGuildName());
+    }
+
+    @Test
     public void applyingToCreateFromTheSquareMakesTheGuild() throws Exception {
         app.openSquare(BO).findViewById(R.id.applyCreate).performClick();
         ApplyCreateGuildActivity form = app.next(ApplyCreateGuildActivity.class);
