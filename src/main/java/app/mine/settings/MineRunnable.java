@@ -5,7 +5,7 @@ import com.star.cosmo.mine.ui.settings.EditPersonalProfileActivity;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 
 import app.gift.RoomConfig;
-import app.room.callbacks.HoldSeatFragment;
+import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,12 +29,12 @@ public final class MineRunnable implements Runnable {
 				return;
 			}
 			default:{
-				RoomBaseFragment fragment = (HoldSeatFragment)runnableClass;
+				RoomBaseFragment fragment = (MainRoomFragment)runnableClass;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Any other type holds seat 0, but only while the room config is not enabled.
 				if(!RoomConfig.Companion.get().isEnabled()){
 					com.blankj.utilcode.util.LogUtils.d("progressHoldSeat");
-					fragment.holdSeat(0);
+					fragment.moveToSeat(0);
 				}
 				return;
 			}
