@@ -235,6 +235,16 @@ public class MineSettingsTest {
     }
 
     @Test
+    public void generalSettingsKeepTheirSwitches() throws Exception {
+        GeneralSettingActivity general = app.click(settings().generalItem);
+        SwitchCompat first = ((GeneralSettingBinding) general.getMBinding()).bindInfoPanel.getSwitchButton1();
+        boolean before = first.isChecked();
+        first.performClick();
+        GeneralSettingActivity again = app.click(settings().generalItem);
+        assertEquals(!before, ((GeneralSettingBinding) again.getMBinding()).bindInfoPanel.getSwitchButton1().isChecked());
+    }
+
+    @Test
     public void blockedUserIsListedAndRemoved() throws Exception {
         app.prepare();
         State state = app.backend.state();
