@@ -107,6 +107,22 @@ public class GuildViewModelJobsTest {
     }
 
     @Test
+    public void theSquareLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 0; i < GuildSqaureActivity.PAGE_SIZE; i++) {
+            State.Guild guild = new State.Guild();
+            guild.id = state().nextId();
+            guild.name = "公会" + i;
+            guild.ownerId = state().userOfPhone(ANNA).id;
+            state().guilds.put(guild.id, guild);
+        }
+        GuildSqaureActivity square = app.openSquare(BO);
+        await(() -> square.guilds.size() == GuildSqaureActivity.PAGE_SIZE);
+        square.adapter.getLoadMoreModule().loadMoreToLoading();
+        await(() -> square.guilds.size() == GuildSqaureActivity.PAGE_SIZE + 1);
+        assertEquals("公会499", square.guilds.get(GuildSqaureActivity.PAGE_SIZE).getGuildName());
+    }
+
+    @Test
     public void applyingToCreateFromTheSquareMakesTheGuild() throws Exception {
         app.openSquare(BO).findViewById(R.id.applyCreate).performClick();
         ApplyCreateGuildActivity form = app.next(ApplyCreateGuildActivity.class);
@@ -202,6 +218,22 @@ public class GuildViewModelJobsTest {
         GuildListFragment notices = (GuildListFragment) messages.adapter.fragments.get(1);
         await(() -> !notices.feedbackList.isEmpty());
         assertEquals("入会申请已通过: 博文", notices.feedbackList.get(0).getContent());
+    }
+
+    @Test
+    public void theOwnerRefusesAnApplicant() throws Exception {
+        State.Application application = new State.Application();
+        application.id = state().nextId();
+        application.userId = state().userOfPhone(BO).id;
+        application.guildId = starGuild().id;
+        starGuild().applications.add(application);
+        annasGuild().findViewById(R.id.guildMessage).performClick();
+        GuildMessageActivity messages = app.next(GuildMessageActivity.class);
+        GuildApplyListFragment applies = (GuildApplyListFragment) messages.adapter.fragments.get(0);
+        await(() -> applies.applies.size() == 1);
+        row(applies.requireView().findViewById(R.id.recyclerView), 0).findViewById(R.id.object).performClick();
+        await(() -> application.status == 2);
+        assertEquals(0, state().userOfPhone(BO).guildId);
     }
 
     @Test
