@@ -74,6 +74,10 @@ public final class AppMain {
         application = RuntimeEnvironment.getApplication();
         // what utilcodex's provider of the manifest does at start (Robolectric creates no providers)
         com.blankj.utilcode.util.Utils.init(application);
+        // ARouter is set up once a process: it keeps the first test's application otherwise.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, application);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName());
         ResolveInfo info = application.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(application, info.activityInfo.name);

@@ -13,11 +13,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.Status;
+import com.star.cosmo.main.user.PersonalHomePageActivity;
 import com.star.cosmo.square.data.MomentsDetails;
+import com.star.cosmo.web.ui.WebActivity;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,12 +32,36 @@ import app.room.binding.StateRefreshBinding;
 import app.square.coroutines.RecommendFragment;
 import stubs.backend.SquareRoutes;
 import top.hbsfes.tali.R;
+import webconfig.H5Routes;
 
-/** Actions on a moment of the recommend feed: like, follow, comments, delete one's own, blacklist the author. */
+/**
+ * Actions on a moment of the recommend feed: like, follow, comments, delete one's own, blacklist the
+ * author, the author's home page, the private chat and the report page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SquareMomentActionsTest extends SquareTestBase {
     RecommendFragment feed;
+    ActivityController<?> opened;
+
+    @After
+    public void closeOpened() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+    }
+
+    /** The screen the row's tap started (from the main screen or, with no context given, the app), started with its intent. */
+    <T extends android.app.Activity> T openedScreen(Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()) != null
+                || (started[0] = org.robolectric.Shadows.shadowOf(app.application).getNextStartedActivity()) != null);
+        Intent next = started[0];
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
+        opened = controller;
+        return controller.get();
+    }
 
     void openFeed() throws Exception {
         feed = page(0);
@@ -127,5 +157,35 @@ public class SquareMomentActionsTest extends SquareTestBase {
         waitFor(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(me.blocked.contains(other().id));
         assertFalse(me.follows.contains(other().id));
+    }
+
+    @Test
+    public void avatarOpensTheAuthorsHomePage() throws Exception {
+        openFeed();
+        tap(rowOf(other().id), R.id.avatar);
+        PersonalHomePageActivity page = openedScreen(PersonalHomePageActivity.class);
+        TextView nickname = page.findViewById(R.id.tvNickname);
+        waitFor(() -> nickname.getText().length() > 0);
+        assertEquals(other().nickname, nickname.getText().toString());
+    }
+
+    @Test
+    public void giftButtonOpensThePrivateChatWithTheAuthor() throws Exception {
+        openFeed();
+        tap(rowOf(other().id), R.id.ivGift);
+        assertEquals(String.valueOf(other().id), openedScreen(TUIC2CChatActivity.class).chatId);
+    }
+
+    @Test
+    public void reportOpensTheReportPageOfTheMoment() throws Exception {
+        openFeed();
+        int row = rowOf(other().id);
+        int id = feed.getAdapter().getData().get(row).getMomentsId();
+        tap(row, R.id.ivMore);
+        chooseInSheet("举报");
+        WebActivity page = openedScreen(WebActivity.class);
+        android.webkit.WebView web = page.findViewById(R.id.webView);
+        assertEquals(H5Routes.REPORT_URL + "?reportId=" + id + "&type=2&userId=" + other().id,
+                org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
     }
 }
