@@ -72,7 +72,8 @@ public class SearchTest {
         start.prepare("13900000032");
         SearchActivity screen = openSearch();
         start.backend.shutdown();
-        SearchRequests.search(viewModel(screen), "安娜");
+        ((EditText) screen.findViewById(R.id.etSearch)).setText("安娜");
+        screen.findViewById(R.id.tvSearch).performClick();
         MainStart.await(() -> SearchRequests.getSearchError(viewModel(screen)).getValue() != null);
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
     }

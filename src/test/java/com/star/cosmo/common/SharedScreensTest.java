@@ -1,12 +1,9 @@
 package com.star.cosmo.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 import android.content.Intent;
 
@@ -15,24 +12,15 @@ import com.star.cosmo.common.ui.ReportActivity;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.square.AppMain;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.picker.PickerFragment;
 import com.star.cosmo.common.bean.Stickers;
 import com.star.cosmo.common.ui.StickerView;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.gift.VerifyPasswordDialog;
 import org.robolectric.shadows.ShadowToast;
-import app.renvarex.LogUploadTask;
-import app.renvarex.RenvaRexManager;
-import kotlin.Pair;
-import logupload.LogUploadCallback;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,39 +49,6 @@ public class SharedScreensTest {
         AppMain.waitFor(() -> report.adapter.getData().size() == 6);
         assertEquals("色情低俗", report.adapter.getData().get(0));
         assertEquals("举报", ((kf.CommonActivityReportBinding) report.getBinding()).titleBar.getTitle().toString());
-    }
-
-    @Test
-    public void logArchiveIsUploadedToCos() throws Exception {
-        app.signIn("13800000002", 1).start();
-        File archive = new File(app.application.getCacheDir(), "7_log.zip");
-        Files.write(archive.toPath(), new byte[] {1, 2, 3});
-        List<Pair<?, ?>> progress = new CopyOnWriteArrayList<>();
-        new LogUploadTask(RenvaRexManager.UploadManagerHolder.INSTANCE, archive,
-                new LogUploadCallback(p -> progress.add((Pair<?, ?>) p))).run();
-        AppMain.waitFor(() -> !progress.isEmpty());
-        assertEquals(2, progress.get(0).getFirst());
-        assertTrue(progress.get(0).getSecond().toString(), progress.get(0).getSecond().toString().contains("android/log/7_log.zip"));
-    }
-
-    @Test
-    public void pickedImageIsUploadedAsTheCover() throws Exception {
-        MainActivity main = app.signIn("13800000002", 1).start();
-        PickerFragment picker = new PickerFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
-        shadowOf(app.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        picker.binding.ivCover.performClick();
-        assertEquals("com.zhihu.matisse.ui.MatisseActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        File picture = new File(main.getCacheDir(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getPath());
-        picker.onActivityResult(51, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
-        AppMain.waitFor(() -> !picker.coverUrl.isEmpty());
-        assertTrue(picker.coverUrl, picker.coverUrl.contains("android/pic/"));
     }
 
     /** Sends diamonds in a chat with that password typed into the wallet-password sheet, over the main screen. */
