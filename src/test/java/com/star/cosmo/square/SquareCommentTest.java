@@ -156,6 +156,10 @@ public class SquareCommentTest extends SquareTestBase {
         binding.likePanel.performClick();
         assertEquals("1", binding.tvLikeNum.getText().toString());
         waitFor(() -> SquareRoutes.of(backend.state()).moments.get(momentId).likes.contains(me.id));
+        // the feed behind shows the like too (the screen's SquareEvent)
+        app.square.coroutines.RecommendFragment feed = page(0);
+        waitFor(() -> feed.getAdapter().getData().stream()
+                .anyMatch(m -> m.getMomentsId() == momentId && m.getAlreadyThumbsupFlag() == 1 && m.getThumbsupNum() == 1));
 
         binding.ivMore.performClick();
         chooseInSheet("拉黑");
