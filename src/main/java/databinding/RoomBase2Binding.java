@@ -21,6 +21,8 @@ public final class RoomBase2Binding extends RoomGuestBinding {
     public final TextView btnWish;
     public final TextView btnLoudSpeaker;
     public final TextView btnRoomConfig;
+    public final TextView btnFirstCharge;
+    public final FrameLayout seatActions;
     public final FrameLayout seatContainer;
     public final FrameLayout messageContainer;
     public final WebView webContainer;
@@ -38,6 +40,8 @@ public final class RoomBase2Binding extends RoomGuestBinding {
         this.btnWish = rootView.findViewById(R.id.btn_wish);
         this.btnLoudSpeaker = rootView.findViewById(R.id.btn_loud_speaker);
         this.btnRoomConfig = rootView.findViewById(R.id.btn_room_config);
+        this.btnFirstCharge = rootView.findViewById(R.id.btn_first_charge);
+        this.seatActions = rootView.findViewById(R.id.seat_actions);
         this.seatContainer = rootView.findViewById(R.id.seat_container);
         this.messageContainer = rootView.findViewById(R.id.message_container);
         this.webContainer = rootView.findViewById(R.id.web_container);

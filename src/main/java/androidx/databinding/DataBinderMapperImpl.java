@@ -67,6 +67,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.mine_dialog_box_obtain) {
             return new mine.databinding.BoxObtainBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.room_select_wish_gift_dialog) {
+            return new bindings.RoomSelectWishGiftDialogBinding(bindingComponent, view);
+        }
         return null;
     }
 }

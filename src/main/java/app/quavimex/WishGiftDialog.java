@@ -16,7 +16,7 @@ import app.room.seat.WishGiftAdapter;
 
 import bindings.RoomSelectWishGiftDialogBinding;
 
-import bindingutil.BindingInflater;
+import binding.BindingInflater;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.star.cosmo.room.bean.GiftListBean;

@@ -22,6 +22,10 @@ public class RoomCapsuleToysPurchaseCoinBinding extends ViewDataBinding {
     public final TextView confirmBtn;
     public final ImageView rightAdd;
     public final ImageView rightSub;
+    /** The activity's goods: name, image and price (GameActivityCoroutine fills them). */
+    public final TextView x;
+    public final ImageView r;
+    public final TextView y;
 
     public RoomCapsuleToysPurchaseCoinBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -35,6 +39,9 @@ public class RoomCapsuleToysPurchaseCoinBinding extends ViewDataBinding {
         confirmBtn = root.findViewById(R.id.confirm_btn);
         rightAdd = root.findViewById(R.id.right_add);
         rightSub = root.findViewById(R.id.right_sub);
+        x = root.findViewById(R.id.goods_name);
+        r = root.findViewById(R.id.goods_image);
+        y = root.findViewById(R.id.goods_price);
     }
 
     @Override

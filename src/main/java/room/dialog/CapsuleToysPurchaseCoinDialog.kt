@@ -32,10 +32,17 @@ import androidx.lifecycle.lifecycleScope
  */
 class CapsuleToysPurchaseCoinDialog(private val onResult: ((String)->Unit)?) : DialogFragment() {
 
-    private lateinit var binding: RoomCapsuleToysPurchaseCoinBinding
-    private var apiClient: ApiClient? = null
-    private var act: Int = 0
+    lateinit var binding: RoomCapsuleToysPurchaseCoinBinding
+    var apiClient: ApiClient? = null
+    var act: Int = 0
     private lateinit var mGameActBean: GameActBean
+
+    /** The game activity the shop sells coins for (GameActivityCoroutine shows its goods). */
+    var gameAct: GameActBean
+        get() = mGameActBean
+        set(value) {
+            mGameActBean = value
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,9 +48,14 @@ class WishBgFragment : Fragment() {
         }
     }
 
-    /** The "add a wish" row under the wishes. */
+    /** The "add a wish" row under the wishes: it opens the wish-gift picker, whose choice joins the wishes. */
     fun createFooterView(): View =
-        layoutInflater.inflate(R.layout.room_item_wish_add, binding.rvWish, false)
+        layoutInflater.inflate(R.layout.room_item_wish_add, binding.rvWish, false).apply {
+            setOnClickListener {
+                val picker = app.quavimex.WishGiftDialog(CreateRoomPage.GiftSelectedCallback(this@WishBgFragment))
+                picker.show(childFragmentManager, picker.tag)
+            }
+        }
 
     companion object {
         @JvmStatic

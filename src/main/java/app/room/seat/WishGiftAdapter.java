@@ -29,6 +29,11 @@ public final class WishGiftAdapter extends BaseItemAdapter {
         void onDataChanged();
     }
 
+    /** A gift picker's list (app.quavimex.WishGiftDialog): no listener, a tapped row is selected. */
+    public WishGiftAdapter(ArrayList arrayList) {
+        this(arrayList, null);
+    }
+
     public WishGiftAdapter(ArrayList arrayList, WishBgFooterCallback wishBgFooterCallback) {
         super(R.layout.room_item_wish, arrayList);
         this.listener = wishBgFooterCallback;

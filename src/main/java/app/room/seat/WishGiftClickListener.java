@@ -29,5 +29,9 @@ public final class WishGiftClickListener implements View.OnClickListener {
             ((GiftListBean.GiftListBeanItem) other).setSelect(other == item);
         }
         adapter.notifyDataSetChanged();
+        // the picker hears of the choice by its item click listener (the row's own click replaces it)
+        if (adapter.getOnItemClickListener() != null) {
+            adapter.getOnItemClickListener().onItemClick(adapter, view, adapter.getItemPosition(item));
+        }
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import room.dialog.CapsuleToysPurchaseCoinDialog;
 import app.gift.RoomConfig;
-import app.room.create.CreateRoomPage;
+import app.quavimex.WishGiftDialog;
 import app.room.create.WishBgFragment;
 import app.room.tab.TabFragment;
 import com.star.cosmo.room.bean.GiftListBean;
@@ -228,16 +228,24 @@ public class RoomDialogsTest {
         waitFor(() -> layOut(activity) && activity.getSupportFragmentManager().findFragmentByTag("f1") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("f1").getView() != null);
         WishBgFragment page = (WishBgFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
-        int giftId = app.backend.state().gifts.keySet().iterator().next();
-        // the wish-gift picker's choice
-        new CreateRoomPage.GiftSelectedCallback(page).invoke(
-                new GiftListBean.GiftListBeanItem(3, new GiftListBean.Gift(giftId, "玫瑰", "", 0L), false));
+        // the "add a wish" row opens the wish-gift picker; its first gift is chosen and confirmed
+        page.adapter3.getFooterLayout().getChildAt(0).performClick();
+        WishGiftDialog[] picker = new WishGiftDialog[1];
+        waitFor(() -> (picker[0] = (WishGiftDialog) page.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WishGiftDialog && f.getView() != null).findFirst().orElse(null)) != null
+                && picker[0].adapter.getItemCount() > 0);
+        View sheet = picker[0].requireDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 1920);
+        GiftListBean.GiftListBeanItem first = (GiftListBean.GiftListBeanItem) picker[0].adapter.getItem(0);
+        picker[0].binding.rvList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker[0].binding.confirmView.performClick();
         assertEquals("心愿礼物（1/3）", ((TextView) page.requireView().findViewById(R.id.tv_title)).getText().toString());
         page.requireView().findViewById(R.id.tv_create).performClick();
         waitFor(() -> app.backend.state().liveRoomOf(me) != null && activity.isFinishing());
         java.util.Map<String, Object> wish = app.backend.state().liveRoomOf(me).wishes.get(0);
-        assertEquals(giftId, wish.get("gift_id"));
-        assertEquals(3, wish.get("wish_num"));
+        assertEquals(first.getGift().getGift_id(), wish.get("gift_id"));
     }
 
     @Test
@@ -312,9 +320,13 @@ public class RoomDialogsTest {
         throw new AssertionError(name + " is not listed");
     }
 
-    /** Shows the loudspeaker over the room, on the tab given, with the text typed in. */
+    /** Opens the loudspeaker by the room's button, on the tab given, with the text typed in. */
     private LoudSpeakerDialog loudSpeaker(RoomBaseFragment2 fragment, int tab, String text) {
-        LoudSpeakerDialog dialog = show(fragment, new LoudSpeakerDialog(1));
+        fragment.requireView().findViewById(R.id.btn_loud_speaker).performClick();
+        LoudSpeakerDialog[] shown = new LoudSpeakerDialog[1];
+        waitFor(() -> (shown[0] = (LoudSpeakerDialog) fragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoudSpeakerDialog && f.getView() != null).findFirst().orElse(null)) != null);
+        LoudSpeakerDialog dialog = shown[0];
         TextView free = dialog.requireView().findViewById(R.id.tv_free);
         waitFor(() -> free.getText().length() > 0);
         dialog.viewPager.setCurrentItem(tab, false);

@@ -94,14 +94,30 @@ public class RoomCapsuleToysTest extends RoomTestBase {
     }
 
     @Test
-    public void tooFewCoinsOpenTheCoinShopInstead() throws Exception {
+    public void tooFewCoinsOpenTheCoinShopWhereCoinsAreBought() throws Exception {
         me.coin = 3;
+        me.diamond = 100;
         CapsuleToysDialog dialog = openMachine();
         dialog.requireView().findViewById(R.id.btn_backpack).performClick();
         assertEquals("抱歉，您的幸运币数量不足", ShadowToast.getTextOfLatestToast());
-        waitRunning(() -> dialog.getParentFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CapsuleToysPurchaseCoinDialog));
+        CapsuleToysPurchaseCoinDialog[] shop = new CapsuleToysPurchaseCoinDialog[1];
+        waitRunning(() -> (shop[0] = (CapsuleToysPurchaseCoinDialog) dialog.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CapsuleToysPurchaseCoinDialog && f.getView() != null).findFirst().orElse(null)) != null
+                && shopLoaded(shop[0]));
         assertEquals(3, me.coin);
+        ((android.widget.EditText) shop[0].requireView().findViewById(R.id.num)).setText("1");
+        shop[0].requireView().findViewById(R.id.confirm_btn).performClick();
+        waitRunning(() -> me.coin == 4 && "4".contentEquals(((TextView) shop[0].requireView().findViewById(R.id.coin_balance)).getText()));
+        assertEquals(0, me.diamond);
+    }
+
+    /** Whether the shop has the game activity it sells coins for (confirm needs it). */
+    private static boolean shopLoaded(CapsuleToysPurchaseCoinDialog shop) {
+        try {
+            return shop.getGameAct() != null;
+        } catch (kotlin.UninitializedPropertyAccessException e) {
+            return false;
+        }
     }
 
     @Test

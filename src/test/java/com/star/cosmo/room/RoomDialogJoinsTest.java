@@ -22,7 +22,21 @@ import app.gift.RoomConfig;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import org.robolectric.shadows.ShadowToast;
 
+import android.widget.LinearLayout;
+
+import com.star.cosmo.main.ui.MainActivity;
+import com.star.cosmo.room.view.avatar.AvatarView;
+
+import mf.CommonDialog;
+import mf.FirstChargeDialog;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import room.dialog.KickoutTimeDialog;
+import room.dialog.RoomBottomDialog;
+import room.dialog.RoomInfoDialog;
+import room.dialog.UserScoreDialog;
+import roomui.RoomSeatFragment;
+import userdata.UserSession;
 import room.dialog.LoudSpeakerDialog;
 import room.dialog.SeatActionDialog;
 import room.dialog.SeatManagerDialog;
@@ -32,8 +46,9 @@ import stubs.backend.State;
 import top.hbsfes.tali.R;
 
 /**
- * Room dialogs opened from the room screen's controls: the loudspeaker and room password buttons,
- * the seat card's user card (follow, kick-out) and seat score clearing.
+ * Room dialogs opened from the room screen's controls: the loudspeaker, room password, bottom menu
+ * and first-charge buttons, the seat card's user card (follow, kick-out) and seat score clearing,
+ * the seats' "clear all seat counts" and the host seat's score contributors.
  */
 public class RoomDialogJoinsTest extends RoomTestBase {
 
@@ -89,7 +104,9 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         KickoutTimeDialog kick = shown(fragment.getChildFragmentManager(), KickoutTimeDialog.class);
         kick.requireView().findViewById(R.id.time10).performClick();
         waitFor(() -> "踢出成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(room.kicked.containsKey(other.id));
+        // out for the ten minutes chosen
+        long left = room.kicked.get(other.id) - backend.state().now();
+        assertTrue(left > 9 * 60 && left <= 10 * 60);
         assertFalse(room.online.contains(other.id));
     }
 
@@ -126,14 +143,7 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         State.User other = seatedOther();
         room.seats.get(3).score = 99;
         MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
-        // the other user on seat 3 of the voice room too, by their own voice room instance
-        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        TRTCVoiceRoom theirs = make.newInstance();
-        theirs.login(1400000001, String.valueOf(other.id), "sig", null);
-        theirs.enterRoom(room.id, null);
-        theirs.enterSeat(3, null);
-        waitFor(() -> String.valueOf(other.id).equals(RoomConfig.getInstance().seatList.get(2).getUserId()));
+        TRTCVoiceRoom theirs = seatInVoiceRoom(other, 3);
         SeatBean seat = new SeatBean();
         seat.setIndex(3);
         seat.setUserId(String.valueOf(other.id));
@@ -156,5 +166,90 @@ public class RoomDialogJoinsTest extends RoomTestBase {
                 action.performClick();
             }
         }
+    }
+
+    @Test
+    public void theMoreButtonOpensTheBottomMenuAndItsRoomInfo() {
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        fragment.requireView().findViewById(R.id.btn_more).performClick();
+        RoomBottomDialog menu = shown(fragment.getChildFragmentManager(), RoomBottomDialog.class);
+        menu.requireView().findViewById(R.id.tv_room_info).performClick();
+        RoomInfoDialog info = shown(fragment.getChildFragmentManager(), RoomInfoDialog.class);
+        TextView name = (TextView) ((ViewGroup) info.requireView()).getChildAt(0);
+        assertTrue(name.getText().toString().contains(room.name));
+        waitFor(() -> !menu.isAdded());
+    }
+
+    @Test
+    public void theFirstChargeButtonOffersTheFirstChargePacks() {
+        // the main screen the login opened loads the first-charge packs into the session
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        waitFor(() -> UserSession.firstCharge != null);
+        main.pause().stop().destroy();
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        fragment.requireView().findViewById(R.id.btn_first_charge).performClick();
+        FirstChargeDialog offer = shown(fragment.getChildFragmentManager(), FirstChargeDialog.class);
+        LinearLayout packs = offer.requireView().findViewById(R.id.ll_items);
+        assertEquals(UserSession.firstCharge.size(), packs.getChildCount());
+        assertEquals(UserSession.firstCharge.get(0).getRecharge_amount() + "元首充礼包",
+                ((TextView) packs.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void anAdminClearsAllSeatCountsAfterConfirming() throws Exception {
+        State.User other = seatedOther();
+        room.seats.get(3).score = 99;
+        room.seats.get(1).score = 5;
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        TRTCVoiceRoom theirs = seatInVoiceRoom(other, 3);
+        RoomSeatFragment seats = (RoomSeatFragment) fragment.getChildFragmentManager().findFragmentById(R.id.seat_actions);
+        seats.requireView().findViewById(R.id.tv_clear_all_score).performClick();
+        CommonDialog confirm = shown(seats.getChildFragmentManager(), CommonDialog.class);
+        assertEquals("是否立即清空麦位计数", ((TextView) confirm.requireView().findViewById(R.id.content)).getText().toString());
+        confirm.requireView().findViewById(R.id.confirm).performClick();
+        waitFor(() -> "麦位计数清除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, room.seats.get(3).score);
+        assertEquals(5, room.seats.get(1).score); // a free seat is left as it is
+        theirs.exitRoom(null);
+    }
+
+    /** The other user on this seat of the voice room too, by their own voice room instance. */
+    private TRTCVoiceRoom seatInVoiceRoom(State.User other, int seat) throws Exception {
+        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TRTCVoiceRoom theirs = make.newInstance();
+        theirs.login(1400000001, String.valueOf(other.id), "sig", null);
+        theirs.enterRoom(room.id, null);
+        theirs.enterSeat(seat, null);
+        waitFor(() -> String.valueOf(other.id).equals(RoomConfig.getInstance().seatList.get(seat - 1).getUserId()));
+        return theirs;
+    }
+
+    @Test
+    public void theHostSeatsScoreShowsWhoGaveIt() throws Exception {
+        State.User owner = backend.state().users.get(room.ownerId);
+        State.GiftRecord gift = new State.GiftRecord();
+        gift.roomId = room.id;
+        gift.senderId = me.id;
+        gift.receiverId = owner.id;
+        gift.value = 1314;
+        backend.state().giftRecords.add(gift);
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        // the host on seat 0, by their own voice room instance
+        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TRTCVoiceRoom host = make.newInstance();
+        host.login(1400000001, String.valueOf(owner.id), "sig", null);
+        host.setSelfProfile(owner.nickname, "", null);
+        host.enterRoom(room.id, null);
+        host.enterSeat(0, null);
+        AvatarView seat = fragment.requireView().findViewById(R.id.main_seat);
+        waitFor(() -> owner.nickname.contentEquals(seat.tvSeatName.getText()));
+        seat.tvCharm.performClick();
+        UserScoreDialog dialog = shown(fragment.requireActivity().getSupportFragmentManager(), UserScoreDialog.class);
+        androidx.recyclerview.widget.RecyclerView list = dialog.requireView().findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(owner.nickname, ((TextView) dialog.requireView().findViewById(R.id.tv_name)).getText().toString());
+        host.exitRoom(null);
     }
 }

@@ -56,6 +56,8 @@ abstract class RoomTestBase {
     State.User me;
     State.Room room;
     ActivityController<RoomCommonActivity> controller;
+    /** The main screen's intent as the login opened it. */
+    Intent mainIntent;
 
     @Before
     public void startApp() throws Exception {
@@ -95,8 +97,9 @@ abstract class RoomTestBase {
         login.findViewById(R.id.loginButton).performClick();
         waitFor(() -> UserSession.Companion.getInstance().isLogin()
                 && String.valueOf(me.id).equals(voiceRoom().getLoginUserId()));
-        while (shadowOf(application).getNextStartedActivity() != null) {
-            // the main screen the login opened
+        Intent started;
+        while ((started = shadowOf(application).getNextStartedActivity()) != null) {
+            mainIntent = started; // the main screen the login opened
         }
     }
 

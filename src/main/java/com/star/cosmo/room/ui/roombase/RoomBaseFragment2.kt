@@ -35,6 +35,7 @@ import room.dialog.CapsuleToysDialog
 import room.dialog.WishDialog
 import room.dialog.LoudSpeakerDialog
 import room.dialog.VoiceRoomConfigDialog
+import top.hbsfes.tali.R
 
 /**
  * The voice room screen: enters the room of its "extraRoomId" argument in the voice room (TRTC)
@@ -112,6 +113,12 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
         binding.btnRoomConfig.setOnClickListener {
             val dialog = VoiceRoomConfigDialog(viewModel.roomInfo.value)
             dialog.show(childFragmentManager, dialog.tag)
+        }
+        // the first-charge offer over the room (app.ui.common.DanmuClickListener's room branch)
+        binding.btnFirstCharge.setOnClickListener(app.ui.common.DanmuClickListener(this, 3))
+        // the seat page's action "clear all seat counts" (roomui.RoomSeatFragment)
+        if (childFragmentManager.findFragmentById(R.id.seat_actions) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.seat_actions, roomui.RoomSeatFragment()).commitNow()
         }
     }
 
