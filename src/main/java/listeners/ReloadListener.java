@@ -4,7 +4,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.decoration.ui.DecorationGoodsFragment;
 import kotlin.jvm.internal.Intrinsics;
-import util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 
 public final class ReloadListener implements ListenerSet.Event, SwipeRefreshLayout.OnRefreshListener {
 
@@ -17,7 +19,7 @@ public final class ReloadListener implements ListenerSet.Event, SwipeRefreshLayo
     @Override
     public final void onRefresh() {
         DecorationGoodsFragment decorationGoodsFragment = (DecorationGoodsFragment) target;
-        DecorationGoodsFragment.Companion companion = DecorationGoodsFragment.companion;
+        DecorationGoodsFragment.Companion companion = DecorationGoodsFragment.Companion;
         Intrinsics.checkNotNullParameter(decorationGoodsFragment, "");
         decorationGoodsFragment.page = 1;
         decorationGoodsFragment.goodsAdapter.getLoadMoreModule().loadMoreComplete();

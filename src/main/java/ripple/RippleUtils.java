@@ -11,9 +11,9 @@ import android.os.Build;
 import android.util.Log;
 import android.util.TypedValue;
 
-import colors.ColorHelper;
-import resources.ColorResources;
-import themes.ThemeAttributes;
+import androidx.core.graphics.ColorUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.android.material.resources.MaterialAttributes;
 
 import top.hbsfes.tali.R;
 
@@ -86,7 +86,7 @@ public final class RippleUtils {
             baseColor = color.getColorForState(eventState, color.getDefaultColor());
         }
 
-        return ColorHelper.withAlpha(baseColor, Math.min(Color.alpha(baseColor) * 2, 255));
+        return ColorUtils.setAlphaComponent(baseColor, Math.min(Color.alpha(baseColor) * 2, 255));
     }
 
     static {
@@ -117,14 +117,14 @@ public final class RippleUtils {
             ColorStateList defaultColor = ColorStateList.valueOf(0);
             // Uses the theme's highlight color: a color resource if the attribute points to one,
             // otherwise the raw value. If nothing resolves, the ripple is transparent.
-            TypedValue typedValue = ThemeAttributes.resolve(R.attr.colorControlHighlight, context);
+            TypedValue typedValue = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
 
             ColorStateList colorStateList;
 
             if (typedValue != null) {
                 int colorRes = typedValue.resourceId;
                 if (colorRes != 0) {
-                    colorStateList = ColorResources.getColorStateList(colorRes, context);
+                    colorStateList = AppCompatResources.getColorStateList(context, colorRes);
                 } else {
                     colorStateList = ColorStateList.valueOf(typedValue.data);
                 }

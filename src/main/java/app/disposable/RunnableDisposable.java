@@ -2,10 +2,8 @@ package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import datamanager.UserDataManager;
-
 public final class RunnableDisposable extends AtomicReference<Runnable> implements Disposable {
-    public RunnableDisposable(UserDataManager.Worker.DisposeAction runnable) {
+    public RunnableDisposable(Runnable runnable) {
         super(runnable);
     }
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import downloadcause.ResumeFailureReason;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ public final class ResumeFailedException extends IOException {
     /**
      * The message carries the resume failure reason via its string form.
      */
-    public ResumeFailedException(ResumeFailureReason cause) {
+    public ResumeFailedException(ResumeFailedCause cause) {
         super("Resume failed because of " + cause);
     }
 }

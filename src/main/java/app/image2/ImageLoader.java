@@ -16,7 +16,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import picker.ImageEngine;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Picture engine for the picker that sends every preview and thumbnail load through one shared
@@ -80,10 +80,9 @@ public final class ImageLoader implements ImageEngine {
         builder.size(width, height);
 
         // Placeholder drawable, no placeholder resource
-        builder.placeholderDrawable = placeholder;
+        builder.placeholder(placeholder);
         // A resource id of 0 means no resource, so only the drawable above can act as the
         // placeholder.
-        builder.placeholderResId = 0;
 
         // Target for displaying image
         builder.target(imageView);

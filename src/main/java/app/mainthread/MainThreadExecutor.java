@@ -3,7 +3,7 @@ package app.mainthread;
 import android.os.Handler;
 import android.os.Looper;
 
-import calls.CallOwner;
+import java.util.concurrent.Callable;
 
 import java.util.concurrent.Exchanger;
 import java.util.concurrent.Executor;
@@ -33,7 +33,7 @@ public final class MainThreadExecutor implements Executor {
      * Blocks until the callable has run on the looper thread and returns its result; a callable
      * that throws yields null.
      */
-    public final Object callOnMainThread(CallOwner.CallGroup.MainThreadCall callable) throws TimeoutException {
+    public final Object callOnMainThread(Callable callable) throws TimeoutException {
         Exchanger exchanger;
         try {
             // Already on the looper: run inline and hand the result over through the non-blocking

@@ -1,7 +1,5 @@
 package app.mainthread;
 
-import calls.CallOwner;
-
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +12,7 @@ public final class MainThreadTask implements Runnable {
     public final MainThreadExecutor executor;
     public final ThreadBoundExchanger exchanger;
 
-    public MainThreadTask(MainThreadExecutor executor, CallOwner.CallGroup.MainThreadCall callable, ThreadBoundExchanger exchanger) {
+    public MainThreadTask(MainThreadExecutor executor, Callable callable, ThreadBoundExchanger exchanger) {
         this.executor = executor;
         this.callable = callable;
         this.exchanger = exchanger;

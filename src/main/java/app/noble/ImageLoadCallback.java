@@ -2,15 +2,15 @@ package app.noble;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import svga.SvgaAnimDrawable;
-import svga.SvgaDynamicItems;
-import svga.SvgaLoader;
-import svga.SvgaVideo;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Plays a loaded SVGA animation in the holder's image view.
  */
-public final class ImageLoadCallback implements SvgaLoader.Callback {
+public final class ImageLoadCallback implements SVGAParser.ParseCompletion {
 
     public final ObjectRef<NobleViewHolder> holderRef;
 
@@ -19,8 +19,8 @@ public final class ImageLoadCallback implements SvgaLoader.Callback {
     }
 
     @Override
-    public final void onComplete(SvgaVideo video) {
-        SvgaAnimDrawable drawable = new SvgaAnimDrawable(video, new SvgaDynamicItems());
+    public final void onComplete(SVGAVideoEntity video) {
+        SVGADrawable drawable = new SVGADrawable(video, new SVGADynamicEntity());
         this.holderRef.element.svgaImage.setImageDrawable(drawable);
         // Starts playback after the drawable is set.
         this.holderRef.element.svgaImage.startAnimation();

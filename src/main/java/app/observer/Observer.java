@@ -1,5 +1,7 @@
 package app.observer;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives values from a source; subscription is passed via onSubscribe.
  */

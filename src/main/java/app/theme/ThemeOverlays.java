@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import top.hbsfes.tali.R;
 
-import wrapper.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlays {
 
@@ -23,9 +23,9 @@ public final class ThemeOverlays {
         overlayAttributes.recycle();
         // Skips rewrapping when the context already carries this exact overlay, so nested
         // inflation does not stack identical wrappers.
-        boolean isContextThemeWrapper = (context instanceof ThemeContextWrapper) && (((ThemeContextWrapper) context).themeResId == overlayResId);
+        boolean isContextThemeWrapper = (context instanceof ContextThemeWrapper) && (((ContextThemeWrapper) context).getThemeResId() == overlayResId);
         if (overlayResId != 0 && !isContextThemeWrapper) {
-            ThemeContextWrapper newContext = new ThemeContextWrapper(context, overlayResId);
+            ContextThemeWrapper newContext = new ContextThemeWrapper(context, overlayResId);
             TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
             int themeId = a.getResourceId(0, 0);
             int appTheme = a.getResourceId(1, 0);

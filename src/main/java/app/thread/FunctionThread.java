@@ -4,12 +4,10 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import tasks.BackgroundAction;
-
 public final class FunctionThread extends Thread {
     public final Function0<Unit> action;
 
-    public FunctionThread(BackgroundAction action) {
+    public FunctionThread(Function0<Unit> action) {
         this.action = action;
     }
 

@@ -65,7 +65,7 @@ public final class IvProvider implements ObjectConstructor, ResourceTranscoder {
         try {
             Object result;
             try {
-                TypeIntrinsics.beforeCheckcastToFunctionOfArity(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, scope);
             } catch (Throwable th) {
                 result = new kotlinx.coroutines.CompletedExceptionally(th, false);
