@@ -6,16 +6,18 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import imagesize.TargetSize;
+import coil.size.Size;
 
-import imagetransform.BitmapTransformation;
+import coil.transform.Transformation;
+
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bitmap transformation that returns a grayscale copy and leaves the source bitmap unchanged.
  */
-public final class GrayscaleTransformation implements BitmapTransformation {
+public final class GrayscaleTransformation implements Transformation {
     @Deprecated
     public static final ColorMatrixColorFilter grayscaleFilter;
 
@@ -28,7 +30,7 @@ public final class GrayscaleTransformation implements BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(Bitmap bitmap, TargetSize size) {
+    public Bitmap transform(Bitmap bitmap, Size size, Continuation<? super Bitmap> continuation) {
         // Create a paint with the grayscale color matrix filter.
         Paint paint = new Paint(3);
         // The filter is a single shared static instance and is reused by every call.
@@ -52,7 +54,7 @@ public final class GrayscaleTransformation implements BitmapTransformation {
     }
 
     @Override
-    public String getKey() {
+    public String getCacheKey() {
         // The class name is the cache key, so two instances always give the same cached result.
         String name = GrayscaleTransformation.class.getName();
         return name;
