@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import loadmore.AbstractLoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as AbstractLoadMoreView
 import top.hbsfes.tali.R
 import util.inflateLayout
 
@@ -23,7 +23,7 @@ class LoadMoreViewProvider(@JvmField val kind: Int) :
         }
     }
 
-    override fun getLoadCompleteView(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return when (kind) {
             0 -> holder.getView(R.id.load_more_load_complete_view)
             else -> holder.getView(R.id.load_more_load_complete_view)

@@ -2,7 +2,7 @@ package app.scroll;
 
 import android.view.View;
 
-import actionmode.FloatingActionModeCallback;
+import android.view.ActionMode;
 
 import com.fraggjkee.smsconfirmationview.SmsConfirmationView;
 
@@ -31,7 +31,7 @@ public final class ViewScrollHelpers {
      @param smsConfirmationView The SmsConfirmationView to start the action mode in.
      @param callback The callback to use for the action mode.
      */
-    public static void showActionMode(SmsConfirmationView smsConfirmationView, FloatingActionModeCallback callback) {
+    public static void showActionMode(SmsConfirmationView smsConfirmationView, ActionMode.Callback callback) {
         // Type 1 is ActionMode.TYPE_FLOATING, which shows a floating toolbar instead of replacing
         // the app bar.
         smsConfirmationView.startActionMode(callback, 1);

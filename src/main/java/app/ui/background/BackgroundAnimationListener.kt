@@ -13,8 +13,8 @@ class BackgroundAnimationListener(
     private val endColor: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
-        view.i(
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        view.updateBackgroundColor(
             startColor,
             animation!!.animatedValue as Float,
             endColor
