@@ -5,8 +5,8 @@ import android.view.View;
 import room.dialog.ConfirmCoroutine;
 import room.dialog.ConfirmDialog;
 
-import app.common.cache.UserInfoCache;
-import app.common.invite.InviteSender;
+import kotlin.text.StringsKt;
+import invite.InviteSender;
 import app.image.GlideImageLoader;
 import app.room.order.NewOrderDialog;
 import com.star.cosmo.mine.ui.decoration.DecorationActivity;
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String toUserId = String.valueOf(message != null ? message.getToUserId() : null);
                 // The invite is sent only for a user already in the cache; otherwise the click
                 // does nothing.
-                if (UserInfoCache.getUserInfo(toUserId) != null) {
+                if (StringsKt.toIntOrNull(toUserId) != null) {
                     List list = ContactRepository.toList(toUserId);
                     InviteSender.send(toUserId, UserCardSource.DEFAULT.getSource(), list, false);
                     return;
