@@ -5,8 +5,9 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.star.cosmo.mine.ui.decoration.MyBackpackActivity;
 
+import app.databinding.MyBackpackBinding;
 import dialog.BuyDialogFragment;
 import goods.GoodsFragment;
 
@@ -21,30 +22,35 @@ import stubs.backend.BusinessRoutes;
 import top.hbsfes.tali.R;
 
 /**
- * Pretty numbers: the page the route gives (the backpack's pager asks for it; here the main screen
- * hosts it), a row's buy panel, the buy dialog, paid with diamonds.
+ * Pretty numbers from the app's start: the mine tab's backpack (我的背包), its 用户靓号 page (the
+ * routed /module_business/MyPrettyNumberFragment its pager builds), a row's buy panel, the buy
+ * dialog, paid with diamonds.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PrettyNumberTest {
 
-    private final MainStart start = new MainStart();
+    private MineTabStart start;
+    private MyBackpackActivity backpack;
 
     @After
     public void tearDown() throws Exception {
+        if (backpack != null) {
+            backpack.finish();
+        }
         start.stop();
     }
 
     /** Opens the page with [diamonds] on the account and taps the buy panel of number [id], then the dialog's buy button. */
-    private void buy(String phone, long diamonds, int id) throws Exception {
-        start.prepare(phone);
+    private void buy(long diamonds, int id) throws Exception {
+        start = new MineTabStart().start();
         start.user.diamond = diamonds;
-        start.launch();
-        GoodsFragment page = (GoodsFragment) ARouter.getInstance().build("/module_business/MyPrettyNumberFragment")
-                .withInt("extraCommon", 1).navigation();
-        start.main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        backpack = (MyBackpackActivity) start.tap(b -> b.backpackItem, MyBackpackActivity.class);
+        ((MyBackpackBinding) backpack.getBinding()).viewPager.setCurrentItem(2, false);
+        GoodsFragment page = (GoodsFragment) backpack.adapter.createFragment(2);
+        MineTabStart.await(() -> page.getView() != null);
         RecyclerView list = (RecyclerView) page.requireView();
-        MainStart.await(() -> list.getAdapter().getItemCount() > 0);
+        MineTabStart.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         int row = 0;
@@ -52,9 +58,9 @@ public class PrettyNumberTest {
             row++;
         }
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.buyPanel).performClick();
-        MainStart.idle();
+        MineTabStart.idle(0);
         BuyDialogFragment dialog = null;
-        for (Fragment f : start.main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : backpack.getSupportFragmentManager().getFragments()) {
             if (f instanceof BuyDialogFragment) {
                 dialog = (BuyDialogFragment) f;
             }
@@ -64,16 +70,16 @@ public class PrettyNumberTest {
 
     @Test
     public void buysANumberWithDiamonds() throws Exception {
-        buy("13900000091", 1000, 3);
-        MainStart.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        buy(1000, 3);
+        MineTabStart.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(start.user.id, BusinessRoutes.of(start.backend).number(3).ownerId);
         assertEquals(1000 - 520, start.user.diamond);
     }
 
     @Test
     public void tooFewDiamondsAreRefused() throws Exception {
-        buy("13900000092", 100, 1);
-        MainStart.await(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast()));
+        buy(100, 1);
+        MineTabStart.await(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, BusinessRoutes.of(start.backend).number(1).ownerId);
         assertEquals(100, start.user.diamond);
     }
