@@ -32,7 +32,10 @@ import mf.FirstChargeDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import room.dialog.KickoutTimeDialog;
+import room.dialog.RoomActionSheet;
 import room.dialog.RoomBottomDialog;
+import room.dialog.ChooseTimeDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import room.dialog.RoomInfoDialog;
 import room.dialog.UserScoreDialog;
 import roomui.RoomSeatFragment;
@@ -251,5 +254,31 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(owner.nickname, ((TextView) dialog.requireView().findViewById(R.id.tv_name)).getText().toString());
         host.exitRoom(null);
+    }
+
+    @Test
+    public void anAdminStartsTheirSeatsCountdownFromTheOwnSeatSheet() {
+        room.admins.add(me.id);
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        tapSeat(fragment, 2);
+        waitFor(() -> RoomConfig.getInstance().hasSeat
+                && String.valueOf(me.id).equals(fragment.seatAdapter.getCurrentList().get(2).getUserId()));
+        tapSeat(fragment, 2);
+        RoomActionSheet sheet = shown(fragment.getParentFragmentManager(), RoomActionSheet.class);
+        sheet.binding.tvCountDown.performClick();
+        ChooseTimeDialog chooser = shown(fragment.getParentFragmentManager(), ChooseTimeDialog.class);
+        chooser.requireView().findViewById(R.id.option1).performClick();
+        waitFor(() -> "倒计时已开始".equals(ShadowToast.getTextOfLatestToast()));
+        long left = room.countdownEnd - backend.state().now();
+        assertTrue(left > 50 && left <= 60);
+    }
+
+    /** Taps the grid's seat at that position, on the grid laid out at that moment. */
+    private static void tapSeat(RoomBaseFragment2 fragment, int position) {
+        RecyclerView grid = fragment.seatAdapter.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getLeft() + grid.getMeasuredWidth(), grid.getTop() + grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }
