@@ -15,7 +15,8 @@ import top.hbsfes.tali.R
 /**
  * The room's bottom menu: the music room (ClickActionListener 2, route /module_room/MusicRoomActivity),
  * the room's cover picker (InputConfirmClickListener 2, RoomPickerDialog) and the room's info
- * (SettingsClickListener 3, RoomInfoDialog); each closes the menu.
+ * (SettingsClickListener 3, RoomInfoDialog) and the room's background (RoomBgEditDialog); each
+ * closes the menu.
  */
 class RoomBottomDialog @JvmOverloads constructor(info: RoomInfoBean? = null) : BottomSheetDialogFragment() {
 
@@ -38,6 +39,15 @@ class RoomBottomDialog @JvmOverloads constructor(info: RoomInfoBean? = null) : B
         view.requireViewById<View>(R.id.tv_music).setOnClickListener(ClickActionListener(this, 2))
         view.requireViewById<View>(R.id.tv_room_picker).setOnClickListener(InputConfirmClickListener(this, 2))
         view.requireViewById<View>(R.id.tv_room_info).setOnClickListener(SettingsClickListener(this, 3))
+        view.requireViewById<View>(R.id.tv_room_bg).setOnClickListener { showBgEdit() }
+    }
+
+    /** The room's background chooser (RoomBgEditDialog) over the room; the menu closes. */
+    private fun showBgEdit() {
+        val info = roomInfo ?: return
+        val dialog = RoomBgEditDialog(info)
+        dialog.show(parentFragmentManager, dialog.tag)
+        dismiss()
     }
 
     companion object {

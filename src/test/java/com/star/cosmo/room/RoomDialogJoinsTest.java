@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import room.dialog.KickoutTimeDialog;
 import room.dialog.RoomActionSheet;
+import room.dialog.RoomBgEditDialog;
 import room.dialog.RoomBottomDialog;
 import room.dialog.ChooseTimeDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -280,5 +281,25 @@ public class RoomDialogJoinsTest extends RoomTestBase {
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
         grid.layout(grid.getLeft(), grid.getTop(), grid.getLeft() + grid.getMeasuredWidth(), grid.getTop() + grid.getMeasuredHeight());
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theBottomMenuChangesTheRoomsBackground() {
+        room.admins.add(me.id);
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        fragment.requireView().findViewById(R.id.btn_more).performClick();
+        shown(fragment.getChildFragmentManager(), RoomBottomDialog.class).requireView().findViewById(R.id.tv_room_bg).performClick();
+        RoomBgEditDialog dialog = shown(fragment.getChildFragmentManager(), RoomBgEditDialog.class);
+        RecyclerView list = dialog.requireView().findViewById(R.id.bg_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        View sheet = dialog.requireDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog.requireView().findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> "背景修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(dialog.bgPath, room.bg);
+        assertEquals("https://cdn.example/bg/2.png", room.bg);
     }
 }
