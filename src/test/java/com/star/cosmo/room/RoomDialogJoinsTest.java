@@ -32,7 +32,11 @@ import mf.FirstChargeDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import room.dialog.KickoutTimeDialog;
+import room.dialog.RoomActionSheet;
+import room.dialog.RoomBgEditDialog;
 import room.dialog.RoomBottomDialog;
+import room.dialog.ChooseTimeDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import room.dialog.RoomInfoDialog;
 import room.dialog.UserScoreDialog;
 import roomui.RoomSeatFragment;
@@ -251,5 +255,51 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(owner.nickname, ((TextView) dialog.requireView().findViewById(R.id.tv_name)).getText().toString());
         host.exitRoom(null);
+    }
+
+    @Test
+    public void anAdminStartsTheirSeatsCountdownFromTheOwnSeatSheet() {
+        room.admins.add(me.id);
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        tapSeat(fragment, 2);
+        waitFor(() -> RoomConfig.getInstance().hasSeat
+                && String.valueOf(me.id).equals(fragment.seatAdapter.getCurrentList().get(2).getUserId()));
+        tapSeat(fragment, 2);
+        RoomActionSheet sheet = shown(fragment.getParentFragmentManager(), RoomActionSheet.class);
+        sheet.binding.tvCountDown.performClick();
+        ChooseTimeDialog chooser = shown(fragment.getParentFragmentManager(), ChooseTimeDialog.class);
+        chooser.requireView().findViewById(R.id.option1).performClick();
+        waitFor(() -> "倒计时已开始".equals(ShadowToast.getTextOfLatestToast()));
+        long left = room.countdownEnd - backend.state().now();
+        assertTrue(left > 50 && left <= 60);
+    }
+
+    /** Taps the grid's seat at that position, on the grid laid out at that moment. */
+    private static void tapSeat(RoomBaseFragment2 fragment, int position) {
+        RecyclerView grid = fragment.seatAdapter.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getLeft() + grid.getMeasuredWidth(), grid.getTop() + grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theBottomMenuChangesTheRoomsBackground() {
+        room.admins.add(me.id);
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        fragment.requireView().findViewById(R.id.btn_more).performClick();
+        shown(fragment.getChildFragmentManager(), RoomBottomDialog.class).requireView().findViewById(R.id.tv_room_bg).performClick();
+        RoomBgEditDialog dialog = shown(fragment.getChildFragmentManager(), RoomBgEditDialog.class);
+        RecyclerView list = dialog.requireView().findViewById(R.id.bg_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        View sheet = dialog.requireDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog.requireView().findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> "背景修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(dialog.bgPath, room.bg);
+        assertEquals("https://cdn.example/bg/2.png", room.bg);
     }
 }
