@@ -157,12 +157,15 @@ public class MineProfileTest {
     public void careerIsCutToSixCharactersAndTheSignatureIsSaved() throws Exception {
         EditPersonalProfileActivity profile = profile();
         input(profile, binding(profile).careerPanel, 35, "资深室内设计师傅");
-        MineApp.waitFor(() -> "资深室内设计".equals(anna.job));
+        // the backend takes the change before the screen has its answer: wait for both
+        MineApp.waitFor(() -> "资深室内设计".equals(anna.job)
+                && "资深室内设计".equals(binding(profile).careerPanel.getSubTitle1().toString()));
         assertEquals("资深室内设计", anna.job);
         assertEquals("资深室内设计", binding(profile).careerPanel.getSubTitle1().toString());
 
         input(profile, binding(profile).personalSignaturePanel, 36, "喜欢画画和旅行");
-        MineApp.waitFor(() -> "喜欢画画和旅行".equals(anna.privateSign));
+        MineApp.waitFor(() -> "喜欢画画和旅行".equals(anna.privateSign)
+                && "喜欢画画和旅行".equals(binding(profile).personalSignaturePanel.getSubTitle1().toString()));
         assertEquals("喜欢画画和旅行", binding(profile).personalSignaturePanel.getSubTitle1().toString());
     }
 
