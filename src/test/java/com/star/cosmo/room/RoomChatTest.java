@@ -20,6 +20,7 @@ import org.junit.Test;
 
 import app.gift.MessageSender;
 import com.star.cosmo.room.bean.MessageEntity;
+import room.message.RoomGuildMessageFragment;
 import room.message.RoomTeamMessageFragment;
 import roomdata.MessageCache;
 import top.hbsfes.tali.R;
@@ -75,22 +76,32 @@ public class RoomChatTest extends RoomTestBase {
     }
 
     @Test
-    public void theTeamTabShowsOnlyTheTeamsMessages() {
+    public void theTeamAndGuildTabsShowOnlyTheirMessages() {
         RoomBaseFragment2 fragment = openRoom(room.id);
-        ViewPager2 pager = fragment.requireView().findViewById(R.id.viewPager);
-        pager.setCurrentItem(1, false);
-        waitFor(() -> true);
-        // the chat pager's pages belong to the room's activity (roompager.MessagePagerAdapter)
-        RoomTeamMessageFragment tab = (RoomTeamMessageFragment) fragment.requireActivity().getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof RoomTeamMessageFragment).findFirst().get();
         EditText input = fragment.requireView().findViewById(R.id.et_message);
         input.setText("大家好");
         fragment.requireView().findViewById(R.id.btn_send).performClick();
         waitFor(() -> MessageCache.Companion.getInstance().getMessages(0).size() == 1);
-        assertEquals(0, tab.adapter.getItemCount());
-
         MessageCache.Companion.getInstance().add(new MessageEntity(MessageEntity.TYPE_TEAM, "集合", null));
-        waitFor(() -> tab.adapter.getItemCount() == 1);
-        assertEquals("集合", tab.adapter.getData().get(0).content);
+        MessageCache.Companion.getInstance().add(new MessageEntity(MessageEntity.TYPE_GUILD, "公会活动", null));
+
+        ViewPager2 pager = fragment.requireView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> true);
+        RoomTeamMessageFragment team = page(fragment, RoomTeamMessageFragment.class);
+        assertEquals(1, team.adapter.getItemCount());
+        assertEquals("集合", team.adapter.getData().get(0).content);
+
+        pager.setCurrentItem(2, false);
+        waitFor(() -> true);
+        RoomGuildMessageFragment guild = page(fragment, RoomGuildMessageFragment.class);
+        assertEquals(1, guild.adapter.getItemCount());
+        assertEquals("公会活动", guild.adapter.getData().get(0).content);
+    }
+
+    /** The chat pager's page of that class (its pages belong to the room's activity: roompager.MessagePagerAdapter). */
+    private static <T> T page(RoomBaseFragment2 fragment, Class<T> cls) {
+        return cls.cast(fragment.requireActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(cls::isInstance).findFirst().get());
     }
 }
