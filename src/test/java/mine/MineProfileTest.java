@@ -157,8 +157,10 @@ public class MineProfileTest {
     public void careerIsCutToSixCharactersAndTheSignatureIsSaved() throws Exception {
         EditPersonalProfileActivity profile = profile();
         input(profile, binding(profile).careerPanel, 35, "资深室内设计师傅");
+        // the screen reloads the profile after the change: wait for that answer before the next change
         MineApp.waitFor(() -> "资深室内设计".equals(anna.job)
-                && "资深室内设计".equals(binding(profile).careerPanel.getSubTitle1().toString()));
+                && profile.getViewModel().userInfoLiveData.getValue() != null
+                && "资深室内设计".equals(profile.getViewModel().userInfoLiveData.getValue().getJob()));
         assertEquals("资深室内设计", anna.job);
         assertEquals("资深室内设计", binding(profile).careerPanel.getSubTitle1().toString());
 
