@@ -42,7 +42,7 @@ class GiftBagFragment :
         // a FragmentActivity.
         val activity = ActivityUtils.getTopActivity() as FragmentActivity
         boxConfigAdapter.setOnItemClickListener { _, _, position ->
-            BoxDescDialog.newInstance(boxConfigAdapter.data[position])
+            BoxDescDialog.newInstance(boxConfigAdapter.data[position]).apply { onPurchaseListener = BoxItemClickHandler(this@GiftBagFragment) }
                 .show(activity.supportFragmentManager)
         }
         val layoutManager = GridLayoutManager(requireActivity(), 3)
