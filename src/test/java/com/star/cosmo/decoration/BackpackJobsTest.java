@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +34,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.State;
@@ -48,6 +53,7 @@ public class BackpackJobsTest {
     private MineTabStart start;
     private State.User me;
     private MyBackpackActivity backpack;
+    private ActivityController<MyBackpackActivity> screen;
 
     @Before
     public void signIn() throws Exception {
@@ -57,8 +63,8 @@ public class BackpackJobsTest {
 
     @After
     public void stop() throws Exception {
-        if (backpack != null) {
-            backpack.finish();
+        if (screen != null) {
+            screen.pause().stop().destroy();
         }
         start.stop();
     }
@@ -94,6 +100,9 @@ public class BackpackJobsTest {
         assertEquals(2, gifts); // the one the test put there and the one won
         assertEquals(won.raffle.getGift_list().size(), won.binding.recyclerView.getAdapter().getItemCount());
         assertTrue(won.binding.tvTotal.getText().toString().startsWith("总价值:"));
+        won.binding.confirmButton.performClick();
+        MineTabStart.idle(0);
+        assertNull(find(backpack, BoxObtainDialog.class));
     }
 
     @Test
@@ -141,8 +150,16 @@ public class BackpackJobsTest {
         MineTabStart.idle(0);
     }
 
+    /** Taps the mine tab's backpack entry and starts the screen its route opened (destroyed after the test). */
     private void openBackpack() throws Exception {
-        backpack = (MyBackpackActivity) start.tap(mine -> mine.backpackItem, MyBackpackActivity.class);
+        MineTabStart.idle(600);
+        start.mine.getMBinding().backpackItem.performClick();
+        MineTabStart.await(() -> shadowOf(start.app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(start.app).getNextStartedActivity();
+        assertEquals(MyBackpackActivity.class.getName(), intent.getComponent().getClassName());
+        screen = Robolectric.buildActivity(MyBackpackActivity.class, intent).setup();
+        backpack = screen.get();
+        MineTabStart.idle(0);
     }
 
     /** The pager's page at a position (the adapter keeps one instance a page). */
