@@ -7,18 +7,16 @@ import android.widget.TextView;
 
 import top.hbsfes.tali.R;
 
-/** Binding of room_dialog_number_picker: the count between its minus and plus buttons. */
+/** Binding of room_dialog_number_picker: its minus button and the count. */
 public final class RoomDialogNumberPickerBinding {
     public final View root;
     public final TextView minusView;
     public final TextView countView;
-    public final TextView plusView;
 
     private RoomDialogNumberPickerBinding(View root) {
         this.root = root;
         minusView = root.findViewById(R.id.tv_minus);
         countView = root.findViewById(R.id.tv_count);
-        plusView = root.findViewById(R.id.tv_plus);
     }
 
     public static RoomDialogNumberPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -10,8 +10,8 @@ import app.room.rank3.RoomClickListener
 import room.databinding.RoomDialogNumberPickerBinding
 
 /**
- * A count picker: the count (from 1) between a minus button (rank3.RoomClickListener 1: never
- * below 1) and a plus button; a tap on the count logs while the dialog is shown
+ * A count picker: the count (from 1) beside a minus button (rank3.RoomClickListener 1: never
+ * below 1); a tap on the count logs while the dialog is shown
  * (rank3.RoomActionClickListener 1).
  */
 class NumberPickerDialog : DialogFragment() {
@@ -26,9 +26,6 @@ class NumberPickerDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.minusView.setOnClickListener(RoomClickListener(this, 1))
         binding.countView.setOnClickListener(RoomActionClickListener(this, 1))
-        binding.plusView.setOnClickListener {
-            binding.countView.text = (binding.countView.text.toString().toInt() + 1).toString()
-        }
     }
 
     companion object {
