@@ -1,11 +1,13 @@
 package listener;
 
+import android.content.Intent;
 import android.view.View;
-import android.widget.ViewFlipper;
+
+import com.star.cosmo.message.ui.global.GlobalMessageActivity;
 
 /**
- * Click on a home list view; kind 1 is the global message ticker, where a tap moves on to the
- * next message.
+ * Click on a home list view; kind 1 is the global message ticker, whose tap opens the global
+ * message screen.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
@@ -19,10 +21,8 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind == 1) {
-            ViewFlipper flipper = (ViewFlipper) target;
-            if (flipper.getChildCount() > 1) {
-                flipper.showNext();
-            }
+            View ticker = (View) target;
+            ticker.getContext().startActivity(new Intent(ticker.getContext(), GlobalMessageActivity.class));
         }
     }
 }

@@ -21,6 +21,14 @@ interface MessageApiService {
     @POST("v1/message/interactionList")
     suspend fun interactionList(@Body body: RequestBody): BaseResponse<List<XMessage>>
 
+    /** The system messages of the signed-in user (plain texts and relation notices), newest first. */
+    @POST("v1/message/systemList")
+    suspend fun systemList(@Body body: RequestBody): BaseResponse<List<XMessage>>
+
+    /** Answers a relation request {id, agree: 1 agree, 0 refuse}. */
+    @POST("v1/message/answerRelation")
+    suspend fun answerRelation(@Body body: RequestBody): BaseResponse<Empty>
+
     /** Sends a danmu (world barrage) message {content}. */
     @POST("v1/message/sendDanmu")
     suspend fun sendDanmu(@Body body: RequestBody): BaseResponse<Empty>

@@ -4,7 +4,9 @@ import app.common.json.JsonUtils
 import com.star.cosmo.common.bean.FirstCharge
 import com.star.cosmo.common.bean.LoginUserInfoBean
 import com.star.cosmo.common.bean.UserInfoBean
+import com.star.cosmo.common.event.LogoutEvent
 import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The signed-in user: what sign-in returned ([LoginUserInfoBean]: token, IM signature, profile),
@@ -51,8 +53,10 @@ class UserSession private constructor() {
         firstCharge = null
     }
 
+    /** Forgets the user and posts LogoutEvent (app.imlogin signs out of IM and TRTC on it). */
     fun logout() {
         clear()
+        EventBus.getDefault().post(LogoutEvent())
     }
 
     companion object {

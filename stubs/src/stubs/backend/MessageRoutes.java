@@ -1,6 +1,6 @@
 // Stand-in for the REST backend's message side, the endpoints of message.MessageApiService: the
 // notices list (order notices of the signed-in user, paged, newest first), interaction messages,
-// danmu sending.
+// system messages with the answers to relation requests, danmu sending.
 package stubs.backend;
 
 import java.util.ArrayList;
@@ -25,6 +25,50 @@ public final class MessageRoutes {
         b.route("v1/common/reportList", c -> java.util.Arrays.asList("色情低俗", "政治敏感", "广告骚扰", "诈骗", "人身攻击", "其他"));
         b.route("v1/message/interactionList", MessageRoutes::interactionList);
         b.route("v1/message/sendDanmu", MessageRoutes::sendDanmu);
+        b.route("v1/message/systemList", MessageRoutes::systemList);
+        b.route("v1/message/answerRelation", MessageRoutes::answerRelation);
+    }
+
+    /** System messages per backend state, newest last: {userId, businessType, attach, createTime}. */
+    private static final Map<State, List<Map<String, Object>>> SYSTEM = new WeakHashMap<>();
+
+    public static synchronized List<Map<String, Object>> systemMessages(State state) {
+        return SYSTEM.computeIfAbsent(state, s -> new ArrayList<>());
+    }
+
+    /** Adds a system message to a user; [attach] is its attachment as JSON text (plain text for type 22). */
+    public static synchronized void addSystemMessage(State state, int userId, int businessType, String attach, long createTime) {
+        systemMessages(state).add(J.o("userId", userId, "businessType", businessType, "attach", attach, "createTime", createTime));
+    }
+
+    static synchronized Object systemList(Call c) {
+        State.User me = c.me();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> m : systemMessages(c.state)) {
+            if ((int) m.get("userId") == me.id) {
+                mine.add(0, m);
+            }
+        }
+        return mine;
+    }
+
+    /** Answers a relation request (type 2, waiting) sent to the signed-in user: agree 1 agrees, else refuses. */
+    static synchronized Object answerRelation(Call c) {
+        State.User me = c.me();
+        int id = c.num("id");
+        for (Map<String, Object> m : systemMessages(c.state)) {
+            if ((int) m.get("userId") != me.id || (int) m.get("businessType") != 90001) {
+                continue;
+            }
+            com.google.gson.JsonObject relation = com.google.gson.JsonParser.parseString((String) m.get("attach")).getAsJsonObject();
+            if (relation.has("id") && relation.get("id").getAsInt() == id && relation.get("type").getAsInt() == 2
+                    && (!relation.has("status") || relation.get("status").getAsInt() == 0)) {
+                relation.addProperty("status", c.num("agree") == 1 ? 1 : 2);
+                m.put("attach", relation.toString());
+                return J.o();
+            }
+        }
+        throw Refusal.bad("该申请已处理");
     }
 
     /** Danmu (world barrage) messages sent, per backend state, oldest first: {userId, content, createTime}. */

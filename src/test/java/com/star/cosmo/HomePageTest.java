@@ -199,7 +199,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void globalTickerShowsTheWorldMessages() throws Exception {
+    public void globalTickerShowsTheWorldMessagesAndOpensTheGlobalMessageScreen() throws Exception {
         start.prepare("13900000032");
         java.util.Map<String, Object> msg = new java.util.HashMap<>();
         msg.put("nickname", "安娜");
@@ -221,5 +221,7 @@ public class HomePageTest {
             return flipper.getChildCount() > 0
                     && ((TextView) flipper.getCurrentView().findViewById(R.id.tv_content)).getText().toString().contains("大家好");
         });
+        list.findViewHolderForAdapterPosition(rowOf(QuickMultipleEntity.GLOBAL_MSG)).itemView.findViewById(R.id.view_flipper).performClick();
+        assertEquals("com.star.cosmo.message.ui.global.GlobalMessageActivity", nextStarted().getComponent().getClassName());
     }
 }

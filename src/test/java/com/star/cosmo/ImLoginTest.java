@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.event.LoginCallbackEvent;
 import com.star.cosmo.common.event.LoginEvent;
-import com.star.cosmo.common.event.LogoutEvent;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import com.tencent.mmkv.MMKV;
@@ -32,7 +31,7 @@ import top.hbsfes.tali.R;
 import userdata.UserSession;
 
 /**
- * IM and TRTC sign-in on the LoginEvent the login screen posts, and sign-out on LogoutEvent, by the
+ * IM and TRTC sign-in on the LoginEvent the login screen posts, and sign-out on the LogoutEvent that logging out posts, by the
  * app's own module (app.imlogin.MessageApplicationProxy) in the app started from its manifest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +61,7 @@ public class ImLoginTest {
     }
 
     @Test
-    public void signingInLogsInToImAndTrtcAndLogoutEventLogsOut() throws Exception {
+    public void signingInLogsInToImAndTrtcAndLoggingOutLogsOut() throws Exception {
         start.starter.startBackend();
         UserSession.Companion.getInstance().clear();
         MMKV.mmkvWithID("mmkv.config").putBoolean("mmkv.privacy", true);
@@ -79,7 +78,8 @@ public class ImLoginTest {
         MainStart.await(() -> String.valueOf(id).equals(voiceRoom.getLoginUserId())
                 && V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
 
-        EventBus.getDefault().post(new LogoutEvent());
+        // what the settings screen's logout calls
+        UserSession.Companion.getInstance().logout();
         MainStart.await(() -> voiceRoom.getLoginUserId() == null
                 && V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGOUT);
     }

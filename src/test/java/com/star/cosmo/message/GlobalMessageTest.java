@@ -30,8 +30,8 @@ import stubs.backend.MessageRoutes;
 import userdata.UserSession;
 
 /**
- * The global message screen (nothing in the app opens it yet) under the app started from its
- * manifest: a danmu typed there is sent through its message view model.
+ * The global message screen (the home list's global message ticker opens it, HomePageTest) under
+ * the app started from its manifest: a danmu typed there is sent through its message view model.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,6 +73,8 @@ public class GlobalMessageTest {
         binding.ivDanmuClose.performClick();
         assertEquals(View.GONE, binding.llDanmu.getVisibility());
         assertTrue(MMKV.defaultMMKV().decodeBool("danmu_close_key1700000000", false));
+        binding.ivBack.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

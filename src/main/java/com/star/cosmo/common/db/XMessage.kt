@@ -25,13 +25,14 @@ data class AttachAttentionBody(val attentionAvatar: String? = null, val nickname
 /**
  * The attachment of a relation notice (business type 90001): its [type] (2 asks this user to
  * answer), [status] (1 agreed, 2 refused, 3 force-removed, otherwise waiting), the sender's text,
- * and the row it shows in ([pos], set by the list).
+ * the row it shows in ([pos], set by the list) and the request's [id] that the answer names.
  */
 data class ForceRemoveRelation(
     val type: Int = 0,
     val status: Int = 0,
     val sender_msg: String? = null,
-    var pos: Int = 0
+    var pos: Int = 0,
+    val id: Int = 0
 )
 
 /** The attachment of a system message: title, text and whether it is about a live room. */

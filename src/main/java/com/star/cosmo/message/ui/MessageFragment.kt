@@ -8,12 +8,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.star.cosmo.message.ui.interaction.InteractionFragment
+import com.star.cosmo.message.ui.system.SystemMessageFragment
 import databinding.MessageFragmentBinding
 import top.hbsfes.tali.R
 
 /**
  * The main screen's messages tab: the notices ("公告") entry, and one interaction messages list a
- * type (likes, follows) in pages under a tab strip.
+ * type (likes, follows) and the system messages in pages under a tab strip.
  */
 @Route(path = "/module_message/MessageFragment")
 class MessageFragment : BaseFragment<MessageFragmentBinding, BaseViewModel>() {
@@ -30,10 +31,13 @@ class MessageFragment : BaseFragment<MessageFragmentBinding, BaseViewModel>() {
     override fun onLazyLoad() {
         val viewPager = binding.viewPager
         viewPager.adapter = object : FragmentStateAdapter(this@MessageFragment) {
-            override fun getItemCount(): Int = INTERACTION_TYPES.size
+            override fun getItemCount(): Int = INTERACTION_TYPES.size + 1
 
-            override fun createFragment(position: Int): Fragment =
+            override fun createFragment(position: Int): Fragment = if (position == INTERACTION_TYPES.size) {
+                SystemMessageFragment()
+            } else {
                 InteractionFragment.InteractionFragmentFactory.newInstance(INTERACTION_TYPES[position])
+            }
         }
         val titles = resources.getStringArray(R.array.message_interaction_titles)
         TabLayoutMediator(binding.tabLayout, viewPager) { tab, position -> tab.text = titles[position] }.attach()
