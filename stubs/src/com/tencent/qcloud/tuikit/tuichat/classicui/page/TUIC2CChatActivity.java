@@ -2,11 +2,13 @@
 // chat UI, not served here): the one-to-one chat screen that the route /tuichat/TUIC2CChatActivity
 // opens with "chatType" (1, one to one) and "chatId" (the other user's id). It shows the
 // conversation the IM stand-in (V2TIMManager) keeps with that user, adds the messages that arrive
-// from them, and sends text; a send the IM refuses (not logged in) shows the IM's error text.
+// from them, and sends text; a send the IM refuses (not logged in) shows the IM's error text. It
+// hosts the project's own parts of the chat: the sticker panel (com.star.cosmo.common.ui.StickerView,
+// a tapped sticker goes out as "[name]") and the diamonds sheet (classicui.gift.LuckyMoneyDialog).
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
 
-import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,13 +17,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+import com.star.cosmo.common.ui.StickerView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.classicui.gift.LuckyMoneyDialog;
+import top.hbsfes.tali.R;
 
-public class TUIC2CChatActivity extends Activity {
+public class TUIC2CChatActivity extends FragmentActivity {
     /** The other user's id. */
     public String chatId;
     public TextView title;
@@ -29,6 +36,9 @@ public class TUIC2CChatActivity extends Activity {
     public LinearLayout messageList;
     public EditText input;
     public Button sendButton;
+    public Button stickerButton;
+    public Button diamondButton;
+    public StickerView stickers;
 
     private final V2TIMSimpleMsgListener listener = new V2TIMSimpleMsgListener() {
         @Override
@@ -60,6 +70,22 @@ public class TUIC2CChatActivity extends Activity {
         sendButton.setText("发送");
         sendButton.setOnClickListener(v -> send());
         bar.addView(sendButton);
+        stickers = (StickerView) getLayoutInflater().inflate(R.layout.common_sticker_panel, root, false);
+        stickers.setVisibility(View.GONE);
+        stickers.setOnItemClick(sticker -> sendText("[" + sticker.getName() + "]", false));
+        root.addView(stickers);
+        stickerButton = new Button(this);
+        stickerButton.setText("表情");
+        stickerButton.setOnClickListener(v -> stickers.setVisibility(stickers.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        bar.addView(stickerButton);
+        diamondButton = new Button(this);
+        diamondButton.setText("钻石");
+        diamondButton.setOnClickListener(v -> {
+            ChatInfo chat = new ChatInfo();
+            chat.setId(chatId);
+            new LuckyMoneyDialog(this, chat).show();
+        });
+        bar.addView(diamondButton);
         root.addView(bar);
         setContentView(root);
 
@@ -72,13 +98,18 @@ public class TUIC2CChatActivity extends Activity {
 
     private void send() {
         String text = input.getText().toString().trim();
-        if (text.isEmpty()) {
-            return;
+        if (!text.isEmpty()) {
+            sendText(text, true);
         }
+    }
+
+    private void sendText(String text, boolean typed) {
         V2TIMManager.getInstance().sendC2CTextMessage(text, chatId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage message) {
-                input.setText("");
+                if (typed) {
+                    input.setText("");
+                }
                 addRow(message.getSender(), message.getText());
             }
 
