@@ -158,8 +158,12 @@ public class RoomDialogsTest {
         RecyclerView list = dialog.requireView().findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(chen.nickname, ((TextView) dialog.requireView().findViewById(R.id.tv_name)).getText().toString());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1200);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1200);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(me.nickname, ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1314", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
