@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
-import java.lang.reflect.Constructor;
 
 import org.junit.Test;
 
@@ -42,12 +41,7 @@ public class RoomChatTest extends RoomTestBase {
         assertEquals("", input.getText().toString());
 
         // another member of the room says hello through the voice room stand-in
-        Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        TRTCVoiceRoom other = make.newInstance();
-        other.login(1400000001, "900001", "sig", null);
-        other.setSelfProfile("安娜", "", null);
-        other.enterRoom(room.id, null);
+        TRTCVoiceRoom other = memberInRoom("900001", "安娜", room.id);
         other.sendRoomTextMsg("欢迎", null);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -219,11 +219,7 @@ public class RoomDialogJoinsTest extends RoomTestBase {
 
     /** The other user on this seat of the voice room too, by their own voice room instance. */
     private TRTCVoiceRoom seatInVoiceRoom(State.User other, int seat) throws Exception {
-        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        TRTCVoiceRoom theirs = make.newInstance();
-        theirs.login(1400000001, String.valueOf(other.id), "sig", null);
-        theirs.enterRoom(room.id, null);
+        TRTCVoiceRoom theirs = memberInRoom(String.valueOf(other.id), null, room.id);
         theirs.enterSeat(seat, null);
         waitFor(() -> String.valueOf(other.id).equals(RoomConfig.getInstance().seatList.get(seat - 1).getUserId()));
         return theirs;
@@ -240,12 +236,7 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         backend.state().giftRecords.add(gift);
         RoomBaseFragment2 fragment = openRoom(room.id);
         // the host on seat 0, by their own voice room instance
-        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        TRTCVoiceRoom host = make.newInstance();
-        host.login(1400000001, String.valueOf(owner.id), "sig", null);
-        host.setSelfProfile(owner.nickname, "", null);
-        host.enterRoom(room.id, null);
+        TRTCVoiceRoom host = memberInRoom(String.valueOf(owner.id), owner.nickname, room.id);
         host.enterSeat(0, null);
         AvatarView seat = fragment.requireView().findViewById(R.id.main_seat);
         waitFor(() -> owner.nickname.contentEquals(seat.tvSeatName.getText()));

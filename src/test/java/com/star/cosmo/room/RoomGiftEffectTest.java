@@ -10,7 +10,6 @@ import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -41,11 +40,7 @@ public class RoomGiftEffectTest extends RoomTestBase {
 
         // another member of the room, in the voice room stand-in, sends two gifts
         State.User other = backend.state().userOfToken(backend.login("13800000001"));
-        Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        TRTCVoiceRoom sender = make.newInstance();
-        sender.login(1400000001, String.valueOf(other.id), "sig", null);
-        sender.enterRoom(room.id, null);
+        TRTCVoiceRoom sender = memberInRoom(String.valueOf(other.id), null, room.id);
         sender.sendRoomCustomMsg("gift", "{\"gift_id\":3,\"svga\":\"" + url + "\"}", null);
         sender.sendRoomCustomMsg("gift", "{\"gift_id\":4,\"svga\":\"" + url + "?2\"}", null);
 
@@ -62,12 +57,7 @@ public class RoomGiftEffectTest extends RoomTestBase {
     @Test
     public void aGiftFloatsInTheMiddleAndAMissingEffectFileDoesNotStallTheQueue() throws Exception {
         MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
-        Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        TRTCVoiceRoom sender = make.newInstance();
-        sender.login(1400000001, "900002", "sig", null);
-        sender.setSelfProfile("安娜", "", null);
-        sender.enterRoom(room.id, null);
+        TRTCVoiceRoom sender = memberInRoom("900002", "安娜", room.id);
         String missing = new File(System.getProperty("java.io.tmpdir"), "no-such-effect.svga").toURI().toString();
         sender.sendRoomCustomMsg("gift", "{\"gift_id\":3,\"gift_name\":\"玫瑰\",\"num\":5,\"receiver_name\":\"小明\","
                 + "\"svga\":\"" + missing + "\"}", null);
@@ -84,12 +74,7 @@ public class RoomGiftEffectTest extends RoomTestBase {
     }
     /** Another member's voice room stand-in, in this test's room, sending a room custom message. */
     private TRTCVoiceRoom sendFromAnotherMember(String cmd, String message) throws Exception {
-        Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        TRTCVoiceRoom sender = make.newInstance();
-        sender.login(1400000001, "900002", "sig", null);
-        sender.setSelfProfile("安娜", "", null);
-        sender.enterRoom(room.id, null);
+        TRTCVoiceRoom sender = memberInRoom("900002", "安娜", room.id);
         sender.sendRoomCustomMsg(cmd, message, null);
         return sender;
     }

@@ -72,12 +72,7 @@ public class RoomSeatTest extends RoomTestBase {
     public void theHostOnSeatZeroShowsInTheBigHeadSeat() throws Exception {
         RoomBaseFragment2 fragment = openRoom(room.id);
         State.User owner = backend.state().users.get(room.ownerId);
-        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
-        make.setAccessible(true);
-        TRTCVoiceRoom host = make.newInstance();
-        host.login(1400000001, String.valueOf(owner.id), "sig", null);
-        host.setSelfProfile(owner.nickname, "", null);
-        host.enterRoom(room.id, null);
+        TRTCVoiceRoom host = memberInRoom(String.valueOf(owner.id), owner.nickname, room.id);
         host.enterSeat(0, null);
         TextView name = fragment.requireView().findViewById(R.id.main_seat).findViewById(R.id.tv_seat_name);
         waitFor(() -> owner.nickname.equals(name.getText().toString()));

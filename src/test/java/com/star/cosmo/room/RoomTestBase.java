@@ -118,6 +118,19 @@ abstract class RoomTestBase {
         return TRTCVoiceRoom.sharedInstance(application);
     }
 
+    /** Another member's own voice room instance (not the app's): signed in as that user, with that nickname if given, in the room. */
+    static TRTCVoiceRoom memberInRoom(String userId, String nickname, int roomId) throws Exception {
+        java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TRTCVoiceRoom member = make.newInstance();
+        member.login(1400000001, userId, "sig", null);
+        if (nickname != null) {
+            member.setSelfProfile(nickname, "", null);
+        }
+        member.enterRoom(roomId, null);
+        return member;
+    }
+
     /** Opens the room of this id by the home list's route, and waits until its seats show. */
     RoomBaseFragment2 openRoom(int roomId) {
         PartyListBean.Room item = new Gson().fromJson("{\"room_id\":" + roomId + "}", PartyListBean.Room.class);
