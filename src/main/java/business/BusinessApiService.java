@@ -1,5 +1,6 @@
 package business;
 
+import com.star.cosmo.business.data.NobleGrade;
 import com.star.cosmo.business.data.PrettyNumberData;
 import com.star.cosmo.common.bean.BaseResponse;
 
@@ -25,4 +26,8 @@ public interface BusinessApiService {
     /** Buys a pretty number ("id") with diamonds. */
     @POST("v1/pretty/buy")
     Object buyPrettyNumber(@Body RequestBody requestBody, Continuation<? super BaseResponse<Object>> continuation);
+
+    /** The noble tiers and the user's own noble state. */
+    @POST("v1/noble/index")
+    Object getNobleGrade(@Body RequestBody requestBody, Continuation<? super BaseResponse<NobleGrade>> continuation);
 }

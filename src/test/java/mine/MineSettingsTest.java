@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,10 +85,9 @@ public class MineSettingsTest {
         assertEquals("缓存已清空", ShadowToast.getTextOfLatestToast());
         assertEquals("0MB", binding.cacheItem.getSubTitle1().toString());
 
-        binding.versionItem.performClick();
-        CommonViewModel common = (CommonViewModel) settings.viewModelLazy.getValue();
-        MineApp.waitFor(() -> common.versionLiveData.getValue() != null);
-        assertEquals("1.0", common.versionLiveData.getValue().getVersionName());
+        binding.versionItem.performClick(); // the server's newest is the app's own 1.0
+        MineApp.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 
         binding.logout.performClick();
         MineApp.idle();
@@ -99,17 +99,35 @@ public class MineSettingsTest {
     }
 
     @Test
-    public void aVersionTheServerDoesNotKnowGivesABlankVersion() throws Exception {
+    public void aNewerVersionIsShownWithItsDetails() throws Exception {
         app.prepare();
-        app.backend.route("v1/common/version", c -> {
-            throw stubs.backend.Refusal.bad("暂无版本");
-        });
+        app.backend.state().releases.add(java.util.Map.of("versionName", "2.0", "downloadUrl", "https://cdn.example/app-2.0.apk",
+                "content", "修复了已知问题", "versionCode", 2, "title", "发现新版本", "isForce", 0, "platform", 1, "createdAt", "2027-01-01 00:00:00"));
         app.launch();
         SettingsBinding binding = settings();
+        SettingsActivity settings = (SettingsActivity) binding.getRoot().getContext();
         binding.versionItem.performClick();
+        MineApp.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("version") != null);
+        CommonDialog shown = (CommonDialog) settings.getSupportFragmentManager().findFragmentByTag("version");
+        assertEquals("发现新版本\nV2.0\n修复了已知问题", ((TextView) shown.requireView().findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void noVersionSaysUpToDateAndAServerMessageIsAToast() throws Exception {
+        SettingsBinding binding = settings();
+        app.backend.state().releases.clear(); // code 400 without data: a blank version
+        binding.versionItem.performClick();
+        MineApp.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         CommonViewModel common = (CommonViewModel) ((SettingsActivity) binding.getRoot().getContext()).viewModelLazy.getValue();
-        MineApp.waitFor(() -> common.versionLiveData.getValue() != null);
         assertEquals("", common.versionLiveData.getValue().getVersionName());
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        app.backend.route("v1/common/version", c -> {
+            throw new stubs.backend.Refusal(500, "服务繁忙");
+        });
+        binding.versionItem.performClick();
+        MineApp.waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -125,6 +143,16 @@ public class MineSettingsTest {
         about.getMBinding().logItem.performClick();
         MineApp.waitFor(() -> "日志上传完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("日志上传完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLongPressOnTheVersionOpensTheWebPage() throws Exception {
+        AboutUsActivity about = app.click(settings().aboutItem);
+        about.getMBinding().version.performLongClick();
+        MineApp.waitFor(() -> shadowOf(app.application).peekNextStartedActivity() != null);
+        Intent web = shadowOf(app.application).getNextStartedActivity();
+        assertEquals("com.star.cosmo.web.ui.WebActivity", web.getComponent().getClassName());
+        assertEquals(H5Routes.rechargeUrl, web.getStringExtra("url"));
     }
 
     @Test

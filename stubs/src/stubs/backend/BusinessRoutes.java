@@ -1,5 +1,5 @@
-// Stand-in for the REST backend's pretty number endpoints (business.BusinessApiService): numbers of
-// two kinds on sale, each bought once with the buyer's diamonds.
+// Stand-in for the REST backend's pretty number and noble endpoints (business.BusinessApiService): numbers
+// of two kinds on sale, each bought once with the buyer's diamonds; the noble tiers and the user's own tier.
 package stubs.backend;
 
 import java.util.ArrayList;
@@ -21,6 +21,10 @@ public final class BusinessRoutes {
     }
 
     final Map<Integer, PrettyNumber> numbers = new LinkedHashMap<>();
+
+    /** The noble tiers, lowest first (levels 1 to 7), and the growth value each takes. */
+    static final String[] NOBLE_NAMES = {"骑士", "男爵", "子爵", "伯爵", "侯爵", "公爵", "国王"};
+    static final int[] NOBLE_GROWTH = {0, 1000, 3000, 6000, 10000, 20000, 50000};
 
     private static final Map<Backend, BusinessRoutes> OF = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
@@ -50,6 +54,7 @@ public final class BusinessRoutes {
         OF.put(b, m);
         b.route("v1/pretty/list", m::list);
         b.route("v1/pretty/buy", m::buy);
+        b.route("v1/noble/index", m::noble);
         return m;
     }
 
@@ -64,6 +69,18 @@ public final class BusinessRoutes {
             }
         }
         return J.page(list, c.num("page", 1), c.num("page_size", 20));
+    }
+
+    /** The noble tiers (NobleGrade.list) and the caller's own tier, its end and growth (NobleGrade.me; null without a tier). */
+    Object noble(Call c) {
+        State.User me = c.me();
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < NOBLE_NAMES.length; i++) {
+            list.add(J.o("nobel_name", NOBLE_NAMES[i], "nobel_level", i + 1, "growth_value", NOBLE_GROWTH[i]));
+        }
+        Object mine = me.nobleLevel == 0 ? null
+                : J.o("nobel_level", me.nobleLevel, "end_time", me.nobleEndTime, "growth_value", me.nobleGrowth);
+        return J.o("list", list, "me", mine);
     }
 
     /** Buys number "id" for the caller: refused when sold or when the diamonds don't suffice. */

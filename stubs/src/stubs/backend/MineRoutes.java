@@ -20,12 +20,22 @@ final class MineRoutes {
         b.route("v1/user/updatePersonalInfo", MineRoutes::updatePersonalInfo);
         b.route("v1/user/get_user_profile", MineRoutes::getUserProfile);
         b.route("v1/user/set_user_profile", MineRoutes::setUserProfile);
-        b.route("v1/common/version", c -> RELEASE);
+        b.route("v1/common/version", MineRoutes::version);
     }
 
-    /** The newest release the stand-in knows: the app's own version (1.0, code 1), so no update. */
-    static final Map<String, Object> RELEASE = J.o("versionName", "1.0", "downloadUrl", "", "content", "",
-            "versionCode", 1, "title", "", "isForce", 0, "platform", 1, "createdAt", "2026-12-01 00:00:00");
+    /** The newest of the releases (highest versionCode); none gives code 400 without data. */
+    static Object version(Call c) {
+        Map<String, Object> newest = null;
+        for (Map<String, Object> r : c.state.releases) {
+            if (newest == null || ((Number) r.get("versionCode")).intValue() > ((Number) newest.get("versionCode")).intValue()) {
+                newest = r;
+            }
+        }
+        if (newest == null) {
+            throw Refusal.bad("暂无版本");
+        }
+        return newest;
+    }
 
     static Map<String, Object> userInfo(State state, State.User u) {
         Map<String, Object> m = UserRoutes.userInfo(state, u);

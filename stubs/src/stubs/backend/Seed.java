@@ -10,6 +10,9 @@ final class Seed {
     static void seed(State s) {
         s.thirdPartyConfig.put("im", J.o("dev", J.o("appid", 1400000001), "online", J.o("appid", 1400000002)));
         s.thirdPartyConfig.put("cos", J.o("bucket", "local-bucket", "region", "local"));
+        // the app's own version (1.0, code 1): no update
+        s.releases.add(J.o("versionName", "1.0", "downloadUrl", "", "content", "", "versionCode", 1, "title", "",
+                "isForce", 0, "platform", 1, "createdAt", "2026-12-01 00:00:00"));
 
         String[] categories = {"热门", "交友", "电台", "游戏", "派对"};
         for (int i = 0; i < categories.length; i++) {

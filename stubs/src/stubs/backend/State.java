@@ -34,6 +34,8 @@ public final class State {
     public final List<Map<String, Object>> prizeLog = new ArrayList<>();
     public final Set<String> channelCodes = new LinkedHashSet<>();
     public final Map<String, Object> thirdPartyConfig = new LinkedHashMap<>();
+    /** The app's releases (Version's fields); the version check answers the newest. */
+    public final List<Map<String, Object>> releases = new ArrayList<>();
     public final Random random = new Random(7);
     private int nextId = 1000;
     private long clock = 1_700_000_000L;
@@ -155,6 +157,10 @@ public final class State {
         public int smallBroadcast = 3;
         public int bigBroadcast = 1;
         public long registerTime;
+        /** Noble tier (0 none, 1 骑士 to 7 国王), when it ends (seconds) and the growth value gathered. */
+        public int nobleLevel;
+        public long nobleEndTime;
+        public int nobleGrowth;
         public final Map<Integer, Integer> profileFlags = new LinkedHashMap<>();
         public final Set<Integer> follows = new LinkedHashSet<>();
         public final Set<Integer> blocked = new LinkedHashSet<>();

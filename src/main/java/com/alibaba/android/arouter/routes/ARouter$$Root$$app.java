@@ -83,7 +83,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
             {"/module_wallet/WalletActivity", "com.star.cosmo.wallet.ui.WalletActivity"},
             {"/module_wallet/WalletActivityV2", "com.star.cosmo.wallet.ui.WalletActivityV2"},
             {"/module_web/WebActivity", "com.star.cosmo.web.ui.WebActivity"},
-            {"/module_web/WebActivityV2", "com.star.cosmo.web.ui.WebActivityV2"},
+            {"/module_web/WebActivityV2", "com.star.cosmo.web.ui.WebActivity"},
             {"/tuichat/TUIC2CChatActivity", "com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity"},
     };
 

@@ -4,6 +4,7 @@ package com.star.cosmo.business.ui
 
 import androidx.lifecycle.viewModelScope
 import app.common.async.LogUtils
+import com.star.cosmo.business.data.NobleGrade
 import com.star.cosmo.business.data.PrettyNumberData
 import com.star.cosmo.common.bean.BaseResponse
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -52,5 +53,12 @@ fun BusinessViewModel.buyPrettyNumber(id: Int) {
     val body = json("id" to id)
     call<Any>({ suspendCoroutineUninterceptedOrReturn { repository.api.buyPrettyNumber(body, it) } }) {
         boughtNumber.value = id
+    }
+}
+
+/** Loads the noble tiers and the user's own noble state into [BusinessViewModel.nobleGrade]. */
+fun BusinessViewModel.fetchNobleGrade() {
+    call<NobleGrade>({ suspendCoroutineUninterceptedOrReturn { repository.api.getNobleGrade(json(), it) } }) {
+        nobleGrade.value = it.data
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import bf.BusinessRepository;
 
+import com.star.cosmo.business.data.NobleGrade;
 import com.star.cosmo.business.data.PrettyNumberData;
 
 import java.util.List;
@@ -20,6 +21,8 @@ public final class BusinessViewModel extends BaseViewModel {
     public final MutableLiveData<List<PrettyNumberData>> prettyNumbers = new MutableLiveData<>();
     /** The id of the pretty number just bought. */
     public final MutableLiveData<Integer> boughtNumber = new MutableLiveData<>();
+    /** The noble tiers and the user's own noble state that the noble page shows. */
+    public final MutableLiveData<NobleGrade> nobleGrade = new MutableLiveData<>();
     /** The message of a request the server refused or that failed. */
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 

@@ -40,6 +40,10 @@ class MineFragment : BaseViewModelFragment<MineFragmentMineBinding, MineViewMode
         binding.nobleItem.setOnClickListener { navigate("/module_business/NobleActivity") }
         binding.settingsItem.setOnClickListener { navigate("/module_mine/SettingsActivity") }
         binding.liveRoomItem.visibility = View.GONE
+        binding.liveRoomItem.setOnClickListener {
+            ARouter.getInstance().build("/module_room/RoomCommonActivity")
+                .withInt("extraRoomId", viewModel.liveRoomId.value ?: 0).navigation(requireActivity())
+        }
     }
 
     override fun observeData() {

@@ -3,6 +3,7 @@ package com.star.cosmo.mine.ui.settings
 import android.view.View
 import app.base.BaseViewModel
 import app.common.async.BaseViewModelActivity
+import app.mine.settings.AboutUsVersionHandler
 import app.mine.settings.AboutUsWebClickHandler
 import app.mine.settings.LogUploadTask
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -24,6 +25,8 @@ class AboutUsActivity : BaseViewModelActivity<MineAboutUsActivityBinding, BaseVi
     override fun MineAboutUsActivityBinding.initView() {
         val binding = this
         binding.version.text = "V" + AppUtils.getAppVersionName()
+        val versionPage = AboutUsVersionHandler(this@AboutUsActivity)
+        binding.version.setOnLongClickListener { versionPage.invoke(); true }
         val web = AboutUsWebClickHandler(this@AboutUsActivity)
         binding.walletItem.setOnClickListener { web.invoke(it as View) }
         val logUpload = LogUploadTask(this@AboutUsActivity)

@@ -16,7 +16,10 @@ import app.mine.settings.WebNavigationAction2
 import app.mine.settings.WebNavigationAction3
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
 import com.star.cosmo.common.ui.CommonViewModel
+import mf.CommonDialog
+import toast.ToastHelper
 import webconfig.H5Routes
 
 /**
@@ -52,6 +55,23 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, CommonViewModel>
         binding.versionItem.onClick(SettingsClickAction(this@SettingsActivity))
         binding.aboutItem.onClick(AboutUsNavigateHandler(this@SettingsActivity))
         binding.logout.onClick(SettingsLogoutClickHandler(this@SettingsActivity))
+    }
+
+    /**
+     * The version check's answer: a release newer than the app is shown with its details, the same
+     * or a blank one says the app is up to date, a server message is a toast.
+     */
+    override fun observeData() {
+        val viewModel = viewModelLazy.value
+        viewModel.versionLiveData.observe(this) { version ->
+            if (version.versionCode > AppUtils.getAppVersionCode()) {
+                CommonDialog.newInstance("${version.title}\nV${version.versionName}\n${version.content}", null, null, null)
+                    .show(supportFragmentManager, "version")
+            } else {
+                ToastHelper.show("已是最新版本")
+            }
+        }
+        viewModel.stringLiveData.observe(this) { ToastHelper.show(it) }
     }
 
     /** Size of the cache folder, as "N.NMB". */
