@@ -137,6 +137,11 @@ final class MainStart {
                 controller.pause().stop().destroy();
             }
             UserSession.Companion.getInstance().clear();
+            // the start signed the stored session in to the voice room: the next test starts signed out
+            if (app != null) {
+                com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom.sharedInstance(app).logout(null);
+            }
+            com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom.destroySharedInstance();
         } finally {
             starter.stop();
         }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.star.cosmo.common.event.LoginEvent;
 import com.star.cosmo.main.user.PersonalHomePageActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
@@ -19,7 +18,6 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +60,7 @@ public class PrivateChatTest {
     /** The chat, signed in to the IM, with what Anna receives collected in [received]. */
     private TUIC2CChatActivity signedInChat(String phone) throws Exception {
         TUIC2CChatActivity chat = chatFromAnnasHomePage(phone);
-        // what the login screen posts once signed in: IM and TRTC sign in
-        EventBus.getDefault().post(new LoginEvent());
+        // the start signed the stored session in to IM
         MainStart.await(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         V2TIMManager.forUser(String.valueOf(annaId)).addSimpleMsgListener(new V2TIMSimpleMsgListener() {
             @Override
@@ -78,8 +75,9 @@ public class PrivateChatTest {
     public void sendsTextThatReachesTheOtherUser() throws Exception {
         TUIC2CChatActivity chat = signedInChat("13900000071");
         chat.input.setText("你好");
+        int rows = chat.messageList.getChildCount(); // the history with Anna that this process's IM keeps
         chat.sendButton.performClick();
-        MainStart.await(() -> chat.messageList.getChildCount() == 1);
+        MainStart.await(() -> chat.messageList.getChildCount() == rows + 1);
         MainStart.await(() -> received.contains(start.user.id + ":你好"));
         assertTrue(chat.input.getText().toString().isEmpty());
     }
@@ -141,11 +139,13 @@ public class PrivateChatTest {
     @Test
     public void withoutTheImLoginTheTextIsNotSent() throws Exception {
         TUIC2CChatActivity chat = chatFromAnnasHomePage("13900000072");
-        V2TIMManager.getInstance().logout(null); // an IM login of an earlier test in this sandbox
+        MainStart.await(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+        V2TIMManager.getInstance().logout(null); // the IM session the start signed in is dropped
+        int rows = chat.messageList.getChildCount();
         chat.input.setText("你好");
         chat.sendButton.performClick();
         MainStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("not logged in", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, chat.messageList.getChildCount());
+        assertEquals(rows, chat.messageList.getChildCount());
     }
 }

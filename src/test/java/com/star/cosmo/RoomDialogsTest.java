@@ -83,38 +83,34 @@ public class RoomDialogsTest {
     /** The same, with another user (by phone) already on a seat of the voice room. */
     private RoomBaseFragment2 enterRoom(String phone, String ownerPhone, String seatedPhone, int seat) throws Exception {
         app.startBackend();
-        app.launch();
-        State.Room target = null;
-        for (State.Room r : app.backend.state().rooms.values()) {
-            if (r.ownerId == app.backend.state().userOfPhone(ownerPhone).id) {
-                target = r;
-            }
-        }
-        if (seatedPhone != null) {
-            // the other user's own voice room instance: signed in, in the room, on the seat
-            State.User other = app.backend.state().userOfPhone(seatedPhone);
-            TRTCVoiceRoom theirs = TRTCVoiceRoom.sharedInstance(app.application);
-            theirs.login(1400000001, String.valueOf(other.id), "sig-" + other.id, null);
-            theirs.enterRoom(target.id, null);
-            theirs.enterSeat(seat, null);
-            waitFor(() -> true);
-            TRTCVoiceRoom.destroySharedInstance();
-        }
-        String token = app.backend.login(phone);
-        me = app.backend.state().userOfToken(token);
-        LoginUserInfoBean login = new LoginUserInfoBean();
-        login.setToken(token);
-        UserInfoBean info = new UserInfoBean();
-        info.setUser_id(me.id);
-        info.setNick_name(me.nickname);
-        login.setUserInfo(info);
-        UserSession.Companion.getInstance().saveLoginUserInfo(login);
-        TRTCVoiceRoom.sharedInstance(app.application).login(1400000001, String.valueOf(me.id), "sig-" + me.id, null);
         for (State.Room r : app.backend.state().rooms.values()) {
             if (r.ownerId == app.backend.state().userOfPhone(ownerPhone).id) {
                 room = r;
             }
         }
+        if (seatedPhone != null) {
+            // the other user's own voice room instance: signed in, in the room, on the seat
+            State.User other = app.backend.state().userOfPhone(seatedPhone);
+            java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
+            make.setAccessible(true);
+            TRTCVoiceRoom theirs = make.newInstance();
+            theirs.login(1400000001, String.valueOf(other.id), "sig-" + other.id, null);
+            theirs.enterRoom(room.id, null);
+            theirs.enterSeat(seat, null);
+        }
+        // the stored session: the start signs it in to the voice room
+        String token = app.backend.login(phone);
+        me = app.backend.state().userOfToken(token);
+        LoginUserInfoBean login = new LoginUserInfoBean();
+        login.setToken(token);
+        login.setUserSig("sig-" + me.id);
+        UserInfoBean info = new UserInfoBean();
+        info.setUser_id(me.id);
+        info.setNick_name(me.nickname);
+        login.setUserInfo(info);
+        UserSession.Companion.getInstance().saveLoginUserInfo(login);
+        app.launch();
+        waitFor(() -> String.valueOf(me.id).equals(TRTCVoiceRoom.sharedInstance(app.application).getLoginUserId()));
         while (shadowOf(app.application).getNextStartedActivity() != null) {
             // the start's own screens
         }
