@@ -79,6 +79,14 @@ class ItemClickListener : Fragment() {
         return view
     }
 
+    /** The ticker row goes with this view (the party page refreshed): messages wait for the next one. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (withHeader) {
+            GlobalMessageManager.getInstance().onMessage = null
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter.loadMoreModule.setOnLoadMoreListener(RefreshCallback(this))

@@ -224,4 +224,38 @@ public class HomePageTest {
         list.findViewHolderForAdapterPosition(rowOf(QuickMultipleEntity.GLOBAL_MSG)).itemView.findViewById(R.id.view_flipper).performClick();
         assertEquals("com.star.cosmo.message.ui.global.GlobalMessageActivity", nextStarted().getComponent().getClassName());
     }
+
+    /** The ticker row's flipper texts, once the list is laid out, null while the row isn't in. */
+    private java.util.List<String> tickerLines(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(rowOf(QuickMultipleEntity.GLOBAL_MSG));
+        if (h == null) {
+            return null;
+        }
+        ViewFlipper flipper = h.itemView.findViewById(R.id.view_flipper);
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        for (int i = 0; i < flipper.getChildCount(); i++) {
+            lines.add(((TextView) flipper.getChildAt(i).findViewById(R.id.tv_content)).getText().toString());
+        }
+        return lines;
+    }
+
+    @Test
+    public void afterARefreshTheNewTickerShowsTheWorldMessages() throws Exception {
+        start.prepare("13900000033");
+        java.util.List<java.util.Map<String, Object>> world = start.backend.state().worldMessages;
+        world.add(stubs.backend.J.o("nickname", "安娜", "content", "大家好", "type", 0));
+        main = start.launch();
+        RecyclerView before = firstList();
+        MainStart.await(() -> tickerLines(before) != null && !tickerLines(before).isEmpty());
+        world.add(stubs.backend.J.o("nickname", "安娜", "content", "刷新后", "type", 0));
+        ItemClickListener old = find(ItemClickListener.class);
+        new callback.RefreshListener(party()).onRefresh();
+        MainStart.await(() -> find(ItemClickListener.class) != old);
+        RecyclerView after = firstList();
+        MainStart.await(() -> tickerLines(after) != null && tickerLines(after).contains("安娜：刷新后"));
+        assertTrue(tickerLines(after).contains("安娜：大家好"));
+    }
 }
