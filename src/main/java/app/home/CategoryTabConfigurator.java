@@ -1,5 +1,9 @@
 package app.home;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.star.cosmo.home.bean.QuickMultipleEntity;
@@ -7,8 +11,11 @@ import com.star.cosmo.home.bean.RoomCategoryBeanItem;
 
 import java.util.List;
 
+import top.hbsfes.tali.R;
+
 /**
- * Labels the party page's category tabs with the category names, by position.
+ * Labels the party page's category tabs with the category names, by position, each on its own view
+ * (home_party_tab_view), which HomeFragment.updateTabStyle styles as the selection moves.
  */
 public final class CategoryTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final QuickMultipleEntity entity;
@@ -21,5 +28,8 @@ public final class CategoryTabConfigurator implements TabLayoutMediator.TabConfi
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         List<RoomCategoryBeanItem> tabs = entity.getTabList();
         tab.setText(tabs.get(position).getName());
+        View tabView = LayoutInflater.from(tab.parent.getContext()).inflate(R.layout.home_party_tab_view, null);
+        ((TextView) tabView.findViewById(R.id.tabtext)).setText(tabs.get(position).getName());
+        tab.setCustomView(tabView);
     }
 }

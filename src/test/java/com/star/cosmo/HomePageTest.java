@@ -258,4 +258,22 @@ public class HomePageTest {
         MainStart.await(() -> tickerLines(after) != null && tickerLines(after).contains("安娜：刷新后"));
         assertTrue(tickerLines(after).contains("安娜：大家好"));
     }
+
+    @Test
+    public void theSelectedCategoryTabTakesTheSelectedStyle() throws Exception {
+        main = start.start("13900000034");
+        HomeBinding party = (HomeBinding) party().binding;
+        MainStart.await(() -> party.tabLayout.getTabCount() == 5);
+        party.tabLayout.getTabAt(1).view.performClick();
+        View first = party.tabLayout.getTabAt(0).getCustomView();
+        View second = party.tabLayout.getTabAt(1).getCustomView();
+        TextView text = second.findViewById(R.id.tabtext);
+        float sp = main.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(16f, text.getTextSize() / sp, 0.01f);
+        assertEquals(main.getColor(R.color.common_333333), text.getCurrentTextColor());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.tab_img_text).getVisibility());
+        assertEquals("热门", ((TextView) first.findViewById(R.id.tabtext)).getText().toString());
+        assertEquals(14f, ((TextView) first.findViewById(R.id.tabtext)).getTextSize() / sp, 0.01f);
+        assertEquals(View.GONE, first.findViewById(R.id.tab_img_text).getVisibility());
+    }
 }
