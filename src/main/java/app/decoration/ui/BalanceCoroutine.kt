@@ -5,11 +5,11 @@ import toast.ToastHelper
 import com.star.cosmo.common.bean.BaseResponse
 import com.star.cosmo.common.bean.UserBalance
 import com.star.cosmo.common.ktx.executeRequest
-import com.star.cosmo.mine.ui.decoration.BoxDescDialog
+import com.star.cosmo.mine.ui.decoration.BoxDescDialogFragment
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-internal fun BoxDescDialog.balance() {
+internal fun BoxDescDialogFragment.balance() {
     lifecycleScope.launch {
         val response: BaseResponse<UserBalance>? = helper?.let { balanceHelper ->
             val params = JSONObject()

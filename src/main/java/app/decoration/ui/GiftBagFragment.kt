@@ -16,7 +16,7 @@ import com.star.cosmo.common.ktx.LiveRequestCallback
 import com.star.cosmo.common.view.GridSpacingItemDecoration
 import com.star.cosmo.mine.bean.ConfigsByCategoryBean
 import com.star.cosmo.mine.bean.GiftListBean
-import com.star.cosmo.mine.ui.decoration.BoxDescDialog
+import com.star.cosmo.mine.ui.decoration.BoxDescDialogFragment
 import com.star.cosmo.mine.ui.decoration.DecorationViewModel
 import com.star.cosmo.mine.ui.decoration.GiftDescDialogFragment
 import kotlin.properties.Delegates
@@ -42,8 +42,9 @@ class GiftBagFragment :
         // a FragmentActivity.
         val activity = ActivityUtils.getTopActivity() as FragmentActivity
         boxConfigAdapter.setOnItemClickListener { _, _, position ->
-            BoxDescDialog.newInstance(boxConfigAdapter.data[position]).apply { onPurchaseListener = BoxItemClickHandler(this@GiftBagFragment) }
-                .show(activity.supportFragmentManager)
+            @Suppress("UNCHECKED_CAST")
+            BoxDescDialogFragment(boxConfigAdapter.data[position]).apply { onPurchaseListener = BoxItemClickHandler(this@GiftBagFragment) as (Int, Int, ConfigsByCategoryBean.BoxConfig) -> Unit }
+                .show(activity.supportFragmentManager, null)
         }
         val layoutManager = GridLayoutManager(requireActivity(), 3)
         recyclerView.layoutManager = layoutManager
