@@ -9,14 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.star.cosmo.MineTabStart;
-import com.star.cosmo.mine.ui.decoration.BoxDescDialog;
+import com.star.cosmo.mine.ui.decoration.BoxDescDialogFragment;
 import com.star.cosmo.mine.ui.decoration.MyBackpackActivity;
+import com.star.cosmo.mine.ui.decoration.NumSelectPopup;
 
 import app.databinding.GiftBagBinding;
 import app.decoration.ui.BoxFragment;
@@ -44,8 +46,8 @@ import top.hbsfes.tali.R;
 
 /**
  * My backpack from the app's start (splash, main screen, mine tab, my backpack) against the backend
- * stand-in: its tabs, a decoration put to use and stopped, a box bought and opened with the gifts won,
- * and a box refused when the diamonds don't suffice.
+ * stand-in: its tabs, a decoration put to use and stopped, ten boxes bought and opened with the gifts won,
+ * and ten boxes refused when the diamonds don't suffice for all of them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -91,13 +93,13 @@ public class BackpackJobsTest {
     }
 
     @Test
-    public void aBoxIsBoughtAndOpenedWithItsGifts() throws Exception {
-        me.diamond = 50;
-        BoxObtainDialog won = buyFirstBox();
+    public void tenBoxesAreBoughtAndOpenedWithTheirGifts() throws Exception {
+        me.diamond = 250;
+        BoxObtainDialog won = buyTenOfFirstBox();
         MineTabStart.await(() -> won.getView() != null);
-        assertEquals(30, me.diamond);
+        assertEquals(50, me.diamond); // ten boxes at 20
         int gifts = me.giftBag.values().stream().mapToInt(Integer::intValue).sum();
-        assertEquals(2, gifts); // the one the test put there and the one won
+        assertEquals(11, gifts); // the one the test put there and the ten won
         assertEquals(won.raffle.getGift_list().size(), won.binding.recyclerView.getAdapter().getItemCount());
         assertTrue(won.binding.tvTotal.getText().toString().startsWith("总价值:"));
         won.binding.confirmButton.performClick();
@@ -106,11 +108,11 @@ public class BackpackJobsTest {
     }
 
     @Test
-    public void aBoxIsRefusedWithTooFewDiamonds() throws Exception {
-        me.diamond = 19;
-        assertNull(buyFirstBox());
+    public void tenBoxesAreRefusedWithDiamondsForNine() throws Exception {
+        me.diamond = 199;
+        assertNull(buyTenOfFirstBox());
         MineTabStart.await(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(19, me.diamond);
+        assertEquals(199, me.diamond);
         assertEquals(1, me.giftBag.size());
     }
 
@@ -176,8 +178,8 @@ public class BackpackJobsTest {
         MineTabStart.idle(0);
     }
 
-    /** The gift tab: taps the first box, buys one in the box dialog; the obtain dialog if one opened. */
-    private BoxObtainDialog buyFirstBox() throws Exception {
+    /** The gift tab: taps the first box, picks 10 at the box dialog's price, buys; the obtain dialog if one opened. */
+    private BoxObtainDialog buyTenOfFirstBox() throws Exception {
         me.giftBag.put(1, 1);
         openBackpack();
         GiftBagFragment gifts = (GiftBagFragment) page(0);
@@ -187,8 +189,15 @@ public class BackpackJobsTest {
         boxes.layout(0, 0, 1000, 2000);
         boxes.getChildAt(0).performClick();
         MineTabStart.idle(0);
-        BoxDescDialog desc = (BoxDescDialog) find(backpack, BoxDescDialog.class);
-        desc.requireView().findViewById(R.id.iv_purchase).performClick();
+        BoxDescDialogFragment desc = (BoxDescDialogFragment) find(backpack, BoxDescDialogFragment.class);
+        MineTabStart.await(() -> String.valueOf(me.diamond).equals(desc.tvDiamond.getText().toString()));
+        desc.tvPrice.performClick();
+        ViewGroup content = backpack.findViewById(android.R.id.content);
+        NumSelectPopup picker = (NumSelectPopup) content.getChildAt(content.getChildCount() - 1);
+        picker.findViewById(R.id.ll10).performClick();
+        assertFalse(picker.isShow());
+        assertEquals("20 x 10", desc.tvPrice.getText().toString());
+        desc.ivPurchase.performClick();
         MineTabStart.idle(0);
         MineTabStart.await(() -> find(backpack, BoxObtainDialog.class) != null
                 || "钻石不足".equals(ShadowToast.getTextOfLatestToast()));
