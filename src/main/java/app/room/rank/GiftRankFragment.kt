@@ -30,7 +30,7 @@ import top.hbsfes.tali.R
  */
 class GiftRankFragment : BaseHiltLazyFragment<GiftRankBinding, RankViewModel>() {
 
-    val type: Int by lazy { arguments?.getInt("type") ?: 1 }
+    val type: Int by lazy { arguments?.getInt("type", 1) ?: 1 }
 
     val roomId: Int by lazy { arguments?.getInt("roomId") ?: 0 }
 

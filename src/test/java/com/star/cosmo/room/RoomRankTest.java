@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import app.room.rank.GiftRankFragment;
 import app.room.rank.LoveRankFragment;
 import app.room.rank.OnlineUsersFragment;
 import app.room.rank.RankFragment;
+import app.room.rank.RankListFragment;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
@@ -57,7 +60,7 @@ public class RoomRankTest extends RoomTestBase {
     }
 
     @Test
-    public void anAdminSeesTheOnlineUsersAndTheCharmRank() {
+    public void anAdminSeesTheOnlineUsersAndTheCharmAndWealthRanks() {
         room.admins.add(me.id);
         State.User other = State2.holdSeat(backend, room, 2, room.ownerId == backend.state().userOfPhone("13800000001").id ? "13800000002" : "13800000001");
         State.GiftRecord gift = new State.GiftRecord();
@@ -81,6 +84,30 @@ public class RoomRankTest extends RoomTestBase {
         assertEquals(true, listed);
         BaseQuickAdapter<?, ?> charm = rows(page(screen, RankFragment.class, 2), R.id.rv_list);
         assertEquals(other.id, ((CharmBean.CharmBeanItem) charm.getData().get(0)).getReceiver_user_info().getUser_id());
+        // 财富榜 ranks the giver
+        TextView top = page(screen, GiftRankFragment.class, 5).requireView().findViewById(R.id.tv_top1);
+        waitFor(() -> top.getText().length() > 0);
+        assertEquals(me.nickname, top.getText().toString());
+        ranks.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAdminSeesTheKickedUsersOnOpeningTheBanList() {
+        room.admins.add(me.id);
+        java.util.List<Integer> kicked = new java.util.ArrayList<>();
+        for (State.User u : backend.state().users.values()) {
+            if (u.id != me.id && u.id != room.ownerId && kicked.size() < 2) {
+                kicked.add(u.id);
+                room.kicked.put(u.id, backend.state().now() + 600);
+            }
+        }
+        ActivityController<VoiceRoomRankActivity> ranks = openRanks();
+        BaseQuickAdapter<?, ?> banned = rows(page(ranks.get(), RankListFragment.class, 6), R.id.rv_list);
+        java.util.List<Integer> listed = new java.util.ArrayList<>();
+        for (Object u : banned.getData()) {
+            listed.add(((OnlineUserBean.User) u).getUser_id());
+        }
+        assertEquals(kicked, listed);
         ranks.pause().stop().destroy();
     }
 
