@@ -9,7 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import top.hbsfes.tali.R
 
-/** A loudspeaker tab: the text to broadcast, reported to the dialog as it is typed. */
+/** A loudspeaker tab: the text to broadcast, reported to the dialog as it is typed and when the tab is shown again. */
 class TabFragment : Fragment() {
 
     private var onTextChanged: ((String) -> Unit)? = null
@@ -20,6 +20,11 @@ class TabFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.requireViewById<EditText>(R.id.et_content).doAfterTextChanged { onTextChanged?.invoke(it?.toString().orEmpty()) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onTextChanged?.invoke(requireView().requireViewById<EditText>(R.id.et_content).text.toString())
     }
 
     companion object {

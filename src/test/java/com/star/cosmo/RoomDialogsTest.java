@@ -41,7 +41,6 @@ import room.dialog.CapsuleToysPurchaseCoinDialog;
 import app.gift.RoomConfig;
 import app.quavimex.WishGiftDialog;
 import app.room.create.WishBgFragment;
-import app.room.tab.TabFragment;
 import com.star.cosmo.room.bean.GiftListBean;
 import room.dialog.KickoutTimeDialog;
 import room.dialog.LoudSpeakerDialog;
@@ -333,22 +332,22 @@ public class RoomDialogsTest {
         LoudSpeakerDialog dialog = shown[0];
         TextView free = dialog.requireView().findViewById(R.id.tv_free);
         waitFor(() -> free.getText().length() > 0);
+        showTab(dialog, tab).setText(text);
+        return dialog;
+    }
+
+    /** Swipes the loudspeaker to a tab (the pager laid out) and gives the field of its page, once resumed. */
+    private static EditText showTab(LoudSpeakerDialog dialog, int tab) {
         dialog.viewPager.setCurrentItem(tab, false);
         View root = dialog.requireDialog().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        // the pager's pages belong to the activity (TabPagerAdapter is made over it)
-        waitFor(() -> dialog.requireActivity().getSupportFragmentManager().getFragments().stream()
-                .anyMatch(p -> p instanceof TabFragment && p.isResumed()));
-        EditText input = null;
-        for (Fragment page : dialog.requireActivity().getSupportFragmentManager().getFragments()) {
-            if (page instanceof TabFragment && page.isResumed()) {
-                input = page.requireView().findViewById(R.id.et_content);
-            }
-        }
-        input.setText(text);
-        return dialog;
+        // the pager's pages belong to the activity (TabPagerAdapter is made over it), tagged "f" + position
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> (page[0] = dialog.requireActivity().getSupportFragmentManager().findFragmentByTag("f" + tab)) != null
+                && page[0].isResumed());
+        return page[0].requireView().findViewById(R.id.et_content);
     }
 
     @Test
@@ -356,6 +355,9 @@ public class RoomDialogsTest {
         RoomBaseFragment2 fragment = enterRoom("13800000003", "13800000002");
         int freeBefore = me.smallBroadcast;
         LoudSpeakerDialog dialog = loudSpeaker(fragment, 0, "大家好");
+        // to the other tab and back: the text typed is still the one sent
+        showTab(dialog, 1);
+        showTab(dialog, 0);
         assertEquals("剩余免费次数：" + freeBefore, ((TextView) dialog.requireView().findViewById(R.id.tv_free)).getText().toString());
         dialog.requireView().findViewById(R.id.tv_send).performClick();
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -375,6 +377,17 @@ public class RoomDialogsTest {
         waitFor(() -> "钻石不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(sentBefore, app.backend.state().worldMessages.size());
         assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void switchingToAnEmptyTabLeavesNothingToSend() throws Exception {
+        RoomBaseFragment2 fragment = enterRoom("13800000003", "13800000002");
+        int sentBefore = app.backend.state().worldMessages.size();
+        LoudSpeakerDialog dialog = loudSpeaker(fragment, 0, "大家好");
+        showTab(dialog, 1);
+        dialog.requireView().findViewById(R.id.tv_send).performClick();
+        waitFor(() -> "请输入广播内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sentBefore, app.backend.state().worldMessages.size());
     }
 
     private void gift(State.User from, State.User to, long value) {
