@@ -9,11 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valtedor.account.ui.verify.SmsViewModel;
 import com.star.cosmo.common.ktx.LoadingViewKt;
+import com.star.cosmo.common.bean.LoginUserInfoBean;
 
 import app.account.ui.ClickDispatcher;
 import app.account.ui.NewMobileSendCodeCallback;
 
 import app.ktx.ViewModelLauncher;
+
+import data.AccountEvent;
 
 import databinding.ChangeMobileBinding;
 
@@ -33,6 +36,8 @@ import toast.ToastHelper;
 
 import userdata.UserSession;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.blankj.utilcode.util.RegexUtils;
 
 /**
@@ -50,7 +55,13 @@ public final class NewMobileActivity extends ChangeMobileActivity {
     @Override
     public final void gotoNewMobile() {
         ToastHelper.show("绑定新手机号成功");
+        // The server's answer is empty: the stored login keeps the number bound from the input.
+        LoginUserInfoBean loginInfo = UserSession.Companion.getInstance().getLoginUserInfo();
+        loginInfo.setPhone(((ChangeMobileBinding) getMBinding()).inputMobile.getText().toString());
+        UserSession.Companion.getInstance().saveLoginUserInfo(loginInfo);
         UserSession.Companion.getInstance().refresh();
+        // Closes ChangeMobileActivity underneath.
+        EventBus.getDefault().post(new AccountEvent(1));
         ActivityNavigator.close(this);
     }
 
@@ -87,13 +98,13 @@ public final class NewMobileActivity extends ChangeMobileActivity {
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 NewMobileActivity newMobileActivity = NewMobileActivity.this;
-                LoadingViewKt.toggleVisibility(newMobileActivity.getLoadingDialog(), true);
                 String phone = ((ChangeMobileBinding) newMobileActivity.getMBinding()).inputMobile.getText().toString();
                 // Accepts exactly 11 digits with a leading 1. Spaces, dashes or a country prefix
                 // fail the match.
                 if (!RegexUtils.isMatch("^[1]\\d{10}$", phone)) {
                     ToastHelper.show("手机号码有误！");
                 } else {
+                    LoadingViewKt.toggleVisibility(newMobileActivity.getLoadingDialog(), true);
                     SmsViewModel smsViewModel = (SmsViewModel) newMobileActivity.viewModel.getValue();
                     NewMobileSendCodeCallback newMobileSendCodeCallback = new NewMobileSendCodeCallback(newMobileActivity);
                     smsViewModel.getClass();
