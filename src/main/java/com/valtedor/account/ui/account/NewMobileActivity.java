@@ -34,6 +34,8 @@ import state.TypeMarker;
 
 import toast.ToastHelper;
 
+import top.hbsfes.tali.R;
+
 import userdata.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,6 +69,7 @@ public final class NewMobileActivity extends ChangeMobileActivity {
 
     @Override
     public final void setupToolbar() {
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle("绑定新手机号");

@@ -16,6 +16,8 @@ import state.TypeMarker;
 
 import toast.ToastHelper;
 
+import top.hbsfes.tali.R;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -48,6 +50,7 @@ public final class SmsVerificationActivity extends ChangeMobileActivity {
 
     @Override
     public final void setupToolbar() {
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle("\u5b89\u5168\u8ba4\u8bc1");
