@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.main.ui.MainActivity;
 import com.star.cosmo.mine.ui.MineFragment;
 import com.tencent.mmkv.MMKV;
+import com.valtedor.account.ui.account.LoginActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -28,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubs.backend.AccountRoutes;
 import stubs.backend.Backend;
 import stubs.backend.State;
+import top.hbsfes.tali.R;
 import userdata.UserSession;
 
 /**
@@ -53,11 +57,7 @@ final class MineApp {
 
     /** The backend up (its state may be set now), the setting written, 安娜's session stored. */
     void prepare() throws Exception {
-        // the stand-in keeps its port from one start to the next: the app reads its base URL once a sandbox
-        backend.start();
-        File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
-        MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
-        Backend.pointAppAt(backend.url());
+        startBackend();
         // what the sign-in stores: the token and the user's info
         String token = backend.login(PHONE);
         State.User anna = backend.state().userOfPhone(PHONE);
@@ -71,8 +71,36 @@ final class MineApp {
         UserSession.Companion.getInstance().saveLoginUserInfo(login);
     }
 
+    private void startBackend() throws Exception {
+        // the stand-in keeps its port from one start to the next: the app reads its base URL once a sandbox
+        backend.start();
+        File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("top.hbsfes.tali-dataDir").toFile();
+        MMKV.initialize(new File(dataDir, "files/mmkv").getAbsolutePath());
+        Backend.pointAppAt(backend.url());
+    }
+
+    /** Starts the app signed out: 安娜 signs in on the login screen with her password; returns the main screen. */
+    MainActivity signIn() throws Exception {
+        startBackend();
+        UserSession.Companion.getInstance().clear(); // a session left in memory
+        AccountRoutes.setPassword(backend.state(), PHONE, "Abcd1234");
+        MMKV.mmkvWithID("mmkv.config").putBoolean("mmkv.privacy", true); // consented at an earlier start
+        LoginActivity login = splash();
+        ((EditText) login.findViewById(R.id.accountEditText)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("Abcd1234");
+        login.findViewById(R.id.loginButton).performClick();
+        main = next();
+        return main;
+    }
+
     /** The manifest's Application and launcher; the splash goes on to the main screen. */
     MainActivity launch() throws Exception {
+        main = splash();
+        return main;
+    }
+
+    /** Opens the manifest's launcher and returns the screen the splash goes on to. */
+    private <T extends Activity> T splash() throws InterruptedException {
         application = RuntimeEnvironment.getApplication();
         // what utilcodex's provider of the manifest does at start (Robolectric creates no providers)
         com.blankj.utilcode.util.Utils.init(application);
@@ -81,8 +109,7 @@ final class MineApp {
         ResolveInfo info = application.getPackageManager().resolveActivity(launch, 0);
         launch.setClassName(application, info.activityInfo.name);
         open(launch);
-        main = next();
-        return main;
+        return next();
     }
 
     /** Selects the mine tab (tab 3) as the user does and returns its page. */

@@ -51,6 +51,11 @@ import com.star.cosmo.common.ui.CommonViewModel;
 import com.star.cosmo.mine.ui.settings.AboutUsActivity;
 import mf.CommonDialog;
 import userdata.UserSession;
+import androidx.appcompat.widget.Toolbar;
+import com.valtedor.account.ui.account.ChangeMobileActivity;
+import com.valtedor.account.ui.account.NewMobileActivity;
+import databinding.ChangeMobileBinding;
+import org.robolectric.shadows.ShadowDialog;
 import webconfig.H5Routes;
 import app.mine.settings.AdolescentModelDialog;
 import bh.PrivacySettingBinding;
@@ -236,6 +241,44 @@ public class MineSettingsTest {
         MineApp.waitFor(() -> screen.isFinishing());
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", anna.payPassword);
+    }
+
+    /** Signed in on the login screen, 账号与安全 → 更换手机号: the old number's code, a mistyped new number (no loading
+     *  dialog left up), then the new number bound: both screens close and 账号与安全, opened again, shows it. */
+    @Test
+    public void changingTheMobileBindsTheNewNumberAndShowsIt() throws Exception {
+        app.signIn();
+        SettingsBinding hub = settings();
+        SecureActivity secure = app.click(hub.secureItem);
+        ((RefreshListener) secure.getMBinding()).securityPanel.getPanel2().performClick();
+        MineApp.idle();
+        ChangeMobileActivity change = app.click(secure.dialog.requireView().findViewById(R.id.confirm));
+        assertEquals("更换手机号", ((Toolbar) change.findViewById(R.id.toolbar)).getTitle().toString());
+        ChangeMobileBinding old = (ChangeMobileBinding) change.getMBinding();
+        old.sendSmsCodePanel.performClick();
+        MineApp.waitFor(() -> !old.sendSmsCodePanel.isEnabled());
+        old.mobile.setText(app.backend.lastSmsCode(MineApp.PHONE));
+        NewMobileActivity bind = app.click(old.comfirm);
+        assertEquals("绑定新手机号", ((Toolbar) bind.findViewById(R.id.toolbar)).getTitle().toString());
+
+        ChangeMobileBinding form = (ChangeMobileBinding) bind.getMBinding();
+        form.inputMobile.setText("1374444");
+        form.sendSmsCodePanel.performClick();
+        assertEquals("手机号码有误！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        form.inputMobile.setText("13900000009");
+        MineApp.pass(600);
+        form.sendSmsCodePanel.performClick();
+        MineApp.waitFor(() -> !form.sendSmsCodePanel.isEnabled());
+        form.mobile.setText(app.backend.lastSmsCode("13900000009"));
+        form.comfirm.performClick();
+        MineApp.waitFor(bind::isFinishing);
+        assertEquals("绑定新手机号成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isFinishing());
+        MineApp.pass(600);
+        SecureActivity again = app.click(hub.secureItem);
+        assertEquals("139*****009", ((RefreshListener) again.getMBinding()).securityPanel.getSubTitle(1).toString());
     }
 
     @Test

@@ -171,6 +171,7 @@ public class AccountJobsTest {
         click(landing, R.id.confirm);
         Activity check = started();
         assertEquals(ACCOUNT + "SmsVerificationActivity", check.getClass().getName());
+        assertEquals("安全认证", ((androidx.appcompat.widget.Toolbar) check.findViewById(R.id.toolbar)).getTitle().toString());
         click(check, R.id.sendSmsCodePanel);
         waitFor(() -> app.backend.lastSmsCode(PHONE) != null);
         type(check, R.id.mobile, "12345");
