@@ -38,16 +38,14 @@ public final class State {
     public final List<Map<String, Object>> releases = new ArrayList<>();
     public final Random random = new Random(7);
     private int nextId = 1000;
-    private long clock = 1_700_000_000L;
 
     public int nextId() {
         return ++nextId;
     }
 
-    /** Seconds since the epoch; advances one second a call so records keep their order. */
+    /** Seconds since the epoch, the machine's clock; records made in one second keep the order they were made in. */
     public long now() {
-        clock = Math.max(clock + 1, System.currentTimeMillis() / 1000);
-        return clock;
+        return System.currentTimeMillis() / 1000;
     }
 
     public User user(int id) {

@@ -276,6 +276,8 @@ final class UserRoutes {
                 }
             }
         }
+        // newest first; those of one second stay newest first (the sort keeps their order)
+        java.util.Collections.reverse(visits);
         visits.sort((a, b) -> Long.compare(b[1], a[1]));
         List<Object> all = new ArrayList<>();
         for (long[] v : visits) {

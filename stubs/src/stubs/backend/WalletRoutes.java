@@ -276,6 +276,8 @@ public final class WalletRoutes {
                 mine.add(b);
             }
         }
+        // newest first; those of one second stay newest first (the sort keeps their order)
+        Collections.reverse(mine);
         mine.sort((a, b) -> Long.compare(b.createTime, a.createTime));
         int page = c.num("page", 1);
         int size = c.num("pagesize", 20);

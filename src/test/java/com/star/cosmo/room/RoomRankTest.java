@@ -1,6 +1,7 @@
 package com.star.cosmo.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,19 +57,24 @@ public class RoomRankTest extends RoomTestBase {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
+    /** A gift of mine in the room, given now. */
+    private void given(int to, int giftId, long value) {
+        State.GiftRecord gift = new State.GiftRecord();
+        gift.roomId = room.id;
+        gift.senderId = me.id;
+        gift.receiverId = to;
+        gift.giftId = giftId;
+        gift.num = 1;
+        gift.value = value;
+        gift.time = backend.state().now();
+        backend.state().giftRecords.add(gift);
+    }
+
     @Test
     public void anAdminSeesTheOnlineUsersAndTheCharmRank() {
         room.admins.add(me.id);
         State.User other = State2.holdSeat(backend, room, 2, room.ownerId == backend.state().userOfPhone("13800000001").id ? "13800000002" : "13800000001");
-        State.GiftRecord gift = new State.GiftRecord();
-        gift.roomId = room.id;
-        gift.senderId = me.id;
-        gift.receiverId = other.id;
-        gift.giftId = backend.state().gifts.keySet().iterator().next();
-        gift.num = 1;
-        gift.value = 100;
-        gift.time = backend.state().now();
-        backend.state().giftRecords.add(gift);
+        given(other.id, backend.state().gifts.keySet().iterator().next(), 100);
         ActivityController<VoiceRoomRankActivity> ranks = openRanks();
         VoiceRoomRankActivity screen = ranks.get();
         assertEquals(8, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(R.id.vp_rank)).getAdapter().getItemCount());
@@ -93,6 +99,18 @@ public class RoomRankTest extends RoomTestBase {
         RecyclerView list = love.requireView().findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getItemCount());
+        ranks.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLoveGiftJustGivenIsSecondsAgo() {
+        State.Gift car = backend.state().gifts.values().stream().filter(g -> g.price >= 520).findFirst().get();
+        given(room.ownerId, car.id, car.price);
+        ActivityController<VoiceRoomRankActivity> ranks = openRanks();
+        RecyclerView list = page(ranks.get(), LoveRankFragment.class, 0).requireView().findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() > 0);
+        String ago = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(ago, ago.matches("\\d+ 秒前"));
         ranks.pause().stop().destroy();
     }
 }
