@@ -1,5 +1,6 @@
 // Stand-in for the REST backend's main-screen endpoints (api.ApiService): the intimate relations (couple
-// list, a user's linked couple), the gift wall, the bind-channel pop-up state and the first-recharge packs.
+// list, a user's linked couple), the gift wall, the bind-channel pop-up state and the first-recharge packs
+// (the wallet's packs, none once the user has paid a first-recharge order).
 // Follow/unfollow are RoomRoutes' v1/relation/follow and unfollow.
 package stubs.backend;
 
@@ -17,22 +18,15 @@ public final class MainRoutes {
 
     /** Users who closed the bind-channel pop-up. */
     final Set<Integer> channelPopClosed = new LinkedHashSet<>();
-    /** Users who have bought a first-recharge pack (the wallet marks them). */
-    final Set<Integer> firstRecharged = new LinkedHashSet<>();
 
     private static final Map<Backend, MainRoutes> OF = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     private MainRoutes() {
     }
 
-    /** The main-screen state of a backend (who closed the channel pop-up, who bought a first pack). */
+    /** The main-screen state of a backend (who closed the channel pop-up). */
     public static MainRoutes of(Backend b) {
         return OF.get(b);
-    }
-
-    /** The wallet's mark: the user bought a first-recharge pack. */
-    public void markFirstRecharged(int userId) {
-        firstRecharged.add(userId);
     }
 
     public boolean channelPopClosed(int userId) {
@@ -56,7 +50,7 @@ public final class MainRoutes {
         b.route("v1/gift/giftWall", MainRoutes::giftWall);
         b.route("v1/user/channelPopState", m::channelPopState);
         b.route("v1/user/closeChannelPop", m::closeChannelPop);
-        b.route("v1/wallet/firstRechargeList", m::firstRechargeList);
+        b.route("v1/wallet/firstRechargeList", MainRoutes::firstRechargeList);
         return m;
     }
 
@@ -150,12 +144,15 @@ public final class MainRoutes {
         return null;
     }
 
-    /** The first-recharge packs, until the user has bought one. */
-    Object firstRechargeList(Call c) {
+    /** The wallet's first-recharge packs (their price in yuan), until the user has paid for one. */
+    static Object firstRechargeList(Call c) {
         State.User me = c.me();
-        if (firstRecharged.contains(me.id)) {
-            return new ArrayList<>();
+        List<Object> list = new ArrayList<>();
+        if (!WalletRoutes.firstRecharged(c.state, me.id)) {
+            for (int[] p : WalletRoutes.FIRST_PACKS) {
+                list.add(J.o("first_recharge_id", p[0], "recharge_amount", p[2]));
+            }
         }
-        return J.list(J.o("first_recharge_id", 1, "recharge_amount", 6), J.o("first_recharge_id", 2, "recharge_amount", 30));
+        return list;
     }
 }

@@ -166,10 +166,8 @@ public final class WalletRoutes {
             if (pack == null) {
                 throw Refusal.notFound("首充礼包不存在");
             }
-            for (Order old : wallet(c.state).orders) {
-                if (old.userId == me.id && old.firstRechargeId != 0 && old.paid) {
-                    throw new Refusal(1002, "首充礼包只能购买一次");
-                }
+            if (firstRecharged(c.state, me.id)) {
+                throw new Refusal(1002, "首充礼包只能购买一次");
             }
             o.firstRechargeId = packId;
             o.diamonds = pack[1];
@@ -211,6 +209,17 @@ public final class WalletRoutes {
             me.coin -= amount;
         }
         return "提现申请已提交";
+    }
+
+    /** Whether the user has paid a first-recharge order (orders the billing service reports paid count). */
+    static boolean firstRecharged(State s, int userId) {
+        settle(s);
+        for (Order o : wallet(s).orders) {
+            if (o.userId == userId && o.firstRechargeId != 0 && o.paid) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Answers the Alipay order string the app hands to PayTask.payV2. */

@@ -2,6 +2,8 @@ package com.star.cosmo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
 
@@ -17,7 +19,9 @@ import mf.FirstChargeDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +61,7 @@ public class FirstChargeServiceTest {
         packs.getChildAt(0).performClick();
         MineTabStart.await(() -> ShadowDialog.getLatestDialog() instanceof OrderConfirmDialog);
         OrderConfirmDialog confirm = (OrderConfirmDialog) ShadowDialog.getLatestDialog();
-        assertEquals("6元", confirm.binding.rechargePay.getText().toString());
+        assertEquals("1元", confirm.binding.rechargePay.getText().toString());
         confirm.findViewById(R.id.comfirmPay).performClick();
     }
 
@@ -69,6 +73,13 @@ public class FirstChargeServiceTest {
         MineTabStart.await(() -> popUp.getDialog() == null);
         assertEquals(60, start.user.diamond);
         assertEquals(1, WalletRoutes.orders(start.backend).get(0).firstRechargeId);
+        assertTrue(WalletRoutes.orders(start.backend).get(0).orderInfo.contains("total_amount=1.00"));
+        // started again, the main screen gets no packs and pops nothing
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        MineTabStart.await(() -> again.get().getViewModel().getFirstCharge().getValue() != null);
+        assertTrue(again.get().getViewModel().getFirstCharge().getValue().isEmpty());
+        assertNull(again.get().getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG));
+        again.pause().stop().destroy();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.star.cosmo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,7 @@ import stubs.backend.MainRoutes;
 import top.hbsfes.tali.R;
 import widget.MainTabItemView;
 
-/** The main screen from the app's start: bottom tabs, first-recharge pop-up, bind-channel pop-up. */
+/** The main screen from the app's start: bottom tabs, bind-channel pop-up (the first-recharge pop-up: FirstChargeServiceTest). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainScreenTest {
@@ -54,16 +53,6 @@ public class MainScreenTest {
         assertTrue(item(tabs.getTabAt(3)).getItemSelected());
         assertFalse(item(tabs.getTabAt(0)).getItemSelected());
         assertTrue(main.getMineFragment().isInitialized());
-    }
-
-    @Test
-    public void noFirstChargePopUpOnceAPackIsBought() throws Exception {
-        // The user bought a pack earlier: the server lists no packs, so nothing pops.
-        start.prepare("13800000001");
-        MainRoutes.of(start.backend).markFirstRecharged(start.user.id);
-        MainActivity main = start.launch();
-        MainStart.await(() -> main.getViewModel().getFirstCharge().getValue() != null);
-        assertNull(main.getSupportFragmentManager().findFragmentByTag(MainActivity.FIRST_CHARGE_TAG));
     }
 
     @Test
