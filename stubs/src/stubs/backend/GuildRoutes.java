@@ -1,8 +1,12 @@
 // Stand-in for the REST backend's guild side, the endpoints of app.mine.api.GuildApi: the guild square,
 // creating (approved at once by this stand-in) and joining guilds, members and their roles, join and
-// leave applications, notices, statistics, force-quit fee and guild room categories.
+// leave applications, notices, statistics (gift sums of a period), force-quit fee and guild room categories.
 package stubs.backend;
 
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -269,39 +273,69 @@ final class GuildRoutes {
         return J.o("list", J.page(all, c.num("page", 1), pageSize(c)), "total", all.size());
     }
 
-    /** Gift value received by each member in [start_time, end_time), member and room counts. */
+    /**
+     * The [start, end) seconds of a statistics type, on the machine's clock and zone: 1 today, 2 yesterday,
+     * 3 this week, 4 last week, 5 this month (the guild data tabs 今日, 昨日, 本周, 上周, 本月).
+     */
+    static long[] period(int type, long now) {
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate today = Instant.ofEpochSecond(now).atZone(zone).toLocalDate();
+        LocalDate monday = today.with(DayOfWeek.MONDAY);
+        LocalDate month = today.withDayOfMonth(1);
+        switch (type) {
+            case 2: return days(zone, today.minusDays(1), today);
+            case 3: return days(zone, monday, monday.plusWeeks(1));
+            case 4: return days(zone, monday.minusWeeks(1), monday);
+            case 5: return days(zone, month, month.plusMonths(1));
+            default: return days(zone, today, today.plusDays(1));
+        }
+    }
+
+    private static long[] days(ZoneId zone, LocalDate from, LocalDate to) {
+        return new long[] {from.atStartOfDay(zone).toEpochSecond(), to.atStartOfDay(zone).toEpochSecond()};
+    }
+
+    /**
+     * Gift value received in the period of {type} (or [start_time, end_time) where given; -1 is none): by
+     * each member, by the guild (公会总流水) and in the members' rooms of each type (厅流水); room counts.
+     */
     static Object statistics(Call c) {
         State.Guild g = c.state.guild(c.num("guild_id"));
         manager(c, g);
-        long start = c.num("start_time", 0);
-        long end = c.has("end_time") ? c.num("end_time") : Long.MAX_VALUE;
+        long[] period = period(c.num("type", 1), c.state.now());
+        long start = c.num("start_time", -1) >= 0 ? c.num("start_time") : period[0];
+        long end = c.num("end_time", -1) >= 0 ? c.num("end_time") : period[1];
         List<Object> list = new ArrayList<>();
         int anchors = 0;
         int live = 0;
-        Map<String, Object> roomsByType = new java.util.LinkedHashMap<>();
+        long total = 0;
+        Map<String, Long> roomsByType = new java.util.LinkedHashMap<>();
         for (State.Member m : g.members.values()) {
             State.User u = c.state.users.get(m.userId);
+            State.Room room = c.state.liveRoomOf(u);
             long value = 0;
+            long roomValue = 0;
             for (State.GiftRecord r : c.state.giftRecords) {
-                if (r.receiverId == u.id && r.time >= start && r.time < end) {
-                    value += r.value;
+                if (r.time >= start && r.time < end) {
+                    value += r.receiverId == u.id ? r.value : 0;
+                    roomValue += room != null && r.roomId == room.id ? r.value : 0;
                 }
             }
-            State.Room room = c.state.liveRoomOf(u);
+            total += value;
             if (room != null) {
                 anchors++;
                 live += room.online.isEmpty() ? 0 : 1;
                 String type = c.state.roomCategories.getOrDefault(room.categoryId, "");
-                roomsByType.merge(type, 1, (a, b) -> (int) a + (int) b);
+                roomsByType.merge(type, roomValue, Long::sum);
             }
             list.add(J.o("userId", u.id, "nickname", u.nickname, "avatar", u.avatar, "userNumber", u.number,
                     "giftValue", value, "roomId", room == null ? 0 : room.id));
         }
         List<Object> rooms = new ArrayList<>();
-        for (Map.Entry<String, Object> e : roomsByType.entrySet()) {
+        for (Map.Entry<String, Long> e : roomsByType.entrySet()) {
             rooms.add(J.o("typeName", e.getKey(), "total", e.getValue()));
         }
-        return J.o("list", list, "guild", J.o("total", g.members.size(), "anchorCount", anchors, "liveCount", live),
+        return J.o("list", list, "guild", J.o("total", total, "anchorCount", anchors, "liveCount", live),
                 "rooms", rooms);
     }
 

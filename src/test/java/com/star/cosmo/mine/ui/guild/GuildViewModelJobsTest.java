@@ -236,15 +236,49 @@ public class GuildViewModelJobsTest {
         assertEquals(0, state().userOfPhone(BO).guildId);
     }
 
+    /** A gift of [value] diamonds received by the user of [phone] in 安娜's room, [daysAgo] days ago. */
+    private void received(String phone, long value, int daysAgo) {
+        State.GiftRecord g = new State.GiftRecord();
+        g.roomId = state().liveRoomOf(state().userOfPhone(ANNA)).id;
+        g.senderId = state().userOfPhone(BO).id;
+        g.receiverId = state().userOfPhone(phone).id;
+        g.giftId = state().gifts.keySet().iterator().next();
+        g.num = 1;
+        g.value = value;
+        g.time = state().now() - daysAgo * 86400L;
+        state().giftRecords.add(g);
+    }
+
+    private static GuildDataFragment page(GuildDataActivity data, int position) throws InterruptedException {
+        GuildDataFragment page = (GuildDataFragment) ((mine.guild.GuildPagerAdapter)
+                data.dataBinding().viewPager.getAdapter()).fragments.get(position);
+        await(() -> page.guildUsers.size() == 2);
+        return page;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void theOwnerSeesTheGuildData() throws Exception {
+        received(CHEN, 100, 0);
+        received(ANNA, 30, 1);
         annasGuild().findViewById(R.id.guildData).performClick();
         GuildDataActivity data = app.next(GuildDataActivity.class);
-        GuildDataFragment today = (GuildDataFragment) ((mine.guild.GuildPagerAdapter)
-                data.dataBinding().viewPager.getAdapter()).fragments.get(0);
-        await(() -> today.guildUsers.size() == 2);
+        GuildDataFragment today = page(data, 0);
         assertEquals("1人", today.mineGuildDataBaseInfoBinding.liveNumber.getText().toString());
         assertTrue(data.dataBinding().tab1.isSelected());
+        // 今日: the guild's and the party hall's takings of today
+        assertEquals("100钻石", today.mineGuildDataBaseInfoBinding.totalsBils.getText().toString());
+        View hall = today.mineGuildDataBaseInfoBinding.hallContainer.getChildAt(0);
+        assertEquals("派对厅流水：", text(hall, R.id.title));
+        assertEquals("100钻石", text(hall, R.id.roomBils));
+
+        data.dataBinding().tab2.performClick();
+        GuildDataFragment yesterday = page(data, 1);
+        assertEquals("30钻石", yesterday.mineGuildDataBaseInfoBinding.totalsBils.getText().toString());
+        assertEquals("30钻石", text(yesterday.mineGuildDataBaseInfoBinding.hallContainer.getChildAt(0), R.id.roomBils));
     }
 
     @Test
