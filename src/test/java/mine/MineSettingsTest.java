@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.drake.statelayout.Status;
 import com.star.cosmo.mine.ui.settings.BlackListActivity;
 import com.star.cosmo.mine.ui.settings.GeneralSettingActivity;
@@ -289,6 +290,24 @@ public class MineSettingsTest {
         MineApp.waitFor(() -> anna.blocked.isEmpty() && blackList.blackUsers.isEmpty());
         assertTrue(anna.blocked.isEmpty());
         assertEquals(Status.EMPTY, ((BlackListBinding) blackList.getMBinding()).stateLayout.getStatus());
+    }
+
+    @Test
+    public void aLongBlockListPagesOnToItsEnd() throws Exception {
+        app.prepare();
+        State state = app.backend.state();
+        State.User anna = state.userOfPhone(MineApp.PHONE);
+        for (int i = 0; i < 23; i++) {
+            anna.blocked.add(state.newUser(String.format("139000001%02d", i), "拉黑" + i).id);
+        }
+        app.launch();
+        GeneralSettingActivity general = app.click(settings().generalItem);
+        BlackListActivity blackList = app.click(((GeneralSettingBinding) general.getMBinding()).bindInfoPanel.getPanel3());
+        MineApp.waitFor(() -> blackList.blackUsers.size() == 20);
+        blackList.adapter.getLoadMoreModule().loadMoreToLoading();
+        MineApp.waitFor(() -> blackList.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(23, blackList.blackUsers.size());
+        assertEquals("拉黑22", blackList.blackUsers.get(22).getNickname());
     }
 
     @Test

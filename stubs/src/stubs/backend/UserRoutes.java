@@ -299,10 +299,11 @@ final class UserRoutes {
                 "attentionCount", attention, "fansCount", fans, "friendCount", friends, "visitorCount", visitors);
     }
 
+    /** One page of the block list (pages of 20, counted from 1). */
     static Object blacklist(Call c) {
         State.User me = c.me();
         List<Object> out = new ArrayList<>();
-        for (int id : me.blocked) {
+        for (int id : J.page(new ArrayList<>(me.blocked), c.num("page", 1), c.num("size", 20))) {
             State.User u = c.state.users.get(id);
             out.add(J.o("userId", u.id, "user_id", u.id, "nickname", u.nickname, "avatar", u.avatar,
                     "privateSign", u.privateSign, "age", Views.age(u), "sex", u.sex, "birthday", u.birthday));
