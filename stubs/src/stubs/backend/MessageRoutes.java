@@ -1,5 +1,6 @@
 // Stand-in for the REST backend's message side, the endpoints of message.MessageApiService: the
-// notices list (order notices of the signed-in user, paged, newest first), interaction messages,
+// notices list (order notices of the signed-in user, paged, newest first), interaction messages (each
+// user's own: the likes, follows and comments aimed at them),
 // system messages with the answers to relation requests, danmu sending.
 package stubs.backend;
 
@@ -103,27 +104,41 @@ public final class MessageRoutes {
         notices(state).add(J.o("noticeItem", J.o("createTime", createTime, "attachObject", order)));
     }
 
-    /** Interaction messages per backend state and type, newest last. */
-    private static final Map<State, Map<Integer, List<Map<String, Object>>>> INTERACTIONS = new WeakHashMap<>();
+    /** Interaction messages per backend state, newest last: {userId (whom it tells), businessType, attach, createTime}. */
+    private static final Map<State, List<Map<String, Object>>> INTERACTIONS = new WeakHashMap<>();
 
-    static synchronized List<Map<String, Object>> interactions(State state, int type) {
-        return INTERACTIONS.computeIfAbsent(state, s -> new java.util.HashMap<>())
-                .computeIfAbsent(type, t -> new ArrayList<>());
+    static synchronized List<Map<String, Object>> interactions(State state) {
+        return INTERACTIONS.computeIfAbsent(state, s -> new ArrayList<>());
     }
 
-    /** Adds an interaction message of [type]; [attach] is its attachment as JSON text; times in seconds. */
-    public static synchronized void addInteraction(State state, int type, String attach, long createTime) {
-        interactions(state, type).add(J.o("businessType", type, "attach", attach, "createTime", createTime));
-    }
-
-    static Object interactionList(Call call) {
-        call.me();
-        List<Map<String, Object>> all;
-        synchronized (MessageRoutes.class) {
-            all = new ArrayList<>(interactions(call.state, call.num("type", 0)));
+    /**
+     * Tells user [to] of [from]'s like (type 1), follow (2) or comment (3), [message] its text; none for one's
+     * own. A follow's attachment names the follower (attentionAvatar, nickname), the others their sender.
+     */
+    static synchronized void interact(State state, State.User from, int to, int type, String message) {
+        if (from.id == to) {
+            return;
         }
-        java.util.Collections.reverse(all);
-        return all;
+        Map<String, Object> attach = type == 2
+                ? J.o("attentionAvatar", from.avatar, "nickname", from.nickname, "message", message)
+                : J.o("fromUserId", J.o("userId", from.id, "userNickname", from.nickname, "avatar", from.avatar), "message", message);
+        interactions(state).add(J.o("userId", to, "businessType", type, "attach", Backend.GSON.toJson(attach),
+                "createTime", state.now()));
+    }
+
+    /** The signed-in user's interactions of one type, newest first. */
+    static Object interactionList(Call call) {
+        State.User me = call.me();
+        int type = call.num("type", 0);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        synchronized (MessageRoutes.class) {
+            for (Map<String, Object> m : interactions(call.state)) {
+                if ((int) m.get("userId") == me.id && (int) m.get("businessType") == type) {
+                    mine.add(0, m);
+                }
+            }
+        }
+        return mine;
     }
 
     static Object noticeList(Call call) {

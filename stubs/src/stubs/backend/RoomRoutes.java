@@ -127,6 +127,7 @@ final class RoomRoutes {
         if (!me.follows.add(other.id)) {
             throw Refusal.bad("已关注");
         }
+        MessageRoutes.interact(c.state, me, other.id, 2, "关注了你");
         return null;
     }
 

@@ -175,7 +175,9 @@ public final class SquareRoutes {
         State.User me = c.me();
         Moment m = moment(of(c.state), c.num("momentsId"));
         if (c.num("alreadyThumbsupFlag") == 1) {
-            m.likes.add(me.id);
+            if (m.likes.add(me.id)) {
+                MessageRoutes.interact(c.state, me, m.userId, 1, "赞了你的动态");
+            }
         } else {
             m.likes.remove(me.id);
         }
@@ -193,7 +195,9 @@ public final class SquareRoutes {
             if (me.blocked.contains(u.id)) {
                 throw Refusal.bad("对方在你的黑名单中");
             }
-            me.follows.add(u.id);
+            if (me.follows.add(u.id)) {
+                MessageRoutes.interact(c.state, me, u.id, 2, "关注了你");
+            }
         } else {
             me.follows.remove(u.id);
         }
@@ -299,6 +303,7 @@ public final class SquareRoutes {
         }
         k.createTime = c.state.now();
         q.comments.put(k.id, k);
+        MessageRoutes.interact(c.state, me, k.replyUserId != 0 ? k.replyUserId : m.userId, 3, "评论了你：" + content);
         return null;
     }
 
@@ -315,7 +320,9 @@ public final class SquareRoutes {
         State.User me = c.me();
         Comment k = comment(of(c.state), c.num("comment_id"));
         if (c.num("flag", 1) == 1) {
-            k.likes.add(me.id);
+            if (k.likes.add(me.id)) {
+                MessageRoutes.interact(c.state, me, k.userId, 1, "赞了你的评论");
+            }
         } else {
             k.likes.remove(me.id);
         }

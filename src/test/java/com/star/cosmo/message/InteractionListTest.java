@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.drake.statelayout.Status;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
@@ -21,11 +20,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.function.BooleanSupplier;
 
 import databinding.FragmentInteractionBinding;
-import stubs.backend.MessageRoutes;
-import top.hbsfes.tali.R;
 import userdata.UserSession;
 
-/** An interaction messages list (InteractionFragment) against the backend stand-in. */
+/** An interaction messages list (InteractionFragment) against the backend stand-in (its rows: SquareMomentActionsTest). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InteractionListTest {
@@ -42,26 +39,6 @@ public class InteractionListTest {
         InteractionFragment fragment = InteractionFragment.InteractionFragmentFactory.newInstance(type);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    @Test
-    public void likesOfOneTypeAreListed() throws Exception {
-        app.signIn("13800000002", 1);
-        MessageRoutes.addInteraction(app.backend.state(), 1,
-                "{\"fromUserId\":{\"userId\":7,\"userNickname\":\"小满\",\"avatar\":\"\"},\"message\":\"赞了你的动态\"}",
-                1_700_000_000L);
-        MessageRoutes.addInteraction(app.backend.state(), 2, "{\"attentionAvatar\":\"\",\"nickname\":\"阿青\",\"message\":\"关注了你\"}",
-                1_700_000_100L);
-        InteractionFragment fragment = open(null, 1);
-        await(() -> fragment.messages.size() == 1);
-        FragmentInteractionBinding binding = (FragmentInteractionBinding) fragment.binding;
-        assertEquals(Status.CONTENT, binding.stateLayout.getStatus());
-        binding.recyclerView.measure(0, 0);
-        binding.recyclerView.layout(0, 0, 1080, 2000);
-        TextView name = binding.recyclerView.getChildAt(0).findViewById(R.id.username);
-        assertEquals("小满", name.getText().toString());
-        TextView content = binding.recyclerView.getChildAt(0).findViewById(R.id.content);
-        assertEquals("赞了你的动态", content.getText().toString());
     }
 
     @Test

@@ -27,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.square.coroutines.SquareFragment;
+import com.drake.statelayout.Status;
+import com.star.cosmo.message.ui.MessageFragment;
+import com.star.cosmo.message.ui.interaction.InteractionFragment;
+import databinding.FragmentInteractionBinding;
 import stubs.backend.Backend;
 import stubs.backend.State;
 import userdata.UserSession;
@@ -71,6 +75,10 @@ public final class AppMain {
     /** Creates the manifest's Application, runs its launcher and starts the screen it goes to (the main screen). */
     @SuppressWarnings("unchecked")
     public MainActivity start() throws Exception {
+        if (mainController != null) {
+            // started again (as another user): the earlier main screen goes
+            mainController.pause().stop().destroy();
+        }
         application = RuntimeEnvironment.getApplication();
         // what utilcodex's provider of the manifest does at start (Robolectric creates no providers)
         com.blankj.utilcode.util.Utils.init(application);
@@ -104,6 +112,23 @@ public final class AppMain {
         Fragment page = (Fragment) (index == 1 ? main.getSquareFragment() : main.getMessageFragment()).getValue();
         waitFor(() -> page.getView() != null);
         return page;
+    }
+
+    /** The messages tab's interaction list on its page at that index (0 likes, 1 follows), once it has its answer. */
+    public InteractionFragment interactions(int index) {
+        MessageFragment tab = (MessageFragment) tab(2);
+        tab.binding.tabLayout.getTabAt(index).select();
+        InteractionFragment[] found = new InteractionFragment[1];
+        waitFor(() -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof InteractionFragment && ((InteractionFragment) f).type == MessageFragment.Companion.getINTERACTION_TYPES()[index]
+                        && f.getView() != null && ((FragmentInteractionBinding) ((InteractionFragment) f).binding).stateLayout.getStatus() != Status.LOADING) {
+                    found[0] = (InteractionFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     public SquareFragment squareTab() {

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.room.binding.StateRefreshBinding;
 import app.square.coroutines.RecommendFragment;
+import com.star.cosmo.message.ui.interaction.InteractionFragment;
+import databinding.FragmentInteractionBinding;
 import stubs.backend.SquareRoutes;
 import top.hbsfes.tali.R;
 import webconfig.H5Routes;
@@ -124,6 +126,32 @@ public class SquareMomentActionsTest extends SquareTestBase {
         waitFor(() -> me.follows.contains(other().id));
         waitFor(() -> feed.getAdapter().getData().stream()
                 .filter(m -> m.getUserId() == other().id).allMatch(m -> m.getAlreadyAttentionFlag() == 1));
+    }
+
+    /** The texts (name, content) of the list's first row. */
+    static String firstRow(InteractionFragment list) {
+        RecyclerView rows = ((FragmentInteractionBinding) list.binding).recyclerView;
+        waitFor(() -> rows.getChildCount() > 0);
+        View row = rows.getChildAt(0);
+        return ((TextView) row.findViewById(R.id.username)).getText() + " " + ((TextView) row.findViewById(R.id.content)).getText();
+    }
+
+    @Test
+    public void theAuthorFindsTheLikeAndTheFollowInTheMessages() throws Exception {
+        openFeed();
+        int row = rowOf(other().id);
+        SquareRoutes.Moment liked = SquareRoutes.of(backend.state()).moments.get(feed.getAdapter().getData().get(row).getMomentsId());
+        tap(row, R.id.likePanel);
+        tap(row, R.id.tvFollowState);
+        waitFor(() -> liked.likes.contains(me.id) && me.follows.contains(other().id));
+        // not on the liker's own list
+        assertEquals(Status.EMPTY, ((FragmentInteractionBinding) app.interactions(0).binding).stateLayout.getStatus());
+
+        // the author (博文) starts the app: 点赞 and 关注 hold 晨曦's
+        app.signIn("13800000002", 1);
+        app.start();
+        assertEquals("晨曦 赞了你的动态", firstRow(app.interactions(0)));
+        assertEquals("晨曦 关注了你", firstRow(app.interactions(1)));
     }
 
     @Test
