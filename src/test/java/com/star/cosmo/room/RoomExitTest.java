@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
-/** Leaving the room by its exit button, and leaving it for another room. */
+/** Leaving the room by its exit button, a refused entry, and leaving it for another room. */
 public class RoomExitTest extends RoomTestBase {
 
     @Test
@@ -32,6 +32,17 @@ public class RoomExitTest extends RoomTestBase {
         assertTrue(controller.get().isFinishing());
         assertEquals(-1, TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).getRoomId());
         assertFalse(RoomConfig.getInstance().isEnabled());
+    }
+
+    @Test
+    public void aRefusedEntryShowsTheServersMessageAndClosesTheRoom() {
+        room.password = "1234";
+        room.online.remove(me.id); // the seed's user was in this room
+        RoomCommonActivity activity = startRoom(room.id);
+        waitFor(activity::isFinishing);
+        assertEquals("房间密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, voiceRoom().getRoomId());
+        assertFalse(backend.state().room(room.id).online.contains(me.id));
     }
 
     @Test

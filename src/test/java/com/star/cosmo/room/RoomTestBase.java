@@ -165,4 +165,12 @@ abstract class RoomTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Starts the room screen of this id by the home list's route, without waiting for the room to load. */
+    RoomCommonActivity startRoom(int roomId) {
+        PartyListBean.Room item = new Gson().fromJson("{\"room_id\":" + roomId + "}", PartyListBean.Room.class);
+        new RoomNavigationAction(item).invoke(String.valueOf(roomId));
+        controller = Robolectric.buildActivity(RoomCommonActivity.class, awaitStarted()).setup();
+        return controller.get();
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.gift.RoomConfig
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.LogUtils
 import app.room.callbacks.ExitRoomAction
 import app.room.callbacks.progressBigHead
 import kotlinx.coroutines.launch
@@ -13,14 +14,15 @@ import app.room.callbacks.RoomSvgaAnimRef
 import task.TaskPriority
 import com.star.cosmo.room.bean.SeatBean
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom
+import toast.ToastHelper
 
 /**
  * The voice room screen with its seat actions, recovery and exit: the seat the user tapped last
  * (the view model's selectedSeat) is taken through the voice room, the own seat's menu and a seated
- * user's card open from it (showSeatMenu, openSeat: the room screen); entering the voice room refreshes the room
- * from the backend when the voice room answers (RoomConnectCallback), a check some seconds later
- * reads the seats again if none came (RoomStateCheckRunnable), and the exit button leaves the
- * voice room, then the backend room, then the screen (ExitRoomAction, ExitRoomCallback).
+ * user's card open from it (showSeatMenu, openSeat: the room screen); the voice room is entered once
+ * the backend let the user in (v1/room/getRoomInfo), a check some seconds later reads the seats
+ * again if none came (RoomStateCheckRunnable), and the exit button leaves the voice room, then the
+ * backend room, then the screen (ExitRoomAction, ExitRoomCallback).
  */
 abstract class RoomBaseFragment : RoomBaseFragment2() {
 
@@ -43,11 +45,20 @@ abstract class RoomBaseFragment : RoomBaseFragment2() {
 
     private val stateCheck = RoomStateCheckRunnable(this)
 
+    /** Enters the voice room once the backend let the user in; a refusal shows its message and closes the screen. */
     override fun initData() {
         val voiceRoom = getVoiceRoom()
         voiceRoom.setDelegate(this)
-        voiceRoom.enterRoom(getRoomId(), RoomConnectCallback(this, getRoomId()))
-        handler.postDelayed(stateCheck, STATE_CHECK_DELAY_MS)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val response = viewModel.loadRoomInfo(getRoomId())
+            if (response != null && response.code != 200) {
+                ToastHelper.show(response.msg)
+                activity?.finish()
+                return@launch
+            }
+            voiceRoom.enterRoom(getRoomId()) { code, msg -> LogUtils.d("RoomBaseFragment", "enterRoom ${getRoomId()}: $code $msg") }
+            handler.postDelayed(stateCheck, STATE_CHECK_DELAY_MS)
+        }
     }
 
     /** The index of the seat tapped last, -1 when none. */
