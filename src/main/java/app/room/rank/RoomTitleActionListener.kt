@@ -7,8 +7,8 @@ import com.star.cosmo.room.view.title.LiveTitleView
 /**
  * The room screen's title bar (LiveTitleView): shows the room's name, number and owner's avatar;
  * its rank entry (titleclicks.RankClickListener) opens the room's rank screen
- * (/module_room/VoiceRoomRankActivity, extra "roomId"), back leaves the screen, the menu opens the
- * room's bottom menu.
+ * (/module_room/VoiceRoomRankActivity, extra "roomId"), back leaves the room as the exit button does,
+ * the menu opens the room's bottom menu.
  */
 class RoomTitleActionListener(private val fragment: RoomBaseFragment2, titleView: LiveTitleView) :
     LiveTitleView.OnTitleActionListener {
@@ -21,7 +21,7 @@ class RoomTitleActionListener(private val fragment: RoomBaseFragment2, titleView
     }
 
     override fun onBackClick() {
-        fragment.requireActivity().onBackPressed()
+        fragment.exitRoom()
     }
 
     override fun onFollowClick() {}

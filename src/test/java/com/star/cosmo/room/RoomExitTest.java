@@ -2,10 +2,14 @@ package com.star.cosmo.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
-/** Leaving the room by its exit button, a refused entry, and leaving it for another room. */
+/** Leaving the room by its exit button or the title bar's back, a refused entry, and leaving it for another room. */
 public class RoomExitTest extends RoomTestBase {
 
     @Test
@@ -32,6 +36,22 @@ public class RoomExitTest extends RoomTestBase {
         assertTrue(controller.get().isFinishing());
         assertEquals(-1, TRTCVoiceRoom.sharedInstance(RuntimeEnvironment.getApplication()).getRoomId());
         assertFalse(RoomConfig.getInstance().isEnabled());
+    }
+
+    @Test
+    public void theTitleBarsBackLeavesTheRoomAndTheSeat() {
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        RecyclerView grid = fragment.seatAdapter.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> RoomConfig.getInstance().hasSeat && backend.state().room(room.id).seats.get(3).userId == me.id);
+        fragment.requireView().findViewById(R.id.live_title_view).findViewById(R.id.btn_back).performClick();
+        waitFor(() -> !backend.state().room(room.id).online.contains(me.id) && !RoomConfig.getInstance().isEnabled());
+        assertNull(backend.state().room(room.id).seatOf(me.id));
+        assertEquals(-1, voiceRoom().getRoomId());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
