@@ -1,6 +1,7 @@
 package com.star.cosmo.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.star.cosmo.common.view.RelationAvatarView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import room.dialog.SeatActionDialog;
 import room.dialog.VoiceRoomPersonalDialog;
@@ -22,7 +24,10 @@ import stubs.backend.J;
 import stubs.backend.State;
 import top.hbsfes.tali.R;
 
-/** The user card opened from a seat shows the seated user's relations (at most three avatars). */
+/**
+ * The user card opened from a seat shows the seated user's relations (at most three avatars); the title bar
+ * follows the room's owner and its owner avatar opens the owner's card.
+ */
 public class RoomUserCardRelationsTest extends RoomTestBase {
 
     private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
@@ -30,6 +35,34 @@ public class RoomUserCardRelationsTest extends RoomTestBase {
         waitFor(() -> (found[0] = manager.getFragments().stream()
                 .filter(f -> type.isInstance(f) && f.getView() != null).findFirst().orElse(null)) != null);
         return type.cast(found[0]);
+    }
+
+    @Test
+    public void theTitleBarsFollowFollowsTheOwner() {
+        me.follows.remove(room.ownerId);
+        View title = openRoom(room.id).requireView().findViewById(R.id.live_title_view);
+        TextView follow = title.findViewById(R.id.iv_follow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        assertTrue(me.follows.contains(room.ownerId));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFollowedOwnerShowsFollowedInTheTitleBar() {
+        me.follows.add(room.ownerId);
+        TextView follow = openRoom(room.id).requireView().findViewById(R.id.live_title_view).findViewById(R.id.iv_follow);
+        assertEquals("已关注", follow.getText().toString());
+    }
+
+    @Test
+    public void theTitleBarsOwnerAvatarOpensTheOwnersCard() {
+        MainRoomFragment fragment = (MainRoomFragment) openRoom(room.id);
+        fragment.requireView().findViewById(R.id.live_title_view).findViewById(R.id.iv_anchor_avatar).performClick();
+        VoiceRoomPersonalDialog card = shown(fragment.getChildFragmentManager(), VoiceRoomPersonalDialog.class);
+        TextView name = card.requireView().findViewById(R.id.tv_nickname);
+        waitFor(() -> backend.state().users.get(room.ownerId).nickname.contentEquals(name.getText()));
     }
 
     @Test
