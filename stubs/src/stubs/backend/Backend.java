@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -83,6 +84,8 @@ public final class Backend {
         int port = lastPort == 0 ? 0 : bindable(lastPort);
         lastPort = port != 0 ? port : bindable(0);
         server.start(LOOPBACK, lastPort);
+        // the voice room's seat changes reach this backend, as Tencent's callbacks reach the server
+        TRTCVoiceRoom.setServerCallback((roomId, index, seat) -> RoomRoutes.seatChanged(state, roomId, index, seat));
     }
 
     /** The port that a reusable loopback socket could bind ([port], or any when 0), or 0 when taken. */

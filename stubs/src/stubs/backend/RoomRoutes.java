@@ -4,6 +4,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonElement;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -648,7 +649,27 @@ final class RoomRoutes {
             throw Refusal.bad("时间错误");
         }
         r.countdownEnd = c.state.now() + seconds;
+        if (n >= 0) {
+            r.seat(n).countdownEnd = r.countdownEnd;
+        }
         return String.valueOf(r.countdownEnd);
+    }
+
+    /**
+     * The voice room's callback after a seat changed (its seats are the room's IM group attributes):
+     * the room's seat follows it (who sits there, muted, locked).
+     */
+    static void seatChanged(State state, int roomId, int index, TRTCVoiceRoomDef.SeatInfo seat) {
+        synchronized (state) {
+            State.Room r = state.rooms.get(roomId);
+            if (r == null || index >= r.seats.size()) {
+                return;
+            }
+            State.Seat s = r.seat(index);
+            s.userId = seat.status == TRTCVoiceRoomDef.SeatInfo.STATUS_USED ? Integer.parseInt(seat.userId) : 0;
+            s.mute = seat.mute;
+            s.locked = seat.status == TRTCVoiceRoomDef.SeatInfo.STATUS_CLOSE;
+        }
     }
 
     /** Clears one seat's score (seat given) or all. */

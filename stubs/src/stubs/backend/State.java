@@ -288,6 +288,8 @@ public final class State {
         public boolean locked;
         public boolean mute;
         public long score;
+        /** When the seat's countdown ends (seconds), 0 for none. */
+        public long countdownEnd;
     }
 
     public static final class Order {

@@ -43,7 +43,7 @@ final class Views {
             // the same seat under SeatBean's own names
             seat.putAll(J.o("userId", u == null ? null : String.valueOf(u.id), "userName", u == null ? null : u.nickname,
                     "userAvatar", u == null ? null : u.avatar, "isUsed", s.userId != 0, "isClose", s.locked,
-                    "isSeatMute", s.mute, "seatScore", s.score));
+                    "isSeatMute", s.mute, "seatScore", s.score, "endTime", s.countdownEnd * 1000));
             seats.add(seat);
         }
         m.put("seat_list", seats);

@@ -4,7 +4,9 @@
 // and out of the IM stand-in (V2TIMManager). The calls check and change that state,
 // answer through their callback on the main thread (code 0 for success, -1 with a reason
 // otherwise) and tell the delegates of the room's members what changed. A room entered before
-// anyone created it is opened with DEFAULT_SEAT_COUNT seats.
+// anyone created it is opened with DEFAULT_SEAT_COUNT seats. Each seat change is also told to the
+// app's server, as Tencent calls the server back when a room's seats (its IM group attributes)
+// change: the backend stand-in registers for it (setServerCallback).
 package com.tencent.liteav.trtcvoiceroom.model;
 
 import android.content.Context;
@@ -27,6 +29,7 @@ public class TRTCVoiceRoom {
 
     private static TRTCVoiceRoom sInstance;
     private static final Map<Integer, Room> rooms = new HashMap<>();
+    private static ServerCallback serverCallback;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TRTCVoiceRoomDelegate delegate;
@@ -49,6 +52,15 @@ public class TRTCVoiceRoom {
 
     public static synchronized void destroySharedInstance() {
         sInstance = null;
+    }
+
+    /** The app server's callback after a seat changed: the room, the seat's index and its state now. */
+    public interface ServerCallback {
+        void onSeatChange(int roomId, int index, TRTCVoiceRoomDef.SeatInfo seat);
+    }
+
+    public static void setServerCallback(ServerCallback callback) {
+        serverCallback = callback;
     }
 
     /** The room's background music. */
@@ -343,6 +355,7 @@ public class TRTCVoiceRoom {
         seat.mute = isMute;
         room.dispatch(d -> d.onSeatMute(seatIndex, isMute));
         room.dispatchSeats();
+        room.report(seatIndex);
         answer(callback, OK, "mute seat success");
     }
 
@@ -360,6 +373,7 @@ public class TRTCVoiceRoom {
         seat.status = isClose ? TRTCVoiceRoomDef.SeatInfo.STATUS_CLOSE : TRTCVoiceRoomDef.SeatInfo.STATUS_UNUSED;
         room.dispatch(d -> d.onSeatClose(seatIndex, isClose));
         room.dispatchSeats();
+        room.report(seatIndex);
         answer(callback, OK, "close seat success");
     }
 
@@ -463,6 +477,7 @@ public class TRTCVoiceRoom {
         TRTCVoiceRoomDef.UserInfo info = copy(user);
         room.dispatch(d -> d.onAnchorEnterSeat(index, info));
         room.dispatchSeats();
+        room.report(index);
     }
 
     private void freeSeat(int index) {
@@ -476,6 +491,7 @@ public class TRTCVoiceRoom {
         seat.userId = null;
         room.dispatch(d -> d.onAnchorLeaveSeat(index, info));
         room.dispatchSeats();
+        room.report(index);
     }
 
     private void answer(TRTCVoiceRoomCallback.ActionCallback callback, int code, String msg) {
@@ -581,6 +597,14 @@ public class TRTCVoiceRoom {
             for (TRTCVoiceRoom member : instances) {
                 List<TRTCVoiceRoomDef.SeatInfo> copy = seatCopies();
                 member.post(d -> d.onSeatListChange(copy));
+            }
+        }
+
+        /** Tells the app's server the seat of this index as it is now. */
+        void report(int index) {
+            ServerCallback callback = serverCallback;
+            if (callback != null) {
+                callback.onSeatChange(id, index, seatCopies().get(index));
             }
         }
     }
