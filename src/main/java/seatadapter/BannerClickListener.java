@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.star.cosmo.room.bean.SeatBean;
 import com.star.cosmo.room.view.avatar.AvatarView;
 
+import app.room.listener.CharmClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The adapter of the normal seat grid (room.seat.SeatPageFragment): one AvatarView a seat; a tap
- * hands the seat and its position to onItemClick.
+ * hands the seat and its position to onItemClick, a tap on its charm shows who gave it.
  */
 public final class BannerClickListener extends RecyclerView.Adapter<BannerClickListener.BannerViewHolder> {
     public RecyclerView recyclerView;
@@ -54,6 +56,7 @@ public final class BannerClickListener extends RecyclerView.Adapter<BannerClickL
     public void onBindViewHolder(BannerViewHolder holder, int position) {
         SeatBean seat = seats.get(position);
         holder.seatView.bind(seat);
+        holder.seatView.tvCharm.setOnClickListener(new CharmClickListener(seat, 2, this));
         holder.seatView.setOnClickListener(v -> {
             if (onItemClick != null) {
                 onItemClick.invoke(seat, position);

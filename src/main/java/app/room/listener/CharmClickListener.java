@@ -11,7 +11,7 @@ import room.dialog.UserScoreDialog;
 /**
  * A tap on a seat's charm value (the seat grids' tvCharm): shows who gave the seat's user that
  * score (room.dialog.UserScoreDialog), as the host's seat does. An empty seat shows nothing.
- * type is the grid (0 the live grid, 1 the paipai grid); adapter is that grid.
+ * type is the grid (0 the live grid, 1 the paipai grid, 2 the normal grid); adapter is that grid.
  */
 public final class CharmClickListener implements View.OnClickListener {
     public final SeatBean seat;

@@ -244,7 +244,8 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
 
     /**
      * A gift sent in the room ("gift" messages carry a GiftMsg): it floats in the middle of the
-     * screen and its effect plays; a float-screen message ("flutter") shows its banner at the top.
+     * screen, its effect plays and the seats' charm is loaded again; a float-screen message
+     * ("flutter") shows its banner at the top.
      */
     override fun onRecvRoomCustomMsg(cmd: String, message: String, userInfo: TRTCVoiceRoomDef.UserInfo) {
         if (cmd == CMD_GIFT && isAdded) {
@@ -254,6 +255,8 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
             if (!gift.svga.isNullOrEmpty()) {
                 startSvgaAnim(gift.svga, TaskPriority.DEFAULT, null)
             }
+            // the seats' charm as the backend counted the gift
+            viewModel.refresh(getRoomId())
         } else if (cmd == CMD_FLUTTER && isAdded) {
             // a float-screen message (CommonFlutter): its banner at the top
             val flutter = Gson().fromJson(message, CommonFlutter::class.java)

@@ -77,6 +77,8 @@ class RoomBaseViewModel(@JvmField val repository: RoomRepository) : BaseViewMode
         if (response.code == 200 && info != null) {
             isAdmin.value = info.is_admin || info.is_owner
             roomInfo.value = info
+            mainSeat.value?.let { mainSeat.value = withBackend(it) }
+            seatList.value?.let { seats -> seatList.value = seats.map(::withBackend) }
             RoomConfig.INSTANCE.getSession().update(info, seats())
         } else {
             errorMessage.value = response.msg
@@ -86,15 +88,21 @@ class RoomBaseViewModel(@JvmField val repository: RoomRepository) : BaseViewMode
 
     private fun seats(): List<SeatBean> = listOfNotNull(mainSeat.value) + seatList.value.orEmpty()
 
+    /** The seat with the charm and countdown end the backend holds for it (the room's seat_list); its charm shows. */
+    private fun withBackend(seat: SeatBean): SeatBean {
+        val held = roomInfo.value?.seat_list?.firstOrNull { it.index == seat.index }
+        return seat.copy(seatScore = held?.seatScore ?: 0, endTime = held?.endTime ?: 0, isOffScore = true)
+    }
+
     /**
      * Takes the seats as the voice room holds them (seat 0 is the host's), with the names and
-     * avatars of the users on them.
+     * avatars of the users on them, and the charm and countdown the backend holds for each.
      */
     fun applySeats(seatInfos: List<TRTCVoiceRoomDef.SeatInfo>, users: Map<String, TRTCVoiceRoomDef.UserInfo>) {
         val seats = seatInfos.mapIndexed { index, info ->
             val used = info.status == TRTCVoiceRoomDef.SeatInfo.STATUS_USED && !info.userId.isNullOrEmpty()
             val user = if (used) users[info.userId] else null
-            SeatBean(
+            withBackend(SeatBean(
                 index = index,
                 userId = if (used) info.userId else null,
                 userName = if (used) user?.userName ?: info.userId else null,
@@ -102,7 +110,7 @@ class RoomBaseViewModel(@JvmField val repository: RoomRepository) : BaseViewMode
                 isUsed = used,
                 isClose = info.status == TRTCVoiceRoomDef.SeatInfo.STATUS_CLOSE,
                 isSeatMute = info.mute
-            )
+            ))
         }
         mainSeat.value = seats.firstOrNull() ?: SeatBean(0)
         seatList.value = seats.drop(1)

@@ -145,7 +145,10 @@ public class AvatarView extends FrameLayout {
         tvCountDown.setVisibility(GONE);
     }
 
-    /** Shows a seat: its user (name, avatar) or, for an empty seat, its number. */
+    /**
+     * Shows a seat: its user (name, avatar) or, for an empty seat, its number; its charm, and the
+     * countdown of its user.
+     */
     public void bind(SeatBean seat) {
         boolean empty = seat.getUserId() == null || seat.getUserId().isEmpty();
         if (empty) {
@@ -158,6 +161,9 @@ public class AvatarView extends FrameLayout {
         }
         ivMute.setVisibility(seat.isSeatMute() || seat.isUserMute() ? VISIBLE : GONE);
         waveView.setWaveStart(!empty && seat.isTalk() && active);
+        setCharm(seat.getSeatScore());
+        setCharmVisible(seat.isOffScore());
+        startCountDown(empty ? 0 : seat.getEndTime());
     }
 
     public void setUrl(String url) {
