@@ -184,5 +184,13 @@ public final class RoomConfig {
             room.muteLocalAudio(false);
             state.mode = 2;
         }
+
+        /** Closes the microphone of the voice room (the own-seat sheet's 闭麦). */
+        public void closeMic() {
+            TRTCVoiceRoom room = TRTCVoiceRoom.sharedInstance(BaseApplication.appContext);
+            room.stopMicrophone();
+            room.muteLocalAudio(true);
+            state.mode = 3;
+        }
     }
 }

@@ -39,7 +39,8 @@ class DialogClickListener(val owner: BottomSheetDialogFragment, val type: Int) :
                     builder.resultPostProcessor = PermissionPostProcessor()
                     builder.request(PermissionResultCallback(callback))
                 } else {
-                    sheet.onSelected?.invoke("open_mic")
+                    // "闭麦": the mic is open, the tap closes it
+                    sheet.onSelected?.invoke("close_mic")
                     sheet.dismiss()
                 }
             }

@@ -32,6 +32,9 @@ public final class GuestSeatActionHandler extends Lambda implements Function1 {
         if (Intrinsics.areEqual(str, "open_mic")) {
             RoomConfig.INSTANCE.getSession().openMic();
         }
+        if (Intrinsics.areEqual(str, "close_mic")) {
+            RoomConfig.INSTANCE.getSession().closeMic();
+        }
         return Unit.INSTANCE;
     }
 }
