@@ -1,15 +1,19 @@
 package seat
 
 import com.blankj.utilcode.util.LogUtils
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef
 
 /**
  * The answer to a seat list read again when the room's grid stayed empty (RoomStateCheckRunnable):
- * the voice room tells the room screen the seats through its delegate; this logs what it read.
+ * the seats read go to the room screen's seat update, as the voice room's own seat events do.
  */
-class SeatInfoCallback : TRTCVoiceRoomCallback.SeatInfoCallback {
+class SeatInfoCallback(private val fragment: RoomBaseFragment) : TRTCVoiceRoomCallback.SeatInfoCallback {
     override fun onCallback(code: Int, msg: String?, list: List<TRTCVoiceRoomDef.SeatInfo>?) {
         LogUtils.e("RoomBaseFragment", "seat list $code $msg: ${list?.size ?: 0} seats")
+        if (code == 0 && list != null && fragment.isAdded) {
+            fragment.onSeatListChange(list)
+        }
     }
 }

@@ -25,7 +25,7 @@ public final class RoomStateCheckRunnable implements Runnable{
         // An adapter with seats already loaded makes this a no-op.
         if (roomBaseFragment.seatAdapter.getItemCount() <= 0) {
             LogUtils.e("seat list is empty");
-            roomBaseFragment.getVoiceRoom().getSeatInfoList(String.valueOf(roomBaseFragment.getRoomId()), new SeatInfoCallback());
+            roomBaseFragment.getVoiceRoom().getSeatInfoList(String.valueOf(roomBaseFragment.getRoomId()), new SeatInfoCallback(roomBaseFragment));
         }
     }
 }
