@@ -52,7 +52,8 @@ import top.hbsfes.tali.R;
 /**
  * Room dialogs opened from the room screen's controls: the loudspeaker, room password, bottom menu
  * and first-charge buttons, the seat card's user card (follow, kick-out) and seat score clearing,
- * the seats' "clear all seat counts" and the host seat's score contributors.
+ * the seats' "clear all seat counts", the host seat's and a seat's charm with its contributors, the
+ * seat countdown, and the admin's seat card muting a seat and taking its user off.
  */
 public class RoomDialogJoinsTest extends RoomTestBase {
 
@@ -263,15 +264,67 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         waitFor(() -> "倒计时已开始".equals(ShadowToast.getTextOfLatestToast()));
         long left = room.countdownEnd - backend.state().now();
         assertTrue(left > 50 && left <= 60);
+        // the seat shows the countdown the backend holds for it
+        assertEquals(room.countdownEnd, room.seats.get(3).countdownEnd);
+        waitFor(() -> seatView(fragment, 2).tvCountDown.getVisibility() == View.VISIBLE);
     }
 
     /** Taps the grid's seat at that position, on the grid laid out at that moment. */
     private static void tapSeat(RoomBaseFragment2 fragment, int position) {
+        seatView(fragment, position).performClick();
+    }
+
+    /** The grid's seat view at that position, on the grid laid out at that moment. */
+    private static AvatarView seatView(RoomBaseFragment2 fragment, int position) {
         RecyclerView grid = fragment.seatAdapter.recyclerView;
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
         grid.layout(grid.getLeft(), grid.getTop(), grid.getLeft() + grid.getMeasuredWidth(), grid.getTop() + grid.getMeasuredHeight());
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (AvatarView) grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aSeatShowsTheCharmItsGiftsBroughtAndATapShowsWhoGaveIt() throws Exception {
+        State.User other = seatedOther();
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        TRTCVoiceRoom theirs = seatInVoiceRoom(other, 3);
+        assertEquals("0", seatView(fragment, 2).tvCharm.getText().toString());
+        // the owner gives the seated user a gift: the backend counts it, the owner's app tells the room
+        State.User owner = backend.state().users.get(room.ownerId);
+        State.GiftRecord gift = new State.GiftRecord();
+        gift.roomId = room.id;
+        gift.senderId = owner.id;
+        gift.receiverId = other.id;
+        gift.value = 520;
+        backend.state().giftRecords.add(gift);
+        room.seats.get(3).score += gift.value;
+        TRTCVoiceRoom sender = memberInRoom(String.valueOf(owner.id), owner.nickname, room.id);
+        sender.sendRoomCustomMsg("gift", "{\"gift_id\":3,\"num\":1}", null);
+        waitFor(() -> "520".contentEquals(seatView(fragment, 2).tvCharm.getText()));
+        assertEquals(View.VISIBLE, seatView(fragment, 2).tvCharm.getVisibility());
+        seatView(fragment, 2).tvCharm.performClick();
+        UserScoreDialog dialog = shown(fragment.requireActivity().getSupportFragmentManager(), UserScoreDialog.class);
+        RecyclerView list = dialog.requireView().findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        sender.exitRoom(null);
+        theirs.exitRoom(null);
+    }
+
+    @Test
+    public void anAdminsSeatCardMutesTheSeatAndTakesItsUserOffOnTheBackendToo() throws Exception {
+        State.User other = seatedOther();
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        TRTCVoiceRoom theirs = seatInVoiceRoom(other, 3);
+        tapSeat(fragment, 0); // seated, the admin's tap on another's seat opens its card
+        waitFor(() -> RoomConfig.getInstance().hasSeat);
+        tapSeat(fragment, 2);
+        tap(shown(fragment.getChildFragmentManager(), SeatActionDialog.class), "禁麦");
+        waitFor(() -> room.seats.get(3).mute);
+        tapSeat(fragment, 2);
+        tap(shown(fragment.getChildFragmentManager(), SeatActionDialog.class), "抱TA下麦");
+        waitFor(() -> "已抱下麦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, room.seats.get(3).userId);
+        theirs.exitRoom(null);
     }
 
     @Test

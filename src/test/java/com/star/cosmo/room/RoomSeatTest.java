@@ -8,16 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.star.cosmo.home.bean.PartyListBean;
+import com.star.cosmo.room.ui.roombase.RoomBaseFragment;
 import com.star.cosmo.room.ui.roombase.RoomBaseFragment2;
+import com.star.cosmo.room.ui.roombase.RoomCommonActivity;
+import com.star.cosmo.room.view.avatar.AvatarView;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 
+import java.time.Duration;
+
+import home.RoomNavigationAction;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,8 +38,9 @@ import stubs.backend.State;
 import top.hbsfes.tali.R;
 
 /**
- * Entering a room, its seat grid (the seat page), taking and refusing a seat by tapping it, and the
- * own-seat sheet (leave the seat, open the mic, the mic refused without its permission).
+ * Entering a room, its seat grid (the seat page), taking and refusing a seat by tapping it, the seats
+ * read again when none came, and the own-seat sheet (leave the seat, open and close the mic, the mic
+ * refused without its permission).
  */
 public class RoomSeatTest extends RoomTestBase {
 
@@ -41,11 +53,15 @@ public class RoomSeatTest extends RoomTestBase {
      * after the last layout leaves the grid's rows unbound until the next one.
      */
     private void tapSeat(RoomBaseFragment2 fragment, int position) {
+        seatView(fragment, position).performClick();
+    }
+
+    private AvatarView seatView(RoomBaseFragment2 fragment, int position) {
         RecyclerView grid = grid(fragment);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
         grid.layout(grid.getLeft(), grid.getTop(), grid.getLeft() + grid.getMeasuredWidth(), grid.getTop() + grid.getMeasuredHeight());
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (AvatarView) grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private String seatUser(int index) {
@@ -85,6 +101,10 @@ public class RoomSeatTest extends RoomTestBase {
         tapSeat(fragment, 2);
         waitFor(() -> RoomConfig.getInstance().hasSeat
                 && String.valueOf(me.id).equals(fragment.seatAdapter.getCurrentList().get(2).getUserId()));
+        return openOwnSeatSheet(fragment);
+    }
+
+    private RoomActionSheet openOwnSeatSheet(RoomBaseFragment2 fragment) {
         tapSeat(fragment, 2);
         waitFor(() -> true);
         RoomActionSheet sheet = (RoomActionSheet) fragment.getParentFragmentManager().getFragments().stream()
@@ -106,6 +126,21 @@ public class RoomSeatTest extends RoomTestBase {
         waitFor(() -> !RoomConfig.getInstance().hasSeat);
         assertNull(seatUser(3));
         assertFalse(sheet.isAdded());
+        assertEquals(0, backend.state().room(room.id).seats.get(3).userId); // the backend lets the seat go too
+    }
+
+    @Test
+    public void theOwnSeatShowsTheUsersNameToEveryMember() throws Exception {
+        TRTCVoiceRoom other = memberInRoom("900001", "安娜", room.id);
+        RoomBaseFragment2 fragment = openRoom(room.id);
+        tapSeat(fragment, 2);
+        waitFor(() -> String.valueOf(me.id).equals(fragment.seatAdapter.getCurrentList().get(2).getUserId()));
+        assertEquals(me.nickname, seatView(fragment, 2).getTvName().getText().toString());
+        String[] seen = new String[1];
+        other.getUserInfoList(java.util.List.of(String.valueOf(me.id)), (code, msg, users) -> seen[0] = users.get(0).userName);
+        waitFor(() -> seen[0] != null);
+        assertEquals(me.nickname, seen[0]);
+        other.exitRoom(null);
     }
 
     @Test
@@ -117,6 +152,13 @@ public class RoomSeatTest extends RoomTestBase {
         waitFor(() -> !sheet.isAdded());
         assertEquals(2, RoomConfig.INSTANCE.getSession().state.mode);
         assertTrue(voiceRoom().isMicrophoneOn());
+
+        RoomActionSheet open = openOwnSeatSheet(fragment);
+        assertEquals("闭麦", open.binding.tvMic.getText().toString());
+        open.binding.tvMic.performClick();
+        waitFor(() -> !open.isAdded());
+        assertEquals(3, RoomConfig.INSTANCE.getSession().state.mode);
+        assertFalse(voiceRoom().isMicrophoneOn());
     }
 
     @Test
@@ -130,6 +172,25 @@ public class RoomSeatTest extends RoomTestBase {
         assertEquals(3, RoomConfig.INSTANCE.getSession().state.mode);
         assertFalse(voiceRoom().isMicrophoneOn());
         assertTrue(RoomConfig.getInstance().hasSeat);
+    }
+
+    @Test
+    public void seatsThatNeverCameAreReadAgain() throws Exception {
+        TRTCVoiceRoom other = memberInRoom("900001", "安娜", room.id);
+        other.enterSeat(2, null);
+        voiceRoom().logout(null); // the voice room session is gone: entering the voice room brings no seats
+        new RoomNavigationAction(new Gson().fromJson("{\"room_id\":" + room.id + "}", PartyListBean.Room.class))
+                .invoke(String.valueOf(room.id));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(application).getNextStartedActivity()) != null);
+        controller = Robolectric.buildActivity(RoomCommonActivity.class, next[0]).setup();
+        RoomBaseFragment2 fragment = controller.get().getRoomFragment();
+        waitFor(() -> fragment.getViewModel().roomInfo.getValue() != null);
+        assertEquals(0, fragment.seatAdapter.getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomBaseFragment.STATE_CHECK_DELAY_MS));
+        waitFor(() -> fragment.seatAdapter.getItemCount() == 8);
+        assertEquals("900001", fragment.seatAdapter.getCurrentList().get(1).getUserId());
+        other.exitRoom(null);
     }
 
     @Test
