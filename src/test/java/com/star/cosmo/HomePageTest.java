@@ -208,19 +208,8 @@ public class HomePageTest {
         start.backend.state().worldMessages.add(msg);
         main = start.launch();
         RecyclerView list = firstList();
-        MainStart.await(() -> {
-            // laid out on each try: the header and footmark rows above the ticker come in on their own
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(rowOf(QuickMultipleEntity.GLOBAL_MSG));
-            if (h == null) {
-                return false;
-            }
-            ViewFlipper flipper = h.itemView.findViewById(R.id.view_flipper);
-            return flipper.getChildCount() > 0
-                    && ((TextView) flipper.getCurrentView().findViewById(R.id.tv_content)).getText().toString().contains("大家好");
-        });
+        // laid out on each try: the header and footmark rows above the ticker come in on their own
+        MainStart.await(() -> tickerLines(list) != null && !tickerLines(list).isEmpty() && tickerLines(list).get(0).contains("大家好"));
         list.findViewHolderForAdapterPosition(rowOf(QuickMultipleEntity.GLOBAL_MSG)).itemView.findViewById(R.id.view_flipper).performClick();
         assertEquals("com.star.cosmo.message.ui.global.GlobalMessageActivity", nextStarted().getComponent().getClassName());
     }

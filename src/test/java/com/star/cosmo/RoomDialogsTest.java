@@ -90,12 +90,7 @@ public class RoomDialogsTest {
         if (seatedPhone != null) {
             // the other user's own voice room instance: signed in, in the room, on the seat
             State.User other = app.backend.state().userOfPhone(seatedPhone);
-            java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
-            make.setAccessible(true);
-            TRTCVoiceRoom theirs = make.newInstance();
-            theirs.login(1400000001, String.valueOf(other.id), "sig-" + other.id, null);
-            theirs.enterRoom(room.id, null);
-            theirs.enterSeat(seat, null);
+            com.star.cosmo.room.RoomTestBase.memberInRoom(String.valueOf(other.id), null, room.id).enterSeat(seat, null);
         }
         // the stored session: the start signs it in to the voice room
         String token = app.backend.login(phone);

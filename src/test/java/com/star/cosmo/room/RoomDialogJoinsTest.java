@@ -218,6 +218,17 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         theirs.exitRoom(null);
     }
 
+    /** A gift of that value from one user to another in the room, as the backend records it. */
+    private State.GiftRecord addGift(State.User sender, State.User receiver, int value) {
+        State.GiftRecord gift = new State.GiftRecord();
+        gift.roomId = room.id;
+        gift.senderId = sender.id;
+        gift.receiverId = receiver.id;
+        gift.value = value;
+        backend.state().giftRecords.add(gift);
+        return gift;
+    }
+
     /** The other user on this seat of the voice room too, by their own voice room instance. */
     private TRTCVoiceRoom seatInVoiceRoom(State.User other, int seat) throws Exception {
         TRTCVoiceRoom theirs = memberInRoom(String.valueOf(other.id), null, room.id);
@@ -229,12 +240,7 @@ public class RoomDialogJoinsTest extends RoomTestBase {
     @Test
     public void theHostSeatsScoreShowsWhoGaveIt() throws Exception {
         State.User owner = backend.state().users.get(room.ownerId);
-        State.GiftRecord gift = new State.GiftRecord();
-        gift.roomId = room.id;
-        gift.senderId = me.id;
-        gift.receiverId = owner.id;
-        gift.value = 1314;
-        backend.state().giftRecords.add(gift);
+        addGift(me, owner, 1314);
         RoomBaseFragment2 fragment = openRoom(room.id);
         // the host on seat 0, by their own voice room instance
         TRTCVoiceRoom host = memberInRoom(String.valueOf(owner.id), owner.nickname, room.id);
@@ -291,12 +297,7 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         assertEquals("0", seatView(fragment, 2).tvCharm.getText().toString());
         // the owner gives the seated user a gift: the backend counts it, the owner's app tells the room
         State.User owner = backend.state().users.get(room.ownerId);
-        State.GiftRecord gift = new State.GiftRecord();
-        gift.roomId = room.id;
-        gift.senderId = owner.id;
-        gift.receiverId = other.id;
-        gift.value = 520;
-        backend.state().giftRecords.add(gift);
+        State.GiftRecord gift = addGift(owner, other, 520);
         room.seats.get(3).score += gift.value;
         TRTCVoiceRoom sender = memberInRoom(String.valueOf(owner.id), owner.nickname, room.id);
         sender.sendRoomCustomMsg("gift", "{\"gift_id\":3,\"num\":1}", null);

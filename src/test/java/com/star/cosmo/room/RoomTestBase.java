@@ -47,7 +47,7 @@ import userdata.UserSession;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-abstract class RoomTestBase {
+public abstract class RoomTestBase {
     static final String PHONE = "13800000003";
     static final String PASSWORD = "Abcd1234";
 
@@ -119,7 +119,7 @@ abstract class RoomTestBase {
     }
 
     /** Another member's own voice room instance (not the app's): signed in as that user, with that nickname if given, in the room. */
-    static TRTCVoiceRoom memberInRoom(String userId, String nickname, int roomId) throws Exception {
+    public static TRTCVoiceRoom memberInRoom(String userId, String nickname, int roomId) throws Exception {
         java.lang.reflect.Constructor<TRTCVoiceRoom> make = TRTCVoiceRoom.class.getDeclaredConstructor();
         make.setAccessible(true);
         TRTCVoiceRoom member = make.newInstance();
