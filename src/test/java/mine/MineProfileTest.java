@@ -69,10 +69,14 @@ public class MineProfileTest {
         return (EditPersonalProfileBinding) profile.getBinding();
     }
 
-    /** Taps row [row] of the sheet shown last. */
+    /** Taps row [row] of the sheet shown last (the main screen's first-charge pop-up may come later). */
     private static void tapSheetRow(int row) {
         MineApp.idle();
-        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(top.hbsfes.tali.R.id.design_bottom_sheet);
+        ViewGroup sheet = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ViewGroup found = dialog.findViewById(top.hbsfes.tali.R.id.design_bottom_sheet);
+            sheet = found != null ? found : sheet;
+        }
         ((ViewGroup) sheet.getChildAt(0)).getChildAt(row).performClick();
         MineApp.idle();
     }

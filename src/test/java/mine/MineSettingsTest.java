@@ -199,8 +199,15 @@ public class MineSettingsTest {
         com.star.cosmo.mine.ui.settings.MessageNoticeActivity notice = app.next();
         bh.MessageNoticeBinding binding = (bh.MessageNoticeBinding) notice.getBinding();
         binding.bindInfoPanel.getPanel1().performClick();
-        MineApp.idle();
-        app.common.async.ActionSheetDialog sheet = (app.common.async.ActionSheetDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the main screen's own pop-ups may show meanwhile: take the sheet among the shown dialogs
+        app.common.async.ActionSheetDialog[] found = new app.common.async.ActionSheetDialog[1];
+        MineApp.waitFor(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d instanceof app.common.async.ActionSheetDialog) found[0] = (app.common.async.ActionSheetDialog) d;
+            }
+            return found[0] != null;
+        });
+        app.common.async.ActionSheetDialog sheet = found[0];
         android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) sheet.findViewById(R.id.design_bottom_sheet)).getChildAt(0);
         assertEquals(5, rows.getChildCount());
         assertEquals("只接收聊天消息", ((android.widget.TextView) rows.getChildAt(2)).getText().toString());
