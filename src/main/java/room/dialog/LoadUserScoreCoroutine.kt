@@ -3,6 +3,7 @@ package room.dialog
 import app.gift.RoomConfig
 import com.star.cosmo.common.ktx.executeRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.yield
 import org.json.JSONObject
 import room.api.getSeatUserScoreContributeList
 import toast.ToastHelper
@@ -24,6 +25,7 @@ class LoadUserScoreCoroutine(
     }
 
     private suspend fun load() {
+        yield() // the dialog starts this before it makes its adapter: an answer back at once would find none
         val roomId = RoomConfig.getInstance().getRoomInfo()?.room_id ?: return
         val api = ApiClient(dialog.requireContext())
         // The dialog's second value is the seat user's id.
