@@ -1,6 +1,6 @@
 // Stand-in for com.tencent.cos.xml.transfer.COSXMLTask (Tencent COS SDK, not served here): a
-// transfer, started after the caller has set its listeners (it runs on the main thread's next
-// turn), that tells them its progress, its stages and its end.
+// transfer, run on the main thread's next turn, that tells its listeners its progress, its stages
+// and its end (a result listener set after the end, as from another thread, is told at once).
 package com.tencent.cos.xml.transfer;
 
 import android.os.Handler;
@@ -18,6 +18,8 @@ public abstract class COSXMLTask {
     protected TransferStateListener stateListener;
     private volatile TransferState state = TransferState.WAITING;
     private volatile boolean canceled;
+    private CosXmlResult result;
+    private CosXmlClientException failure;
 
     protected COSXMLTask() {
         new Handler(Looper.getMainLooper()).post(this::run);
@@ -28,7 +30,13 @@ public abstract class COSXMLTask {
     }
 
     public void setCosXmlResultListener(CosXmlResultListener listener) {
-        this.resultListener = listener;
+        synchronized (this) {
+            this.resultListener = listener;
+            if (state != TransferState.COMPLETED && state != TransferState.FAILED) {
+                return;
+            }
+        }
+        tell(listener);
     }
 
     public void setTransferStateListener(TransferStateListener listener) {
@@ -57,19 +65,32 @@ public abstract class COSXMLTask {
             return;
         }
         setState(TransferState.IN_PROGRESS);
-        CosXmlResult result;
+        CosXmlResult done = null;
+        CosXmlClientException error = null;
         try {
-            result = execute();
+            done = execute();
         } catch (CosXmlClientException e) {
-            setState(TransferState.FAILED);
-            if (resultListener != null) {
-                resultListener.onFail(request(), e, null);
-            }
+            error = e;
+        }
+        CosXmlResultListener listener;
+        synchronized (this) {
+            result = done;
+            failure = error;
+            state = error == null ? TransferState.COMPLETED : TransferState.FAILED;
+            listener = resultListener;
+        }
+        setState(state);
+        tell(listener);
+    }
+
+    private void tell(CosXmlResultListener listener) {
+        if (listener == null) {
             return;
         }
-        setState(TransferState.COMPLETED);
-        if (resultListener != null) {
-            resultListener.onSuccess(request(), result);
+        if (failure != null) {
+            listener.onFail(request(), failure, null);
+        } else {
+            listener.onSuccess(request(), result);
         }
     }
 
