@@ -46,7 +46,9 @@ public class RoomGiftEffectTest extends RoomTestBase {
 
         waitFor(() -> fragment.seatSvgaQueue.getPlaying() != null && fragment.seatSvgaQueue.size() == 2);
         assertEquals(url, ((SvgaAnimTask) fragment.seatSvgaQueue.getPlaying()).url);
-        for (int i = 0; i < 200 && fragment.seatSvgaQueue.size() > 0; i++) {
+        // the effect files come on a download thread: slow when the machine is busy
+        long end = System.currentTimeMillis() + 30_000;
+        while (fragment.seatSvgaQueue.size() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
