@@ -103,7 +103,9 @@ public class RoomCapsuleToysTest extends RoomTestBase {
         CapsuleToysPurchaseCoinDialog[] shop = new CapsuleToysPurchaseCoinDialog[1];
         waitRunning(() -> (shop[0] = (CapsuleToysPurchaseCoinDialog) dialog.getParentFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CapsuleToysPurchaseCoinDialog && f.getView() != null).findFirst().orElse(null)) != null
-                && shopLoaded(shop[0]));
+                && shopLoaded(shop[0])
+                // the balance shown, as its loading dialog goes: an answer after the purchase's would show the old one
+                && "3".contentEquals(((TextView) shop[0].requireView().findViewById(R.id.coin_balance)).getText()));
         assertEquals(3, me.coin);
         ((android.widget.EditText) shop[0].requireView().findViewById(R.id.num)).setText("1");
         shop[0].requireView().findViewById(R.id.confirm_btn).performClick();
