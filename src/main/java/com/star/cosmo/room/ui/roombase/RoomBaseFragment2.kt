@@ -191,7 +191,8 @@ open class RoomBaseFragment2 : BaseFragment<RoomBase2Binding, RoomBaseViewModel>
     override fun onSeatListChange(seatInfoList: List<TRTCVoiceRoomDef.SeatInfo>) {
         val ids = seatInfoList.mapNotNull { it.userId }.filter { it.isNotEmpty() }
         getVoiceRoom().getUserInfoList(ids) { _, _, users ->
-            if (isAdded) {
+            // a screen that is leaving the room (the session already cleared) takes no more seats
+            if (isAdded && !requireActivity().isFinishing) {
                 viewModel.applySeats(seatInfoList, users.associateBy { it.userId })
             }
         }
