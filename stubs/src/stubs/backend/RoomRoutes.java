@@ -4,6 +4,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonElement;
+import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoom;
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomDef;
 
 import java.util.ArrayList;
@@ -825,6 +826,15 @@ final class RoomRoutes {
         }
         for (State.User u : to) {
             give(c, r, me, u, g, num);
+            if (r != null) {
+                // the server tells the room of the gift, as a room message from the sender
+                TRTCVoiceRoomDef.UserInfo sender = new TRTCVoiceRoomDef.UserInfo();
+                sender.userId = String.valueOf(me.id);
+                sender.userName = me.nickname;
+                sender.userAvatar = me.avatar;
+                TRTCVoiceRoom.sendServerMessage(r.id, "gift", Backend.GSON.toJson(J.o("gift_id", g.id, "gift_name", g.name,
+                        "gift_img", g.img, "num", num, "receiver_name", u.nickname, "price", g.price, "svga", g.svga)), sender);
+            }
         }
         return String.valueOf(me.diamond);
     }

@@ -25,7 +25,7 @@ final class Seed {
                     "url", "https://cdn.example/music/" + i + ".mp3", "duration", 180 + i));
         }
 
-        String[][] gifts = {{"玫瑰", "1"}, {"爱心", "10"}, {"跑车", "520"}, {"城堡", "1314"}};
+        String[][] gifts = {{"玫瑰", "1"}, {"爱心", "10"}, {"跑车", "520"}, {"城堡", "1314"}, {"盲盒", "20"}};
         for (int i = 0; i < gifts.length; i++) {
             State.Gift g = new State.Gift();
             g.id = i + 1;
@@ -33,6 +33,8 @@ final class Seed {
             g.price = Long.parseLong(gifts[i][1]);
             g.img = "https://cdn.example/gift/" + g.id + ".png";
             g.type = 1;
+            g.svga = "https://cdn.example/gift/" + g.id + ".svga";
+            g.box = g.id == 5 ? 1 : 0;
             s.gifts.put(g.id, g);
         }
         String[][] goods = {{"星光头像框", "1", "100", "7"}, {"炫酷座驾", "2", "300", "7"}, {"粉色气泡", "3", "50", "30"},

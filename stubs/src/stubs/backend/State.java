@@ -196,6 +196,10 @@ public final class State {
         public String img;
         public long price;
         public int type;
+        /** The full-screen effect the room plays for it. */
+        public String svga;
+        /** The blind box (its id) this gift is, 0 for none. */
+        public int box;
     }
 
     public static final class Box {

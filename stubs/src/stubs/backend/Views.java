@@ -48,6 +48,12 @@ final class Views {
         }
         m.put("seat_list", seats);
         m.put("admin_list", new ArrayList<>(r.admins));
+        List<Object> wishes = new ArrayList<>();
+        for (Map<String, Object> w : r.wishes) {
+            State.Gift g = state.gifts.get((int) w.get("gift_id"));
+            wishes.add(J.o("gift_id", g.id, "gift_name", g.name, "gift_img", g.img, "wish_num", w.get("wish_num"), "num", w.get("num")));
+        }
+        m.put("wish_list", wishes);
         m.put("password", r.password);
         m.put("has_password", !r.password.isEmpty());
         m.put("welcome_text", r.welcome);
@@ -90,7 +96,8 @@ final class Views {
 
     static Map<String, Object> gift(State.Gift g) {
         return J.o("id", g.id, "gift_id", g.id, "name", g.name, "gift_name", g.name, "gift_img", g.img,
-                "price", g.price, "gift_price", g.price, "type", g.type);
+                "price", g.price, "gift_price", g.price, "type", g.type, "svga", g.svga,
+                "box", g.box == 0 ? null : J.o("id", g.box));
     }
 
     /** A goods entry as room DecorationBean.DecorationBeanItem reads it. */

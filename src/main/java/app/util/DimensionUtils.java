@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -17,6 +18,11 @@ public final class DimensionUtils {
 
     public static int dp2px(float dp) {
         return dpToPx(dp);
+    }
+
+    /** dp to pixels with the density of this context's display. */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int dp(float dp) {

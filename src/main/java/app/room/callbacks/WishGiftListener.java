@@ -11,7 +11,7 @@ import com.star.cosmo.room.ui.dialog.RoomSelectGiftDialog;
 import com.star.cosmo.room.ui.roombase.MainRoomFragment;
 import com.star.cosmo.room.view.wish.WishView;
 
-import display.DisplayUtils;
+import app.util.DimensionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.gift.RoomConfig;
 import toast.ToastHelper;
@@ -47,7 +47,7 @@ public final class WishGiftListener implements WishView.OnWishClickListener {
         popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
         popupInfo.isDestroyOnDismiss = true;
         // Popup spacing of 15 dp, converted to pixels for this context.
-        popupInfo.borderRadius = DisplayUtils.dp2px(mainRoomFragment.getContext(), 15.0f);
+        popupInfo.borderRadius = DimensionUtils.dp2px(mainRoomFragment.getContext(), 15.0f);
         FragmentActivity requireActivity = mainRoomFragment.requireActivity();
         // requireActivity() throws if the fragment is detached.
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

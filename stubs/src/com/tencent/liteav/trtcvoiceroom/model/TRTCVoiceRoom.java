@@ -6,7 +6,8 @@
 // otherwise) and tell the delegates of the room's members what changed. A room entered before
 // anyone created it is opened with DEFAULT_SEAT_COUNT seats. Each seat change is also told to the
 // app's server, as Tencent calls the server back when a room's seats (its IM group attributes)
-// change: the backend stand-in registers for it (setServerCallback).
+// change: the backend stand-in registers for it (setServerCallback). The server's own room messages
+// (sendServerMessage, a gift sent) reach every member of the room.
 package com.tencent.liteav.trtcvoiceroom.model;
 
 import android.content.Context;
@@ -415,6 +416,20 @@ public class TRTCVoiceRoom {
             }
         }
         answer(callback, OK, "send success");
+    }
+
+    /** A message the app's server sends in a room (from this sender): every member gets it, the sender too. */
+    public static void sendServerMessage(int roomId, String cmd, String message, TRTCVoiceRoomDef.UserInfo sender) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Room target;
+            synchronized (rooms) {
+                target = rooms.get(roomId);
+            }
+            if (target != null) {
+                target.messages.add(new RoomMessage(sender, cmd, message));
+                target.dispatch(d -> d.onRecvRoomCustomMsg(cmd, message, copy(sender)));
+            }
+        });
     }
 
     /** The messages sent in the current room, oldest first. */

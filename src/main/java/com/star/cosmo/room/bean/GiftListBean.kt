@@ -12,7 +12,9 @@ class GiftListBean : ArrayList<GiftListBean.GiftListBeanItem>() {
         val gift_id: Int = 0,
         val name: String? = null,
         val gift_img: String? = null,
-        val price: Long = 0
+        val price: Long = 0,
+        /** The blind box this gift opens, if it is one. */
+        val box: Box? = null
     )
 
     data class Box(val id: Int = 0)

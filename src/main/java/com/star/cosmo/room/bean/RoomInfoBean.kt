@@ -18,5 +18,6 @@ data class RoomInfoBean(
     val is_owner: Boolean = false,
     val is_attention: Boolean = false,
     val seat_list: List<SeatBean>? = null,
-    val admin_list: List<Int>? = null
+    val admin_list: List<Int>? = null,
+    val wish_list: List<Wish>? = null
 )

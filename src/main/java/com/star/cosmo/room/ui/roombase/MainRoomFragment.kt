@@ -8,6 +8,8 @@ import app.room.callbacks.SvgaAnimFunction
 import app.room.callbacks.TopAnimationFunction
 import com.star.cosmo.room.bean.signalling.CommonFlutter
 import app.room.callbacks.WorldTabVisibilityHandler
+import app.room.callbacks.WishGiftListener
+import com.star.cosmo.room.view.wish.WishView
 import databinding.RoomGuestBinding
 import task.TaskPriority
 import app.room.callbacks.RoomSeatActionHandler
@@ -66,6 +68,16 @@ class MainRoomFragment : RoomBaseFragment() {
         MessageSender.input = { text ->
             binding.etMessage.setText(text)
             binding.etMessage.setSelection(text.length)
+        }
+        // a tap on one of the room's wishes opens the gift panel with the wish's gift
+        binding.root.requireViewById<WishView>(R.id.wish_view).listener = WishGiftListener(this)
+    }
+
+    /** The room's wishes in the wish bar, with the counts of each room info loaded. */
+    override fun initObserver() {
+        super.initObserver()
+        viewModel.roomInfo.observe(viewLifecycleOwner) { info ->
+            mBinding.root.requireViewById<WishView>(R.id.wish_view).setData(info.wish_list.orEmpty())
         }
     }
 
