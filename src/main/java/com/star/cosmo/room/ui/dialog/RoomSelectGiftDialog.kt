@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.RelationshipAndGiftClickListener
 import app.gift.RoomConfig
@@ -89,13 +89,13 @@ class RoomSelectGiftDialog(
             }
         })
         view.requireViewById<RecyclerView>(R.id.rv_gift).let {
-            it.layoutManager = LinearLayoutManager(context)
+            it.layoutManager = GridLayoutManager(context, 3)
             it.adapter = giftAdapter
         }
         val receivers = ReceiverAdapter(receivers())
         adapter = receivers
         view.requireViewById<RecyclerView>(R.id.rv_seat).let {
-            it.layoutManager = LinearLayoutManager(context)
+            it.layoutManager = GridLayoutManager(context, 3)
             it.adapter = receivers
         }
         if (gifts != null) {
