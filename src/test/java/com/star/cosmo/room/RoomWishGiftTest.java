@@ -91,8 +91,7 @@ public class RoomWishGiftTest extends RoomTestBase {
         assertEquals("3", panel.numView.getText().toString());
 
         panel.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> "6/10".equals(text(bar.getChildAt(0), R.id.tv_num)));
-        assertNull(shown(RoomSelectGiftDialog.class));
+        waitFor(() -> "6/10".equals(text(bar.getChildAt(0), R.id.tv_num)) && shown(RoomSelectGiftDialog.class) == null);
         assertEquals(100 - 2 * 3 * 10, me.diamond);
         waitFor(() -> fragment.getViewModel().seatList.getValue().get(1).getSeatScore() == 30);
         // the backend's gift message, which every member gets: the sender's room floats it
