@@ -93,6 +93,16 @@ public final class BindChannelDialog  extends DialogFragment {
         super.onDestroy();
     }
 
+    public BindChannelDialog() {
+        this.onConfirm = new Function1<String, Unit>() {
+            @Override
+            public Unit invoke(String text) {
+                return Unit.INSTANCE;
+            }
+        };
+        this.viewModel = LazyKt.lazy(new CommonViewModelProvider(this));
+    }
+
     public BindChannelDialog(ChannelBindHelper.OnChannelConfirmed onConfirm) {
         this.onConfirm = onConfirm;
         // The view model is created only on first access, since it needs the fragment attached.
