@@ -52,9 +52,12 @@ class FetchAppVersionAction(
 
         suspend operator fun invoke(throwable: Throwable) {
             LogUtils.logError(throwable, viewModel.TAG)
-            // The cast throws for anything other than an HTTP error, such as a network failure,
-            // escaping this handler.
-            val exception = throwable as HttpException
+            // Errors other than HTTP errors, such as network failures, report their own message.
+            val exception = throwable as? HttpException
+            if (exception == null) {
+                viewModel.stringLiveData.value = throwable.message ?: throwable.toString()
+                return
+            }
             // The error body is parsed as a generic response only to read its message text.
             val result = JsonUtils.fromJson(
                 exception.response()?.errorBody()?.string(),
