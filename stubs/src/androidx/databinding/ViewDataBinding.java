@@ -30,11 +30,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         this.mRoot = root;
     }
 
-    /** The same, with the arguments in the order some bindings pass them. */
-    protected ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
-        this(bindingComponent, root, localFieldCount);
-    }
-
     /** Writes the bound values into the views. */
     protected abstract void executeBindings();
 

@@ -17,7 +17,7 @@ public abstract class DecomposesBinding extends ViewDataBinding {
     public final RecyclerView giftList;
 
     public DecomposesBinding(Object bindingComponent, View view, FrameLayout container, ImageView closeButton, RecyclerView giftList) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = container;
         this.closeButton = closeButton;
         this.giftList = giftList;
