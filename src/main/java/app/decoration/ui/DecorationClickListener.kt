@@ -76,10 +76,10 @@ class DecorationClickListener(val owner: BaseViewModelFragment<*, *>) :SwipeRefr
                 val loginInfo: LoginUserInfoBean? = UserSession.instance.getLoginUserInfo()
                 val userInfo: UserInfoBean? = loginInfo?.userInfo
                 val animationPath = item.animationPath
-                // Throws NullPointerException when no user is logged in or the nickname or avatar
+                // Shows nothing when no user is logged in or the nickname or avatar
                 // is null.
-                val nickName = userInfo?.nick_name!!
-                val avatar = userInfo!!.avatar!!
+                val nickName = userInfo?.nick_name ?: return
+                val avatar = userInfo?.avatar ?: return
                 loadSvgaWithEntity(animationPath, nickName, avatar, DecorationActivity.bindingOf(activity).image)
             }
 
