@@ -191,12 +191,12 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                         if ((fragment.page) == 1) {
                             it.notifyDataSetChanged();
                         } else {
-                            // The start index is taken after addAll, so it is list size minus 1.
-                            // For example, 20 old and 5 new items give index 24 with count 5.
+                            // The start index is taken after addAll, so it is list size minus the
+                            // new count. For example, 20 old and 5 new items give index 20 with count 5.
                             int i3 = 0;
                             ArrayList list = fragment.goodsList;
                             if (list.size() != 0) {
-                                i3 = list.size() - 1;
+                                i3 = list.size() - data.size();
                             }
                             it.notifyItemRangeInserted(i3, data.size());
                         }
