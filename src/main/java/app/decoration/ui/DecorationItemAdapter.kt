@@ -46,7 +46,7 @@ class DecorationItemAdapter :BaseItemAdapter<BoxItemBean.Item, BaseViewHolder>(R
         buyPanel?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         buyPanel?.setTextColor(Color.parseColor("#212121"))
         // The count badge and the price appear only for a positive item_num; at zero or below the
-        // badge is gone and the price text is left as it was.
+        // badge is gone and the price text is cleared.
         if (item.item_num > 0){
             tvUnreadMsg.visibility = View.VISIBLE
 
@@ -55,6 +55,7 @@ class DecorationItemAdapter :BaseItemAdapter<BoxItemBean.Item, BaseViewHolder>(R
 
         }else {
             tvUnreadMsg.visibility = View.GONE
+            buyPanel?.text = ""
 
         }
 
