@@ -134,6 +134,7 @@ class GiftBagFragment :
                                     // paging below.
                                     if (gift.size >= 20) {
                                         giftAdapter.loadMoreModule.isEnableLoadMore = true
+                                        giftAdapter.loadMoreModule.loadMoreComplete()
                                     }
                                     stateLayout.showContent()
                                 } else stateLayout.showEmpty()
