@@ -125,7 +125,7 @@ public class GoodsListFragment extends BaseBindingFragment {
                         if (goodsListFragment.items.size() == 0) {
                             i2 = 0;
                         } else {
-                            i2 = goodsListFragment.items.size() - 1;
+                            i2 = goodsListFragment.items.size() - list2.size();
                         }
                         adapter.notifyItemRangeInserted(i2, list2.size());
                     }
