@@ -15,7 +15,7 @@ fun CoroutineScope.startOpenBox(target: GiftBagFragment, boxConfig: ConfigsByCat
         try {
             val deferredBaseResponse = async {
                 // The raffle callback completes this deferred with the server response
-                val deferred = CompletableDeferred<BaseResponse<RaffleBean>?>(null)
+                val deferred = CompletableDeferred<BaseResponse<RaffleBean>?>()
                 val viewModel = target.viewModel
                 val callback = RaffleRequestCallback(deferred, target.requireActivity())
                 viewModel.launchRequest(viewModel.raffleCoroutine(boxConfig.id, number, 3, callback))
