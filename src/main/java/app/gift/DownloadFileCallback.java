@@ -43,6 +43,7 @@ public final class DownloadFileCallback extends Downloader.Callback {
                 this.task.complete();
             }
         } catch (Throwable throwable) {
+            this.task.complete();
             // Any throwable, checked ones included, is rethrown unchanged instead of being
             // wrapped.
             throw sneakyThrow(throwable);
