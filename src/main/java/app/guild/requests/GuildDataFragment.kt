@@ -81,6 +81,7 @@ class GuildDataFragment : HiltBaseFragment<MineFragmentGuildDataBinding, BaseVie
                  }
                 // Page 1 replaces the list, so old members are dropped before new ones are added.
                 members.clear()
+                adapter.notifyDataSetChanged()
             }
             it?.list?.takeIf { list -> list.isNotEmpty() }?.let { data ->
                 members.addAll(data)
