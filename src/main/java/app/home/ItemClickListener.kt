@@ -129,6 +129,7 @@ class ItemClickListener : Fragment() {
         val viewModel = getViewModel()
         viewModel.viewModelScope.launch {
             val room = viewModel.randomRoom() ?: return@launch
+            if (!isAdded) return@launch
             enterRoom(room.room_id)
         }
     }
