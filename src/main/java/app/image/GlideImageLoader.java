@@ -44,7 +44,7 @@ public final class GlideImageLoader implements ImageEngine {
         if ((mask & 2) != 0) {
             start = 1;
         } else {
-            start = 0;
+            start = 1;
         }
         // start is the CoroutineStart's ordinal + 1 (1 default, 2 lazy, 3 atomic, 4 undispatched).
         return kotlinx.coroutines.BuildersKt.async(scope, context, CoroutineStart.values()[start - 1], block);
