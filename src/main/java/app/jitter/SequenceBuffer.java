@@ -30,14 +30,14 @@ public final class SequenceBuffer {
      * @return 正数表示 seq1 在 seq2 之后（新），负数表示在 seq2 之前（旧）
      */
     public static int seqDistance(int seq1, int seq2) {
-        // Example: seq1 100 and seq2 65000 give -64900, but the wrapped gap is 635, so 100 counts
-        // as newer and 635 is returned.
+        // Example: seq1 100 and seq2 65000 give -64900, but the wrapped gap is 636, so 100 counts
+        // as newer and 636 is returned.
         int dist = seq1 - seq2;
         // 如果差值绝对值不超过 1000，说明是近距离重排序，直接返回
         if (Math.abs(dist) > 1000) {
             int max = Math.max(seq1, seq2);
             int min = Math.min(seq1, seq2);
-            int loopDist = min - max + 65535;
+            int loopDist = min - max + 65536;
             // 回绕距离短得多就返回
             if (loopDist < 1000) {
                 dist = seq1 >= seq2 ? (-loopDist) : (loopDist);
