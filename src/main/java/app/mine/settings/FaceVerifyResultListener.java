@@ -58,8 +58,7 @@ public final class FaceVerifyResultListener implements WbCloudFaceVerifyResultLi
                 String liveRate = result.getLiveRate();
                 String similarity = result.getSimilarity();
                 String userImageString = result.getUserImageString();
-                Log.d(str, Utils.labeled("刷脸成功! Sign=", sign, "; liveRate=", liveRate, "; similarity=")
-                        .append(similarity).append("userImageString=").append(userImageString).toString());
+                Log.d(str, "刷脸成功! liveRate=" + liveRate + "; similarity=" + similarity);
                 ToastHelper.showToast("刷脸成功");
             } else {
                 WbFaceError error = result.getError();
