@@ -28,12 +28,11 @@ public final class CredentialContinuation implements kotlin.coroutines.Continuat
 
     @Override
     public final void resumeWith(Object o) {
-        // Any non-BaseResponse result returns here, so no further refresh is scheduled and the
-        // cycle stops.
-        if (!(o instanceof BaseResponse)) return;
         // 3000 秒后
         MainHandler.handler.postDelayed(new CredentialRequestTask(this), (long) (3000 * 1000));
-        Log.e("COS-COSManager", "o:" + JsonUtils.toJson(o));
+        // Any non-BaseResponse result returns here; the next refresh is already scheduled.
+        if (!(o instanceof BaseResponse)) return;
+        Log.e("COS-COSManager", "credential response received");
 
         BaseResponse<COSCredential> baseResponse = (BaseResponse<COSCredential>) o;
         if (baseResponse.getCode() == 200) {
