@@ -19,9 +19,8 @@ suspend fun CreateRoomViewModel.roomCategoryCoroutine(setting_type: Int) =
                     list.forEach {
                         categories.addAll(it.category_list)
                     }
-                    // Throws if every group has an empty category list; the first category starts
-                    // selected.
-                    categories.first().select = true
+                    // The first category, if any, starts selected.
+                    categories.firstOrNull()?.select = true
                     categoryList.value = categories
                 }
                 s.data?.let { roomSetting.value = it }
