@@ -225,9 +225,9 @@ public final class RankListFragment extends BaseHiltRankListFragment<RoomFragmen
                     fragment.getRankViewModel().fetchOnlineUsers(fragment.getRoomId(), fragment.page, 2);
                     BaseQuickAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        // The data is cleared after the fetch call; this clear is not paired with
-                        // a notify.
+                        // The data is cleared after the fetch call, and the list is told at once.
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
