@@ -64,6 +64,8 @@ class LiveSeatAdapter : RecyclerView.Adapter<LiveSeatAdapter.LiveSeatViewHolder>
             holder.avatar.ivFrame.setVisible(false) // 隐藏头像框
             holder.avatar.svgaWave.stopAnimation()
             holder.avatar.svgaWave.setVisible(false) // 隐藏波浪
+            holder.avatar.countDownTimer?.cancel()
+            holder.avatar.tvCountDown.setVisible(false)
             // Clearing the cached URLs forces the next occupied bind to load the avatar again even
             // if the same user returns.
             holder.avatar.avatarUrl = ""
@@ -96,14 +98,16 @@ class LiveSeatAdapter : RecyclerView.Adapter<LiveSeatAdapter.LiveSeatViewHolder>
             val endTime = seatBean.endTime
             // Only a future end time starts a timer; the remaining time is end minus now, e.g. end
             // 60000 ms after now gives a 60000 ms countdown.
+            // The old timer is cancelled first so two timers never update the same recycled
+            // view.
+            holder.avatar.countDownTimer?.cancel()
             if (endTime > System.currentTimeMillis()) {
-                // The old timer is cancelled first so two timers never update the same recycled
-                // view.
-                holder.avatar.countDownTimer?.cancel()
                 holder.avatar.tvCountDown.setVisible(true)
                 val timer = SeatCountDownTimer(endTime - System.currentTimeMillis(), holder.avatar)
                 holder.avatar.countDownTimer = timer
                 timer.start()
+            } else {
+                holder.avatar.tvCountDown.setVisible(false)
             }
             // 处理麦位上的装扮
             val customInfo = seatBean.customInfo
