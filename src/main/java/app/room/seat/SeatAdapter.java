@@ -69,6 +69,12 @@ public final class SeatAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new SeatItemClickListener(position, seatBean, this));
         boolean offScore = seatBean.isOffScore();
         AvatarPkView avatarView = holder.avatarView;
+        CountDownTimer previousTimer = avatarView.countDownTimer;
+        if (previousTimer != null) {
+            previousTimer.cancel();
+            avatarView.countDownTimer = null;
+        }
+        ViewExtensions.setVisible(avatarView.getTvCountDown(), false);
         // This early charm visibility is overwritten below in both branches.
         avatarView.setCharmVisible(offScore);
         avatarView.setCharm(seatBean.getPkSeatScore());
