@@ -137,6 +137,7 @@ open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseVi
                     // The backing list is cleared only on page 1, so a refresh replaces rows while
                     // later pages append to them.
                     this.list.clear()
+                    if (list.isEmpty()) recommendAdapter.notifyDataSetChanged()
                 }
                 // A page shorter than the request size of 20 means the server has no more, so
                 // load-more is ended without showing the end view.
@@ -164,6 +165,7 @@ open class RecommendFragment : HiltRecommendFragment<StateRefreshBinding, BaseVi
                     if(page == 1){
                         mBinding.stateLayout.showError(it)
                     }else{
+                        recommendAdapter.loadMoreModule.loadMoreFail()
                         it.toast()
                     }
 
