@@ -86,11 +86,13 @@ fun AnimView.loadVapAnimation(path: String?, listener: IAnimListener) {
             runCatching {
                 if (!target.isFile) {
                     target.parentFile?.mkdirs()
-                    URL(path).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+                    val part = File(target.path + ".part")
+                    URL(path).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+                    check(part.renameTo(target))
                 }
                 target
             }.getOrNull()
         }
-        startPlay(file)
+        if (file != null) startPlay(file)
     }
 }
