@@ -69,7 +69,11 @@ class HomeViewModel(@JvmField val repository: HomeRepository) : BaseViewModel() 
                 QuickMultipleEntity(QuickMultipleEntity.CATEGORY, tabList = tabs),
             )
             stateData.value = if (tabs.isEmpty()) LoadState.NO_DATA else LoadState.HIDE
-            loadLiveRoomAndMessages()
+            try {
+                loadLiveRoomAndMessages()
+            } catch (e: Exception) {
+                LogUtils.logError(e, "HomeViewModel")
+            }
         } catch (e: Exception) {
             LogUtils.logError(e, "HomeViewModel")
             errorMessage.value = "网络异常"
