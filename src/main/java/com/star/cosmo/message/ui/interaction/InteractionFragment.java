@@ -2,6 +2,7 @@ package com.star.cosmo.message.ui.interaction;
 
 import messaging.MessageInteractionAdapter;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -187,6 +188,10 @@ public final class InteractionFragment extends BaseBindingFragment {
     public void loadData() {
         // Always restarts from the first page, so the next result clears the list.
         pageNum = 1;
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type", type);
+        }
         SystemMessageViewModel value = viewModel.getValue();
         InterationListParam param = new InterationListParam(type);
         ViewModelLauncher.launch(value, new LoadInteractionsBlock(value, param, null));
@@ -208,6 +213,9 @@ public final class InteractionFragment extends BaseBindingFragment {
         public static InteractionFragment newInstance(int type) {
             final InteractionFragment fragment = new InteractionFragment();
             fragment.type = type;
+            Bundle args = new Bundle();
+            args.putInt("type", type);
+            fragment.setArguments(args);
             return fragment;
         }
     }
