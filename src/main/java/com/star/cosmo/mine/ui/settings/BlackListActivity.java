@@ -237,6 +237,9 @@ public final class BlackListActivity extends HiltBaseActivity {
 
                     List mDataS1 = blackListActivity.blackUsers;
                     mDataS1.clear();
+                    if (list.isEmpty()) {
+                        loadMoreModule.notifyDataSetChanged();
+                    }
                 } else if (list.size() < 20) {
                     loadMoreModule.getLoadMoreModule().loadMoreEnd(false);
                 }
