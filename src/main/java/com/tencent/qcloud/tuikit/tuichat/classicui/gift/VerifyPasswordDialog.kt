@@ -67,7 +67,7 @@ class VerifyPasswordDialog(
         })
     }
     private fun transferDiamonds(pw:String){
-        // The loading popup is dismissed only on the path where no exception is thrown.
+        // The loading popup is dismissed on both the normal and the exception path.
         val loadingPopup = XPopup.Builder(activityContext).asLoading().show()
         lifecycleScope.launch {
             try {
@@ -85,14 +85,18 @@ class VerifyPasswordDialog(
                 }
                 withContext(Dispatchers.Main){
                     loadingPopup.dismiss()
-                    // The 500 ms delay lets the toast and error dialog appear before the sheet
-                    // closes, on success and on failure alike.
-                    Handler().postDelayed({
-                        dismiss()
-                    },500)
+                    // The 500 ms delay lets the toast appear before the sheet closes; on failure
+                    // the sheet stays open so the password can be entered again.
+                    if (response?.code==200){
+                        Handler().postDelayed({
+                            dismiss()
+                        },500)
+                    }
                 }
             }catch (e: Exception){
                 e.printStackTrace()
+                loadingPopup.dismiss()
+                ToastHelper.show(e.message)
             }
         }
     }
