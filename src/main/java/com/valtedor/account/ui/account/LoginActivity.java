@@ -181,6 +181,10 @@ public final class LoginActivity extends LoginBaseActivity {
         }
 
         private void sendCode() {
+            if (!privacyAccepted) {
+                ToastHelper.show("请先设置隐私协议！");
+                return;
+            }
             String phone = String.valueOf(accountEditText.getText());
             ((SmsViewModel) viewModel.getValue()).sendLoginCode(phone);
         }
