@@ -83,8 +83,8 @@ public final class NewMobileActivity extends ChangeMobileActivity {
         super.initData();
         ((ChangeMobileBinding) getMBinding()).originalPhoneLabel.setText("新手机号");
         ((ChangeMobileBinding) getMBinding()).comfirm.setText("确认");
-        TextView textView = ((ChangeMobileBinding) getMBinding()).mobile;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.mobile");
+        TextView textView = ((ChangeMobileBinding) getMBinding()).inputMobile;
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.inputMobile");
         textView.addTextChangedListener(new MobileInputWatcher());
         View view = ((ChangeMobileBinding) getMBinding()).inputMobile;
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.inputMobile");
