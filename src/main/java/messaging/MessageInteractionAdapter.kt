@@ -23,8 +23,11 @@ class MessageInteractionAdapter(list: ArrayList<XMessage>) : BaseQuickAdapter<XM
     }
 
     override fun convert(holder: BaseViewHolder, item: XMessage) {
-        // Rows with no attachment, or an attachment of another type, keep whatever the recycled
-        // view held.
+        // Rows with no attachment, or an attachment of another type, are shown blank.
+        holder.getView<ImageView>(R.id.avatar).setImageDrawable(null)
+        holder.getView<TextView>(R.id.username).text = ""
+        holder.getView<TextView>(R.id.content).text = ""
+        holder.getView<TextView>(R.id.timeLine).text = ""
         if (item.attachObject == null) return
         when (item.attachObject) {
             is AttachBody -> {
