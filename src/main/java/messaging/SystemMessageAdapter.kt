@@ -130,11 +130,13 @@ class SystemMessageAdapter(
                         content.visibility = View.VISIBLE
                         content.text = body.content
                     }
-                    // Only non-live bodies hide the bottom bar; live ones leave its recycled
-                    // visibility unchanged.
+                    // Non-live bodies hide the bottom bar; live ones show it.
                     if (!body.isLive) {
                         bottom.visibility = View.GONE
                         bottomLine.visibility = View.GONE
+                    } else {
+                        bottom.visibility = View.VISIBLE
+                        bottomLine.visibility = View.VISIBLE
                     }
                 }
             }
