@@ -41,6 +41,7 @@ public final class BlackUserAdapter extends com.chad.library.adapter.base.BaseQu
             // The parsed pair holds month then day, and both are needed to pick the sign.
             String zodiac = com.blankj.utilcode.util.TimeUtils.getZodiac(((Number) birthday.getSecond()).intValue(), ((Number) birthday.getThird()).intValue());
             ((TextView) baseViewHolder.getView(R.id.zodiac)).setText(zodiac);
+            baseViewHolder.getView(R.id.zodiac).setVisibility(0);
         } else {
             // 8 is View.GONE, so the hidden label also takes no space in the row.
             baseViewHolder.getView(R.id.zodiac).setVisibility(8);
