@@ -145,6 +145,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     // On page 1 old rows are dropped first, so a refresh never keeps stale rows.
                     if (currentPage == 1) {
                         items.clear();
+                        fragment.getAdapter().notifyDataSetChanged();
                     }
                     if (!visitorList.isEmpty()) {
                         items.addAll(visitorList);
