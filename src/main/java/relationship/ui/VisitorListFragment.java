@@ -108,6 +108,7 @@ public final class VisitorListFragment extends HiltFragmentBaseB<RelationshipLis
                 listBinding.srLayout.setRefreshing(false);
             }
             if (adapter.getLoadMoreModule().isLoading()) {
+                page--;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
             if (listBinding.stateLayout.getStatus() == Status.LOADING) {
