@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import app.dialog.ObjectClickListener
 import app.databinding.RoomDialogGameSingingBinding
 import app.dialog.ActionButtonClickListener
@@ -259,6 +260,7 @@ class GameSingingDialog : BottomSheetDialogFragment() {
             }
 
             withContext(Dispatchers.Main) {
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@withContext
                 val loadResult = response?.data
                 val stateList = loadResult?.states
                 // The view only changes on code 200 with a non-empty states list. On any other
@@ -491,13 +493,16 @@ class GameSingingDialog : BottomSheetDialogFragment() {
                                 }
 
                                 override fun onVideoComplete() {}
-                                // Looping is kept by restarting the same file each time the player
-                                // is torn down, as well as by the loop count.
+                                // Looping is kept by restarting the same file when the player is
+                                // torn down while the view is still attached and the file exists,
+                                // as well as by the loop count.
                                 override fun onVideoDestroy() {
                                     //循环播放
-                                    animView.startPlay(f)
-                                    animView.setLoop(Int.MAX_VALUE)
-                                    animView.setScaleType(ScaleType.FIT_XY)
+                                    if (f.exists() && animView.isAttachedToWindow) {
+                                        animView.startPlay(f)
+                                        animView.setLoop(Int.MAX_VALUE)
+                                        animView.setScaleType(ScaleType.FIT_XY)
+                                    }
                                 }
                             })
                         }
