@@ -43,6 +43,7 @@ class OpenBoxWithAnim(
         // 请求成功就播放动画
         val url = if (dialog.ruleId == 5) dialog.normalAnimUrl else dialog.advAnimUrl
         val animDeferred = definitelyScope.async {
+            if (response?.code != 200 || response?.data == null) return@async false
             val player = dialog.binding.ivAnim
             val cover = dialog.binding.ivDefaultAnim
             val center = dialog.binding.ivCenter
