@@ -46,6 +46,7 @@ public final class AnimTaskQueue {
 
     /** Drops what waits and ends what plays (the screen is closing). */
     public void clear() {
+        mainHandler.removeCallbacksAndMessages(null);
         waiting.clear();
         AnimTask current = playing;
         playing = null;
