@@ -176,6 +176,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
                     if (adapter.getLoadMoreModule().isLoading()) {
                         // A running page load is marked failed so the user can try it again. The
                         // page counter was already moved on by the load-more listener.
+                        fragment.page--;
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
                     // The error state replaces only a full-screen loading state. A refresh or

@@ -170,6 +170,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
                     if (adapter.getLoadMoreModule().isLoading()) {
                         // The failed page load can be retried, but the page counter has already
                         // been moved on.
+                        fragment.page--;
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
                     // The error state replaces only the initial loading screen, so an existing
