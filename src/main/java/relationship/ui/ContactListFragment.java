@@ -137,6 +137,7 @@ public final class ContactListFragment extends HiltFragmentBaseF {
                         }
                         adapter.getData().clear();
                         contacts.clear();
+                        adapter.notifyDataSetChanged();
                     } else if (list.size() < 20) {
                         adapter.getLoadMoreModule().loadMoreEnd(false);
                     }

@@ -131,6 +131,7 @@ public final class FansListFragment extends HiltFragmentBaseK {
                         }
                         adapter.getData().clear();
                         fans.clear();
+                        adapter.notifyDataSetChanged();
                     } else if (list.size() < 20) {
                         adapter.getLoadMoreModule().loadMoreEnd(false);
                     }

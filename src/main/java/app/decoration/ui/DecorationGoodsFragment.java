@@ -180,6 +180,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
                             stateLayout.showEmpty(null);
                         }
                         fragment.goodsList.clear();
+                        it.notifyDataSetChanged();
                     }
                     // Fewer than 20 items means this was the last page; an empty later page also
                     // ends load-more here.

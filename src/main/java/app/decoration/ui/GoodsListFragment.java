@@ -109,6 +109,7 @@ public class GoodsListFragment extends BaseBindingFragment {
                         stateLayout2.showEmpty(null);
                     }
                     goodsListFragment.items.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // Runs for every page, including page 1. Any page with fewer than 20 items ends
                 // load-more.

@@ -138,6 +138,7 @@ public final class GuildListFragment extends HiltVmFragment {
                         // Cleared after the state check and before appending, so a refresh
                         // replaces old items.
                         feedbackList.clear();
+                        guildAdapter.notifyDataSetChanged();
                     } else if (guildDataEntity.getList() == null || guildDataEntity.getList().size() < 20) {
                         guildAdapter.getLoadMoreModule().loadMoreEnd(false);
                     }
