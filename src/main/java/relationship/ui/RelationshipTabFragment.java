@@ -198,6 +198,7 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
                     // Load-more is only switched to its other end state while it is active, so an
                     // idle module is left alone.
                     if (fragment.getAdapter().getLoadMoreModule().isLoading()) {
+                        fragment.pageNum--;
                         fragment.getAdapter().getLoadMoreModule().loadMoreFail();
                     }
                     ViewBinding currentBinding = fragment.mBinding;

@@ -245,6 +245,7 @@ public final class DecorationGoodsFragment extends BaseHiltFragment {
         }
         BaseQuickAdapter it = fragment.goodsAdapter;
         if (it.getLoadMoreModule().isLoading()) {
+            fragment.page--;
             it.getLoadMoreModule().loadMoreFail();
         }
         ViewBinding binding3 = fragment.binding;

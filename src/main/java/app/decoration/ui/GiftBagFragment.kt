@@ -179,8 +179,10 @@ class GiftBagFragment :
         binding.run {
             if (swipeRefreshLayout.isRefreshing)
                 swipeRefreshLayout.isRefreshing = false
-            if (giftAdapter.loadMoreModule.isLoading)
+            if (giftAdapter.loadMoreModule.isLoading) {
+                page--
                 giftAdapter.loadMoreModule.loadMoreFail()
+            }
             // Only replaces the screen with an error while the first load is showing; later
             // failures keep the current content.
             if (stateLayout.status == Status.LOADING)

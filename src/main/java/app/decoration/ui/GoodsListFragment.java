@@ -162,6 +162,7 @@ public class GoodsListFragment extends BaseBindingFragment {
                 }
                 DecorationAdapter adapter = goodsListFragment.adapter;
                 if (adapter.getLoadMoreModule().isLoading()) {
+                    goodsListFragment.page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 ViewBinding binding3 = goodsListFragment.binding;

@@ -72,6 +72,7 @@ public class GuildApplyListFragment extends GuildMemberFragment {
             }
             listBinding().swipeRefresh.setRefreshing(false);
             if (adapter.getLoadMoreModule().isLoading()) {
+                page--;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
             listBinding().stateLayout.showError(null);

@@ -185,6 +185,7 @@ public final class GuildListFragment extends HiltVmFragment {
                     GuildAdapter guildAdapter = GuildListFragment.this.adapter;
                     if (guildAdapter.getLoadMoreModule().isLoading()) {
                         // Marks the load-more as failed so the adapter can offer a retry.
+                        GuildListFragment.this.page--;
                         guildAdapter.getLoadMoreModule().loadMoreFail();
                     }
 

@@ -181,6 +181,7 @@ public final class BlackListActivity extends HiltBaseActivity {
 
                 BaseQuickAdapter mAdapter = blackListActivity.adapter;
                 if (mAdapter.getLoadMoreModule().isLoading()) {
+                    blackListActivity.page--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
