@@ -134,6 +134,12 @@ public class MineSettingsTest {
         binding.versionItem.performClick();
         MineApp.waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+
+        // an answer that can't be read (no HTTP error) is a toast too, and the app goes on
+        app.backend.route("v1/common/version", c -> "不是版本");
+        binding.versionItem.performClick();
+        MineApp.waitFor(() -> !"服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

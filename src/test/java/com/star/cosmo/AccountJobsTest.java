@@ -133,6 +133,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void noSmsCodeIsSentBeforePrivacyIsAccepted() throws Exception {
+        LoginActivity login = startAtLogin();
+        click(login, R.id.rightTabText);
+        View page = page(login, 1);
+        ((EditText) page.findViewById(R.id.accountEditText)).setText("13800000002");
+        page.findViewById(R.id.sendCodeText).performClick();
+        assertEquals("请先设置隐私协议！", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertNull(app.backend.lastSmsCode("13800000002"));
+    }
+
+    @Test
     public void declinedPrivacyClosesLogin() throws Exception {
         LoginActivity login = startAtLogin();
         choosePrivacy(DialogInterface.BUTTON_NEGATIVE);
