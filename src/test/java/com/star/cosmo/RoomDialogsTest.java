@@ -259,6 +259,18 @@ public class RoomDialogsTest {
     }
 
     @Test
+    public void theFormOpensWithoutRoomCategories() throws Exception {
+        enterRoom("13800000003", "13800000001");
+        app.backend.state().roomCategories.clear();
+        CreateRoomActivity activity = Robolectric.buildActivity(CreateRoomActivity.class,
+                new Intent(app.application, CreateRoomActivity.class)).setup().get();
+        CreateRoomViewModel viewModel = new ViewModelProvider(activity).get(CreateRoomViewModel.class);
+        waitFor(() -> viewModel.getCategoryList().getValue() != null);
+        assertTrue(viewModel.getCategoryList().getValue().isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void aFailedCreationEndsTheLoading() throws Exception {
         CreateRoomActivity activity = openCreateRoom("13800000002");
         activity.findViewById(R.id.tv_create).performClick();
