@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Exits the main room with a non-empty reason, passing code and seatIndex through to the callback.
+ * Exits the main room with a non-empty reason, passing code and roomId through to the callback.
  */
 public final class GuestExitRoomAction extends Lambda implements Function1 {
 
     public final MainRoomFragment fragment;
     public final int code;
-    public final int seatIndex;
+    public final int roomId;
 
-    public GuestExitRoomAction(MainRoomFragment fragment, int code, int seatIndex) {
+    public GuestExitRoomAction(MainRoomFragment fragment, int code, int roomId) {
         super(1);
         this.fragment = fragment;
         this.code = code;
-        this.seatIndex = seatIndex;
+        this.roomId = roomId;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class GuestExitRoomAction extends Lambda implements Function1 {
         // An empty reason means no exit.
         if (str.length() > 0) {
             MainRoomFragment mainRoomFragment = this.fragment;
-            mainRoomFragment.getVoiceRoom().exitRoom(new GuestExitRoomCallback(mainRoomFragment, code, seatIndex, str));
+            mainRoomFragment.getVoiceRoom().exitRoom(new GuestExitRoomCallback(mainRoomFragment, code, roomId, str));
         }
         return Unit.INSTANCE;
     }

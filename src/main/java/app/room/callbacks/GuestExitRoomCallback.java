@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
 /**
- * Exit callback for the main room; code and seatIndex are kept apart.
+ * Exit callback for the main room; code and roomId are kept apart.
  */
 public final class GuestExitRoomCallback implements TRTCVoiceRoomCallback.ActionCallback {
 
     public final MainRoomFragment fragment;
     public final int code;
-    public final int seatIndex;
+    public final int roomId;
     public final String reason;
 
-    public GuestExitRoomCallback(MainRoomFragment fragment, int code, int seatIndex, String reason) {
+    public GuestExitRoomCallback(MainRoomFragment fragment, int code, int roomId, String reason) {
         this.fragment = fragment;
         this.code = code;
-        this.seatIndex = seatIndex;
+        this.roomId = roomId;
         this.reason = reason;
     }
 
@@ -36,8 +36,8 @@ public final class GuestExitRoomCallback implements TRTCVoiceRoomCallback.Action
         LogUtils.e(resultCode, str);
         // Reports the room id of this room as the exited room.
         mainRoomFragment.getViewModel().onRoomExited(mainRoomFragment.getRoomId());
-        // Stores seatIndex, not code, as the pair's first value.
-        mainRoomFragment.exitResult = new Pair<>(Integer.valueOf(seatIndex), reason);
+        // Stores the room to go to, not code, as the pair's first value.
+        mainRoomFragment.exitResult = new Pair<>(Integer.valueOf(roomId), reason);
         Activity activity = mainRoomFragment.getActivity();
         if (activity != null) {
             activity.finish();

@@ -35,7 +35,7 @@ public final class SeatJoinAction extends Lambda implements Function1 {
         } else {
             FragmentActivity activity = mainRoomFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            // The room id is passed to GuestExitRoomAction as its seatIndex.
+            // The room id is passed to GuestExitRoomAction as the room to go to.
             UserCardManager.companion.getInstance().show(activity, roomId, new GuestExitRoomAction(mainRoomFragment, code, roomId));
         }
         return Unit.INSTANCE;
