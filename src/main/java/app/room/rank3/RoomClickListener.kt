@@ -45,8 +45,8 @@ internal class RoomClickListener(private val target: Any, private val type: Int)
                 val popup = NumSelectAttachPopup(dialog.context)
                 val popupInfo = PopupInfo()
                 popupInfo.isRequestFocus = false
-                // The popup's limit comes from the dialog's maxCount.
-                popupInfo.atView = dialog.maxCount
+                // The popup attaches to the dialog's quantity button.
+                popupInfo.atView = dialog.numButton
                 popupInfo.isDestroyOnDismiss = true
                 popup.popupInfo = popupInfo
                 popup.show() as NumSelectAttachPopup

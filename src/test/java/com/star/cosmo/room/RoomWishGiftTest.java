@@ -86,7 +86,7 @@ public class RoomWishGiftTest extends RoomTestBase {
         panel.findViewById(R.id.tv_all).performClick();
         assertEquals(2, panel.adapter.getData().stream().filter(s -> s.isSelected()).count());
         // three of it, from the quantity popup
-        panel.maxCount.performClick();
+        panel.numButton.performClick();
         shown(NumSelectAttachPopup.class).findViewById(R.id.ll3).performClick();
         assertEquals("3", panel.numView.getText().toString());
 

@@ -63,7 +63,7 @@ class RoomSelectGiftDialog(
 
     /** The quantity button the quantity popup attaches to. */
     @JvmField
-    var maxCount: View? = null
+    var numButton: View? = null
 
     private val giftAdapter = WishGiftAdapter(ArrayList<Any>())
     private val api = ApiClient(context)
@@ -75,9 +75,9 @@ class RoomSelectGiftDialog(
         val view = popupImplView
         boxView = view.findViewById(R.id.tv_box)
         numView = view.findViewById(R.id.tv_num)
-        maxCount = view.findViewById(R.id.ll_num)
+        numButton = view.findViewById(R.id.ll_num)
         boxView!!.setOnClickListener(RoomActionClickListener(this, 2))
-        maxCount!!.setOnClickListener(RoomClickListener(this, 2))
+        numButton!!.setOnClickListener(RoomClickListener(this, 2))
         view.requireViewById<View>(R.id.tv_all).setOnClickListener(RelationshipAndGiftClickListener(this, 4))
         view.requireViewById<View>(R.id.tv_send).setOnClickListener { send() }
         // the chosen gift's blind box, if any, behind the box row
