@@ -10,7 +10,7 @@ public abstract class ApplicationComponentBase
         app.common.async.ActionListener, app.common.async.InjectableActivity,
         app.decoration.ui.ActivityComponent, app.decoration.ui.Refreshable,
         app.guild.requests.GuildListInjectable, app.guild.requests.GuildMessageInjectable,
-        app.guild.requests.JoinGuildInjectable, app.guild.requests.LoadPagesAction,
+        app.guild.requests.JoinGuildInjectable, app.guild.requests.GuildSquareInjectable,
         app.guild.requests.MemberRoleMyGuildInjectable, app.mine.settings.ActionCallback,
         app.mine.settings.AdolescentModel_GeneratedInjector, app.mine.settings.CloseCallback,
         app.mine.settings.EditProfileInjector, app.mine.settings.GuildMemberSearchInjector,

@@ -116,7 +116,7 @@ public final class SingletonComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public void loadPages() {
+    public void injectGuildSquare() {
         injectActivity();
     }
 

@@ -21,10 +21,10 @@ public final class GuildSquareInjectListener implements OnContextAvailableListen
         // The flag limits the call to one run.
         if (!guildSquareBaseActivity.injected) {
             guildSquareBaseActivity.injected = true;
-            LoadPagesAction action = (LoadPagesAction) guildSquareBaseActivity.generatedComponent();
+            GuildSquareInjectable injectable = (GuildSquareInjectable) guildSquareBaseActivity.generatedComponent();
             // The cast fails if the owner is not a GuildSqaureActivity.
             GuildSqaureActivity activity = (GuildSqaureActivity) guildSquareBaseActivity;
-            action.loadPages();
+            injectable.injectGuildSquare();
         }
     }
 }

@@ -3,6 +3,6 @@ package app.guild.requests;
 /**
  * Entry point called once when the guild square screen is first given a context.
  */
-public interface LoadPagesAction {
-    void loadPages();
+public interface GuildSquareInjectable {
+    void injectGuildSquare();
 }
