@@ -54,10 +54,8 @@ public final class FaceVerifyResultListener implements WbCloudFaceVerifyResultLi
                 ViewModelLauncher.launch(settingsViewModel, new SubmitFaceOrderBlock(settingsViewModel, orderNo, nonce, null));
             }
             if (result.isSuccess()) {
-                String sign = result.getSign();
                 String liveRate = result.getLiveRate();
                 String similarity = result.getSimilarity();
-                String userImageString = result.getUserImageString();
                 Log.d(str, "刷脸成功! liveRate=" + liveRate + "; similarity=" + similarity);
                 ToastHelper.showToast("刷脸成功");
             } else {
