@@ -18,7 +18,7 @@ import com.zhihu.matisse.MimeType;
 import java.util.List;
 
 import app.databinding.FragmentPickerBinding;
-import app.renvarex.RenvaRexManager;
+import app.renvarex.COSManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -52,6 +52,6 @@ public class PickerFragment extends Fragment {
             return;
         }
         loadingRef.getValue().show();
-        RenvaRexManager.UploadManagerHolder.INSTANCE.uploadFile(paths.get(0), new CoverLoadListener(this));
+        COSManager.UploadManagerHolder.INSTANCE.uploadFile(paths.get(0), new CoverLoadListener(this));
     }
 }

@@ -14,13 +14,13 @@ import util.UriHelper;
  * from the original Uri.
  */
 public final class CompressedUriListener implements CompressListener {
-    public final RenvaRexManager manager;
+    public final COSManager manager;
     public final Uri uri;
     public final boolean isVideo;
     public final UriUploadCallback callback;
 
-    public CompressedUriListener(RenvaRexManager renvaRexManager, Uri uri, boolean isVideo, UriUploadCallback uriUploadCallback) {
-        this.manager = renvaRexManager;
+    public CompressedUriListener(COSManager cosManager, Uri uri, boolean isVideo, UriUploadCallback uriUploadCallback) {
+        this.manager = cosManager;
         this.uri = uri;
         this.isVideo = isVideo;
         this.callback = uriUploadCallback;

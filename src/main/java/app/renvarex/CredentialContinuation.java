@@ -15,10 +15,10 @@ import util.MainHandler;
  * reschedules the credential.
  */
 public final class CredentialContinuation implements kotlin.coroutines.Continuation<BaseResponse<COSCredential>> {
-    public final RenvaRexManager manager;
+    public final COSManager manager;
 
-    public CredentialContinuation(RenvaRexManager renvaRexManager) {
-        this.manager = renvaRexManager;
+    public CredentialContinuation(COSManager cosManager) {
+        this.manager = cosManager;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CredentialContinuation implements kotlin.coroutines.Continuat
             String key = "key_cos_credential";
             MMKV mmkv = MMKV.defaultMMKV();
             if (mmkv != null) {
-                // Persisted so the next RenvaRexManager starts with the last credential before
+                // Persisted so the next COSManager starts with the last credential before
                 // the network answers.
                 mmkv.encode(key, value);
             }

@@ -11,11 +11,11 @@ public final class FileCompressListener implements CompressListener {
 
     public final UploadCallback callback;
     public final File file;
-    public final RenvaRexManager manager;
+    public final COSManager manager;
     public final boolean isVideo;
 
-    public FileCompressListener(RenvaRexManager renvaRexManager, UploadCallback uploadCallback, File file) {
-        this.manager = renvaRexManager;
+    public FileCompressListener(COSManager cosManager, UploadCallback uploadCallback, File file) {
+        this.manager = cosManager;
         // Always false, so this listener always uploads to PIC_PATH.
         this.isVideo = false;
         this.callback = uploadCallback;

@@ -26,13 +26,13 @@ import util.UriHelper;
  * uploads videos directly.
  */
 public final class ImageUploadTask implements Runnable {
-    public final RenvaRexManager manager;
+    public final COSManager manager;
     public final Uri uri;
     public final boolean isVideo;
     public final UriUploadCallback callback;
 
-    public ImageUploadTask(RenvaRexManager renvaRexManager, Uri uri, boolean isVideo, UriUploadCallback uriUploadCallback) {
-        this.manager = renvaRexManager;
+    public ImageUploadTask(COSManager cosManager, Uri uri, boolean isVideo, UriUploadCallback uriUploadCallback) {
+        this.manager = cosManager;
         this.uri = uri;
         this.isVideo = isVideo;
         this.callback = uriUploadCallback;

@@ -15,12 +15,12 @@ import transfer.UploadStateListener;
  * afterwards.
  */
 public final class LogUploadTask implements Runnable {
-    public final RenvaRexManager manager;
+    public final COSManager manager;
     public final File file;
     public final UploadCallback callback;
 
-    public LogUploadTask(RenvaRexManager renvaRexManager, File file, LogUploadCallback uploadCallback) {
-        this.manager = renvaRexManager;
+    public LogUploadTask(COSManager cosManager, File file, LogUploadCallback uploadCallback) {
+        this.manager = cosManager;
         this.file = file;
         this.callback = uploadCallback;
     }

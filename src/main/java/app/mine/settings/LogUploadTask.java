@@ -2,7 +2,7 @@ package app.mine.settings;
 
 import android.os.AsyncTask;
 
-import app.renvarex.RenvaRexManager;
+import app.renvarex.COSManager;
 import com.star.cosmo.common.bean.LoginUserInfoBean;
 import com.star.cosmo.common.bean.UserInfoBean;
 import com.star.cosmo.common.ktx.LoadingViewKt;
@@ -71,7 +71,7 @@ public final class LogUploadTask extends Lambda implements Function0 {
             try {
                 ZipUtils.zip(sourceFile, targetDir);
                 logUploadProgressCallback.invoke(new Pair(1, "创建zip文件成功"));
-                RenvaRexManager manager = RenvaRexManager.UploadManagerHolder.INSTANCE;
+                COSManager manager = COSManager.UploadManagerHolder.INSTANCE;
                 LogUploadCallback logUploadCallback = new LogUploadCallback(logUploadProgressCallback);
                 // The upload runs on the shared thread pool; further codes arrive through
                 // LogUploadCallback.

@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import app.renvarex.RenvaRexManager;
+import app.renvarex.COSManager;
 import app.room.binding.SearchLayoutBinding;
 import stubs.backend.SquareRoutes;
 
@@ -91,7 +91,7 @@ public class SquarePublishTest extends SquareTestBase {
         };
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, stream);
         // the upload manager is one per process: in a test JVM it may keep an earlier test's Application
-        shadowOf(RenvaRexManager.UploadManagerHolder.INSTANCE.cosTransfer.cosXmlService.getContext()
+        shadowOf(COSManager.UploadManagerHolder.INSTANCE.cosTransfer.cosXmlService.getContext()
                 .getContentResolver()).registerInputStreamSupplier(picked, stream);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());

@@ -71,7 +71,7 @@ import top.hbsfes.tali.R;
 import toast.ToastHelper;
 import uikit.ToggleLoadingRunnable;
 
-import app.renvarex.RenvaRexManager;
+import app.renvarex.COSManager;
 import app.renvarex.ImageUploadTask;
 
 import androidx.viewbinding.ViewBinding;
@@ -339,7 +339,7 @@ public final class PublishPosterActivity extends HiltSquareActivity {
                     boolean video = item.isVideo;
                     // files over 15 MB are only accepted for videos
                     if (length <= 15728640L || video) {
-                        RenvaRexManager uploadManager = RenvaRexManager.UploadManagerHolder.INSTANCE;
+                        COSManager uploadManager = COSManager.UploadManagerHolder.INSTANCE;
                         UploadCallback uploadCallback = new UploadCallback(item, imageItems, this);
                         // Uploads run on the shared AsyncTask pool. Each callback gets its item,
                         // the whole batch list and this activity.

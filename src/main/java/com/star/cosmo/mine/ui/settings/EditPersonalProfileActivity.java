@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.renvarex.RenvaRexManager;
+import app.renvarex.COSManager;
 import app.renvarex.ImageUploadTask;
 import app.mine.settings.AvatarUploadCallback;
 import app.mine.settings.AvatarUploadCallback2;
@@ -706,7 +706,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
             // Only the first picked uri is uploaded as the avatar.
             if (!selection.isEmpty()) {
                 ((EditPersonalProfileBinding) getBinding()).rootView.post(new ActivityRunnable(this, 1));
-                RenvaRexManager upload = RenvaRexManager.UploadManagerHolder.INSTANCE;
+                COSManager upload = COSManager.UploadManagerHolder.INSTANCE;
                 Uri uri = selection.get(0);
                 AvatarUploadCallback2 callback3 = new AvatarUploadCallback2(this);
                 upload.getClass();
@@ -750,7 +750,7 @@ public final class EditPersonalProfileActivity extends HiltEditProfileBaseActivi
                     return;
                 }
 
-                RenvaRexManager upload = RenvaRexManager.UploadManagerHolder.INSTANCE;
+                COSManager upload = COSManager.UploadManagerHolder.INSTANCE;
                 Uri path = imageUrl.getPath();
                 AvatarUploadCallback callback2 = new AvatarUploadCallback(imageUrl, albumImages, this);
                 upload.getClass();

@@ -29,20 +29,20 @@ import util.MainHandler;
  * Singleton through UploadManagerHolder; construction loads cached credentials and starts a
  * credential fetch.
  */
-public final class RenvaRexManager {
+public final class COSManager {
 
     public final TransferUploadObject cosTransfer;
     public final CommonApiService api;
 
     public static final class UploadManagerHolder {
-        public static final RenvaRexManager INSTANCE;
+        public static final COSManager INSTANCE;
 
         static {
-            INSTANCE = new RenvaRexManager();
+            INSTANCE = new COSManager();
         }
     }
 
-    public RenvaRexManager() {
+    public COSManager() {
         MMKV mmkv = MMKV.defaultMMKV();
         String json;
         if (mmkv != null) {
