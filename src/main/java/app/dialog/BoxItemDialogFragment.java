@@ -154,12 +154,16 @@ public final class BoxItemDialogFragment extends DialogFragment {
             public void afterTextChanged(android.text.Editable editable) {
                 int inputNumber;
                 int rightCount;
-                // An empty field counts as 1 and is not parsed. Any other non-number text throws
-                // NumberFormatException.
+                // An empty field counts as 1 and is not parsed. A number too long for an int counts
+                // as 0, which the confirm button refuses.
                 int emptyFlag = (editable == null || editable.length() == 0) ? 1 : 0;
                 int count = emptyFlag ^ 1;
                 if (count != 0) {
-                    inputNumber = Integer.parseInt(editable.toString());
+                    try {
+                        inputNumber = Integer.parseInt(editable.toString());
+                    } catch (NumberFormatException e) {
+                        inputNumber = 0;
+                    }
                 } else {
                     inputNumber = 1;
                 }

@@ -146,10 +146,14 @@ public final class DecomposesDialog extends DialogFragment {
 
                                                         @Override
                                                         public void afterTextChanged(Editable editable) {
-                                                            // an empty input counts as one
+                                                            // an empty input counts as one, a number too long for an int as 0 (refused)
                                                             int i = 1;
                                                             if (!(editable == null || editable.length() == 0)) {
-                                                                i = Integer.parseInt(editable.toString());
+                                                                try {
+                                                                    i = Integer.parseInt(editable.toString());
+                                                                } catch (NumberFormatException e) {
+                                                                    i = 0;
+                                                                }
                                                             }
                                                             DecomposesDialog.this.quantity = i;
                                                         }

@@ -43,9 +43,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Throws NumberFormatException if the field is empty or holds text that is not a
-                // number.
-                int parsedQuantity = Integer.parseInt(binding.etInputNum.getText().toString());
+                // The field's number as the text watcher read it (an empty field is 1).
+                int parsedQuantity = boxItemDialog.quantity;
                 // This decrement button never takes the value below 1; at 1 or less it does
                 // nothing.
                 if (parsedQuantity > 1) {

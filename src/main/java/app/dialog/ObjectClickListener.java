@@ -46,8 +46,8 @@ public final class ObjectClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Throws NumberFormatException on an empty or non-numeric field.
-                int parsedQuantity = Integer.parseInt(binding.etInputNum.getText().toString());
+                // The field's number as the text watcher read it (an empty field is 1).
+                int parsedQuantity = boxItemDialog.quantity;
                 BoxItemBean.Item item = boxItemDialog.item;
                 // With a null item the limit is 0, so the increment never runs.
                 int quantity = item == null ? 0 : item.getItem_num();

@@ -39,8 +39,8 @@ public final class QuantityClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decomposesDialog, "this$0");
                 MineDialogBoxDecomposesBinding binding1 = decomposesDialog.binding;
                 if (binding1 != null) {
-                    // An empty or non-numeric field makes parseInt throw NumberFormatException.
-                    int parseInt = Integer.parseInt(binding1.etInputNum.getText().toString());
+                    // The field's number as the text watcher read it (an empty field is 1).
+                    int parseInt = decomposesDialog.quantity;
                     // The minus button never goes below 1; at 1 it does nothing.
                     if (parseInt > 1) {
                         int i = parseInt - 1;

@@ -42,8 +42,8 @@ public final class StepperClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decomposesDialog, "this$0");
                 MineDialogBoxDecomposesBinding binding1 = decomposesDialog.binding;
                 if (binding1 != null) {
-                    // An empty or non-numeric field makes parseInt throw NumberFormatException.
-                    int parseInt = Integer.parseInt(binding1.etInputNum.getText().toString());
+                    // The field's number as the text watcher read it (an empty field is 1).
+                    int parseInt = decomposesDialog.quantity;
                     BoxItemBean.Item item = decomposesDialog.item;
                     // The plus button stops at the item count; with no item the cap is 0, so
                     // nothing is added.

@@ -125,6 +125,13 @@ public class BackpackJobsTest {
         tapItem(items, R.id.tv_1);
         BoxItemDialogFragment compose = (BoxItemDialogFragment) find(backpack, BoxItemDialogFragment.class);
         MineTabStart.idle(600);
+        // a cleared field and the minus button, a number too long for an int: no crash, nothing composed
+        compose.binding.etInputNum.setText("");
+        compose.binding.ivMinus.performClick();
+        compose.binding.etInputNum.setText("99999999999");
+        compose.binding.tvConfirm.performClick();
+        assertEquals("数量不能小于等于0", ShadowToast.getTextOfLatestToast());
+        compose.binding.etInputNum.setText("1");
         compose.binding.tvConfirm.performClick();
         MineTabStart.await(() -> find(backpack, ComposesSuccessDialog.class) != null);
         assertEquals(5, (int) me.itemBag.get(1));
