@@ -435,7 +435,13 @@ final class UserRoutes {
             m.put("pivot", J.o("number", e.getValue()));
             mineShape.add(m);
         }
-        return c.body.size() == 0 ? roomShape : J.o("gift", mineShape);
+        if (c.body.size() == 0) {
+            return roomShape;
+        }
+        // the backpack pages its gifts (page from 1, page_size of them); without a page_size, all
+        int size = c.num("page_size", Math.max(1, mineShape.size()));
+        int from = Math.min(mineShape.size(), Math.max(0, c.num("page", 1) - 1) * size);
+        return J.o("gift", mineShape.subList(from, Math.min(mineShape.size(), from + size)));
     }
 
     /** Opens boxes for diamonds; each box gives one of its gifts into the bag. */

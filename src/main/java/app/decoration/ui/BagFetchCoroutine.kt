@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.collect
  */
 class BagFetchCoroutine(
     private val model: DecorationViewModel,
+    private val page: Int,
     private val callback: LiveRequestCallback<GiftListBean>
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -23,7 +24,7 @@ class BagFetchCoroutine(
      * until the flow completes.
      */
     suspend fun fetch() {
-        model.repository.request(BagRequest(model.repository))
+        model.repository.request(BagRequest(page, model.repository))
             .catch { e ->
                 callback.postValue(e)
             }

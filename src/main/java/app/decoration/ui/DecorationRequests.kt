@@ -91,11 +91,11 @@ class ConfigByCategoryRequest(private val category: Int, private val repository:
     }
 }
 
-/** The user's gift bag. */
-class BagRequest(private val repository: DecorationRepository) : suspend (FlowCollector<BaseResponse<GiftListBean>>) -> Unit {
+/** A page of the user's gift bag (20 gifts a page). */
+class BagRequest(private val page: Int, private val repository: DecorationRepository) : suspend (FlowCollector<BaseResponse<GiftListBean>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<BaseResponse<GiftListBean>>) {
         // A body with a field: the backend tells this call (gift list in an object) from the room's bag call (no body).
-        collector.emit(repository.api.getGiftBag(repository.body(JSONObject().put("page", 1))))
+        collector.emit(repository.api.getGiftBag(repository.body(JSONObject().put("page", page).put("page_size", 20))))
     }
 }
 

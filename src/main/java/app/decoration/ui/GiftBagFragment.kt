@@ -116,7 +116,7 @@ class GiftBagFragment :
                 showRequestError("网络异常")
             }
         })
-        viewModel.giftListRequest(object : LiveRequestCallback<GiftListBean>(requireActivity()) {
+        viewModel.giftListRequest(page, object : LiveRequestCallback<GiftListBean>(requireActivity()) {
             override fun onSuccessful(response: BaseResponse<GiftListBean>) {
                 if (response.code == 200) {
                     val gift = response.data?.gift

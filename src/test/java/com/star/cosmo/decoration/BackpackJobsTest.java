@@ -93,6 +93,26 @@ public class BackpackJobsTest {
     }
 
     @Test
+    public void theGiftTabLoadsItsNextPageOnce() throws Exception {
+        for (int id = 100; id < 125; id++) {
+            stubs.backend.State.Gift gift = new stubs.backend.State.Gift();
+            gift.id = id;
+            gift.name = "礼物" + id;
+            start.backend.state().gifts.put(id, gift);
+            me.giftBag.put(id, 1);
+        }
+        openBackpack();
+        GiftBagFragment gifts = (GiftBagFragment) page(0);
+        MineTabStart.await(() -> gifts.giftList.size() == 20);
+        com.chad.library.adapter.base.module.BaseLoadMoreModule more = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((GiftBagBinding) gifts.getBinding()).recyclerView.getAdapter()).getLoadMoreModule();
+        more.loadMoreToLoading();
+        MineTabStart.await(() -> !more.isLoading());
+        assertEquals(25, gifts.giftList.size());
+        assertEquals(25, gifts.giftList.stream().map(g -> g.getId()).distinct().count());
+    }
+
+    @Test
     public void tenBoxesAreBoughtAndOpenedWithTheirGifts() throws Exception {
         me.diamond = 250;
         BoxObtainDialog won = buyTenOfFirstBox();

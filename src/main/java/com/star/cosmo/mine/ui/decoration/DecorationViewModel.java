@@ -45,8 +45,8 @@ public final class DecorationViewModel extends BaseViewModel {
         ViewModelLauncher.launch(this, new ConfigByCategoryCoroutine(this, category, callback));
     }
 
-    /** Loads the user's gift bag into the callback. */
-    public final void giftListRequest(LiveRequestCallback<GiftListBean> callback) {
-        ViewModelLauncher.launch(this, new BagFetchCoroutine(this, callback));
+    /** Loads a page (20 gifts) of the user's gift bag into the callback. */
+    public final void giftListRequest(int page, LiveRequestCallback<GiftListBean> callback) {
+        ViewModelLauncher.launch(this, new BagFetchCoroutine(this, page, callback));
     }
 }
