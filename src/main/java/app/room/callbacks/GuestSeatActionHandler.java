@@ -25,8 +25,7 @@ public final class GuestSeatActionHandler extends Lambda implements Function1 {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "str");
         if (Intrinsics.areEqual(str, "leave_seat")) {
-            // Uses ItemChildClickListener as the leave callback, not LeaveSeatCallback, so the
-            // local seat state reset there does not happen here.
+            // ItemChildClickListener also shows a refusal, then resets the local seat state.
             fragment.getVoiceRoom().leaveSeat(new ItemChildClickListener());
         }
         if (Intrinsics.areEqual(str, "open_mic")) {

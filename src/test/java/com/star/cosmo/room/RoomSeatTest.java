@@ -159,6 +159,13 @@ public class RoomSeatTest extends RoomTestBase {
         waitFor(() -> !open.isAdded());
         assertEquals(3, RoomConfig.INSTANCE.getSession().state.mode);
         assertFalse(voiceRoom().isMicrophoneOn());
+
+        // leaving the seat with the mic open: the next seat's sheet offers 开麦 again
+        openOwnSeatSheet(fragment).binding.tvMic.performClick();
+        waitFor(() -> RoomConfig.INSTANCE.getSession().state.mode == 2);
+        openOwnSeatSheet(fragment).binding.tvKick.performClick();
+        waitFor(() -> !RoomConfig.getInstance().hasSeat);
+        assertEquals("开麦", sitAndOpenOwnSeatSheet(fragment).binding.tvMic.getText().toString());
     }
 
     @Test
