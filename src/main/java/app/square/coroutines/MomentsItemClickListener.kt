@@ -1,5 +1,6 @@
 package app.square.coroutines
 
+import android.os.SystemClock
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
@@ -38,12 +39,12 @@ class MomentsItemClickListener(private val fragment: RecommendFragment) : com.ch
 
                 //request
                 fragment.handler.run {
-                    // Only one like request is ever pending: each tap cancels every queued task on
-                    // this handler, so rapid toggles end in a single request one second after the
-                    // last tap.
-                    removeCallbacksAndMessages(null)
-                    // Any other work posted on this handler is cancelled by the next like tap.
-                    postDelayed(MomentsLikeAddTask(fragment, 2, momentsDetails), 1000)
+                    // One like request is pending per moment: each tap cancels that moment's queued
+                    // task (posted with the moment as its token), so rapid toggles end in a single
+                    // request one second after the last tap.
+                    removeCallbacksAndMessages(momentsDetails)
+                    // Other moments' likes and other work posted on this handler stay queued.
+                    postAtTime(MomentsLikeAddTask(fragment, 2, momentsDetails), momentsDetails, SystemClock.uptimeMillis() + 1000)
                 }
             }
 

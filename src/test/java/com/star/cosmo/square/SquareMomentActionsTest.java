@@ -118,6 +118,23 @@ public class SquareMomentActionsTest extends SquareTestBase {
     }
 
     @Test
+    public void twoMomentsLikedWithinASecondAreBothSent() throws Exception {
+        SquareRoutes.post(backend.state(), other().id, "又一条", "");
+        openFeed();
+        int first = rowOf(other().id);
+        int second = first + 1;
+        while (feed.getAdapter().getData().get(second).getUserId() != other().id) {
+            second++;
+        }
+        tap(first, R.id.likePanel);
+        tap(second, R.id.likePanel);
+        SquareRoutes.Moment one = SquareRoutes.of(backend.state()).moments.get(feed.getAdapter().getData().get(first).getMomentsId());
+        SquareRoutes.Moment two = SquareRoutes.of(backend.state()).moments.get(feed.getAdapter().getData().get(second).getMomentsId());
+        waitFor(() -> two.likes.contains(me.id));
+        waitFor(() -> one.likes.contains(me.id));
+    }
+
+    @Test
     public void followUpdatesEveryRowOfTheAuthor() throws Exception {
         SquareRoutes.post(backend.state(), other().id, "又一条", "");
         openFeed();
