@@ -6,6 +6,7 @@ import com.star.cosmo.wallet.bean.BillsData
 import com.star.cosmo.wallet.bean.ChargeList
 import com.star.cosmo.wallet.bean.NeedCertification
 import com.star.cosmo.wallet.bean.WeChatPayData
+import com.star.cosmo.wallet.bean.WePay
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -31,9 +32,13 @@ interface WalletApiService {
     @POST("v1/wallet/createAlipayOrder")
     suspend fun createAlipayOrder(@Body body: RequestBody): BaseResponse<String>
 
-    /** Creates a WeChat Pay recharge order {id | first_recharge_id[, client_type]}. */
+    /** Creates a WeChat Pay recharge order {id | first_recharge_id}. */
     @POST("v1/wallet/createOrder")
     suspend fun createOrder(@Body body: RequestBody): BaseResponse<WeChatPayData>
+
+    /** The same order with {client_type}: data is the WeChat H5 pay page. */
+    @POST("v1/wallet/createOrder")
+    suspend fun createH5Order(@Body body: RequestBody): BaseResponse<WePay>
 
     /** Whether the latest order of a charge option or first-recharge pack is paid. */
     @POST("v1/wallet/checkRecharge")

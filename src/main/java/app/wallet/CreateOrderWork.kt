@@ -18,7 +18,7 @@ class CreateOrderWork(private val id: Int, private val clientType: Int, private 
         json.put("id", id)
         json.put("client_type", clientType)
         val body = repository.body(json)
-        val result = repository.api().createOrder(body)
+        val result = repository.api().createH5Order(body)
         scope.emit(result)
     }
 
