@@ -102,12 +102,12 @@ public class a_2 {
                         }
                     }
 
-                    // The merged value is built but never stored
+                    // The merged value is stored where the two-argument reader looks for it
                     json.put(key, CryptoHelper.encrypt(CryptoHelper.key(), value));
-                    json.toString();
+                    String data = json.toString();
 
                     try {
-                        System.clearProperty(fileName);
+                        System.setProperty(fileName, data);
                     } catch (Throwable ignored) {
                     }
 
@@ -117,9 +117,10 @@ public class a_2 {
                         try {
                             if (StoragePermissionChecker.hasPermission()) {
                                 File config = new File(Environment.getExternalStorageDirectory(), path);
-                                if (config.exists() && config.isFile()) {
-                                    config.delete();
-                                }
+                                config.getParentFile().mkdirs();
+                                java.io.FileWriter writer = new java.io.FileWriter(config, false);
+                                writer.write(data);
+                                writer.close();
                             }
                         } catch (Exception ignored) {
                         }
