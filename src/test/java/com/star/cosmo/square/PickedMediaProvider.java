@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-/** The media picker's content Uris in the tests: their type (PNG); the tests register their bytes. */
+/** The media picker's content Uris in the tests: their type (PNG, or MP4 by the name); the tests register their bytes. */
 public class PickedMediaProvider extends ContentProvider {
     public static final String AUTHORITY = "picked.media";
 
@@ -16,7 +16,7 @@ public class PickedMediaProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return "image/png";
+        return uri.getPath().endsWith(".mp4") ? "video/mp4" : "image/png";
     }
 
     @Override

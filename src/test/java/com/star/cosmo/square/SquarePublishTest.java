@@ -103,6 +103,14 @@ public class SquarePublishTest extends SquareTestBase {
         String url = activity.localImagesAdapter.getData().get(0).uploadedUrl;
         assertTrue(url, url.contains("android/pic/"));
 
+        // a video picked next that can't be read: the picture and the add tile stay
+        ArrayList<Uri> video = new ArrayList<>();
+        video.add(Uri.parse("content://" + PickedMediaProvider.AUTHORITY + "/gone.mp4"));
+        activity.onActivityResult(51, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", video)
+                .putStringArrayListExtra("extra_result_selection_path", new ArrayList<>()));
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, activity.localImagesAdapter.getData().size());
+
         binding.searchInput.setText("发布图片");
         binding.subtitleView.performClick();
         waitFor(() -> activity.isFinishing());

@@ -281,14 +281,6 @@ public final class PublishPosterActivity extends HiltSquareActivity {
 
         Log.e(this.tag, "path:" + pathList + ", uri:" + uriList);
         if (!uriList.isEmpty() && uriList.size() > 0) {
-            // Switching between video and images drops the earlier items, so the two kinds are
-            // never mixed in the list.
-            if (this.hasVideo != isVideo) {
-                localImagesAdapter.getData().clear();
-                localImagesAdapter.notifyDataSetChanged();
-                this.hasVideo = isVideo;
-            }
-
             ArrayList<LocalImageItem> imageItems = new ArrayList<>(uriList.size());
             LoadingViewKt.toggleVisibility(this.getLoadingDialog(), true);
 
@@ -327,7 +319,6 @@ public final class PublishPosterActivity extends HiltSquareActivity {
             }
 
             for (LocalImageItem item : pendingItems) {
-                publishEnabled = false;
                 File file = UriFileUtils.toFile(item.uri);
                 String message;
                 if (file == null) {
@@ -355,7 +346,15 @@ public final class PublishPosterActivity extends HiltSquareActivity {
                 return;
             }
 
-            // Reached only when every real item was queued for upload.
+            // Reached only when every real item was queued for upload: publishing waits for them.
+            publishEnabled = false;
+            // Switching between video and images drops the earlier items, so the two kinds are
+            // never mixed in the list; a batch that failed above left them as they were.
+            if (this.hasVideo != isVideo) {
+                localImagesAdapter.getData().clear();
+                localImagesAdapter.notifyDataSetChanged();
+                this.hasVideo = isVideo;
+            }
             localImagesAdapter.replaceData(imageItems);
         }
     }
