@@ -66,7 +66,7 @@ class RoomPickerDialog(val roomInfo: RoomInfoBean) : BottomSheetDialogFragment()
             val response = executeRequest { client.roomApi?.updateRoomSetting(ApiClient.toRequestBody(params)) }
             if (response?.code == 200) {
                 ToastHelper.show("保存成功")
-                dismiss()
+                dismissAllowingStateLoss()
             } else {
                 ToastHelper.show(response?.msg)
             }

@@ -16,6 +16,6 @@ internal class ClearPasswordCoroutine(
             ToastHelper.show(result?.msg)
         }
         // Dismisses on success and on failure alike.
-        dialog.dismiss()
+        dialog.dismissAllowingStateLoss()
     }
 }

@@ -32,7 +32,7 @@ class InfoDialog(private val onBought: (() -> Unit)? = null) : DialogFragment() 
                 if (response?.code == 200) {
                     ToastHelper.show("购买成功")
                     onBought?.invoke()
-                    dismiss()
+                    dismissAllowingStateLoss()
                 } else {
                     ToastHelper.show(response?.msg)
                 }

@@ -110,8 +110,8 @@ class KickoutTimeDialog(
             executeRequest { api.kickRequest(params) }
         }
         // Dismissed before the result is handled, so the outcome is shown only by toast and
-        // listener.
-        dismiss()
+        // listener; allowing state loss, as the answer may come after the screen stopped.
+        dismissAllowingStateLoss()
 
         if (response?.code == 200) {
             // 成功提示

@@ -75,7 +75,7 @@ class RoomBgEditDialog(val roomInfo: RoomInfoBean): BottomSheetDialogFragment() 
             }
             // The loading dialog is hidden before dismiss on both paths.
             dialog.loadingDialog.value.toggleVisibility(false)
-            dialog.dismiss()
+            dialog.dismissAllowingStateLoss()
         }
     }
 

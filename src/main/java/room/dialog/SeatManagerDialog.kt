@@ -33,7 +33,7 @@ class SeatManagerDialog(val roomInfo: RoomInfoBean, val position: Int) : BottomS
         view.requireViewById<View>(R.id.tv_clear_score).setOnClickListener {
             lifecycleScope.launch {
                 cleanScore(onScoreClear, true)
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
         view.requireViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }

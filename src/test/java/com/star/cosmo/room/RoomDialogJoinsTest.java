@@ -108,7 +108,9 @@ public class RoomDialogJoinsTest extends RoomTestBase {
         card.requireView().findViewById(R.id.tv_kick).performClick();
         KickoutTimeDialog kick = shown(fragment.getChildFragmentManager(), KickoutTimeDialog.class);
         kick.requireView().findViewById(R.id.time10).performClick();
+        controller.pause().stop(); // the app goes to the background before the answer comes
         waitFor(() -> "踢出成功".equals(ShadowToast.getTextOfLatestToast()));
+        controller.start().resume();
         // out for the ten minutes chosen
         long left = room.kicked.get(other.id) - backend.state().now();
         assertTrue(left > 9 * 60 && left <= 10 * 60);
