@@ -178,11 +178,11 @@ public final class SeatPageFragment extends BaseViewModelFragment implements Roo
     }
 
     /**
-     * Runs on an EventBus background thread, and only type 9 events are handled. The seat index is
-     * found by userId in the shared seatList, and the view update is then posted back to the main
-     * looper.
+     * Runs on the main thread, where the seat list and its views change, and only type 9 events are
+     * handled. The seat index is found by userId in the shared seatList, and the view update is
+     * then posted to the main looper.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSendMsgEvent(@org.jetbrains.annotations.NotNull final RoomMsgEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event.getType() != 9) {
