@@ -47,7 +47,7 @@ final class MineApp {
     final Backend backend = new Backend();
     Application application;
     MainActivity main;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** Starts the app signed in as 安娜 and returns the main screen the splash opens. */
     MainActivity start() throws Exception {

@@ -75,7 +75,9 @@ public class MineRelationshipTest {
             anna.guests.add(new long[] {state.newUser("1390000" + String.format("%04d", i), "访客" + i).id, state.now()});
         }
         app.launch();
-        VisitorsActivity screen = app.click(app.mineTab().getMBinding().visitorPanel);
+        app.click(app.mineTab().getMBinding().visitorPanel);
+        // recreated (a rotation): the first tab still pages the visitors, not the visit log
+        VisitorsActivity screen = (VisitorsActivity) app.screens.get(app.screens.size() - 1).recreate().get();
         RelationshipTabFragment visitors = MineApp.page(screen, RelationshipTabFragment.class);
         MineApp.waitFor(() -> visitors.items.size() == 20);
         visitors.getAdapter().getLoadMoreModule().loadMoreToLoading();

@@ -1,5 +1,7 @@
 package relationship.ui;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -82,6 +84,22 @@ public final class RelationshipTabFragment extends HiltFragmentBase {
         }
         adapter = kotlin.LazyKt.lazy(new AdapterInitializer());
         pageNum = 1;
+    }
+
+    // The tab is kept with the fragment's state: a fragment the framework recreates is built
+    // without the pager adapter's tabType.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tabType = savedInstanceState.getInt("tabType", tabType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tabType", tabType);
     }
 
     @Override
