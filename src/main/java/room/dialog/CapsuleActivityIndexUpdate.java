@@ -46,30 +46,32 @@ public final class CapsuleActivityIndexUpdate extends kotlin.coroutines.jvm.inte
                 return null;
             }
             CapsuleToysDialog capsuleToysDialog = this.dialog;
-            RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding = capsuleToysDialog.binding;
-            if (roomDialogCapsuleToysBinding == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
+            if (!activityIndex.getRule_list().isEmpty()) {
+                RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding = capsuleToysDialog.binding;
+                if (roomDialogCapsuleToysBinding == null) {
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // All three rates come from the first rule; with no rule they stay as they are.
+                // Example: point 2 shows "x2", "x20" and "x200".
+                roomDialogCapsuleToysBinding.tvRate1.setText("x" + ((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint());
+                RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding2 = capsuleToysDialog.binding;
+                if (roomDialogCapsuleToysBinding2 == null) {
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                StringBuilder append = new StringBuilder().append('x');
+                append.append(((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint() * 10);
+                roomDialogCapsuleToysBinding2.tvRate10.setText(append.toString());
+                RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding3 = capsuleToysDialog.binding;
+                if (roomDialogCapsuleToysBinding3 == null) {
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                StringBuilder append2 = new StringBuilder().append('x');
+                append2.append(((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint() * 100);
+                roomDialogCapsuleToysBinding3.tvRate100.setText(append2.toString());
             }
-            // All three rates come from the first rule, so an empty rule list throws here.
-            // Example: point 2 shows "x2", "x20" and "x200".
-            roomDialogCapsuleToysBinding.tvRate1.setText("x" + ((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint());
-            RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding2 = capsuleToysDialog.binding;
-            if (roomDialogCapsuleToysBinding2 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            StringBuilder append = new StringBuilder().append('x');
-            append.append(((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint() * 10);
-            roomDialogCapsuleToysBinding2.tvRate10.setText(append.toString());
-            RoomDialogCapsuleToysBinding roomDialogCapsuleToysBinding3 = capsuleToysDialog.binding;
-            if (roomDialogCapsuleToysBinding3 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            StringBuilder append2 = new StringBuilder().append('x');
-            append2.append(((ActivityIndex.Rule) activityIndex.getRule_list().get(0)).getPoint() * 100);
-            roomDialogCapsuleToysBinding3.tvRate100.setText(append2.toString());
             ActivityIndex activityIndex2 = (ActivityIndex) baseResponse.getData();
             // The data is read again and falls back to 0 when null, though the null case has
             // already returned above.

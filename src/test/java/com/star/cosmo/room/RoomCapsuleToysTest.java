@@ -81,6 +81,14 @@ public class RoomCapsuleToysTest extends RoomTestBase {
     }
 
     @Test
+    public void anActivityWithoutRulesStillLoadsThePoints() throws Exception {
+        backend.state().activity(1).rules.clear();
+        CapsuleToysDialog dialog = openMachine();
+        waitFor(() -> text(dialog, R.id.score_view).length() > 0);
+        assertEquals("0", text(dialog, R.id.score_view));
+    }
+
+    @Test
     public void withTheAnimationOnTheEggPlaysBeforeTheDraw() throws Exception {
         me.coin = 5;
         MMKV.defaultMMKV().encode("enable.capsule.toys.animation", false);
